@@ -24,10 +24,9 @@ public final class BooleanRecomposeScope implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // OR-ing 1 forces the redraw. Note the argument order: flag first, then the changed flags,
-        // then the composer and extraFlags.
+        // OR-ing 1 forces the redraw; extraFlags is the defaults mask.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
-        SenderEmailPreferenceComposables.AuthenticateWarning(this.flag, updateChangedFlags, composer, this.extraFlags);
+        SenderEmailPreferenceComposables.AuthenticateWarning(this.flag, composer, updateChangedFlags, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference.ui
 
-import emailpreference.ContactRecord
+import senderemail.SenderEmailItemData as ContactRecord
 
 class EditSenderEmailClickAction(
     private val onEditSenderEmailClick: (EditSenderEmailPreferenceBottomSheet) -> Unit,
@@ -11,8 +11,8 @@ class EditSenderEmailClickAction(
      */
     override fun invoke() = onEditSenderEmailClick(
         EditSenderEmailPreferenceBottomSheet(
-            orgContactID = emailPreference?.orgContactId,
-            contactName = emailPreference?.contactName,
+            orgContactID = emailPreference?.organizationContactId,
+            contactName = emailPreference?.name,
             email = emailPreference?.email
         )
     )

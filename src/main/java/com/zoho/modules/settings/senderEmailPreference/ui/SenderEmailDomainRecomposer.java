@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import domainrecords.ContactRecord;
+import senderemail.SenderEmailItemData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Recompose callback that runs SenderEmailText again with the captured modifier, domain and flags.
  */
 public final class SenderEmailDomainRecomposer implements Function2 {
-    public final ContactRecord domain;
+    public final SenderEmailItemData domain;
     public final int changedFlags;
     public final int extraFlags;
     public final Modifier modifier;
 
-    public SenderEmailDomainRecomposer(Modifier modifier, ContactRecord contactRecord, int i, int i2) {
+    public SenderEmailDomainRecomposer(Modifier modifier, SenderEmailItemData contactRecord, int i, int i2) {
         this.modifier = modifier;
         this.domain = contactRecord;
         this.changedFlags = i;

@@ -1,3 +1,5 @@
+@file:JvmName("SenderEmailPreferenceComposables")
+
 package com.zoho.modules.settings.senderEmailPreference.ui
 
 import dimens.DimensionResolver

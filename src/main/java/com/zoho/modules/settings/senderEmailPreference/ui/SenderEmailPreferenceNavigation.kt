@@ -132,11 +132,7 @@ fun SenderEmailPreferenceNavigation(
             DomainPreferenceLambda(
                 viewModel = viewModel,
                 domainType = SenderEmailPreferenceDomainType.entries[entry.toRoute<SenderEmailPreferenceRoute>().index],
-                onEditClick = {
-                    navController.navigate(
-                        EditSenderEmailPreferenceBottomSheet(it.senderEmail?.organizationContactId, it.senderEmail?.name, it.senderEmail?.email)
-                    )
-                },
+                onEditClick = { EditSenderEmailClickAction({ sheet -> navController.navigate(sheet) }, it.senderEmail)() },
                 onDeleteClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
                 onAuthenticateDomainClick = { navController.navigate(AuthenticateDomainBottomSheet(it)) },
                 onBackPressed = { navController.popBackStack() },
@@ -186,11 +182,7 @@ fun SenderEmailPreferenceNavigation(
         homeScreenViewModel = viewModel,
         onViewAllOptionClick = { h0_2(navController, 3)(it) },
         onAddNewSenderClick = { AttachmentActionLambda(navController, 3)() },
-        onEditEmailPreferenceClick = {
-            navController.navigate(
-                EditSenderEmailPreferenceBottomSheet(it.senderEmail?.organizationContactId, it.senderEmail?.name, it.senderEmail?.email)
-            )
-        },
+        onEditEmailPreferenceClick = { EditSenderEmailClickAction({ sheet -> navController.navigate(sheet) }, it.senderEmail)() },
         onDeleteEmailPreferenceClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },
         onAuthenticateDomainClick = { navController.navigate(AuthenticateDomainBottomSheet(it)) },
         onEmailDeliveryMethodClick = { NavigationActionLambda(navController, 2)() },
