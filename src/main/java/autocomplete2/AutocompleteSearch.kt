@@ -32,6 +32,14 @@ class AutocompleteSearch(
         database.autoCompleteDao().insertAutocompleteCache(autocompleteCache)
     }
 
+    /**
+     * Forgets the searches cached for entity, so the picker's first search after opening asks the
+     * server again and the stored rows are refreshed from its answer.
+     */
+    fun manageDatabaseUpdate(entity: String) {
+        database.openHelper.writableDatabase.execSQL("DELETE FROM autocomplete_search_cache WHERE entity = ?", arrayOf(entity))
+    }
+
     fun hasSubstringMatch(searchSubstring: String): Boolean {
         return database.autoCompleteDao().hasSearchSubstring(searchSubstring, mEntity)
     }

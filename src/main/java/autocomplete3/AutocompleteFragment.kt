@@ -48,6 +48,7 @@ class AutocompleteFragment : Fragment() {
     var primaryColorCode: Int? = null
 
     lateinit var binding: SearchBarBinding
+    val mBinding get() = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = SearchBarBinding.inflate(layoutInflater, container, false)
@@ -123,10 +124,10 @@ class AutocompleteFragment : Fragment() {
         // In project-level mode, the constant is used as the cache key, and no database update is
         // triggered.
         if (fromProjectLevelDb) {
-            dbManager?.entity = autocompleteConstant.toString()
+            dbManager?.mEntity = autocompleteConstant.toString()
             return
         }
-        dbManager?.entity = entity
+        dbManager?.mEntity = entity
         dbManager?.manageDatabaseUpdate(entity)
     }
 

@@ -47,7 +47,7 @@ class AutocompleteResponseCallback(
             val gsonBuilder = GsonBuilder()
             gsonBuilder.registerTypeAdapter(
                 AutocompleteList::class.java,
-                LookupAutocompleteDeserializer(extraParams)
+                LookupAutocompleteDeserializer(extraArgs)
             )
             val autocompleteList = gsonBuilder.create()
                 .fromJson(jsonString, AutocompleteList::class.java)
@@ -82,7 +82,7 @@ class AutocompleteResponseCallback(
                             data.issuanceDetails?.amex?.isEnrollmentCompleted == true
                         arrayList.add(item)
                     }
-                    dbManager!!.database.autocompleteDao().insertUserAutocompleteList(arrayList)
+                    dbManager!!.database.autoCompleteDao().insertUserAutocompleteList(arrayList)
                 }
             } else if ("customer_autocomplete" == entity) {
                 if (dbManager != null) {
@@ -94,7 +94,7 @@ class AutocompleteResponseCallback(
                         item.customer_id = data.customer_id
                         arrayList.add(item)
                     }
-                    dbManager!!.database.autocompleteDao().insertCustomerAutocompleteList(arrayList)
+                    dbManager!!.database.autoCompleteDao().insertCustomerAutocompleteList(arrayList)
                 }
             } else {
                 if (dbManager != null) {
@@ -115,7 +115,7 @@ class AutocompleteResponseCallback(
                         item.destination = data.destination
                         item.startDate = data.startDate
                         item.endDate = data.endDate
-                        item.entity = dbManager!!.entity
+                        item.entity = dbManager!!.mEntity
                         item.placeholder = null
                         item.purchase_request_number = data.purchase_request_number
                         item.purchase_request_id = data.purchase_request_id
@@ -126,7 +126,7 @@ class AutocompleteResponseCallback(
                         item.customer_name = data.customer_name
                         arrayList.add(item)
                     }
-                    dbManager!!.database.autocompleteDao().insertAutocompleteList(arrayList)
+                    dbManager!!.database.autoCompleteDao().insertAutocompleteList(arrayList)
                 }
             }
 
@@ -143,8 +143,8 @@ class AutocompleteResponseCallback(
             // saved.
             if (searchCursor ?: 0 > 0) {
                 if (dbManager != null) {
-                    dbManager!!.database.autocompleteDao()
-                        .updateSearchDetails(searchText, dbManager!!.entity, if (hasMore == true) 1 else 0, perPage, page)
+                    dbManager!!.database.autoCompleteDao()
+                        .updateSearchDetails(searchText, dbManager!!.mEntity, if (hasMore == true) 1 else 0, perPage, page)
                 }
             } else {
                 // With no page context, the search is saved as having no more pages and zero for
@@ -162,7 +162,7 @@ class AutocompleteResponseCallback(
             // The adapter reads from the database, so this load must follow the inserts above to
             // include the new results.
             val searchCursor1 = loadCursor(searchText)
-            autocompleteListener?.let {
+            autoCompleteListener?.let {
                 val entity = entity
                 val isMultiSelect =  isMultiSelectNeeded
                 val selected = selected

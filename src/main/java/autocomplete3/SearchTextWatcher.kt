@@ -27,7 +27,7 @@ class SearchTextWatcher(private val fragment: AutocompleteFragment) : TextWatche
         }
 
         // Show or hide cancel button based on the text field
-        fragment.mBinding.cancelSearch.visibility = if (TextUtils.isEmpty(fragment.mBinding.searchEditText.text.toString())) {
+        fragment.mBinding.cancelSearch.visibility = if (TextUtils.isEmpty(fragment.mBinding.searchText.text.toString())) {
             View.GONE
         } else {
             View.VISIBLE

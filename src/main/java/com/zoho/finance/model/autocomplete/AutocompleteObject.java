@@ -113,6 +113,45 @@ public class AutocompleteObject implements Serializable {
     @SerializedName("user_name")
     private String userName;
 
+    @SerializedName("customer_id")
+    private String customer_id;
+
+    @SerializedName("photo_url")
+    private String photo_url;
+
+    @SerializedName("country")
+    private String country;
+
+    @SerializedName("start_date")
+    private String startDate;
+
+    @SerializedName("end_date")
+    private String endDate;
+
+    @SerializedName("purchase_request_number")
+    private String purchase_request_number;
+
+    @SerializedName("purchase_request_id")
+    private String purchase_request_id;
+
+    @SerializedName("fcy_total_formatted")
+    private String fcy_total_formatted;
+
+    @SerializedName("account_name")
+    private String account_name;
+
+    @SerializedName("description")
+    private String description;
+
+    @SerializedName("project_code")
+    private String project_code;
+
+    @SerializedName("customer_name")
+    private String customer_name;
+
+    @SerializedName("issuance_details")
+    private IssuanceDetails issuanceDetails;
+
     public AutocompleteObject() {
     }
 
@@ -377,5 +416,76 @@ public class AutocompleteObject implements Serializable {
 
     public String getPeopleId() {
         return peopleId;
+    }
+
+    public String getCustomer_id() {
+        return customer_id;
+    }
+
+    public String getPhoto_url() {
+        return photo_url;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public String getStartDate() {
+        return startDate;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getPurchase_request_number() {
+        return purchase_request_number;
+    }
+
+    public String getPurchase_request_id() {
+        return purchase_request_id;
+    }
+
+    public String getFcy_total_formatted() {
+        return fcy_total_formatted;
+    }
+
+    public String getAccount_name() {
+        return account_name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getProject_code() {
+        return project_code;
+    }
+
+    public String getCustomer_name() {
+        return customer_name;
+    }
+
+    public IssuanceDetails getIssuanceDetails() {
+        return issuanceDetails;
+    }
+
+    /** The user's card issuance state (the user search's "issuance_details"). */
+    public static class IssuanceDetails implements Serializable {
+        @SerializedName("amex")
+        private Enrollment amex;
+
+        public Enrollment getAmex() {
+            return amex;
+        }
+    }
+
+    public static class Enrollment implements Serializable {
+        @SerializedName("is_enrollment_completed")
+        private boolean isEnrollmentCompleted;
+
+        public boolean isEnrollmentCompleted() {
+            return isEnrollmentCompleted;
+        }
     }
 }
