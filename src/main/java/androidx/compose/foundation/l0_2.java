@@ -1,7 +1,5 @@
 package androidx.compose.foundation;
 
-import androidx.compose.ui.unit.Dp;
-
 import com.zoho.invoice.model.common.TransactionListDetails;
 
 import billing.EntityAssociations;
@@ -20,7 +18,7 @@ public final class l0_2 {
      * Appends the Dp text and then the label, e.g. the value followed by its unit.
      */
     public static void b(StringBuilder distanceValueUnit, String label, float distance) {
-        distanceValueUnit.append((Object) Dp.toString_impl(distance));
+        distanceValueUnit.append(Float.isNaN(distance) ? "Dp.Unspecified" : distance + ".dp"); // Dp.toString(), which Java can't name
         distanceValueUnit.append(label);
     }
 }
