@@ -85,3 +85,16 @@ internal fun IconImpl(
         colorFilter = colorFilter,
     )
 }
+
+/** The drawable as the task screens draw their icons (IconImage.DrawableIcon), like CustomImage.Image. */
+object IconImage {
+    @JvmStatic
+    @Composable
+    fun DrawableIcon(
+        @DrawableRes drawableResId: Int,
+        modifier: Modifier = Modifier,
+        contentScale: ContentScale = ContentScale.Fit,
+        colorFilter: ColorFilter? = null,
+        contentDescription: String? = null,
+    ) = CustomImage.Image(drawableResId, modifier, contentScale, colorFilter, contentDescription)
+}

@@ -338,6 +338,11 @@ class CustomFieldCreationViewModel @Inject constructor(
         _fieldSelectionState.value = state.copy(isVisible = true)
     }
 
+    /** Sets the picker's state; null closes it (the picker's dismiss, ListView2). */
+    fun updateSelectionState(state: FieldSelectionState?) {
+        if (state == null) closeFieldSelection() else _fieldSelectionState.value = state
+    }
+
     private fun closeFieldSelection() {
         selectionFieldApiName = null
         _fieldSelectionState.value = FieldSelectionState.Closed
