@@ -46,6 +46,8 @@ class CustomModuleRecordsTest {
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Dune"))
             assertNotNull(screen.diagnostics(), screen.node("Emma"))
+            // The module's name titles the list (TitleContent).
+            assertNotNull(screen.diagnostics(), screen.node("Books"))
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books?") && it.contains("organization_id=10234") })
         }
     }

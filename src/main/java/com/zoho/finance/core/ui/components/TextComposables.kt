@@ -370,6 +370,24 @@ object TextComposables {
         )
     }
 
+    /** Text as the Java content lambdas call it: the arguments of TitleText, at Text's weight and size. */
+    @JvmStatic
+    @JvmName("Text")
+    @Composable
+    fun textOf(
+        text: String? = null,
+        modifier: Modifier = Modifier,
+        fontWeight: FontWeight? = null,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit? = null,
+        textAlign: TextAlign? = null,
+        letterSpacing: TextUnit = TextUnit.Unspecified,
+        lineHeight: TextUnit = TextUnit.Unspecified,
+        style: TextStyle? = null,
+        onClick: (() -> Unit)? = null,
+        maxLines: Int = Int.MAX_VALUE,
+    ) = TitleText(text, modifier, fontWeight ?: FontWeight.Normal, color, fontSize ?: 14.sp, textAlign, letterSpacing, lineHeight, style, onClick, maxLines)
+
     @Composable
     fun ValueText(
         text: String? = null,

@@ -22,6 +22,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -53,7 +54,7 @@ internal fun CustomModuleListScreen(
     onCreateRecordClick: ModuleNavActionLambda,
     viewModel: CustomModuleListViewModel = hiltViewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsState()
+    val uiStateHolder = viewModel.uiState.collectAsState()
     val records by viewModel.records.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
     val context = LocalContext.current
@@ -76,7 +77,7 @@ internal fun CustomModuleListScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text(uiState.customModulePluralName ?: stringResource(R.string.zf_cm_title)) },
+                title = { TitleContent(uiStateHolder).invoke(currentComposer, 0) },
                 navigationIcon = {
                     IconButton(onClick = { onBackPress.invoke() }) {
                         Icon(painterResource(R.drawable.ic_baseline_arrow_back_24), stringResource(R.string.zf_cm_back))

@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.list.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.TextUnit;
+import com.zoho.invoice.compose.ComposeJvm;
 
 import com.zoho.finance.core.ui.components.SpResources;
 import com.zoho.finance.core.ui.components.TextComposables;
@@ -39,7 +39,7 @@ public final class TitleContent implements Function2<Composer, Number, Unit> {
             $composer.endReplaceGroup();
             // Text size comes from a dimension resource converted to sp; the trailing 2030 is the
             // default-arguments mask for the unset parameters.
-            TextComposables.Text(pluralName, null, null, 0L, TextUnit.box_impl(SpResources.dimenToSp($composer, com.zoho.zsm.R.dimen.zf_core_text_20sp)), null, 0L, 0L, null, null, 0, $composer, 0, 0, 2030);
+            TextComposables.Text(pluralName, null, null, 0L, ComposeJvm.boxTextUnit(SpResources.dimenToSp($composer, com.zoho.zsm.R.dimen.zf_core_text_20sp)), null, 0L, 0L, null, null, 0, $composer, 0, 0, 2030);
         }
         return Unit.INSTANCE;
     }
