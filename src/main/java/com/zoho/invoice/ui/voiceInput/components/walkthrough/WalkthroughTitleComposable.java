@@ -3,11 +3,11 @@ package com.zoho.invoice.ui.voiceInput.components.walkthrough;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.ColorResources_androidKt;
 import androidx.compose.ui.res.StringResources_androidKt;
-import androidx.compose.ui.unit.TextUnit;
 
+import com.zoho.finance.core.ui.components.SpResources;
 import com.zoho.finance.core.ui.components.TextComposables;
+import com.zoho.invoice.compose.ComposeJvm;
 import com.zoho.zsm.R;
-import util.DimensionResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -38,7 +38,7 @@ public final class WalkthroughTitleComposable implements Function3 {
             TextComposables.Text(StringResources_androidKt.stringResource(titleRes, composer, changed & 0x0E),
                     null, null,
                     ColorResources_androidKt.colorResource(R.color.white, composer, 0),
-                    TextUnit.box_impl(DimensionResolver.resolve(composer, R.dimen.zf_size_20sp)),
+                    ComposeJvm.boxTextUnit(SpResources.dimenToSp(composer, R.dimen.zf_size_20sp)),
                     null, 0L, 0L, null, null, 0, composer, 0, 0, 2022);
         }
         return Unit.INSTANCE;
