@@ -713,7 +713,8 @@ class StandInServer : AutoCloseable {
         }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
-            record.addProperty("status", status)
+            // A tax registration keeps its status as tax_reg_status.
+            record.addProperty(if (collection == "settings/taxregistrations") "tax_reg_status" else "status", status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             logActivity(collection, record, "${entityName(collection)} marked as $status")

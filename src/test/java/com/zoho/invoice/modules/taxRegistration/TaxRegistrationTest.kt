@@ -2,11 +2,15 @@ package com.zoho.invoice.modules.taxRegistration
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ActivityScenario
 import app.base.fragments.TaxPreferencesFragment2
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
+import com.zoho.zsm.R
+import kotlin.math.abs
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -17,10 +21,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.step
+import testing.tappable
 
 /**
  * For an organisation whose edition has tax registrations (the flags the organisation sync writes), the tax
- * preferences' tax settings row opens the tax registrations, which list the server's registrations.
+ * preferences' tax settings row opens the tax registrations, which list the server's registrations; a row's menu marks
+ * it inactive and active again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -57,6 +64,17 @@ class TaxRegistrationTest {
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the server's registration shows: ${screen.diagnostics()}", screen.node("GST-778812"))
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxregistrations") })
+            // The row's menu (a popup, whose frames never let the looper idle) marks it inactive on the server; the list, read
+            // again, offers to mark it active, which does.
+            fun <T> wait(what: String, found: () -> T?): T = step(found) ?: error("Stopped at $what: ${standIn.server.requests}")
+            fun mark(item: Int, status: String) {
+                val row = wait("the row") { tappable("GST-778812", SemanticsProperties.Text) }.boundsInRoot.center.y
+                screen.clickIcon(settles = false) { icons -> icons.minByOrNull { abs(it.boundsInRoot.center.y - row) } }
+                wait("the menu") { tappable(standIn.app.getString(item)) }.config[SemanticsActions.OnClick].action!!.invoke()
+                wait("$status on the server") { standIn.server.records["settings/taxregistrations"]?.values?.firstOrNull { it.get("tax_reg_status")?.asString == status } }
+            }
+            mark(R.string.tax_registration_overflow_mark_inactive, "inactive")
+            mark(R.string.tax_registration_overflow_mark_active, "active")
         }
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,6 +13,9 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.contextmenu.internal.f_2
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -19,23 +23,29 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavHostController
 import app.navigation2.ActionLambda
+import com.zoho.invoice.compose.components.TextComponents
+import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 
 /**
- * The organization's tax registrations: a row per registration (its number, type and registered
- * date) that opens it, and a button that adds a new one.
+ * The organization's tax registrations: a row per registration (TaxRegistrationItem) that opens it,
+ * and a button that adds a new one.
  */
 @Composable
 fun TaxRegistrationListScreen(
@@ -84,23 +94,56 @@ fun TaxRegistrationListScreen(
             } else {
                 LazyColumn(modifier = Modifier.fillMaxSize()) {
                     items(registrations, key = { it.taxRegistrationId.orEmpty() }) { row ->
-                        Column(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .clickable { onRowClick(row.taxRegistrationId.orEmpty()) }
-                                .padding(dimensionResource(R.dimen.zf_size_10dp)),
-                        ) {
-                            Text(row.taxRegNo.orEmpty(), style = MaterialTheme.typography.titleMedium)
-                            Text(
-                                listOfNotNull(row.typeFormatted ?: row.type, row.taxRegisteredDateFormatted ?: row.taxRegisteredDate)
-                                    .joinToString(" · "),
-                                style = MaterialTheme.typography.bodyMedium,
-                            )
-                        }
+                        TaxRegistrationItem(row, TaxIdCallback(onRowClick, row), model::markRegistrationActive, model::markRegistrationInactive)
                         HorizontalDivider()
                     }
                 }
             }
         }
+    }
+}
+
+/**
+ * One registration: its number, type and registered date, which open it, and an overflow menu
+ * (DropdownMenuContent) that marks it inactive, or active again when it is inactive.
+ */
+@Composable
+fun TaxRegistrationItem(
+    row: TaxRegistration,
+    onClick: TaxIdCallback,
+    onMarkActive: (String) -> Unit,
+    onMarkInactive: (String) -> Unit,
+) {
+    val menuExpanded = remember { mutableStateOf(false) }
+    Row(
+        modifier = Modifier.fillMaxWidth().clickable { onClick() }.padding(dimensionResource(R.dimen.zf_size_10dp)),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            Text(row.taxRegNo.orEmpty(), style = MaterialTheme.typography.titleMedium)
+            Text(
+                listOfNotNull(row.typeFormatted ?: row.type, row.taxRegisteredDateFormatted ?: row.taxRegisteredDate)
+                    .joinToString(" · "),
+                style = MaterialTheme.typography.bodyMedium,
+            )
+        }
+        Box {
+            IconButton(onClick = { menuExpanded.value = true }) {
+                Icon(painterResource(R.drawable.ic_zf_core_vertical_more_icon), contentDescription = null)
+            }
+            DropdownMenu(expanded = menuExpanded.value, onDismissRequest = { menuExpanded.value = false }) {
+                DropdownMenuContent(row.taxRegStatus != "inactive", onMarkInactive, row, menuExpanded, onMarkActive)
+            }
+        }
+    }
+}
+
+/** The overflow menu's entries (DropdownMenuContent): start-aligned labels. */
+object MenuItemTexts {
+    val markInactiveText: @Composable () -> Unit = {
+        TextComponents.StyledText(stringResource(R.string.tax_registration_overflow_mark_inactive), textAlign = TextAlign.Start)
+    }
+    val markActiveText: @Composable () -> Unit = {
+        TextComponents.StyledText(stringResource(R.string.tax_registration_overflow_mark_active), textAlign = TextAlign.Start)
     }
 }

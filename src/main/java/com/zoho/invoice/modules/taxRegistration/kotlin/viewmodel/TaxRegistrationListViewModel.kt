@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The organization's tax registrations, read from the server (GET settings/taxregistrations) each
- * time the list screen shows. A failed read keeps the rows already shown and holds the
- * server's message.
+ * time the list screen shows and after a registration is marked active or inactive. A failed read
+ * keeps the rows already shown and holds the server's message.
  */
 @HiltViewModel
 class TaxRegistrationListViewModel @Inject constructor(
@@ -53,6 +53,24 @@ class TaxRegistrationListViewModel @Inject constructor(
         controller.sendGETRequest(LIST_REQUEST, module = TAX_REGISTRATIONS)
     }
 
+    fun markRegistrationActive(registrationId: String) = markRegistration(registrationId, "markasactive")
+
+    fun markRegistrationInactive(registrationId: String) = markRegistration(registrationId, "markasinactive")
+
+    /** Sends the status change (settings/taxregistrations/<id>/<action>), then reads the list again. */
+    private fun markRegistration(registrationId: String, action: String) {
+        _isLoading.value = true
+        val controller = ZIApiController(context, object : ApiResponseListener {
+            override fun notifySuccessResponse(requestCode: Int?, response: Any?) = fetchRegistrations()
+
+            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+                _errorMessage.value = (response as? ResponseHolder)?.message
+                _isLoading.value = false
+            }
+        })
+        controller.sendPOSTRequest(MARK_REQUEST, registrationId, action = action, module = TAX_REGISTRATIONS)
+    }
+
     fun clearError() {
         _errorMessage.value = null
     }
@@ -60,6 +78,8 @@ class TaxRegistrationListViewModel @Inject constructor(
     companion object {
         /** The module list request; the module names the path. */
         const val LIST_REQUEST = 667
+        /** A record's status action (markasactive/markasinactive) under the module's path. */
+        const val MARK_REQUEST = 442
         const val LIST_KEY = "taxregistrations"
         const val TAX_REGISTRATIONS = "settings/taxregistrations"
     }
