@@ -1,6 +1,7 @@
 package uistate
 
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 
@@ -19,6 +20,8 @@ data class ExpenseLineItemUiState(
     val isTaxFieldLocked: Boolean = false,
     /** The account row's error: set when the item is saved without an account, emptied by a picked one. */
     val expenseAccountError: String? = null,
+    /** The last save's failing fields (ExpenseValidator's errors, each field's message); empty once a save passes. */
+    val fieldErrors: Map<ExpenseField, Int>? = null,
 ) {
     /** The picked exemption reason, which the exemption reason row shows. */
     val selectedExemption: String get() = lineItem.taxExemptionCode

@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_content: the views that SmoothScrollRunnable reads, the items header the form
+ * Binding of layout expense_content: the items list that SmoothScrollRunnable scrolls, the items header the form
  * scrolls to and the bar that counts the items picked for removal.
  */
 public final class ExpenseContentBinding implements ViewBinding {
@@ -25,11 +26,16 @@ public final class ExpenseContentBinding implements ViewBinding {
   @NonNull
   public final ExpenseRemoveLayoutBinding removeLayout;
 
+  /** The itemized lines of the expense. */
+  @NonNull
+  public final RecyclerView itemizedExpenseRecyclerView;
+
   public ExpenseContentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout itemsHeader,
       @NonNull ExpenseRemoveLayoutBinding removeLayout) {
     this.rootView = rootView;
     this.itemsHeader = itemsHeader;
     this.removeLayout = removeLayout;
+    this.itemizedExpenseRecyclerView = rootView.findViewById(R.id.itemized_expense_recycler_view);
   }
 
   @Override

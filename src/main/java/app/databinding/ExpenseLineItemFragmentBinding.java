@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,6 +51,28 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
 
   @NonNull
   public final TextView exemptionReasonDescription;
+
+  /** The field rows that a failed save's errors (ExpenseLineItemObserveUIState17) show under and scroll to. */
+  @NonNull
+  public final LinearLayout expenseAccountLayout;
+
+  @NonNull
+  public final LinearLayout amountLayout;
+
+  @NonNull
+  public final LinearLayout taxCategoryLayout;
+
+  @NonNull
+  public final LinearLayout reverseChargeTaxLayout;
+
+  @NonNull
+  public final TextView taxCategoryError;
+
+  @NonNull
+  public final TextView reverseChargeTaxError;
+
+  @NonNull
+  public final ScrollView scrollView;
 
   @NonNull
   public final EditText expenseAmount;
@@ -130,6 +153,13 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
     this.exemptionReasonLayout = rootView.findViewById(R.id.exemption_reason_layout);
     this.exemptionReasonText = rootView.findViewById(R.id.exemption_reason_text);
     this.exemptionReasonDescription = rootView.findViewById(R.id.exemption_reason_description);
+    this.expenseAccountLayout = rootView.findViewById(R.id.expense_account_layout);
+    this.amountLayout = rootView.findViewById(R.id.amount_layout);
+    this.taxCategoryLayout = rootView.findViewById(R.id.tax_category_layout);
+    this.reverseChargeTaxLayout = rootView.findViewById(R.id.reverse_charge_tax_layout);
+    this.taxCategoryError = rootView.findViewById(R.id.tax_category_error);
+    this.reverseChargeTaxError = rootView.findViewById(R.id.reverse_charge_tax_error);
+    this.scrollView = rootView.findViewById(R.id.scroll_view);
   }
 
   @Override

@@ -206,6 +206,9 @@ class ExpenseTest {
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpenseLineItemFragment>().firstOrNull() }
                 found?.binding
             }!!
+            // Saved without an account, the sheet stays and shows the account's error.
+            scenario.onActivity { sheet.saveButton.performClick() }
+            assertEquals("Select an account.", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountError.takeIf { it.visibility == View.VISIBLE }?.text?.toString() }; t })
             scenario.onActivity { sheet.expenseAccountSpinner.getChildAt(0).performClick() }
             val row = standIn.await {
                 var shown: View? = null
@@ -242,6 +245,8 @@ class ExpenseTest {
                 sheet.saveButton.performClick()
             }
             standIn.await { var gone: Boolean? = null; scenario.onActivity { a -> gone = a.supportFragmentManager.fragments.none { it is ExpenseLineItemFragment }.takeIf { it } }; gone }
+            // The form's items section lists the added item.
+            standIn.await { var shown: Boolean? = null; scenario.onActivity { shown = ("Travel" in texts(form.itemsSection.itemizedExpenseRecyclerView)).takeIf { it } }; shown }
             scenario.onActivity { form.saveLabel.performClick() }
             val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
             val item = saved?.getAsJsonArray("line_items")?.get(0)?.asJsonObject

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ExpenseFormBinding
 import app.editor.Destination
 import app.editor.getExpenseNavigator
@@ -138,6 +139,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             // The itemize switch turns the expense into line items; the items header adds one through the line item sheet.
             optionsSection.switchWithLabel.setOnCheckedChangeListener { viewModel.dispatch(expense.ExpenseAction.ItemizedExpenseSelection("itemizedExpenseSelection", it)) }
             itemsSection.itemsHeader.setOnClickListener(ExpenseFragmentClickListener2(this@ExpenseFragment))
+            // The items section lists the itemized lines (the rows only show).
+            itemsSection.itemizedExpenseRecyclerView.layoutManager = LinearLayoutManager(mActivity)
+            itemsSection.itemizedExpenseRecyclerView.adapter = CurrencySymbolAdapter({}, {}, null, true).also { currencySymbolAdapter = it }
         }
         val fragmentManager = mActivity.supportFragmentManager
         listOf("exchangeRateEditor", "InputTelveDorFragment", "expenseSpinner", "expenseLineItemFragment",
@@ -158,6 +162,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
             launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
+            launch { collectState(flow, { it.lineItems.items }) { items -> currencySymbolAdapter?.apply { expenseItems = items.toMutableList(); notifyDataSetChanged() } } }
             launch { collectTaxTreatment(this@ExpenseFragment, flow) }
             launch { collectExchangeRateEditor(this@ExpenseFragment, flow) }
             launch { observeUIState42(flow) }

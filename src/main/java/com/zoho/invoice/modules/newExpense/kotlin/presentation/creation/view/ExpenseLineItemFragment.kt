@@ -279,6 +279,8 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
             launch { ExpenseLineItemObserveUIState15(this@ExpenseLineItemFragment, viewModel.state) }
             // The HSN/SAC field shows the item's code (an edited item's too).
             launch { ExpenseLineItemObserveUIState16(this@ExpenseLineItemFragment, viewModel.state) }
+            // A failed save's field errors, under their fields.
+            launch { ExpenseLineItemObserveUIState17(this@ExpenseLineItemFragment, viewModel.state) }
             // The account row's error and the picked exemption reason's row.
             launch { LineItemStateObserver4(this@ExpenseLineItemFragment, viewModel.state)() }
             launch { LineItemStateObserver6(this@ExpenseLineItemFragment, viewModel.state)() }

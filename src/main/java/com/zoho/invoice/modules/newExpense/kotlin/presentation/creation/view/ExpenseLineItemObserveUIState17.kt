@@ -1,17 +1,16 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.view.View
-import androidx.compose.foundation.gestures.u1_2
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-fun ExpenseLineItemObserveUIState17(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
-    // Renders per-field validation errors and scrolls to the first failing field; a null map
-    // clears every error.
+suspend fun ExpenseLineItemObserveUIState17(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+    // Renders per-field validation errors and scrolls to the first failing field; an empty map
+    // (a save that passed) clears every error.
     fragment.observeState(
         flow,
-        u1_2(1),
+        { state: ExpenseLineItemUiState -> state.fieldErrors },
         { errors: Map<ExpenseField, Int>? ->
             fragment.binding?.let { binding ->
                 // Hide all error TextViews before processing

@@ -13,7 +13,9 @@ import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerPr
 import uistate.ExpenseLineItemUiState
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import com.zoho.zsm.R
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import dagger.hilt.android.lifecycle.HiltViewModel
+import expense.validation.ExpenseValidator
 import expense.ExpenseAction
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -55,6 +57,8 @@ class ExpenseLineItemViewModel @Inject constructor(
     }
 
     fun getTaxLabelRes(): Int = taxHelper.getTaxLabels(preferences.getAppVersion()).second
+
+    fun getTaxLabelResId(): Int = getTaxLabelRes()
 
     fun getExemptionTextRes(): Int =
         if (state.value.lineItem.taxId == "Non-Taxable") R.string.non_taxable else R.string.tax_exempt
@@ -153,8 +157,15 @@ class ExpenseLineItemViewModel @Inject constructor(
         }
     }
 
-    /** Saves a new item or the edited one; addNew then starts a fresh item. */
+    /** Saves a new item or the edited one (it needs an account and an amount); addNew then starts a fresh item. */
     private fun saveLineItem(addNew: Boolean) {
+        val item = state.value.lineItem
+        val check = ExpenseValidator.validate(
+            linkedMapOf(ExpenseField.EXPENSE_ACCOUNT to item.expenseAccountId, ExpenseField.AMOUNT to item.amount),
+            linkedMapOf(ExpenseField.EXPENSE_ACCOUNT to R.string.bill_account_select_msg),
+        )
+        state.update { it.copy(fieldErrors = check.errorMap.orEmpty()) }
+        if (!check.isValid) return
         val current = state.value
         val flow = if (current.isEdit) repository.updateItems(listOf(current.lineItem)) else repository.addLineItem(current.lineItem)
         viewModelScope.launch {

@@ -92,6 +92,12 @@ class ExpenseViewModel @Inject constructor(
                 )
             }
             is ExpenseAction.AutoCompleteSelected -> onAutoCompleteSelected(action.entity, action.selectedResult)
+            // A line item's sheet closed: the form lists the items as they are now.
+            ExpenseAction.LineItemOpened -> viewModelScope.launch {
+                repository.getLineItems().collect { result ->
+                    if (result is ApiResult.ApiSuccess) uiState.update { it.copy(lineItems = it.lineItems.copy(items = result.data)) }
+                }
+            }
             is ExpenseAction.StateUpdate -> if (action.state == "errorState") {
                 uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
             }

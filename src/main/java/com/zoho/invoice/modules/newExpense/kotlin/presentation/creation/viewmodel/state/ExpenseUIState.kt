@@ -4,6 +4,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseData
+import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.ExpenseLineItemData
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.SaveExpenseResponse
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
@@ -50,8 +51,8 @@ data class ExpenseUIState(
     /** The category (expense account) shown in the category field. */
     data class Category(val id: String = "", val name: String? = null)
 
-    /** The ids of the line items ticked for removal. */
-    data class LineItems(val selectedIds: Set<Long> = emptySet())
+    /** The ids of the line items ticked for removal, and the expense's line items (the items section lists them). */
+    data class LineItems(val selectedIds: Set<Long> = emptySet(), val items: List<ExpenseLineItemData> = emptyList())
 
     data class ReportingTags(val telriFen: List<SelectedReportingTag> = emptyList())
 
