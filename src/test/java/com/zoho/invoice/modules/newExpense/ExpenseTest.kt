@@ -220,6 +220,7 @@ class ExpenseTest {
             }
             scenario.onActivity { row!!.performClick() }
             assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountSpinner.text }; t?.takeIf { it.isNotEmpty() } })
+            scenario.onActivity { assertEquals(View.GONE, sheet.expenseAccountError.visibility) }
             // Its tags row opens the reporting tag sheet with the form's tags; a tag's row offers its options, and the
             // sheet's save hands the picked one to the line item.
             scenario.onActivity { sheet.associateTags.root.performClick() }

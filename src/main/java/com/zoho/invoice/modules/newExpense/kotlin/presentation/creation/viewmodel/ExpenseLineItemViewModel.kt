@@ -150,7 +150,10 @@ class ExpenseLineItemViewModel @Inject constructor(
         val id = entry?.id.orEmpty()
         val name = entry?.nameFormatted.orEmpty()
         when (entity) {
-            "expenseAccounts" -> updateItem { it.copy(expenseAccountId = id, expenseAccountName = name) }
+            // A picked account takes the account's error away, as typing an amount hides the amount's.
+            "expenseAccounts" -> state.update {
+                it.copy(lineItem = it.lineItem.copy(expenseAccountId = id, expenseAccountName = name), fieldErrors = it.fieldErrors?.minus(ExpenseField.EXPENSE_ACCOUNT))
+            }
             "taxes" -> updateItem { it.copy(taxId = id, taxNameFormatted = name, taxExemptionId = "", taxExemptionCode = "") }
             "exemptionSpinner" -> updateItem { it.copy(taxExemptionId = id, taxExemptionCode = name) }
             "tax_category_filter_type" -> updateItem { it.copy(taxCategoryCode = id, taxCategoryName = name) }
