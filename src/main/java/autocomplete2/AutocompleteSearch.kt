@@ -33,8 +33,8 @@ class AutocompleteSearch(
     }
 
     /**
-     * Forgets the searches cached for entity, so the picker's first search after opening asks the
-     * server again and the stored rows are refreshed from its answer.
+     * Nothing shows what the update is; read here as dropping the searches cached for entity, so the
+     * picker's next search asks the server again.
      */
     fun manageDatabaseUpdate(entity: String) {
         database.openHelper.writableDatabase.execSQL("DELETE FROM autocomplete_search_cache WHERE entity = ?", arrayOf(entity))

@@ -5,7 +5,8 @@ import autocomplete.Autocomplete
 
 /**
  * Told of each picked row of the fragment's list. The item is the list's entry, or for cursor rows
- * the row's id (AutocompleteFragment.getIdAt). A single pick becomes the fragment's selected item;
+ * the row's id (AutocompleteFragment.getIdAt). A single pick is only recorded in the fragment's
+ * selected item (nothing shows how it reaches the host);
  * in multi-select the item is added to or removed from the entity's group of selectedList and the
  * shown count follows.
  */

@@ -172,7 +172,7 @@ class AutocompleteResponseCallback(
                     selectedList
                 )
             }.also {
-                // adapter becomes null when no autocompleteListener is set.
+                // adapter becomes null when no autoCompleteListener is set.
                 adapter = it
             }
             mBinding.autocompleteRecyclerView.adapter = adapter

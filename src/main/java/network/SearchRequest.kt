@@ -13,9 +13,10 @@ import org.json.JSONObject
 
 /**
  * One search of the autocomplete picker (autocomplete3.AutocompleteFragment), signed with the access
- * token's headers like the app's other lookups and sent on mRequestQueue. mServiceCoupler builds the
- * Volley request and mResponseHandler turns its answer into a ResponseHolder for mNetworkCallback:
- * the answer's "code" 0 is a success, anything else (or a failed request) an error with its message.
+ * token's headers like the app's other lookups and sent on mRequestQueue; its answer goes to
+ * mNetworkCallback as a ResponseHolder: "code" 0 is a success, anything else (or a failed request) an
+ * error with its message. The fragment sets mServiceCoupler and mResponseHandler to this request;
+ * nothing shows another.
  */
 class SearchRequest {
     var mContext: Context? = null
@@ -24,7 +25,7 @@ class SearchRequest {
     var mServiceCoupler: SearchRequest? = null
     var mResponseHandler: SearchRequest? = null
 
-    /** body is the JSON sent with a POST or PUT ("" for none); dataHash comes back in the ResponseHolder. */
+    /** body is the JSON sent with a POST or PUT ("" for none); nothing shows what dataHash and requestCode mean. */
     fun executeRequest(method: Int, url: String, requestId: Int, priority: Request.Priority, body: String,
                        dataHash: HashMap<String, Any>?, requestTag: String, requestCode: Int) {
         val request = (mServiceCoupler ?: this).buildRequest(method, url, requestId, priority, body, dataHash, requestTag)

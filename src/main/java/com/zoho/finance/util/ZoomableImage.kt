@@ -21,7 +21,8 @@ import kotlinx.coroutines.launch
 
 /**
  * Shows [content] full size; pinching zooms it (1x to 5x) and moves the zoomed content (ZoomGestureHandler2),
- * a new layout size fits it again (ZoomSizeChangeHandler). A single tap runs [onTap]; a double tap goes back to 1x.
+ * onGloballyPositioned records the box size that limits the pan (ZoomSizeChangeHandler; its refit to fitScale waits on
+ * imageSize, which nothing sets). A single tap runs [onTap]; a double tap goes back to 1x.
  */
 @Composable
 fun ZoomableImage(

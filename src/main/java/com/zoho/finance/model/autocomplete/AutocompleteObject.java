@@ -122,6 +122,8 @@ public class AutocompleteObject implements Serializable {
     @SerializedName("country")
     private String country;
 
+    // The keys of startDate/endDate and of issuanceDetails.amex.isEnrollmentCompleted are assumed (snake_case of the
+    // callback's names); no answer or caller in the tree shows them.
     @SerializedName("start_date")
     private String startDate;
 
@@ -470,7 +472,7 @@ public class AutocompleteObject implements Serializable {
         return issuanceDetails;
     }
 
-    /** The user's card issuance state (the user search's "issuance_details"). */
+    /** The user's card issuance state. */
     public static class IssuanceDetails implements Serializable {
         @SerializedName("amex")
         private Enrollment amex;

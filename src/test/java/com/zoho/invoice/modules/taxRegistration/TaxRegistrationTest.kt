@@ -38,7 +38,7 @@ class TaxRegistrationTest {
     fun stop() = standIn.close()
 
     @Test
-    fun taxSettingsRowListsTheServersTaxRegistrations() {
+    fun taxSettingsRowListsAndMarksTheServersTaxRegistrations() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true)
             .putBoolean("is_tax_registration_supported", true).putBoolean("is_multi_tax_registration_supported", true).commit()
