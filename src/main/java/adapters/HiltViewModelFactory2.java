@@ -152,6 +152,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
 
     public final Provider<com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel> voiceInputViewModelProvider;
 
+    public final Provider<com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel> transactionTasksViewModelProvider;
+
     public HiltViewModelFactory2(AppComponent2 component, ActivityRetainedComponentImpl activityRetainedComponent, RepositoryModule repositoryModule, ServiceModule serviceModule, UseCaseModule useCaseModule, ViewModelProvidesModule viewModelProvidesModule, MiscViewModelModule miscViewModelModule, DataSourceModule dataSourceModule, ApiModule apiModule, StoreModule storeModule, SavedStateHandle savedStateHandle) {
         this.component = component;
         this.activityRetainedComponent = activityRetainedComponent;
@@ -211,6 +213,7 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
         this.commentsAndHistoryViewModelProvider = new SwitchingProvider<>(component, this, 52);
         this.accountsSpinnerViewModelProvider = new SwitchingProvider<>(component, this, 53);
         this.telriFenViewModelProvider = new SwitchingProvider<>(component, this, 54);
+        this.transactionTasksViewModelProvider = new SwitchingProvider<>(component, this, 55);
     }
 
     /** The task list's repository: server pages through the remote data source, stored in the task database. */
@@ -228,7 +231,8 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
      */
     @Override
     public final Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(55)
+        return LazyClassKeyMap.of(MapBuilder.<String, javax.inject.Provider<ViewModel>>newMapBuilder(56)
+                .put("com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel", erase(transactionTasksViewModelProvider))
                 .put("com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel2", erase(customModuleDetailViewModel2Provider))
                 .put("com.zoho.invoice.modules.common.list.customization.EntityListColumnViewModel", erase(entityListColumnViewModelProvider))
                 .put("di.modules.SenderEmailViewModel", erase(senderEmailViewModelProvider))
@@ -440,6 +444,9 @@ public final class HiltViewModelFactory2 implements ViewModelComponent, HiltView
                     return (T) new com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.spinners.viewModel.AccountsSpinnerViewModel(new com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.repository.CreateAccountRepository(singletonComponent.retrofit.get().create(com.zoho.invoice.modules.newChartOfAccounts.kotlin.dataLayer.api.ChartOfAccountsApi.class)));
                 case 54:
                     return (T) new com.zoho.invoice.modules.telriFen.kotlin.presentation.viewmodel.TelriFenViewModel(viewModelFactory.activityRetainedComponent.expenseRepository.get());
+                case 55:
+                    return (T) new com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel(
+                            new com.zoho.finance.module.task.list.remote.TaskRemoteDataSource(singletonComponent.taskApiService.get()), singletonComponent.gson.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zoho.finance.module.task.base.TaskNavigationActivity
+import com.zoho.finance.module.task.transactiontasks.ui.TransactionTasksBottomSheetFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import taskapi.TaskApiService
@@ -15,8 +16,8 @@ import taskform.TaskFormState
 
 /**
  * [TaskMenuHelper] over the task endpoints: a document's tasks menu item is shown, and marked when the
- * document has tasks (GET tasks?related_entity_id=...); the tasks and the task form open in
- * [TaskNavigationActivity], and the screen's callback runs when it closes.
+ * document has tasks (GET tasks?related_entity_id=...); a document's tasks open in the transaction tasks sheet over
+ * its screen, the task form in [TaskNavigationActivity], and the screen's callback runs when they close.
  */
 class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
 
@@ -58,12 +59,19 @@ class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
     override fun show(
         fragmentManager: FragmentManager, module: String, entityId: String?, entityName: String?,
         relatedTo: String?, relatedToName: String?, onDismiss: () -> Unit,
-    ) = open(fragmentManager, null, onDismiss, module, entityId)
+    ) = entityId?.let { sheet(fragmentManager, module, it, entityName, relatedTo, relatedToName, onDismiss) } ?: open(fragmentManager, null, onDismiss, module, entityId)
 
     override fun openTasks(
         childFragmentManager: FragmentManager, taskModule: String, entityId: String, entityNumber: String,
         relatedTo: String?, relatedToNumber: String?, onTasksUpdated: () -> Unit,
-    ) = open(childFragmentManager, null, onTasksUpdated, taskModule, entityId)
+    ) = sheet(childFragmentManager, taskModule, entityId, entityNumber, relatedTo, relatedToNumber, onTasksUpdated)
+
+    /** The document's tasks in the transaction tasks sheet over its screen; [onClosed] runs when the sheet closes. */
+    private fun sheet(fragmentManager: FragmentManager, module: String, entityId: String, number: String?, relatedTo: String?, relatedToName: String?, onClosed: () -> Unit) {
+        val sheet = TransactionTasksBottomSheetFragment.newInstance(module, entityId, number, relatedTo, relatedToName)
+        sheet.onDismiss = onClosed
+        sheet.show(fragmentManager, "transaction_tasks")
+    }
 
     override fun showTaskCreation(
         fragmentManager: FragmentManager, module: String, entityId: String, title: String,

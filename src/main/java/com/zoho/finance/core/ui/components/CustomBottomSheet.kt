@@ -10,6 +10,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
@@ -40,4 +41,19 @@ fun CustomBottomSheet(
         )
         content()
     }
+}
+
+/** The same sheet, in [containerColor], for callers that reach it as CustomBottomSheet.sheet. */
+object CustomBottomSheet {
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun sheet(title: String?, onDismiss: () -> Unit, containerColor: Color, content: @Composable () -> Unit) =
+        ModalBottomSheet(onDismissRequest = onDismiss, containerColor = containerColor) {
+            Text(
+                text = title.orEmpty(),
+                style = MaterialTheme.typography.titleMedium,
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
+            )
+            content()
+        }
 }

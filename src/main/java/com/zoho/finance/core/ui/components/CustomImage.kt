@@ -51,4 +51,14 @@ object CustomImage {
         contentDescription = contentDescription,
         colorFilter = colorFilter,
     )
+
+    /** [drawableRes] at [alpha] (opaque when null), tinted by [colorFilter]. */
+    @Composable
+    fun icon(
+        @DrawableRes drawableRes: Int,
+        modifier: Modifier = Modifier,
+        alpha: Float? = null,
+        colorFilter: ColorFilter? = null,
+        contentDescription: String? = null,
+    ) = Image(painterResource(drawableRes), contentDescription, modifier, alpha = alpha ?: 1f, colorFilter = colorFilter)
 }

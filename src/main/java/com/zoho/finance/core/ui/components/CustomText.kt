@@ -40,3 +40,20 @@ fun CustomText(
         lineHeight = lineHeight,
     )
 }
+
+/** The same text for callers that reach it as CustomText.text (a label) or CustomText.styledText (body text). */
+object CustomText {
+    @Composable
+    fun text(text: String, color: Color = Color.Unspecified, fontSize: TextUnit = TextUnit.Unspecified, modifier: Modifier = Modifier) =
+        CustomText(text = text, modifier = modifier, color = color, fontSize = fontSize)
+
+    @Composable
+    fun styledText(
+        text: String,
+        modifier: Modifier = Modifier,
+        textAlign: TextAlign? = null,
+        color: Color = Color.Unspecified,
+        fontSize: TextUnit = TextUnit.Unspecified,
+        maxLines: Int = Int.MAX_VALUE,
+    ) = CustomText(text = text, modifier = modifier, color = color, textAlign = textAlign, fontSize = fontSize, maxLines = maxLines)
+}

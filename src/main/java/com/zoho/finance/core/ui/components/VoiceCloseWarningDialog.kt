@@ -1,6 +1,8 @@
 package com.zoho.finance.core.ui.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.zoho.zsm.R
 
 /**
  * A warning dialog before something is closed or deleted: title, message, an icon and a confirm and a cancel
@@ -54,5 +56,17 @@ object VoiceCloseWarningDialog {
         onConfirmCommands = onConfirm,
         onCancel = onCancel,
         buttonStyle = buttonStyle,
+    )
+
+    /** The dialog before a deletion: Delete confirms, Cancel runs [onCancel]. */
+    @Composable
+    fun dialog(title: String, message: String, onDismiss: () -> Unit, onConfirm: () -> Unit, onCancel: () -> Unit) = Show(
+        title = title,
+        message = message,
+        onDismissRequest = onDismiss,
+        confirmText = stringResource(R.string.zohoinvoice_android_common_delete),
+        cancelText = stringResource(R.string.zohoinvoice_android_common_cancel),
+        onConfirm = onConfirm,
+        onCancel = onCancel,
     )
 }

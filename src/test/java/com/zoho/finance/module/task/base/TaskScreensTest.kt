@@ -151,7 +151,7 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"91","title":"Get the taxi receipt","status":"open","related_entity_type":"expense","related_entity_id":"$id"}""")
         standIn.server.add("tasks", """{"task_id":"92","title":"Chase the invoice","status":"open","related_entity_type":"invoice","related_entity_id":"5"}""")
         val details = Intent(standIn.app, com.zoho.invoice.ui.ExpenseDetailsActivity::class.java).putExtra("entity_id", id).putExtra("entity", "expenses")
-        val tasks = ActivityScenario.launch<com.zoho.invoice.ui.ExpenseDetailsActivity>(details).use { scenario ->
+        val opened = ActivityScenario.launch<com.zoho.invoice.ui.ExpenseDetailsActivity>(details).use { scenario ->
             // The app's service loads the expense, as the system would run it.
             val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
             val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, load).create().get()
@@ -163,32 +163,38 @@ class TaskScreensTest {
             }
             assertNotNull("the Tasks item shows", item)
             scenario.onActivity { it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.view_tasks, 0) }
-            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
-        }
-        assertEquals(id, tasks?.getStringExtra("entity_id"))
-        launch(tasks!!).use { scenario ->
+            // The tasks sheet lists the expense's tasks only; a tap on one opens its details.
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Get the taxi receipt"))
             assertNull(screen.allTexts().firstOrNull { it.contains("Chase the invoice") })
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks?") && it.contains("entity_id=$id") })
+            screen.click("Get the taxi receipt")
+            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
         }
+        assertEquals("91", opened?.getStringExtra("task_id"))
     }
 
     @Test
     fun anInvoicesTaskMenuOpensItsTasks() {
         standIn.signInWithOrganization("700")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("tasks", """{"task_id":"95","title":"Send the reminder","status":"open","related_entity_type":"invoices","related_entity_id":"905"}""")
         val intent = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
-        val tasks = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
+        ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
             var toolbar: androidx.appcompat.widget.Toolbar? = null
             standIn.await {
                 scenario.onActivity { toolbar = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().firstOrNull()?.binding?.toolbarContainer?.toolbar }
                 toolbar?.menu?.findItem(R.id.view_tasks)?.takeIf { it.isVisible }
             }
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.view_tasks, 0) }
-            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
+            // The tasks sheet shows the invoice's task; its options change its status.
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Send the reminder"))
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_change_status))
+            screen.click(standIn.app.getString(R.string.tasks_completed))
+            assertEquals(screen.diagnostics(), "completed", standIn.await { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
         }
-        assertEquals("905", tasks?.getStringExtra("entity_id"))
     }
 
     @Test

@@ -26,8 +26,8 @@ internal fun TaskListItemsContent(
         // a divider.
         TransactionTaskComposables.TransactionTaskItem(
            task =  item,
-           isTaskSelected =uiState.value.selectedTaskId == item.getTaskId(),
-            showOptions= uiState.value.optionsTaskId == item.getTaskId(),
+           isTaskSelected =uiState.value.selectedTaskId == item.taskId,
+            showOptions= uiState.value.optionsTaskId == item.taskId,
             onTaskSelected = onTaskSelected,
             onActionChange = { action -> onActionChange(action) }
         )

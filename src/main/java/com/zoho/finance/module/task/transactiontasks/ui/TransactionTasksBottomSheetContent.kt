@@ -61,15 +61,14 @@ import com.zoho.finance.core.ui.components.FinanceComposables
 import com.zoho.finance.core.ui.components.SpResources
 import com.zoho.finance.core.ui.components.VoiceCloseWarningDialog
 import com.zoho.finance.core.util.DateFormatter
-import com.zoho.finance.module.custommodule.creation.ui.ValidationStateChecker
 import com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel
-import com.zoho.state.ErrorState
+import com.zoho.invoice.model.ErrorState
 import com.zoho.zsm.R
 import app.user.TaskList
 import widgets.TaskStatusColors
 
 @Composable
-fun OptionsMenuItems(onChangeStatusClick: BackPressLambda, onDeleteClick: BaseListBottomSheetFragment) {
+fun OptionsMenuItems(onChangeStatusClick: () -> Unit, onDeleteClick: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxWidth()
     ) {
@@ -142,8 +141,8 @@ fun TransactionTaskItem(
     task: TaskList,
     isSelected: Boolean,
     isExpanded: Boolean,
-    onTaskSelected: CardTransitionState,
-    onActionChange: ValidationStateChecker,
+    onTaskSelected: (String) -> Unit,
+    onActionChange: () -> Unit,
 ) {
     // A selected or expanded row counts as active: it gets the highlighted background, ignores
     // further taps, and swaps the more-options icon for a progress indicator.
@@ -304,8 +303,8 @@ fun TransactionTasksBottomSheetContent(
     entityId: String,
     transactionNumber: String,
     listState: LazyListState,
-    onTaskActionChange: (TaskList) -> Unit,
-    onTaskSelected: CardTransitionState,
+    onTaskActionChange: (TransactionTaskAction) -> Unit,
+    onTaskSelected: (String) -> Unit,
     onAddClick: () -> Unit
 ) {
     val uiState = model.uiState.collectAsState()
