@@ -12,7 +12,7 @@ import com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksV
 
 /**
  * The transaction tasks sheet over a document's screen: the document's tasks (TransactionTasksDialogContent). The
- * view model comes from the host activity's (Hilt) factory; [onDismiss] runs when the sheet closes.
+ * view model comes from the host activity's (Hilt) factory; [onDismiss] runs when the user closes the sheet.
  */
 class TransactionTasksBottomSheetFragment : DialogFragment() {
     var onDismiss: (() -> Unit)? = null
@@ -20,19 +20,16 @@ class TransactionTasksBottomSheetFragment : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val viewModel = ViewModelProvider(this, requireActivity().defaultViewModelProviderFactory)[TransactionTasksViewModel::class.java]
         val args = requireArguments()
+        // The sheet draws its own window; this dialog only hosts it.
+        dialog?.window?.apply { setBackgroundDrawableResource(android.R.color.transparent); setDimAmount(0f) }
         return ComposeView(requireContext()).apply {
             setContent {
                 TransactionTasksDialogContent(
                     viewModel, args.getString("entity_type").orEmpty(), args.getString("entity_id").orEmpty(),
                     args.getString("transaction_number").orEmpty(), args.getString("related_to"), args.getString("related_to_name")
-                ) { dismiss() }.Content()
+                ) { dismiss(); onDismiss?.invoke() }.Content()
             }
         }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (activity?.isChangingConfigurations != true) onDismiss?.invoke()
     }
 
     companion object {
