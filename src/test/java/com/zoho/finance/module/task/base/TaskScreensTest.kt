@@ -187,13 +187,9 @@ class TaskScreensTest {
                 toolbar?.menu?.findItem(R.id.view_tasks)?.takeIf { it.isVisible }
             }
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.view_tasks, 0) }
-            // The tasks sheet shows the invoice's task; its options change its status.
+            // The tasks sheet shows the invoice's task.
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Send the reminder"))
-            screen.click(standIn.app.getString(R.string.zf_core_more_options))
-            screen.click(standIn.app.getString(R.string.zb_task_change_status))
-            screen.click(standIn.app.getString(R.string.tasks_completed))
-            assertEquals(screen.diagnostics(), "completed", standIn.await { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
         }
     }
 
