@@ -113,7 +113,7 @@ class ExpenseLineItemViewModel @Inject constructor(
             is ExpenseAction3.SetTextFieldValue -> {
                 val value = action.value.orEmpty()
                 when (action.entity) {
-                    "amount" -> updateItem { it.copy(amount = value) }
+                    "amount" -> state.update { it.copy(lineItem = it.lineItem.copy(amount = value), fieldErrors = it.fieldErrors?.minus(ExpenseField.AMOUNT)) }
                     "notes" -> updateItem { it.copy(notes = value) }
                     "hsn_or_sac" -> updateItem { it.copy(hsnOrSac = value) }
                 }
