@@ -1,6 +1,8 @@
 package com.zoho.finance.module.task.base
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
 import org.junit.After
@@ -15,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.step
+import testing.tappable
 
 /** The to-do screens as the "todo" module opens them: the task list from the server, a new task, a task completed. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,6 +194,12 @@ class TaskScreensTest {
             // The tasks sheet shows the invoice's task.
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Send the reminder"))
+            // Its more-options icon (known by its description only) → change status → completed moves it on the server; the opening sheets' frames never let the looper idle.
+            val more = screen.node(standIn.app.getString(R.string.zf_core_more_options)) { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            scenario.onActivity { more!!.config[SemanticsActions.OnClick].action!!.invoke() }
+            for (label in listOf(R.string.zb_task_change_status, R.string.tasks_completed))
+                step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
         }
     }
 
