@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Modal bottom sheet with a title row above [content]; [onDismissRequest] runs when the user
- * dismisses it. [win] is the window insets the sheet's content is laid out within.
+ * dismisses it. [win] is the window insets the sheet's content is laid out within; [containerColor] its background.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -24,12 +24,14 @@ fun CustomBottomSheet(
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
     win: WindowInsets? = null,
+    containerColor: Color = BottomSheetDefaults.ContainerColor,
     content: @Composable () -> Unit
 ) {
     val defaultInsets = BottomSheetDefaults.windowInsets
     ModalBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
+        containerColor = containerColor,
         contentWindowInsets = { win ?: defaultInsets }
     ) {
         Text(
@@ -45,15 +47,7 @@ fun CustomBottomSheet(
 
 /** The same sheet, in [containerColor], for callers that reach it as CustomBottomSheet.sheet. */
 object CustomBottomSheet {
-    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     fun sheet(title: String?, onDismiss: () -> Unit, containerColor: Color, content: @Composable () -> Unit) =
-        ModalBottomSheet(onDismissRequest = onDismiss, containerColor = containerColor) {
-            Text(
-                text = title.orEmpty(),
-                style = MaterialTheme.typography.titleMedium,
-                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)
-            )
-            content()
-        }
+        com.zoho.finance.core.ui.components.CustomBottomSheet(title.orEmpty(), onDismiss, containerColor = containerColor, content = content)
 }
