@@ -41,7 +41,7 @@ class SwitchToFreeCallback(
             dialog.setCancelable(cancelable.not())
 
             errorDialogBanner.errorMessage.text = totalErrorResponse.message
-            errorDialogBanner.cancelButton.setOnClickListener(ContactDialogClickListener(dialog,0))
+            errorDialogBanner.cancelButton.setOnClickListener(DialogDismissClickListener(dialog,0))
             // The feedback listener gets the progress dialog as well as the banner dialog so it
             // can manage both.
             errorDialogBanner.sendFeedbackButton.setOnClickListener(ErrorFeedbackClickListener(errorDialogBanner, totalErrorResponse, errorDialogUtils, activity, dialog))
