@@ -15,7 +15,7 @@ class DatePickerClickListener2(private val customFieldRenderer: CustomFieldRende
     val ctx = customFieldRenderer.context
     // The locale is applied before the dialog is built so its month and day names follow the
     // company locale.
-    CompanyUtil.applyLocale(ctx, customFieldRenderer.customFieldCoupler.locale)
+    CompanyUtil.applyLocale(ctx, customFieldRenderer.customFieldCoupler.getLocale())
     val strDate = textView.text
 
     // An empty field leaves the calendar on its current date; the set call rewrites the same
@@ -26,10 +26,10 @@ class DatePickerClickListener2(private val customFieldRenderer: CustomFieldRende
       // parseDateParts is read as day, month, year; the non-null assertion throws if the text
       // doesn't match dateFormat.
       val dateParts = CompanyUtil.parseDateParts(dateFormat, strDate.toString())!!
-      calendar.set(dateParts[2], dateParts[1], dateParts[0])
+      calendar.set(dateParts[2]!!, dateParts[1]!!, dateParts[0]!!)
     }
 
-    val datePicker = DatePickerDialog(ctx, ContactAddressScreen(imageButton, textView, dateFormat), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
+    val datePicker = DatePickerDialog(ctx, DateSetListener(textView, dateFormat, imageButton, null, customFieldRenderer), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
     // The dialog itself handles both buttons, overriding the default labels with the app's
     // strings.
     datePicker.setButton(DialogInterface.BUTTON_POSITIVE, ctx.resources.getString(R.string.zohoinvoice_android_common_ok), datePicker)
