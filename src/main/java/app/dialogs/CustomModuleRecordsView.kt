@@ -8,6 +8,8 @@ interface CustomModuleRecordsView {
     /** [hideViews] shows only the loading header; otherwise the pages, or the empty text when no record is selected. */
     fun updateViewVisibility(hideViews: Boolean, isEntitySelected: Boolean)
 
+    fun showProgressBar(hideViews: Boolean, isEntitySelected: Boolean) = updateViewVisibility(hideViews, isEntitySelected)
+
     fun showToast(message: String)
 
     fun handleNetworkError(errorCode: Int, message: String?)

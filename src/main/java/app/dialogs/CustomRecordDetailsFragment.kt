@@ -42,7 +42,7 @@ class CustomRecordDetailsFragment :
     CustomModuleRecordsView,
     AttachmentHelper.AttachmentCallback,
     CreditsPagerAdapter.OptionsListener {
-    private lateinit var mPresenter: CustomRecordDetailsPresenter
+    lateinit var mPresenter: CustomRecordDetailsPresenter
     private var binding: PagerBinding? = null
     private var isSplitView: Boolean = false
     private var sharedViewModel: ListResultViewModel? = null

@@ -41,6 +41,10 @@ class CustomRecordDetailsPresenter(
     val recordId: String?
         get() = arguments?.getString("entity_id")
 
+    /** The record's id and its module's api name, as the delete confirmation (DialogActionListener) names them. */
+    val moduleId: String? get() = recordId
+    val entityName: String? get() = moduleApiName
+
     init {
         mAPIRequestController = apiRequestController
         mAPIRequestController.setNetworkCallback(this)

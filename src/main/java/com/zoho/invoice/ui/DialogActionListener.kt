@@ -18,7 +18,7 @@ class DialogActionListener(private val target: Any, private val type: Int) :
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (type) {
             0 -> {
-                val activity = target as DefaultActivity?
+                val activity = target as DefaultActivity
                 AnalyticsTracker.sendCategorizedEvent("Contact_Support", "Invalid_CLient_Banner")
                 InvoiceUtil.sendEmailToSupport(
                     R.string.zohoinvoice_sdk_invalid_client_feedback_subject,
