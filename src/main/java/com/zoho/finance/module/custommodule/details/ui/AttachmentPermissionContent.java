@@ -81,7 +81,7 @@ public final class AttachmentPermissionContent implements Function2 {
             Object cached = it.rememberedValue();
 
             if(changeMask || cached == Composer.Companion.getEmpty()) {
-                cached = new coil.compose.g(resourceHolder, 2);
+                cached = (Function0<Unit>) () -> { resourceHolder.hide(); return Unit.INSTANCE; };
                 it.updateRememberedValue(cached);
             }
 
@@ -99,7 +99,8 @@ public final class AttachmentPermissionContent implements Function2 {
                     stable,
                     onDismissNone,
                     it,
-                    i2
+                    i2,
+                    0 // no argument left to its default
             );
         }
 

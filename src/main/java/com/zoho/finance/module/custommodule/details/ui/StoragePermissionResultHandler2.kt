@@ -1,10 +1,11 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.runtime.currentComposer
 import components.BottomSheetState2
 import filepreview.StoragePermission
 
-internal class StoragePermissionResultHandler2(private val state: BottomSheetState2, private val storagePermissionLauncher: ManagedActivityResultLauncher<String, Map<String, Boolean>>) : (StoragePermission) -> Unit {
+internal class StoragePermissionResultHandler2(private val state: BottomSheetState2, private val storagePermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : (StoragePermission) -> Unit {
 
     override fun invoke(result: StoragePermission) {
         val permissionResultHashMap: HashMap<String, Any>? = result.hashMap
@@ -14,6 +15,6 @@ internal class StoragePermissionResultHandler2(private val state: BottomSheetSta
         // non-array value throws here.
         val permissions: Array<String> = permissionResultHashMap?.get("permissions") as Array<String>
         // Title and description may be null and are passed on as is.
-        state.showSheet(radius = false) { AttachmentPermissionContent(finalTitle, finalDescription, state, storagePermissionLauncher, permissions) }
+        state.showSheet(radius = false) { AttachmentPermissionContent(finalTitle, finalDescription, state, storagePermissionLauncher, permissions).invoke(currentComposer, 0) }
     }
 }

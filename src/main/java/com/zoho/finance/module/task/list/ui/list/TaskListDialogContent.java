@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.list.ui.list;
 
-import androidx.compose.material3.us_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
@@ -34,7 +33,7 @@ public final class TaskListDialogContent implements Function2 {
       composer.skipToGroupEnd();
     } else {
       // If either condition is false, nothing is emitted.
-      if (this.taskListState.getValue().isSelectionMode && this.loadingState.getValue().canDelete) {
+      if (this.taskListState.getValue().isSelectionMode() && this.loadingState.getValue().getCanDelete()) {
         composer.startReplaceGroup(80261359);
         MutableState<Boolean> visible = this.visibleState;
         // The delete callback is remembered and rebuilt only when the visibility state object
@@ -43,7 +42,7 @@ public final class TaskListDialogContent implements Function2 {
         Object remembered = composer.rememberedValue();
         // The remembered slot is empty on first composition, which forces creation.
         if (invalid || remembered == Composer.Companion.getEmpty()) {
-          remembered = new us_2(visible, 3);
+          remembered = (Function0<Unit>) () -> { visible.setValue(true); return Unit.INSTANCE; };
           composer.updateRememberedValue(remembered);
         }
 
