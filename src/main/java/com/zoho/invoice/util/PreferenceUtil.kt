@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Build
 import com.zoho.finance.util.Version
 import com.zoho.invoice.model.organization.OrgDetails
+import com.zoho.invoice.model.organization.metaparams.ItemCodeMeta
 
 /**
  * Reads and writes the organization and user settings that the app keeps in shared preferences.
@@ -301,8 +302,14 @@ object PreferenceUtil {
     fun getGstTreatmentPreference(prefs: SharedPreferences): String = prefs.getString("gst_treatment_preference", "") ?: ""
     fun getImageCompressionQuality(context: Context): Int = getImageCompressionQuality(getPreferences(context))
     fun getImageCompressionQuality(prefs: SharedPreferences): Int = prefs.getInt("image_resolution", 30)
-    fun getItemCode(context: Context): String = getItemCode(getPreferences(context))
-    fun getItemCode(prefs: SharedPreferences): String = prefs.getString("item_code_field_name", "") ?: ""
+    fun getItemCode(context: Context): ItemCodeMeta = getItemCode(getPreferences(context))
+    /** The edition's item code as the org meta sync stored it (ProviderBatchWriter's "item_code_*" keys). */
+    fun getItemCode(prefs: SharedPreferences): ItemCodeMeta = ItemCodeMeta().apply {
+        valueNode = prefs.getString("item_code_value_node", "")
+        fieldName = prefs.getString("item_code_field_name", "")
+        description = prefs.getString("item_code_description", "")
+        canAllowCreation = prefs.getBoolean("item_code_can_allow_creation", false)
+    }
     fun getLanguageCode(context: Context): String = getLanguageCode(getPreferences(context))
     fun getLanguageCode(prefs: SharedPreferences): String = prefs.getString("org_lang", "en") ?: "en"
     fun getLoginId(context: Context): String = getLoginId(getPreferences(context))
