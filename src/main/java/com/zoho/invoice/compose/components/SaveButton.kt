@@ -87,6 +87,22 @@ fun TextActionButton(
     }
 }
 
+/** A filled button (such as a list's "Add new"): [text] on [color], else the theme's colour; a tap runs [onClick]. */
+@JvmName("FilledButton")
+@Composable
+fun FilledButton(
+    modifier: Modifier = Modifier,
+    text: String,
+    color: Color? = null,
+    enabled: Boolean = true,
+    textStyle: TextStyle? = null,
+    onClick: () -> Any?,
+) {
+    Button(onClick = { onClick() }, modifier = modifier, enabled = enabled, colors = if (color != null) ButtonDefaults.buttonColors(containerColor = color) else ButtonDefaults.buttonColors()) {
+        Text(text = text, style = textStyle ?: LocalTextStyle.current)
+    }
+}
+
 /** A filled button in [containerColor] around the caller's [content]. */
 @Composable
 fun ContentButton(onClick: () -> Unit, modifier: Modifier, shape: Shape, elevation: ButtonElevation, containerColor: Color, contentPadding: PaddingValues, content: @Composable RowScope.() -> Unit) {

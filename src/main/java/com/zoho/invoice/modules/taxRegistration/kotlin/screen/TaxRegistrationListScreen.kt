@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.text.contextmenu.internal.f_2
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
@@ -22,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,7 +45,7 @@ import com.zoho.zsm.R
 
 /**
  * The organization's tax registrations: a row per registration (TaxRegistrationItem) that opens it,
- * and a button that adds a new one.
+ * and a button that adds a new one (AddNewButtonContent).
  */
 @Composable
 fun TaxRegistrationListScreen(
@@ -75,14 +75,7 @@ fun TaxRegistrationListScreen(
 
     Scaffold(
         topBar = { TaxRegistrationToolbar(PreferenceUtil.getOrganizationName(context), onBack) },
-        bottomBar = {
-            Button(
-                onClick = { onAddClick() },
-                modifier = Modifier.fillMaxWidth().padding(dimensionResource(R.dimen.zf_size_10dp)),
-            ) {
-                Text(stringResource(R.string.tax_registration_list_add_new))
-            }
-        },
+        bottomBar = { AddNewButtonContent(onAddClick).invoke(currentComposer, 0) },
         containerColor = colorResource(R.color.white),
     ) { innerPadding ->
         Box(modifier = Modifier.fillMaxSize().padding(innerPadding)) {

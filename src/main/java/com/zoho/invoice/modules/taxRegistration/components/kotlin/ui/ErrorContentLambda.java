@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-invokes ErrorWithRetry; the changed flags come first both in this
- * constructor and in that call.
+ * Restart lambda that re-invokes ErrorWithRetry; the changed flags come first in this
+ * constructor, and after the composer in that call (details is its retry label).
  */
 public final class ErrorContentLambda implements Function2 {
     public final int $$changed;
@@ -36,7 +36,7 @@ public final class ErrorContentLambda implements Function2 {
         // Message and onRetry are the arguments checked here; details is passed on without a
         // check.
         androidx.compose.foundation.b0_2.b(num, message, "$message", onRetry, "$onRetry");
-        RetryErrorKt.ErrorWithRetry(RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), composer, this.$viewsTokenModifier, message, this.$details, onRetry);
+        RetryErrorKt.ErrorWithRetry(message, onRetry, this.$viewsTokenModifier, this.$details, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), 0);
         return Unit.INSTANCE;
     }
 }
