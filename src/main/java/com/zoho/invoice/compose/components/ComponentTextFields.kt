@@ -9,10 +9,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.TextUnit
 import com.zoho.zsm.R
 
 /** The tap-to-choose text field of the form components (FormComponentsKt.ClearableTextField draws through it). */
 object ComponentText {
+    /** Plain [text] in [color] at the size [textStyle] (the tax registration sheet's empty message). */
+    @Composable
+    fun text(text: String, color: Color = Color.Unspecified, textStyle: TextUnit = TextUnit.Unspecified) {
+        androidx.compose.material3.Text(text, color = color, fontSize = textStyle)
+    }
+
     /**
      * A field that is not typed in: [label] over a filled box holding [text] (or [placeholder] while it is
      * empty), an optional [suffix] and [trailingContent]; a tap runs [onClick] while [enabled]. Drawn by

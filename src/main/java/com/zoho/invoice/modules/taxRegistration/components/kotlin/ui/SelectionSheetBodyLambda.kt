@@ -35,11 +35,10 @@ class SelectionSheetBodyLambda(
     private val keyOf: (Any?) -> Any,
     private val row: @Composable (Any?) -> Unit
 ) : Function3<ColumnScope, Composer?, Int, Unit> {
-    @Composable
-    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) {
+    private val content: @Composable ColumnScope.() -> Unit = {
         Column(Modifier.fillMaxWidth().navigationBarsPadding(), Arrangement.Top, Alignment.Start) {
             ActionButton(
-                title = title, onClick = onDismiss,
+                label = title, onClick = onDismiss,
             )
             // An empty list shows only the empty message, so no list state or scroll effect is
             // created.
@@ -67,4 +66,7 @@ class SelectionSheetBodyLambda(
 
         }
     }
+    // A composable lambda is compiled to a (ColumnScope, Composer, Int) function, so it runs with the given scope, composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: ColumnScope, p2: Composer?, p3: Int) = (content as (ColumnScope, Composer?, Int) -> Unit).invoke(p1, p2, p3)
 }

@@ -1,17 +1,12 @@
 package com.zoho.invoice.modules.taxRegistration.components.kotlin.ui
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -24,7 +19,9 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -34,7 +31,7 @@ import com.zoho.zsm.R
 
 /** The title row of a sheet; clicking it runs [onClick] (the sheets use it to close). */
 @Composable
-fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier?, isDestructive: Boolean) {
+fun ActionButton(label: String, onClick: () -> Unit, modifier: Modifier? = null, isDestructive: Boolean = false) {
     Row(
         modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick)
             .padding(horizontal = dimensionResource(R.dimen.zb_dimen_20dp), vertical = dimensionResource(R.dimen.zb_dimen_16dp)),
@@ -132,26 +129,16 @@ fun <T> SelectionBottomSheet(
     contentPadding: PaddingValues,
     row: @Composable (T) -> Unit
 ) {
+    val requester = remember { FocusRequester() }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
         containerColor = colorResource(R.color.white),
         dragHandle = null
     ) {
-        Column(Modifier.fillMaxWidth().navigationBarsPadding()) {
-            ActionButton(title, onDismiss, null, false)
-            if (items.isEmpty()) {
-                Box(Modifier.fillMaxWidth().padding(contentPadding), contentAlignment = Alignment.Center) {
-                    Text(emptyMessage, color = colorResource(R.color.zb_comp_disabled_field_text_color), style = MaterialTheme.typography.bodyMedium)
-                }
-            } else {
-                val listState = rememberLazyListState()
-                val selectedIndex = if (selectedKey != null) items.indexOfFirst { keyOf(it) == selectedKey } else -1
-                LaunchedEffect(selectedIndex) { if (selectedIndex >= 0) listState.scrollToItem(selectedIndex) }
-                LazyColumn(Modifier.fillMaxWidth(), listState, contentPadding) {
-                    items(items, key = keyOf) { item -> row(item) }
-                }
-            }
-        }
+        // The sheet's body is the first-commit SelectionSheetBodyLambda: the title row, then the list or the empty message.
+        @Suppress("UNCHECKED_CAST")
+        SelectionSheetBodyLambda(title, onDismiss, ArrayList<Any?>(items), selectedKey, contentPadding, requester, emptyMessage, keyOf as (Any?) -> Any, row as @Composable (Any?) -> Unit)
+            .invoke(this, currentComposer, 0)
     }
 }
