@@ -27,7 +27,7 @@ import testing.tappable
 /**
  * For an organisation whose edition has tax registrations (the flags the organisation sync writes), the tax
  * preferences' tax settings row opens the tax registrations, which list the server's registrations; a row's menu marks
- * it inactive and active again.
+ * it inactive and active again, and its add button opens the form for a new one.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,6 +75,9 @@ class TaxRegistrationTest {
             }
             mark(R.string.tax_registration_overflow_mark_inactive, "inactive")
             mark(R.string.tax_registration_overflow_mark_active, "active")
+            // The list's add button opens the form for a new registration.
+            wait("the add button") { tappable(standIn.app.getString(R.string.tax_registration_list_add_new)) }.config[SemanticsActions.OnClick].action!!.invoke()
+            wait("the new registration's form") { tappable(standIn.app.getString(R.string.tax_registration_register)) }
         }
     }
 }
