@@ -1040,6 +1040,8 @@ class StandInServer : AutoCloseable {
 
     private fun editPage(collection: String): JsonObject = result(0, "success").apply {
         add(singular(collection.substringAfterLast('/')), JsonObject())
+        // A sales receipt's form reads its record under "sales_receipt_details".
+        if (collection == "salesreceipts") add("sales_receipt_details", JsonObject())
         // The tax group form offers the organisation's taxes to group.
         if (collection == "settings/taxgroups") getAsJsonObject("tax_group").add("taxes", JsonArray().apply {
             records["settings/taxes"]?.values?.forEach { add(it) }

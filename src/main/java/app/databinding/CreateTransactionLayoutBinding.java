@@ -99,6 +99,10 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout recordPaymentLayout;
 
+  /** The payment rows inside record_payment_layout (offline payment, split button, split banner). */
+  @NonNull
+  public final TransactionItemDetailsBinding itemDetails;
+
   private CreateTransactionLayoutBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout toolbarContainer, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull ProgressBar progressOverlay, @NonNull NestedScrollView detailsLayout, @NonNull LinearLayout transactionContainer, @NonNull TransactionNumberLayoutBinding transactionNumberLayout, @NonNull TransactionDateFieldBinding transactionDate, @NonNull TransactionDateFieldBinding dueDate, @NonNull TransactionContentBinding contentInclude, @NonNull RecurringContentBinding content, @NonNull TransactionSubjectBinding subjectInclude, @NonNull TransactionCheckboxRowBinding checkboxRow, @NonNull PartialPaymentsBinding partialPayments, @NonNull TransactionNoteCardBinding itemsCard, @NonNull RobotoRegularTextView unbilledItemsText, @NonNull LinearLayout pmsBillsLayout, @NonNull LinearLayout lineItems, @NonNull TransactionAmountFieldsBinding amountFields, @NonNull TransactionFooterBinding footer, @NonNull RobotoRegularEditText notesInput, @NonNull RobotoRegularEditText termsInput, @NonNull LinearLayout attachmentRow, @NonNull LinearLayout referenceLayout, @NonNull LinearLayout recordPaymentLayout) {
     this.rootView = rootView;
     this.toolbarContainer = toolbarContainer;
@@ -126,6 +130,7 @@ public final class CreateTransactionLayoutBinding implements ViewBinding {
     this.attachmentRow = attachmentRow;
     this.referenceLayout = referenceLayout;
     this.recordPaymentLayout = recordPaymentLayout;
+    this.itemDetails = TransactionItemDetailsBinding.bind(recordPaymentLayout);
   }
 
   @Override

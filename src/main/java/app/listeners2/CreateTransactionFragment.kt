@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import splitpayment.SplitPaymentFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
+import com.zoho.invoice.modules.transactions.common.create.handlers.TaxBasisSwitchClickListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
 import com.zoho.zsm.R
 
@@ -127,10 +128,15 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         setUnbilledSectionVisibility(presenter.details?.line_items.isNullOrEmpty())
     }
 
-    /** A sales receipt is paid at once: its payment mode and deposit rows show. */
+    /** A sales receipt is paid at once: its payment mode and deposit rows show, with the button that splits the payment. */
     fun setupSalesReceiptSection() {
         binding?.recordPaymentLayout?.visibility = View.VISIBLE
         setupPaymentModeSpinner()
+        binding?.itemDetails?.apply {
+            offlinePaymentLayout.visibility = View.VISIBLE
+            addSplitPaymentTextButton.visibility = View.VISIBLE
+            addSplitPaymentTextButton.setOnClickListener(TaxBasisSwitchClickListener(this@CreateTransactionFragment, 2))
+        }
     }
 
     fun setBatchPaymentChecked(checked: Boolean) {
@@ -151,11 +157,13 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
     fun showSplitPaymentSheet() {
         if (childFragmentManager.findFragmentByTag("split_payment_sheet") != null) return
         val details = presenter.details
+        val paymentModes = presenter.getPaymentModes()
         SplitPaymentFragment().apply {
             arguments = bundleOf(
                 "total" to details?.total?.toString(),
                 "currencySymbol" to details?.currency_symbol,
                 "price_precision" to (details?.price_precision ?: 2),
+                "selectedPaymentModes" to paymentModes,
             )
         }.show(childFragmentManager, "split_payment_sheet")
     }

@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import splitpayment.SplitPaymentFragment
 import testing.StandInApp
 
 /** Recurring and retainer invoices, delivery challans and sales receipts: the drawer opens each list, whose create button opens the document's form. */
@@ -83,6 +84,21 @@ class SalesDocumentsDrawerTest {
             val saved = standIn.await { standIn.server.records["retainerinvoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Advance", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+        }
+    }
+
+    @Test
+    fun aSalesReceiptsSplitPaymentButtonOpensTheSplitSheet() {
+        signIn()
+        ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(R.id.nav_sales_receipt, "sales_receipt")).use { scenario ->
+            val (form, _) = toolbarMenu(scenario)!!
+            standIn.await { form.presenter.details }!!.apply { currency_symbol = "$"; total = 300.0 }
+            val split = form.binding!!.itemDetails.addSplitPaymentTextButton
+            assertTrue(split.isShown)
+            scenario.onActivity { split.performClick() }
+            // The sheet splits the receipt's total.
+            val sheet = standIn.await { (form.childFragmentManager.findFragmentByTag("split_payment_sheet") as? SplitPaymentFragment)?.binding }!!
+            assertEquals(": $300.0", sheet.totalTextValue.text.toString())
         }
     }
 }
