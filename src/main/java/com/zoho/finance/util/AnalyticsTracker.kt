@@ -147,8 +147,6 @@ object AnalyticsTracker {
 
     fun track(event: String, eventGroup: String) = trackEvent(event, eventGroup)
 
-    fun sendCategorizedEvent(event: String, eventGroup: String) = trackEvent(event, eventGroup)
-
     fun track(event: String, eventGroup: String, properties: Map<String, String?>?) = trackEvent(event, eventGroup, properties)
 
     fun getZuid(context: Context): String {

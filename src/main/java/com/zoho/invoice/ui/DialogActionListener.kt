@@ -19,7 +19,7 @@ class DialogActionListener(private val target: Any, private val type: Int) :
         when (type) {
             0 -> {
                 val activity = target as DefaultActivity
-                AnalyticsTracker.sendCategorizedEvent("Contact_Support", "Invalid_CLient_Banner")
+                AnalyticsTracker.trackEvent("Contact_Support", "Invalid_CLient_Banner")
                 InvoiceUtil.sendEmailToSupport(
                     R.string.zohoinvoice_sdk_invalid_client_feedback_subject,
                     activity, "Error - INVALID_CLIENT"

@@ -87,7 +87,7 @@ fun TextActionButton(
     }
 }
 
-/** A filled button (such as a list's "Add new"): [text] on [color], else the theme's colour; a tap runs [onClick]. */
+/** A filled button (such as a list's "Add new"): [text] in [color], else the button's own colour; a tap runs [onClick]. */
 @JvmName("FilledButton")
 @Composable
 fun FilledButton(
@@ -98,8 +98,8 @@ fun FilledButton(
     textStyle: TextStyle? = null,
     onClick: () -> Any?,
 ) {
-    Button(onClick = { onClick() }, modifier = modifier, enabled = enabled, colors = if (color != null) ButtonDefaults.buttonColors(containerColor = color) else ButtonDefaults.buttonColors()) {
-        Text(text = text, style = textStyle ?: LocalTextStyle.current)
+    Button(onClick = { onClick() }, modifier = modifier, enabled = enabled) {
+        Text(text = text, color = color ?: Color.Unspecified, style = textStyle ?: LocalTextStyle.current)
     }
 }
 
