@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout payment_detail: the views that ActionClickListener3, SplitPaymentFragment, TransactionActionClickListener read.
+ * Binding of layout item_payment_detail: the views that ActionClickListener3, SplitPaymentFragment, TransactionActionClickListener read.
+ * The save reads the row's amount and deposit account as amountInput and accountSpinner: the same views as amount and depositToSpinner.
  */
 public final class PaymentDetailBinding implements ViewBinding {
   @NonNull
@@ -70,7 +71,7 @@ public final class PaymentDetailBinding implements ViewBinding {
   @NonNull
   public static PaymentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.payment_detail, parent, false);
+    View root = inflater.inflate(R.layout.item_payment_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -100,13 +101,13 @@ public final class PaymentDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.account_spinner;
+      id = R.id.deposit_to_spinner;
       Spinner accountSpinner = ViewBindings.findChildViewById(rootView, id);
       if (accountSpinner == null) {
         break missingId;
       }
 
-      id = R.id.amount_input;
+      id = R.id.amount;
       EditText amountInput = ViewBindings.findChildViewById(rootView, id);
       if (amountInput == null) {
         break missingId;

@@ -3,6 +3,7 @@ package app.navigation
 import android.content.Intent
 import android.view.Menu
 import androidx.test.core.app.ActivityScenario
+import app.databinding.PaymentDetailBinding
 import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -99,6 +100,14 @@ class SalesDocumentsDrawerTest {
             // The sheet splits the receipt's total.
             val sheet = standIn.await { (form.childFragmentManager.findFragmentByTag("split_payment_sheet") as? SplitPaymentFragment)?.binding }!!
             assertEquals(": $300.0", sheet.totalTextValue.text.toString())
+            // Two rows of 100 and 200 leave no balance; saving closes the sheet.
+            scenario.onActivity {
+                sheet.addSplitPaymentTextButton.performClick(); sheet.addSplitPaymentTextButton.performClick()
+                listOf("100", "200").forEachIndexed { i, amount -> PaymentDetailBinding.bind(sheet.splitPaymentDetailsLayout.getChildAt(i)).amount.setText(amount) }
+            }
+            assertEquals(": $300.00" to ": $0.00", sheet.totalTextValue.text.toString() to sheet.balanceAmountValue.text.toString())
+            scenario.onActivity { sheet.savePaymentSplit.performClick() }
+            assertNotNull(standIn.await { true.takeIf { form.childFragmentManager.findFragmentByTag("split_payment_sheet") == null } })
         }
     }
 }

@@ -57,7 +57,7 @@ class ActionClickListener3(private val target: Any?, private val type: Int) : Vi
                                         // A row is added only when the amount check and the total
                                         // check hold; the total is compared with the currency
                                         // symbol removed.
-                                        if (StringUtils.isEmptyOrBlank(amount, true) && !StringUtils.isEmptyOrBlank(splitPaymentFragment.binding?.totalTextValue?.text.toString()
+                                        if (!StringUtils.isEmptyOrBlank(amount, true) && !StringUtils.isEmptyOrBlank(splitPaymentFragment.binding?.totalTextValue?.text.toString()
                                                 .replace(splitPaymentFragment.presenter.currencySymbol.orEmpty(), "").trim(), true)) {
                                             paymentDetails.add(
                                                 BatchPaymentDetail(paymentMode, accountId, amount)
