@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
-import androidx.compose.material3.carousel.u_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
@@ -11,8 +11,10 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
  */
 fun PartAScreenComposable2(
     viewModel: EWayBillViewModel,
-    navigateToPartB: u_2,
+    navigateToPartB: () -> Unit,
     changed: Int,
 ): Function2<Composer, Int, Unit> = { composer, _ ->
-    renderPartADisplay(viewModel, navigateToPartB, composer, updateChangedFlags(changed or 1))
+    val content: @Composable () -> Unit = { UpdatePartADisplay(viewModel, navigateToPartB) }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
 }

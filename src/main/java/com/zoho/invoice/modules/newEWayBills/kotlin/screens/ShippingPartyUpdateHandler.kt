@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
-import androidx.compose.foundation.text.selection.g1_2
 import androidx.compose.runtime.MutableState
 import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPartyInformationUI
 
@@ -9,7 +8,7 @@ import com.zoho.invoice.modules.transactions.common.create.handlers.ShippingPart
  * returns without throwing.
  */
 fun ShippingPartyUpdateHandler(
-    onUpdated: g1_2,
+    onUpdated: (ShippingPartyInformationUI) -> Unit,
     isShippingGSTBottomSheetOpened: MutableState<Boolean>,
 ): Function1<ShippingPartyInformationUI, Unit> = { ui ->
     onUpdated.invoke(ui)
