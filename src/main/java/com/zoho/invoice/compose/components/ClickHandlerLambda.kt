@@ -1,6 +1,6 @@
 package com.zoho.invoice.compose.components
 
-import androidx.compose.foundation.k1_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import kotlin.jvm.internal.Ref
@@ -15,16 +15,14 @@ class ClickHandlerLambda(
         if ((changed and 11) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val clickAction = remember(onClick) { k1_2(onClick, 2) }
+            (content as (Composer, Int) -> Unit).invoke(composer, 0)
+        }
+    }
+
+    private val content: @Composable () -> Unit = {
+            val clickAction = remember(onClick) { { onClick() } }
             // Holds the time of the last handled click for the wrapped action
             val lastClickTime = Ref.LongRef()
-            BackButton(
-                onBack = DebouncedClickAction(lastClickTime, clickAction),
-                contentDescription = null,
-                composer = composer,
-                changed = 0,
-                default = 0
-            )
-        }
+            backButton(DebouncedClick(lastClickTime, clickAction), null)
     }
 }
