@@ -22,11 +22,11 @@ class TaggedClickListener(private val target: Any, private val kind: Int) : View
             1 -> {
                 val layout = target as ListFilterSearchLayout
                 val binding = layout.binding
-                val searchInput = binding.searchInput
+                val searchInput = binding.searchText
                 // The field is cleared and the clear button refreshed only when this check fails,
                 // which avoids redundant work on an already cleared box.
                 if (!b_2.a(searchInput)) {
-                    binding.searchInput.setText("")
+                    binding.searchText.setText("")
                     layout.updateClearButton()
                 }
             }
@@ -35,7 +35,7 @@ class TaggedClickListener(private val target: Any, private val kind: Int) : View
                 // Every kind other than 0 and 1 lands here, so an unexpected kind also casts
                 // target to DeleteConfirmationFragment.
                 val fragment2 = target as DeleteConfirmationFragment
-                PaymentGatewayEditFragment.showConfirmDialog2(
+                PaymentGatewayEditFragment.showConfirmDialog(
                     fragment2,
                     fragment2.getString(R.string.zb_delete_pg_confirmation_text)
                 )

@@ -21,7 +21,7 @@ class ListFilterSearchLayout(context: Context, attrs: AttributeSet) : LinearLayo
 
     private var listener: (String) -> Unit = {}
 
-    private val binding = ListFilterSearchBinding.inflate(
+    internal val binding = ListFilterSearchBinding.inflate(
         LayoutInflater.from(context),
         this,
         true,
