@@ -3,11 +3,11 @@
 
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.zoho.finance.module.task.detail.ui.TransactionClickAction
 import com.zoho.invoice.model.settings.misc.Address
-import com.zoho.invoice.modules.newChartOfAccounts.kotlin.presentation.view.CreateAccountActionLambda
 
 /**
  * Restart lambda for renderAddressItem, holding every argument of the original call so the item
@@ -23,31 +23,23 @@ class AddressCardContent(
     val addressTypeLabel: String,
     val onAddNewAddress: AddNewAddressAction,
     val onInitiateAddressList: TransactionClickAction,
-    val onValidateAddress: CreateAccountActionLambda,
-    val checkForDemoOrgAndProceed: Function3<Boolean, Boolean, Boolean, Unit>,
+    val onValidateAddress: () -> Unit,
+    val checkForDemoOrgAndProceed: @Composable (@Composable () -> Unit) -> Unit,
     val changedFlags3: Int,
     val changedFlags4: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
-     * The two leading flag words are passed through unchanged, while changedFlags3 gets bit 1 to
-     * force execution and changedFlags4 carries the default-parameter mask.
+     * The arguments go in renderAddressItem's (ContactAddressUi.kt) order: the two leading Ints are its
+     * label and vertical padding; changedFlags3 gets bit 1 to force execution.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Composer, p2: Int) {
-        renderAddressItem(
-            address = address,
-            changedFlags = changedFlags,
-            changedFlags2 = changedFlags2,
-            isSelected = isSelected,
-            isLoading = isLoading,
-            isReadOnly = isReadOnly,
-            addressTypeLabel = addressTypeLabel,
-            onAddNewAddress = onAddNewAddress,
-            onInitiateAddressList = onInitiateAddressList,
-            onValidateAddress = onValidateAddress,
-            checkForDemoOrgAndProceed = checkForDemoOrgAndProceed,
-            composer = p1,
-            `$changed` = updateChangedFlags(changedFlags3 or 1),
-            `$default` = updateChangedFlags(changedFlags4),
-        )
+        val item: @Composable () -> Unit = {
+            renderAddressItem(
+                address, changedFlags, changedFlags2, isSelected, isLoading, isReadOnly, addressTypeLabel,
+                onAddNewAddress, onInitiateAddressList, onValidateAddress, checkForDemoOrgAndProceed
+            )
+        }
+        (item as (Composer, Int) -> Unit).invoke(p1, updateChangedFlags(changedFlags3 or 1))
     }
 }
