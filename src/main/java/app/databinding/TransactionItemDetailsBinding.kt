@@ -9,7 +9,7 @@ import com.zoho.zsm.R
 /**
  * The create form's payment rows (record_payment_layout, CreateTransactionFragment.setupSalesReceiptSection and
  * BatchPaymentToggleListener): the one offline payment, the button that splits it into parts (SplitPaymentFragment)
- * and the banner shown once the parts are picked.
+ * and the split-payment banner.
  */
 class TransactionItemDetailsBinding private constructor(private val rootView: View) : ViewBinding {
     @JvmField val offlinePaymentLayout: LinearLayout = rootView.findViewById(R.id.offline_payment_layout)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import androidx.core.os.bundleOf
+import com.zoho.invoice.model.common.BatchPaymentDetail
 import splitpayment.SplitPaymentFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.TaxBasisSwitchClickListener
@@ -166,5 +167,10 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
                 "selectedPaymentModes" to paymentModes,
             )
         }.show(childFragmentManager, "split_payment_sheet")
+        // The saved parts come back as the sheet closes; the record keeps them as its batch payments.
+        childFragmentManager.setFragmentResultListener("split_payment_details", this) { _, result ->
+            @Suppress("UNCHECKED_CAST")
+            presenter.details?.batchPayments = SplitPaymentArgs.getSplitPaymentResultData(result) as ArrayList<BatchPaymentDetail>?
+        }
     }
 }

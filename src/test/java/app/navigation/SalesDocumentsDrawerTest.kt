@@ -108,6 +108,8 @@ class SalesDocumentsDrawerTest {
             assertEquals(": $300.00" to ": $0.00", sheet.totalTextValue.text.toString() to sheet.balanceAmountValue.text.toString())
             scenario.onActivity { sheet.savePaymentSplit.performClick() }
             assertNotNull(standIn.await { true.takeIf { form.childFragmentManager.findFragmentByTag("split_payment_sheet") == null } })
+            // The receipt keeps the two parts as its batch payments.
+            assertEquals(listOf("100", "200"), form.presenter.details!!.batchPayments.map { it.amount })
         }
     }
 }
