@@ -846,7 +846,11 @@ class StandInServer : AutoCloseable {
             add("avs", JsonObject())
             add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         }
-        if (action.endsWith("editpage")) return editPage(collection).apply { add(singular(collection.substringAfterLast('/')), record) }
+        if (action.endsWith("editpage")) return editPage(collection).apply {
+            add(singular(collection.substringAfterLast('/')), record)
+            // A sales receipt's form reads its record under "sales_receipt_details".
+            if (collection == "salesreceipts") add("sales_receipt_details", record)
+        }
         if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {

@@ -91,9 +91,11 @@ class SalesDocumentsDrawerTest {
     @Test
     fun aSalesReceiptsSplitPaymentButtonOpensTheSplitSheet() {
         signIn()
-        ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(R.id.nav_sales_receipt, "sales_receipt")).use { scenario ->
+        // A stored receipt of $300 opened for editing: the form takes its total and currency from the server.
+        standIn.server.add("salesreceipts", """{"salesreceipt_id":"801","receipt_number":"SR-00001","currency_symbol":"$","total":300.0}""")
+        val receipt = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "801")
+        ActivityScenario.launch<CreateTransactionActivity>(receipt).use { scenario ->
             val (form, _) = toolbarMenu(scenario)!!
-            standIn.await { form.presenter.details }!!.apply { currency_symbol = "$"; total = 300.0 }
             val split = form.binding!!.itemDetails.addSplitPaymentTextButton
             assertTrue(split.isShown)
             scenario.onActivity { split.performClick() }
