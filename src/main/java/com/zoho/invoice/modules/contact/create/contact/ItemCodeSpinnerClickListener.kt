@@ -19,7 +19,7 @@ class ItemCodeSpinnerClickListener(val host: BaseFragment, val action: Int) : Vi
             0 -> {
                 val b = host as ContactCreateFragment
                 // Needs a non-null clicked view because of !!.
-                b.handleFieldClick(view!!)
+                b.handleViewClick(view!!)
             }
 
             else -> {
