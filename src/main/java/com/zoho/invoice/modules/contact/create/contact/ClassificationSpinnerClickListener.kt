@@ -21,7 +21,7 @@ class ClassificationSpinnerClickListener(val host: BaseFragment, val action: Int
         when (action) {
             0 -> {
                 val b = host as ContactCreateFragment
-                b.handleFieldClick(view!!)
+                b.handleViewClick(view!!)
             }
 
             1 -> {
