@@ -1,7 +1,7 @@
 package com.zoho.invoice.handler.common
 
 import android.view.View
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.FragmentMenuCallbacks
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.address2.RevenueRecognitionFragment
@@ -24,7 +24,7 @@ class FragmentActionClickListener(
     override fun onClick(v: View?) {
         when (mode) {
             // v must not be null here, or the !! throws.
-            0 -> (fragment as WhatsAppBottomSheetFragment).onShareTypeClicked(v!!)
+            0 -> (fragment as WhatsAppBottomSheetFragment).onShareTypeClick(v!!)
             1 -> {
                 val f = fragment as ItemOtherDetailsFragment
                 AnalyticsTracker.trackEvent("item_stock_info", "user_onboarding")
@@ -60,7 +60,7 @@ class FragmentActionClickListener(
                 f.childFragmentManager.setFragmentResultListener(
                     "revenueRecogntionBottomSheet",
                     fragment,
-                    d_2(f)
+                    FragmentMenuCallbacks(f)
                 )
             }
             else -> {
@@ -76,7 +76,7 @@ class FragmentActionClickListener(
                     f.getBinding()?.scanIcon1 -> R.string.zb_ean_info_message
                     f.getBinding()?.scanIcon2 -> R.string.zb_isbn_info_message
                     f.getItemFormBinding()?.logoImage -> R.string.zb_mrp_info_message
-                    f.getItemFormBinding()?.taxBlock?.taxCodeInfoIcon -> R.string.zb_tax_code_info_message
+                    f.getItemFormBinding()?.taxBlock?.taxCodeInfo -> R.string.zb_tax_code_info_message
                     f.getFilterFormBinding()?.clearIcon -> R.string.zb_opening_stock_info_message
                     f.getFilterFormBinding()?.valueClearIcon -> R.string.zb_opening_stock_value_info_message
                     f.getFilterFormBinding()?.chevronIcon -> R.string.zb_reorder_level_info_message
