@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
 import app.customfield.model.CustomFieldDetail
-import ewaybill.EWayBillRequests
 
 // Type 0 opens the clicked custom field; any other type sends the entered vehicle number to the e-way bill view model.
 class ActionClickHandler<C : Any, T : Any>(
@@ -18,8 +17,8 @@ class ActionClickHandler<C : Any, T : Any>(
     override fun invoke(value: T) {
         when (actionType) {
             // Type 0 expects a Context capture and a CustomFieldDetail argument.
-            0 -> (capturedValue as Context).handleFieldClick(value as CustomFieldDetail)
-            else -> (capturedValue as EWayBillViewModel).handleRequest(EWayBillRequests.VehicleNumberRequest().apply { vehicleNumber = value as String })
+            0 -> handleFieldClick(capturedValue as Context, value as CustomFieldDetail)
+            else -> (capturedValue as EWayBillViewModel).updateVehicleNumber(value as String)
         }
     }
 }

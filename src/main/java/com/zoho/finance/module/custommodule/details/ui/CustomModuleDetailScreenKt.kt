@@ -270,11 +270,7 @@ fun CustomFieldsList(
                 }
 
                 else -> {
-                    CustomFieldItem(field, onCustomFieldRowClicked = {
-                        handleFieldClick(context, it)
-                    }, onDropdownValuesChanged = {
-                        handleFieldClick(context, it)
-                    })
+                    CustomFieldItem(field, onCustomFieldRowClicked = ActionClickHandler(context, 0), onDropdownValuesChanged = ActionClickHandler(context, 0))
                 }
             }
         }
@@ -430,11 +426,7 @@ fun CustomFieldRow(customFieldDetail: CustomFieldDetail, customFieldsEnabled: Bo
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        CustomFieldCard(customFieldDetail, onCustomFieldRowClicked = {
-            handleFieldClick(context, it)
-        }, onDropdownValuesChanged = {
-            handleFieldClick(context, it)
-        })
+        CustomFieldCard(customFieldDetail, onCustomFieldRowClicked = ActionClickHandler(context, 0), onDropdownValuesChanged = ActionClickHandler(context, 0))
         SubFieldsSection(customFieldDetail.subFields)
     }
 }

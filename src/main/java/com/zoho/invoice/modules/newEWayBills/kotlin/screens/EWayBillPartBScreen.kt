@@ -56,6 +56,7 @@ import com.zoho.invoice.compose.components.ToggleSwitch
 import com.zoho.invoice.compose.components.VerticalSpacer
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillViewModel
+import com.zoho.finance.module.custommodule.details.ui.ActionClickHandler
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
@@ -389,7 +390,7 @@ fun vehicleNumberField(viewModel: EWayBillViewModel, uiState: EWayBillUiState) {
     // hidden while no mode is set.
     if (uiState.ewaybillObj?.ewaybill?.transportationMode == "road") {
         val vehicleNumber = uiState.ewaybillObj?.ewaybill?.vehicleNumber.orEmpty()
-        labeledTextField(labelResId = R.string.vehicle_no_label, value = vehicleNumber, onValueChange = { viewModel.updateVehicleNumber(it) })
+        labeledTextField(labelResId = R.string.vehicle_no_label, value = vehicleNumber, onValueChange = ActionClickHandler<EWayBillViewModel, String>(viewModel, 1))
         VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
     }
 }
