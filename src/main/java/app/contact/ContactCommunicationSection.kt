@@ -34,7 +34,7 @@ class ContactCommunicationSection(
     private val fragmentContext: BaseFragment,
     val transactionType: String?,
     val entityId: String?,
-    private val binding: EmailToBinding?,
+    internal val binding: EmailToBinding?,
     val contactPersons: ArrayList<ContactPerson>?,
     val associatedPersons: BaseAssociatedContactPerson?,
     val listener: CommunicationStateListener? = null,

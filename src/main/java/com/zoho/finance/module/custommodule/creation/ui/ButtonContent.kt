@@ -96,8 +96,8 @@ class ButtonContent(
                 val binding = section.binding
                 // The id must end in digits, otherwise toInt throws; for example id
                 // 460000000012345678 maps to view id 2345678.
-                val findViewById = binding?.container?.findViewById<View>(contactPersonId.takeLast(7).toInt())
-                binding?.container?.removeView(findViewById)
+                val findViewById = binding?.emailToLayout?.findViewById<View>(contactPersonId.takeLast(7).toInt())
+                binding?.emailToLayout?.removeView(findViewById)
 
                 // True is returned even when no view was found or the binding was null.
                 return true

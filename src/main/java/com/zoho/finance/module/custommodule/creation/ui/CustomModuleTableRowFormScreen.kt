@@ -214,8 +214,8 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
     // Handlers are remembered on their providers so the form fields get stable lambdas and skip
     // needless recomposition.
     val onLookupRemove = remember(valuesProvider, onFieldSelectionEvent) {
-        // The first argument picks the behaviour of the shared handler: 1 here for removal, 0
-        // below for a click.
+        // The first argument picks the behaviour of the shared handler: 1 here for removal; a
+        // click opens the picker through ButtonContent's table branch (0).
         FieldClickHandler(
             1,
             valuesProvider,
@@ -223,7 +223,7 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
         )
     }
     val onLookupClick = remember(valuesProvider, onFieldSelectionEvent) {
-        FieldClickHandler(
+        ButtonContent(
             0,
             valuesProvider,
             onFieldSelectionEvent
@@ -250,7 +250,7 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
             validationStateProvider = validationStateProvider,
             onEvent = onEvent,
             onLookupRemove = onLookupRemove,
-            onLookupClick = onLookupClick,
+            onLookupClick = { onLookupClick(it) },
             onDateTimeClick = onDateTimeClick,
             changedFlagsProvider = changedFlagsProvider,
             regularValuesProvider = regularValuesProvider,

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import com.zoho.finance.core.custommodules.model.CustomFieldValuesState
-import com.zoho.finance.core.custommodules.model.FieldValueUtils
+import com.zoho.finance.core.custommodules.model.isEmptyValue
 import com.zoho.finance.module.task.transactiontasks.ui.TransactionTaskAction
 import app.customfield.model.CustomFieldDetail
 import app.user.TaskList
@@ -19,19 +19,19 @@ class ItemClickAction(
                 val fieldValuesProvider = second as () -> CustomFieldValuesState
                 // The field counts as filled only when it has a dependency with at least one field
                 // that is not skipped.
-                val dependency = fieldDetail.dependency() ?: return false
+                val dependency = fieldDetail.dependency ?: return false
 
-                val fields = dependency.fields() ?: return false
+                val fields = dependency.dependentFields ?: return false
 
                 if (fields.isEmpty()) return false
 
-                if (dependency.isSkipped()) return false
+                if (dependency.isDisabled) return false
 
                 // fieldValuesProvider is called again for each field, so every check reads the
                 // latest values.
                 val allEmpty = fields.all { field ->
-                    val value = fieldValuesProvider().values[field.fieldId()]
-                    FieldValueUtils.isEmpty(value)
+                    val value = fieldValuesProvider().values[field.apiName]
+                    isEmptyValue(value)
                 }
 
                 // True when at least one dependent field holds a value.
@@ -44,9 +44,9 @@ class ItemClickAction(
                 val taskItem = second as TaskList
                 onTaskActionChange(
                     TransactionTaskAction.ShowOptions(
-                        taskId = taskItem.taskId(),
-                        status = taskItem.status().orEmpty(),
-                        taskName = taskItem.taskName().orEmpty()
+                        taskId = taskItem.taskId,
+                        status = taskItem.status.orEmpty(),
+                        name = taskItem.title.orEmpty()
                     )
                 )
 

@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.transactiontasks.ui
 
 import androidx.compose.runtime.Composable
 import app.user.TaskList
+import com.zoho.finance.module.custommodule.creation.ui.ItemClickAction
 import com.zoho.finance.module.task.transactiontasks.viewmodel.TransactionTasksViewModel
 
 /** The transaction tasks sheet's composables (TransactionTasksBottomSheetContent.kt) as its holders and rows call them. */
@@ -14,9 +15,7 @@ object TransactionTaskComposables {
         showOptions: Boolean,
         onTaskSelected: (String) -> Unit,
         onActionChange: (TransactionTaskAction) -> Unit,
-    ) = com.zoho.finance.module.task.transactiontasks.ui.TransactionTaskItem(task, isTaskSelected, showOptions, onTaskSelected) {
-        onActionChange(TransactionTaskAction.ShowOptions(task.taskId, task.status, task.title))
-    }
+    ) = com.zoho.finance.module.task.transactiontasks.ui.TransactionTaskItem(task, isTaskSelected, showOptions, onTaskSelected) { ItemClickAction(1, onActionChange, task)() }
 
     @Composable
     fun TransactionTasksBottomSheet(
