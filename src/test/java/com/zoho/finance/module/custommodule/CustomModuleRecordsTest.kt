@@ -55,6 +55,8 @@ class CustomModuleRecordsTest {
     @Test
     fun aTappedRecordShowsItsFields() {
         booksOfAcme()
+        standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
+            """{"label":"Publisher's phone","api_name":"cf_phone","data_type":"phone","value":"5550100","value_formatted":"5550100"}"""))
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Dune")
@@ -63,6 +65,10 @@ class CustomModuleRecordsTest {
             standIn.await { screen.allTexts().takeIf { "Emma" !in it } }
             assertNotNull(screen.diagnostics(), screen.node("Ann"))
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books/41?") })
+            // A tapped phone field opens the dialer on its number.
+            screen.click("5550100")
+            val dial = standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
+            assertEquals("tel:5550100", dial?.data.toString())
         }
     }
 
