@@ -2,7 +2,6 @@ package app.challan
 
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
-import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -11,13 +10,18 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
+import testing.pickCustomer
 
 /** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan with the type chosen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CreateDeliveryChallanTest {
     private val standIn = StandInApp()
 
@@ -37,9 +41,8 @@ class CreateDeliveryChallanTest {
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateDeliveryChallanFragment }
             // The type spinner: the prompt, then the edit page's two types.
             val spinner = standIn.await { fragment!!.subjectBinding?.spinner?.takeIf { (it.adapter?.count ?: 0) == 3 } }!!
-            val details = standIn.await { fragment!!.presenter.details }!!
-            details.customer_id = "501"
-            details.line_items = arrayListOf(LineItem().apply { name = "Steel rods"; rate = 40.0; quantity = 5.0 })
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Steel rods", "5", "40")
             scenario.onActivity { spinner.setSelection(2) }
             scenario.onActivity { fragment!!.onMenuItemSelected(RoboMenuItem(0)) }
 

@@ -1,12 +1,8 @@
 package app.creditnote
 
-import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
-import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
-import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -15,13 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
+import testing.pickCustomer
 
 /** A credit note made from home: the credit notes list's create button opens the form, a row comes from the line item editor, and the toolbar's save stores it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class CreateCreditNoteTest {
     private val standIn = StandInApp()
 
@@ -40,24 +40,10 @@ class CreateCreditNoteTest {
         }
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
-            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }!!.customer_id = "501"
-            val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
-            scenario.onActivity { addRow.performClick() }
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }
+            standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor.
-            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
-            scenario.onActivity { menu.performItemClick(null, 0, 0) }
-            val editor = standIn.nextStarted()!!
-            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
-                lineItem.onActivity {
-                    it.findViewById<EditText>(R.id.item_name).setText("Returned desk")
-                    it.findViewById<EditText>(R.id.quantity_input).setText("2")
-                    it.findViewById<EditText>(R.id.rate_input).setText("75")
-                    it.findViewById<android.view.View>(R.id.save_button).performClick()
-                }
-                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
-            }
-            assertEquals(Activity.RESULT_OK, row.resultCode)
-            scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
+            standIn.addLineItem(scenario, fragment!!, "Returned desk", "2", "75")
             // A new credit note is offered "save as draft" in its toolbar.
             scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(6, 0)) }
 

@@ -5,7 +5,6 @@ import android.view.Menu
 import androidx.test.core.app.ActivityScenario
 import app.databinding.PaymentDetailBinding
 import com.google.android.material.navigation.NavigationView
-import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -18,13 +17,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import splitpayment.SplitPaymentFragment
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
+import testing.pickCustomer
 
 /** Recurring and retainer invoices, delivery challans and sales receipts: the drawer opens each list, whose create button opens the document's form. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class SalesDocumentsDrawerTest {
     private val standIn = StandInApp()
 
@@ -79,8 +83,8 @@ class SalesDocumentsDrawerTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(R.id.nav_retainer_invoices, "retainer_invoices")).use { scenario ->
             val (form, menu) = toolbarMenu(scenario)!!
-            form.presenter.details!!.customer_id = "501"
-            form.presenter.details!!.line_items = arrayListOf(LineItem().apply { name = "Advance"; rate = 300.0; quantity = 1.0 })
+            standIn.pickCustomer(form)
+            standIn.addLineItem(scenario, form, "Advance", "1", "300")
             scenario.onActivity { menu.performIdentifierAction(menu.getItem(0).itemId, 0) }
             val saved = standIn.await { standIn.server.records["retainerinvoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
 import java.time.LocalDate
 
 /**
@@ -343,7 +344,7 @@ class CustomerDetailsTest {
                 text
             }
             assertEquals("Cedar Books", field)
-            standIn.await { fragment!!.presenter.details }!!.line_items = arrayListOf(com.zoho.invoice.model.items.LineItem().apply { name = "Books"; rate = 30.0; quantity = 2.0 })
+            standIn.addLineItem(scenario, fragment!!, "Books", "2", "30")
             scenario.onActivity { fragment!!.saveTransaction() }
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(id, saved.get("customer_id").asString)

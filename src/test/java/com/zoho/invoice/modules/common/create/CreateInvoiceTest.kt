@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
-import com.zoho.invoice.model.items.LineItem
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,10 +27,11 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
-import testing.type
+import testing.addLineItem
+import testing.pickCustomer
 import java.time.Duration
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -51,11 +51,9 @@ class CreateInvoiceTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            val details = standIn.await { fragment!!.presenter.details }!!
             // Part of the name typed in the customer field, the server's suggestion picked: the customer's details load.
-            standIn.type(fragment!!.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
-            assertNotNull(standIn.await { fragment!!.presenter.contactDetails })
-            details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             // A rounding off typed as the adjustment: a negative one shows red.
             scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
             assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
@@ -95,13 +93,10 @@ class CreateInvoiceTest {
         ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            fragment!!.presenter.details!!.apply {
-                customer_id = "501"
-                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 }, LineItem().apply { name = "Travel"; rate = 40.0; quantity = 1.0 })
-            }
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
+            standIn.addLineItem(scenario, fragment!!, "Travel", "1", "40")
             val fields = fragment!!.amountFields!!
-            scenario.onActivity { fragment!!.refreshLineItems() }
             // "Remove" turns the rows' drag handles into remove icons, and itself into "Reorder".
             scenario.onActivity { fields.lineItemToggle.performClick() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -121,16 +116,13 @@ class CreateInvoiceTest {
     @Test
     fun aHeaderAddedThroughTheAddMenuIsSaved() {
         standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            fragment!!.presenter.details!!.apply {
-                customer_id = "501"
-                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
-            }
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             val fields = fragment!!.amountFields!!
-            scenario.onActivity { fragment!!.refreshLineItems() }
             // The add row's menu: "Add header" puts a header row under the items, named in place.
             scenario.onActivity { fields.addLineItemLayout.performClick() }
             val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
@@ -149,29 +141,27 @@ class CreateInvoiceTest {
     @Test
     fun aSubtotalDraggedAboveAnItemSumsOnlyTheItemsAboveIt() {
         standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            fragment!!.presenter.details!!.apply {
-                customer_id = "501"
-                line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 }, LineItem().apply { name = "Travel"; rate = 40.0; quantity = 1.0 })
-            }
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
+            standIn.addLineItem(scenario, fragment!!, "Travel", "1", "40")
             val fields = fragment!!.amountFields!!
-            scenario.onActivity { fragment!!.refreshLineItems() }
             // The add menu's "Add subtotal" puts a subtotal of both items under them.
             scenario.onActivity { fields.addLineItemLayout.performClick() }
             val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
             scenario.onActivity { menu.performItemClick(null, 2, 2) }
             val subtotal = standIn.await { fields.lineItem.getChildAt(2) }!!
-            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "340.0"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
+            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "340.00"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
             // Its handle dragged up past the Travel row: the subtotal now sums Consulting only.
             val handle = subtotal.findViewById<View>(R.id.draggable_view)
             scenario.onActivity {
                 for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 1000f, MotionEvent.ACTION_MOVE to 0f, MotionEvent.ACTION_UP to 0f)) handle.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, y, 0))
             }
             assertEquals(1, fields.lineItem.indexOfChild(subtotal))
-            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "300.0"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
+            assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "300.00"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
             scenario.onActivity { fragment!!.saveTransaction() }
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!

@@ -8,7 +8,6 @@ import app.recurring.RecurringInvoiceFragment
 import app.rendaro.create.CreateRendaRoFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
-import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
 import org.junit.After
@@ -23,9 +22,10 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
-import testing.type
+import testing.addLineItem
+import testing.pickCustomer
 
-/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, the customer is picked in its field, and saving stores the document on the server. */
+/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -42,11 +42,9 @@ class CreateSalesDocumentsTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
-            val details = standIn.await { fragment!!.presenter.details }!!
-            // The customer is picked in the form's customer field.
-            standIn.type(fragment!!.contentBinding!!.customerAutocomplete.findViewById(R.id.auto_title), "acm", pick = "Acme")
-            assertNotNull(standIn.await { fragment!!.presenter.contactDetails })
-            details.line_items = arrayListOf(LineItem().apply { name = "Consulting"; rate = 150.0; quantity = 2.0 })
+            // The customer is picked in the form's customer field; a row comes from the line item editor.
+            standIn.pickCustomer(fragment!!)
+            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             scenario.onActivity { save(fragment!!) }
 
             val saved = standIn.await { standIn.server.records[path]?.values?.firstOrNull() }!!

@@ -205,6 +205,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         // The rows are reordered by their drag handles; Remove / Reorder switches the rows between those and their remove icons.
         amountFields?.lineItem?.swapListener = LineItemReorderListener(this)
         amountFields?.lineItemToggle?.let { it.setOnClickListener(ToggleLineItemsClickListener(it, this)) }
+        // The add-line-item row opens the add menu on every create screen (challans, recurring and retainer invoices set up no amount fields of their own).
+        amountFields?.addLineItemLayout?.setOnClickListener(ViewClickListener(this, 0))
         // Back (the key and the toolbar's arrow) goes through handleBackPress.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, FragmentBackPressCallback(this))
     }
@@ -384,10 +386,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         refreshTotals()
     }
 
-    /** The totals row; the add-line-item row opens the add menu, and with a non-editable amount it is hidden. */
+    /** The totals row; with a non-editable amount the add-line-item row is hidden. */
     fun setupAmountFields(isReadOnly: Boolean) {
         amountFields?.addLineItemLayout?.visibility = if (isReadOnly) View.GONE else View.VISIBLE
-        amountFields?.addLineItemLayout?.setOnClickListener(ViewClickListener(this, 0))
         refreshTotals()
     }
 

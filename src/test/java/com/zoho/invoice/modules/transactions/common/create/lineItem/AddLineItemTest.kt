@@ -1,9 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.lineItem
 
-import android.app.Activity
 import android.content.Intent
-import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import android.view.View
 import app.ui.amount.AssetPriceEditFragment
@@ -20,12 +17,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
+import testing.pickCustomer
 
 /** A line item added to a new invoice through the line item editor, and saved with the invoice; a stored credit note's row, its cost price changed in the editor, is saved with it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class AddLineItemTest {
     private val standIn = StandInApp()
 
@@ -41,29 +43,12 @@ class AddLineItemTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.await { fragment!!.presenter.details }!!.customer_id = "501"
-            // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice.
-            val addRow = standIn.await { fragment!!.amountFields?.addLineItemLayout?.takeIf { it.hasOnClickListeners() } }!!
-            scenario.onActivity { addRow.performClick() }
-            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
-            scenario.onActivity { menu.performItemClick(null, 0, 0) }
-            val editor = standIn.nextStarted()!!
+            standIn.pickCustomer(fragment!!)
+            // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice; its row comes back to the invoice.
+            val editor = standIn.addLineItem(scenario, fragment!!, "Consulting", "3", "40")
             assertEquals(LineItemActivity::class.java.name, editor.component?.className)
             assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
-
-            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
-                lineItem.onActivity {
-                    it.findViewById<EditText>(R.id.item_name).setText("Consulting")
-                    it.findViewById<EditText>(R.id.quantity_input).setText("3")
-                    it.findViewById<EditText>(R.id.rate_input).setText("40")
-                }
-                lineItem.onActivity { it.findViewById<android.view.View>(R.id.save_button).performClick() }
-                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
-            }
-            assertEquals(Activity.RESULT_OK, row.resultCode)
-            // The editor's row comes back to the invoice, which is then saved with it.
-            scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
-            assertEquals("Consulting", standIn.await { fragment!!.presenter.details?.line_items?.firstOrNull()?.name })
+            assertEquals("Consulting", fragment!!.presenter.details?.line_items?.firstOrNull()?.name)
             scenario.onActivity { fragment!!.saveTransaction() }
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
