@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.compose.material3.fj_2
-import androidx.compose.material3.hv
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState
@@ -14,9 +13,9 @@ class TemplateGalleryLambda(
     templatesGalleryUiState: TemplateGalleryUiState,
     modifier: Modifier,
     onBackPress: () -> Unit,
-    onTemplateClick: hv,
+    onTemplateClick: (Int) -> Unit,
     useThisClick: () -> Unit,
-    onMoveNext: fj_2,
+    onMoveNext: (Long) -> Unit,
    updateFlags: Int,
 ) : (Composer, Int) -> Unit {
 
@@ -28,7 +27,7 @@ class TemplateGalleryLambda(
         private val useThisClick = useThisClick
         private val onMoveNext = onMoveNext
 
-        override fun invoke(p0: Composer, p1: Int) {
+        private val content: @Composable () -> Unit = {
             TemplatesGalleryScaffold(
                 title = title,
                 templatesGalleryUiState = templatesGalleryUiState,
@@ -38,6 +37,12 @@ class TemplateGalleryLambda(
                 useThisClick = useThisClick,
                 onMoveNext = onMoveNext
             )
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun invoke(p0: Composer, p1: Int) {
+            // A composable lambda is compiled to a (Composer, Int) function
+            (content as (Composer, Int) -> Unit).invoke(p0, 0)
         }
 
 }

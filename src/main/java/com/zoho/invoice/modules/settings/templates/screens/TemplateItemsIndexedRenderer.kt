@@ -3,18 +3,17 @@ package com.zoho.invoice.modules.settings.templates.screens
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.hv
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiState
 import com.zoho.zsm.R
 
-private class TemplateItemsIndexedRenderer(
-    private val items: List<String?>,
+internal class TemplateItemsIndexedRenderer(
+    private val items: List<String>,
     private val viewModel: TemplateGalleryUiState,
-    private val colors: hv,
-) : @Composable LazyItemScope.(Int) -> Unit {
+    private val colors: (Int) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // index must be within items, or this throws.
@@ -32,16 +31,15 @@ private class TemplateItemsIndexedRenderer(
         // Determine if this is the selected template
         val isSelected = template == viewModel.templateType
 
-       // The item index goes into color. templatesNameList uses the same index, so it must line up
-       // with items: a null list gives a null name, and a shorter list throws. When template and
-       // templateType are both null, the item counts as selected.
+       // templatesNameList uses the item index too, so it must line up with items: a null list
+       // gives a null name, and a shorter list throws.
        TemplatePreview(
-            color = index,
-            moduleName = viewModel.moduleName,
+            index = index,
+            templateImageUrl = viewModel.moduleName,
             templateName = viewModel.templatesNameList?.get(index),
-            selectedTemplate = template,
-            selected = isSelected,
-            colors = colors
+            templateId = template,
+            isSelected = isSelected,
+            onTemplateClick = colors
         )
     }
 }

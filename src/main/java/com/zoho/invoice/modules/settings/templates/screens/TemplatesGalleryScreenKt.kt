@@ -47,7 +47,6 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateGalleryUiSt
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.zsm.R
 import androidx.compose.foundation.layout.fillMaxHeight
-import androidx.compose.foundation.lazy.itemsIndexed
 import imageloader.NetworkImage
 import templateutils.getTemplateEntity
 
@@ -161,19 +160,10 @@ fun TemplateGalleryListView(
             state = lazyRowState,
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_20dp))
         ) {
-            // Each template type with its name; the module's templates share one preview entity.
-            templatesGalleryUiState.templateList?.let { templateList ->
-                itemsIndexed(templateList) { index, templateType ->
-                    TemplatePreview(
-                        index = index,
-                        templateImageUrl = templatesGalleryUiState.moduleName,
-                        templateName = templatesGalleryUiState.templatesNameList?.getOrNull(index),
-                        templateId = templateType,
-                        isSelected = templateType == templatesGalleryUiState.templateType,
-                        onTemplateClick = onTemplateClick
-                    )
-                }
-            }
+            TemplateListScopeLambda(
+                templatesGalleryUiState = templatesGalleryUiState,
+                onTemplateClick = onTemplateClick
+            )(this)
         }
         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.zb_dimen_10dp)))
     }
