@@ -1,35 +1,40 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.window.a_2
-import com.stripe.hcaptcha.b_2
-import com.zoho.finance.module.task.list.ui.search.SearchSelectionHandler
+import theme.ThemeColor
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateUiState
 
 /**
- * Forwards every argument unchanged to TemplateCustomizeScreen. onSaveClick is passed as
- * onSaveClicked. changedFlags is stored but never read.
+ * Forwards every argument unchanged to TemplateCustomizeScreen (showPreview as canEdit).
+ * changedFlags is stored but never read.
  */
 class TemplateCustomisationContent(
     val templateUiState: TemplateUiState,
     val showPreview: Boolean,
     val modifier: Modifier,
     val onBackPress: () -> Unit,
-    val onSaveClick: a_2,
-    val onColorClick: b_2,
-    val onNameChange: SearchSelectionHandler,
+    val onSaveClick: () -> Unit,
+    val onColorClick: (ThemeColor) -> Unit,
+    val onNameChange: (String) -> Unit,
     val changedFlags:Int,
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, p2: Int) {
+    private val content: @Composable () -> Unit = {
         TemplateCustomizeScreen(
             templateUiState = templateUiState,
-            showPreview = showPreview,
+            canEdit = showPreview,
             modifier = modifier,
             onBackPress = onBackPress,
-            onSaveClicked = onSaveClick,
+            onSaveClick = onSaveClick,
             onColorClick = onColorClick,
             onNameChange = onNameChange
         )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Composer?, p2: Int) {
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer?, Int) -> Unit).invoke(p1, 0)
     }
 }

@@ -3,10 +3,7 @@ package com.zoho.invoice.modules.settings.templates.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.k_2
-import com.stripe.android.view.g0_2
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
-import app.templates.navigation.CustomizeClickHandler
 
 /**
  * Wrapper over TemplatePreviewCard; all nine arguments are passed positionally, so any reordering
@@ -17,12 +14,12 @@ fun TemplateEditorScreenHost(
     backgroundColor: Color,
     templateViewerUiState: TemplateViewerScreenUiState,
     modifier: Modifier = Modifier,
-    onSetAsDefault: k_2,
+    onSetAsDefault: () -> Unit,
     onDelete: () -> Unit,
     isSetAsDefault: Boolean,
     isEditable: Boolean,
-    onCustomize: CustomizeClickHandler,
-    onMoveNext: g0_2,
+    onCustomize: () -> Unit,
+    onMoveNext: () -> Unit,
 ) {
     // Order must stay: backgroundColor, state, modifier, set-as-default, delete, isSetAsDefault,
     // isEditable, customize, move-next.

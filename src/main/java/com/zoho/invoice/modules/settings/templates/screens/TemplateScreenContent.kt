@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
@@ -16,7 +17,13 @@ class TemplateScreenContent(
     val changedFlags:Int,
     val changedFlags2:Int
 ) : Function2<Composer?, Int, Unit> {
+    private val content: @Composable () -> Unit = {
+        TemplateCustomizeRoute(canEdit = showTopBar, navController = navController, onBackPress = onBackPress)
+    }
+
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Composer?, p2: Int) {
-        TemplateCustomizeRoute(showTopBar = showTopBar, navController = navController, onBackPress = onBackPress)
+        // A composable lambda is compiled to a (Composer, Int) function
+        (content as (Composer?, Int) -> Unit).invoke(p1, 0)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import app.templates.navigation.AddNewTemplateHandler
 import app.templates.navigation.CustomizeClickHandler
-import com.stripe.android.ui.core.elements.m0_2
+import android.content.Intent
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 
 /**
@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewM
 internal class TemplateScreenRecomposer(
     private val onCustomize: CustomizeClickHandler,
     private val onAddNewTemplate: AddNewTemplateHandler,
-    private val onBackPress: m0_2,
+    private val onBackPress: (Intent?) -> Unit,
     private val enabled: Boolean,
     private val name: String,
     private val transactionId: String,
