@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.compose.material3.fj_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
@@ -14,7 +13,7 @@ internal class DropdownItemRecomposer(
     private val label: String,
     private val hint: String,
     private val modifier: Modifier,
-    private val onMoveNext: fj_2
+    private val onMoveNext: (Long) -> Unit
 ) : @Composable () -> Unit {
 
     @Composable

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
-import androidx.compose.material3.hv
 import androidx.compose.runtime.Composable
 
 /**
@@ -8,6 +7,6 @@ import androidx.compose.runtime.Composable
  * AddTemplateTile.
  */
 @Composable
-fun TemplateImageItemHost(index: Int, isSelected: Boolean, onTemplateClick: hv, imageUrl: String) {
+fun TemplateImageItemHost(index: Int, isSelected: Boolean, onTemplateClick: (Int) -> Unit, imageUrl: String) {
     AddTemplateTile(index, isSelected, onTemplateClick, imageUrl)
 }
