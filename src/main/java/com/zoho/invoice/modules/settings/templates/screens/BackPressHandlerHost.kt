@@ -1,12 +1,12 @@
 package com.zoho.invoice.modules.settings.templates.screens
 
+import android.content.Intent
 import androidx.compose.runtime.Composable
-import com.stripe.android.ui.core.elements.m0_2
 
 /**
  * Forwards to TemplateModuleHeader positionally; isEnabled is passed through untouched.
  */
 @Composable
-fun BackPressHandlerHost(isEnabled: Boolean, title: String, onBackPress: m0_2) {
+fun BackPressHandlerHost(isEnabled: Boolean, title: String, onBackPress: (Intent?) -> Unit) {
     TemplateModuleHeader(isEnabled, title, onBackPress)
 }
