@@ -30,7 +30,7 @@ public final class HorizontalDragHandler implements PointerInputEventHandler {
     public final Object invoke(PointerInputScope pointerInputScope, Continuation<? super Unit> continuation) {
         // The argument order is drag start, drag end, drag cancel, then per-change handler; only
         // drag start has a handler with captured state.
-        Object detectHorizontalDragGestures = DragGestureDetectorKt.detectHorizontalDragGestures(pointerInputScope, new PermissionDeniedFeedback(this.view, this.enabled, this.context), new NoOpCallback(), new com.stripe.android.paymentsheet.b_2(1), new PointerChangeNoOp(), continuation);
+        Object detectHorizontalDragGestures = DragGestureDetectorKt.detectHorizontalDragGestures(pointerInputScope, new PermissionDeniedFeedback(this.view, this.enabled, this.context), new NoOpCallback(), new NoOpCallback(), new PointerChangeNoOp(), continuation);
         // When the detector suspends, the suspension marker must be returned unchanged so the
         // coroutine machinery can resume later.
         if (detectHorizontalDragGestures == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
