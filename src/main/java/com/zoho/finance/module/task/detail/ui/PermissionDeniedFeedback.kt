@@ -8,13 +8,14 @@ import com.zoho.zsm.R
 import com.zoho.finance.core.util.HapticFeedbackUtil
 
 /**
- * On a tap, gives failure haptics and shows a message: the permission-denied text when permission
+ * At the start of a drag on the disabled completion slider's thumb (HorizontalDragHandler), gives
+ * failure haptics and shows a message: the permission-denied text when permission
  * is missing, otherwise the text saying completion cannot change.
  */
 class PermissionDeniedFeedback(private val view: View, private val hasPermission: Boolean, private val context: Context) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         HapticFeedbackUtil.perform(view, HapticType.FAILURE)
-        // The tap offset is not used; only the permission flag picks the message.
+        // The start offset is not used; only the permission flag picks the message.
         androidx.collection.e.b(
             context,
             if (!hasPermission) {
