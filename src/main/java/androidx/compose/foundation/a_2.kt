@@ -1,8 +1,6 @@
 package androidx.compose.foundation
 
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.Recomposer
-import com.stripe.android.paymentsheet.PaymentSheetActivity
 import com.zoho.invoice.modules.contact.details.ContactAddressPresenter
 
 public class a_2(
@@ -11,12 +9,10 @@ public class a_2(
     @JvmField public val a: Int,
 ) : Function0<Any?> {
     /**
-     * Branches return differing types, so callers must know which branch a selects.
+     * Branches return differing types, so callers must know which branch a selects. (Branches 0
+     * to 2, lambdas internal to Compose and Stripe, are never built by the app and are left out.)
      */
     public override fun invoke(): Any? = when (a) {
-        0 -> AbstractClickableNode.a(b as AbstractClickableNode)
-        1 -> Recomposer.e(b as Recomposer)
-        2 -> PaymentSheetActivity.b0(b as PaymentSheetActivity)
         // Only the exact string "vendors" yields "vendor"; any other entity type, including null,
         // yields "contact".
         3 -> b.let { if ((it as ContactAddressPresenter).entityType == "vendors") "vendor" else "contact" }

@@ -1,8 +1,6 @@
 package androidx.compose.foundation
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
 import androidx.core.content.ContextCompat
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 
@@ -11,9 +9,9 @@ public class c2_2(
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,
 ) : Function0<Any?> {
+    // Cases 0 and 1 (scroll and text-selection lambdas internal to Compose) are never built by the
+    // app and are left out.
     public override fun invoke(): Any? = when (a) {
-        0 -> ScrollNode.b(b as ScrollNode)
-        1 -> TextFieldSelectionManagerKt.b(b as TextFieldSelectionManager)
         2 -> b.let { (it as LazyListState).layoutInfo }.run {
             // Yields the first item's offset while item 0 is visible, otherwise minus the viewport
             // height, for example -800 for an 800px viewport.

@@ -2,9 +2,6 @@ package androidx.compose.foundation
 
 import android.text.TextUtils
 import android.view.View
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.layout.LayoutCoordinates
 import autocomplete3.AutocompleteFragment
 
 public class k0_2(
@@ -14,10 +11,10 @@ public class k0_2(
 ) : Function1<Any?, Any?> {
     /**
      * The fallback filters the local list when there is one and otherwise searches remotely.
+     * (Cases 0 and 1, border and selection lambdas internal to Compose, are never built by the app
+     * and are left out.)
      */
     public override fun invoke(p1: Any?): Any? = when (a) {
-        0 -> BorderModifierNode.b(b as BorderModifierNode, p1 as CacheDrawScope)
-        1 -> SelectionManager.g(b as SelectionManager, p1 as LayoutCoordinates)
         else -> b.let {
             it as AutocompleteFragment
             val filterText = p1 as String
@@ -30,7 +27,7 @@ public class k0_2(
             // The cancel button is shown only while the input field has text, and this is updated
             // after every filter or search.
             it.mBinding.cancelSearch.visibility =
-                if (!TextUtils.isEmpty(it.mBinding.searchInput.text.toString())) View.VISIBLE else View.GONE
+                if (!TextUtils.isEmpty(it.mBinding.searchText.text.toString())) View.VISIBLE else View.GONE
             Unit
         }
     }

@@ -1,6 +1,5 @@
 package androidx.window.embedding
 
-import com.stripe.android.view.CardWidgetViewModel
 import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionCreateHandler2
 import com.zoho.invoice.modules.transactions.common.details.TaxSummaryBottomSheetFragment
 
@@ -9,20 +8,13 @@ public class TransactionActionsFunction0(public val captured: Any?, public val s
     Function0<Any?> {
     /**
      * Values outside 0 to 2 all dismiss the tax summary sheet, so the selector must match the
-     * captured type.
+     * captured type. (Selectors 0 and 1, window-embedding and Stripe card-widget lambdas internal
+     * to those libraries, are never built by the app and are left out.)
      */
     public override fun invoke(): Any? =
         when (selector) {
-            0 -> {
-                SafeActivityEmbeddingComponentProvider.n(
-                    captured as SafeActivityEmbeddingComponentProvider
-                )
-            }
-            1 -> {
-                CardWidgetViewModel.Factory.b(captured as CardWidgetViewModel.Factory)
-            }
             2 -> {
-                (captured as TransactionCreateHandler2).binding?.itemSelector
+                (captured as TransactionCreateHandler2).taxExemptionBinding?.itemSelector
             }
             else -> {
                 with(captured as TaxSummaryBottomSheetFragment) {

@@ -17,12 +17,11 @@ public final class s1_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.v();
             default:
                 // The composition local is only read here; nonzero selectors always return null,
-                // meaning no default state.
-                ProvidableCompositionLocal<AttachmentPreviewState> localAttachmentState = CustomModuleCreationScreenKt.LocalAttachmentState;
+                // meaning no default state (CustomModuleCreationScreen.kt's compositionLocalOf { null }).
+                // Case 0, window's internal provider, is never built by the app and is left out.
+                ProvidableCompositionLocal<AttachmentPreviewState> localAttachmentState = CustomModuleCreationScreenKt.getLocalAttachmentState();
                 return null;
         }
     }

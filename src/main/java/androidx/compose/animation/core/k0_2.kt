@@ -1,11 +1,9 @@
 package androidx.compose.animation.core
 
-import androidx.compose.runtime.DisposableEffectScope
 import com.zoho.invoice.modules.contact.details.ContactCallbackRouter
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ValidatedAddressHandler
 import uistate.ContactAddressUiState
-import kotlinx.coroutines.CoroutineScope
 
 // Several callbacks in one class: [a] picks the branch, [b] and [c] hold the captured values.
 class k0_2(
@@ -14,17 +12,12 @@ class k0_2(
     @JvmField val c: Any?,
 ) : Function1<Any?, Any?> {
     /**
-     * Branch 0 needs a disposable effect scope as its argument, and the other branches need their
-     * own types.
+     * Each branch needs its own argument types. (Branch 0, the seekable transition's
+     * DisposableEffect body inside Compose's Transition.kt, is private to that library and never
+     * built by the app; it is left out.)
      */
     override fun invoke(o: Any?): Any? =
         when (a) {
-            0 ->
-                TransitionKt.c(
-                    b as SeekableTransitionState<*>?,
-                    c as CoroutineScope?,
-                    o as DisposableEffectScope?,
-                )
             1 -> {
                 val uiState = b as ContactAddressUiState
                 val onUseSelectedVerifiedAddress = c as ValidatedAddressHandler

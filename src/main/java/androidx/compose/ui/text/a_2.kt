@@ -1,12 +1,13 @@
 package androidx.compose.ui.text
 
-import android.graphics.RectF
 import android.os.Bundle
 import com.zoho.invoice.ui.voiceInput.view.VoiceInputActivity
 import app.navigation.ModuleNavigator
 
 /**
  * Two-argument function object; type selects between text inclusion and voice-input navigation.
+ * (Type 0, the text-inclusion check, is private to Compose's AndroidParagraph and never built by
+ * the app; it is left out.)
  */
 class a_2(value: Any?, type: Int) : Function2<Any?, Any?, Any?> {
     // Selects which lambda body runs.
@@ -18,7 +19,6 @@ class a_2(value: Any?, type: Int) : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (a) {
-            0 -> return AndroidParagraph.a(b as TextInclusionStrategy, p1 as RectF, p2 as RectF)
             else -> {
                 val voiceInputActivity = b as VoiceInputActivity
                 val intValue = p1 as Int

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.material3.ExposedDropdownMenuKt
 import androidx.compose.runtime.MutableState
 
 import com.zoho.invoice.modules.users.ui.SuperAdminDialog
@@ -15,17 +14,10 @@ class DropdownDialogFunction0(
 
     /**
      * Branches 2 and 3 change state; branch 4 only reads a view, returning null when binding is
-     * null.
+     * null. (Branches 0 and 1 called text-field and dropdown-menu lambdas private to Compose; the
+     * app never builds them, so they are left out.)
      */
     public final override fun invoke(): Any? = when (branch) {
-        0 -> {
-            TextFieldDecoratorModifierNode.o(captured as TextFieldDecoratorModifierNode)
-        }
-
-        1 -> {
-            ExposedDropdownMenuKt.f(captured as Function1<Any?, Unit>)
-        }
-
         // Setting true is idempotent: repeated calls leave the flag set.
         2 -> {
             (captured as MutableState<Boolean>).value = true

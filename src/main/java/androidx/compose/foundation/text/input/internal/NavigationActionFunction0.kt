@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.navigation.NavHostController
 
-import com.stripe.android.ui.core.cardscan.CardScanActivity
 import com.zoho.invoice.modules.currency.kotlin.ui.AddCurrencyScreen
 
 // Several small callbacks share this class; [branch] selects the one that runs.
@@ -12,18 +11,10 @@ class NavigationActionFunction0(
 ) : Function0<Any?> {
 
     /**
-     * Branches 1 to 3 each expect a different captured type; the else branch expects a
-     * Function0<Unit>.
+     * Branch 2 expects a NavHostController; the else branch expects a Function0<Unit>. (Branches 0 and 1, text-field and card-scan lambdas internal to Compose and
+     * Stripe, are never built by the app and are left out.)
      */
     public final override fun invoke(): Any? = when (branch) {
-        0 -> {
-            CoreTextFieldSemanticsModifierNode.a(captured as CoreTextFieldSemanticsModifierNode)
-        }
-
-        1 -> {
-            CardScanActivity.a0(captured as CardScanActivity)
-        }
-
         2 -> {
             // The query part after "?" is dropped so a route with arguments still matches by name;
             // with no back stack entry the route is empty and navigation goes ahead.
@@ -35,6 +26,7 @@ class NavigationActionFunction0(
             if (!currentRoute.contains("AddCurrencyScreen")) {
                 navHostController.navigate(AddCurrencyScreen())
             }
+            Unit
         }
 
         else -> {

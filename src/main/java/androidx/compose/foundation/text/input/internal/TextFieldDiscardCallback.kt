@@ -1,6 +1,5 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.foundation.text.input.OutputTransformation
 import androidx.compose.runtime.MutableState
 
 import app.navigation2.BackPressAction
@@ -14,10 +13,11 @@ class TextFieldDiscardCallback(
     () -> Any? {
     /**
      * The host and secondary types depend on switchIndex; a mismatch throws ClassCastException.
+     * (Index 0 called a text-field lambda private to Compose, which the app never builds; it is
+     * left out.)
      */
     override fun invoke(): Any? {
         return when (switchIndex) {
-            0 -> TransformedTextFieldState.b(this.host as TransformedTextFieldState, this.secondary as OutputTransformation?)
             else -> {
                 val onNavigateBack = this.host as BackPressAction
                 val showDiscardDialogState = this.secondary as MutableState<Boolean>

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.users.ui;
 
-import androidx.compose.foundation.text.input.internal.m3_2;
+import androidx.compose.foundation.text.input.internal.DropdownDialogFunction0;
 import androidx.compose.runtime.Composer;
 
 import com.zoho.finance.module.custommodule.creation.ui.CreationActionLambda;
@@ -46,7 +46,7 @@ public final class UsersScreenContent implements Function2 {
         boolean changed2 = composer.changed(value);
         Object rememberedValue2 = composer.rememberedValue();
         if (changed2 || rememberedValue2 == Composer.Companion.getEmpty()) {
-            rememberedValue2 = new m3_2(superAdminDialog, 3);
+            rememberedValue2 = new DropdownDialogFunction0(superAdminDialog, 3);
             composer.updateRememberedValue(rememberedValue2);
         }
         Function0 function1 = (Function0) rememberedValue2;

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import android.content.Context
-import androidx.compose.foundation.text.input.internal.m3_2
+import androidx.compose.foundation.text.input.internal.DropdownDialogFunction0
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
@@ -17,7 +17,7 @@ class ApproveConfirmLambda(
         focusManager.clearFocus()
         viewModel.validateAndProceed(
             context,
-            m3_2(showApproveConfirmDialogState, 2)
+            DropdownDialogFunction0(showApproveConfirmDialogState, 2)::invoke
         )
     }
 }
