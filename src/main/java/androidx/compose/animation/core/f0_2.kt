@@ -1,9 +1,5 @@
 package androidx.compose.animation.core
 
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.text.CommonContextMenuAreaKt
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherContract
-import com.stripe.android.payments.paymentlauncher.PaymentLauncherViewModel
 import components.BottomSheetState2
 import app.customfield.model.FieldSelectionEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -14,21 +10,21 @@ class f0_2(
     @JvmField val a: Int,
 ) : Function0<Any?> {
     /**
-     * This constructor always picks branch 3, so the wrapped function receives the closed event.
+     * This constructor always picks branch 3, so the wrapped function receives the closed event
+     * (the picker closed without a choice: FieldSelectionEvent.Dismissed, as the lookup selection
+     * sheet's own onDismiss sends it). Branches 0 to 2, lambdas internal to Compose and Stripe,
+     * are never built by the app and are left out.
      */
     constructor(function: Function1<*, *>) : this(function as FunctionReferenceImpl, 3)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? =
         when (a) {
-            0 -> Transition.c(b as Transition<*>?)
-            1 -> CommonContextMenuAreaKt.b(b as ContextMenuState?)
-            2 -> PaymentLauncherViewModel.Factory.a(b as PaymentLauncherContract.Args?)
             3 -> {
                 // The function reference is cast back to a one-argument function because it must
                 // be called with the event.
                 val onFieldSelectionEvent = b as FunctionReferenceImpl
-                (onFieldSelectionEvent as Function1<Any?, Any?>).invoke(FieldSelectionEvent.Closed)
+                (onFieldSelectionEvent as Function1<Any?, Any?>).invoke(FieldSelectionEvent.Dismissed)
                 Unit
             }
             else -> {
