@@ -7,6 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
+import com.stripe.stripeterminal.io.sentry.android.core.CreditsMenuItemClickListener
 import com.zoho.invoice.model.settings.misc.Credits
 import com.zoho.zsm.R
 import app.databinding.BaseItemCodeDetailsBinding
@@ -68,9 +69,9 @@ class ItemDetailsClickListener2 : View.OnClickListener {
                 val item = this.data as Credits
                 val yourPopupMenu = PopupMenu(context, v)
                 // The delete entry uses item id 72, which the click handler receives together with
-                // the credit.
+                // the credit's credit note id (the id the details screen's case 72 reads).
                 yourPopupMenu.menu.add(0, 72, 0, context.getString(R.string.zohoinvoice_android_common_delete))
-                yourPopupMenu.setOnMenuItemClickListener { menuItem -> onViewClick(menuItem.itemId, item); true }
+                yourPopupMenu.setOnMenuItemClickListener(CreditsMenuItemClickListener(onViewClick, item))
                 yourPopupMenu.show()
             }
         }

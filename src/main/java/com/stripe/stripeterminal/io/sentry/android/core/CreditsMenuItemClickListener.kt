@@ -2,18 +2,18 @@ package com.stripe.stripeterminal.io.sentry.android.core
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import com.stripe.stripeterminal.io.sentry.ITransaction
-import com.stripe.stripeterminal.io.sentry.Scope
-import com.stripe.stripeterminal.io.sentry.ScopeCallback
 import com.zoho.invoice.model.settings.misc.Credits
 
 /**
- * The meaning of callback and subject depends on which interface is invoked.
+ * The applied-credit row's delete menu (ItemDetailsClickListener2's popup): hands the details list
+ * the menu id and the credit note id, which the details screen's case 72 reads. (The class also
+ * carried a Sentry scope callback, run(Scope) over a shortened Sentry internal that the served
+ * Sentry does not have and nothing in the app builds; that part is left out.)
  */
 public class CreditsMenuItemClickListener(
   public val callback: Any,
   public val subject: Any?,
-) : ScopeCallback, PopupMenu.OnMenuItemClickListener {
+) : PopupMenu.OnMenuItemClickListener {
   /**
    * Passes the clicked menu id and the credit note id, which is null when subject is null.
    */
@@ -23,9 +23,5 @@ public class CreditsMenuItemClickListener(
     onViewClick.invoke(item.itemId, (subject as Credits?)?.creditnote_id)
     // Returning true marks the click as handled.
     return true
-  }
-
-  public override fun run(scopes: Scope) {
-    ActivityLifecycleIntegration.g(subject as ITransaction, scopes, callback as ActivityLifecycleIntegration)
   }
 }
