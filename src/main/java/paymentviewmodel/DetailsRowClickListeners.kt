@@ -3,6 +3,7 @@ package paymentviewmodel
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
+import com.stripe.stripeterminal.io.sentry.android.core.InvoiceTransactionMenuListener
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
 import com.zoho.invoice.model.list.transaction.BillsList
@@ -64,15 +65,20 @@ class BillsClickListener(
     }
 }
 
-/** Removes the amount applied to an invoice (code 71, the invoice's id). */
+/** Removes the amount applied to an invoice (code 71, the invoice's id, through the first commit's menu listener). */
 class InvoiceClickListener(
     private val context: Context,
     private val onViewClick: (Int, Any) -> Unit,
     private val invoice: InvoiceList?
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val id = invoice?.invoice_id ?: return
-        showDeleteMenu(context, v) { onViewClick(71, id) }
+        val view = v ?: return
+        invoice?.invoice_id ?: return
+        PopupMenu(context, view).apply {
+            menu.add(0, 71, 0, context.getString(R.string.zohoinvoice_android_common_delete))
+            setOnMenuItemClickListener(InvoiceTransactionMenuListener(onViewClick, invoice))
+            show()
+        }
     }
 }
 

@@ -2,22 +2,18 @@ package com.stripe.stripeterminal.io.sentry.android.core
 
 import android.view.MenuItem
 import androidx.appcompat.widget.PopupMenu
-import com.stripe.stripeterminal.io.sentry.ITransaction
-import com.stripe.stripeterminal.io.sentry.Scope
 import com.zoho.invoice.model.list.transaction.InvoiceList
 
+/**
+ * The applied-invoice row's delete menu (paymentviewmodel.InvoiceClickListener's popup): hands the
+ * details list the menu id and the invoice id, which the details screen's case 71 reads. (The class
+ * also carried a Sentry transaction callback, accept() over a shortened Sentry internal that the
+ * served Sentry does not have and nothing in the app builds; that part is left out.)
+ */
 public class InvoiceTransactionMenuListener(
   public val context: Any,
   public val subject: Any?,
-) : Scope.IWithTransaction, PopupMenu.OnMenuItemClickListener {
-  /**
-   * The parameter shadows the property, so the property is reached through the qualified this.
-   */
-  public override fun accept(context: ITransaction) {
-    ActivityLifecycleIntegration.b(this@InvoiceTransactionMenuListener.context as ITransaction,
-      subject as Scope, context)
-  }
-
+) : PopupMenu.OnMenuItemClickListener {
   /**
    * Passes the clicked menu id and the invoice id, which is null when subject is null.
    */
