@@ -11,8 +11,9 @@ class NavigationActionFunction0(
 ) : Function0<Any?> {
 
     /**
-     * Branch 2 expects a NavHostController; the else branch expects a Function0<Unit>. (Branches 0 and 1, text-field and card-scan lambdas internal to Compose and
-     * Stripe, are never built by the app and are left out.)
+     * Branch 2 expects a NavHostController; the else branch expects a Function0<Unit>. (Branches
+     * 0 and 1, text-field and card-scan lambdas internal to Compose and Stripe, are never built by
+     * the app and are left out.)
      */
     public final override fun invoke(): Any? = when (branch) {
         2 -> {
