@@ -28,6 +28,7 @@ fun StandInApp.pickCustomer(form: BaseTransactionsFragment, typed: String = "acm
  */
 fun <A : Activity> StandInApp.addLineItem(scenario: ActivityScenario<A>, form: BaseTransactionsFragment, name: String, quantity: String, rate: String): Intent {
     loaded(form)
+    check(form.amountFields!!.addLineItemLayout.isShown) { "The add row is hidden" }
     scenario.onActivity { form.amountFields!!.addLineItemLayout.performClick() }
     val menu = shadowOf(app).latestPopupWindow.contentView as ListView
     scenario.onActivity { menu.performItemClick(null, 0, 0) }

@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import testing.ComposeScreen
 import testing.StandInApp
 
 /** An invoice's template changed from its details menu: the viewer lists the invoice templates, the one used is set on the invoice. */
@@ -74,14 +75,19 @@ class InvoiceTemplateChangeTest {
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
             // What the viewer's "add new" hands on: the module and its standard templates' types and names.
-            scenario.onActivity { it.navController.navigateToTemplate(module = "invoices", galleryList = "standard", templatesName = "Standard") }
+            scenario.onActivity { it.navController.navigateToTemplate(module = "invoices", galleryList = "standard classic", templatesName = "Standard\$Classic") }
             var gallery: TemplateViewerViewModel2? = null
             val state = standIn.await {
                 scenario.onActivity { a -> a.navController.currentBackStackEntry?.takeIf { it.destination.route!!.startsWith("template_gallery") }?.let { gallery = ViewModelProvider(it)[TemplateViewerViewModel2::class.java] } }
                 gallery?.uiState?.value?.takeIf { it.templateList != null }
             }!!
-            assertEquals(listOf("standard"), state.templateList)
+            assertEquals(listOf("standard", "classic"), state.templateList)
             assertEquals("invoices", state.moduleName)
+            // The row shows each template's tile over its name: tapping Classic's tile selects that template.
+            val screen = ComposeScreen(standIn, scenario)
+            val name = screen.node("Classic")!!.boundsInRoot
+            screen.clickIcon { tiles -> tiles.firstOrNull { it.boundsInRoot.bottom <= name.top + 1 && name.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+            assertEquals("classic", gallery!!.uiState.value.templateType)
         }
     }
 }

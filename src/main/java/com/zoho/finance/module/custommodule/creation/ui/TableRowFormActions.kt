@@ -9,8 +9,8 @@ import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreati
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A tap on a lookup field of the table row form: kind 0 opens the lookup's picker, kind 1 removes
- * the picked record.
+ * A tap on a lookup field: kind 0 opens the lookup's picker (the record form's; the table row form
+ * opens its picker through ButtonContent), kind 1 removes the picked record.
  */
 class FieldClickHandler(
     private val kind: Int,
