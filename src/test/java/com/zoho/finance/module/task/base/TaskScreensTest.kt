@@ -102,23 +102,6 @@ class TaskScreensTest {
     }
 
     @Test
-    fun aCompletedTasksSliderTellsWhyItDoesNotMove() {
-        standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"84","title":"Pay the rent","status":"completed","completion_percentage":100}""")
-        val intent = Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "84")
-        launch(intent).use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            // The thumb sits at the track's end (under "100% Tasks completed"); dragging it gives the reason instead of moving it.
-            val dp = standIn.app.resources.displayMetrics.density
-            val label = screen.node("100%")!!.boundsInRoot
-            val end = (standIn.app.resources.configuration.screenWidthDp - 70 + 10) * dp
-            screen.drag(label.left + end, label.bottom + 18 * dp, -100f)
-            assertEquals(screen.diagnostics(), standIn.app.getString(R.string.zb_task_completion_cannot_change_message),
-                org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        }
-    }
-
-    @Test
     fun aTaskIsDeletedFromItsDetails() {
         standIn.signInWithOrganization()
         standIn.server.add("tasks", """{"task_id":"86","title":"Sell the car","status":"open"}""")

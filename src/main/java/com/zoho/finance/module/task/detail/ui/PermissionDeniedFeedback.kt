@@ -8,14 +8,13 @@ import com.zoho.zsm.R
 import com.zoho.finance.core.util.HapticFeedbackUtil
 
 /**
- * At the start of a drag on the disabled completion slider's thumb (HorizontalDragHandler), gives
- * failure haptics and shows a message: the permission-denied text when permission
+ * On a tap, gives failure haptics and shows a message: the permission-denied text when permission
  * is missing, otherwise the text saying completion cannot change.
  */
 class PermissionDeniedFeedback(private val view: View, private val hasPermission: Boolean, private val context: Context) : (Offset) -> Unit {
     override fun invoke(offset: Offset) {
         HapticFeedbackUtil.perform(view, HapticType.FAILURE)
-        // The start offset is not used; only the permission flag picks the message.
+        // The tap offset is not used; only the permission flag picks the message.
         androidx.collection.e.b(
             context,
             if (!hasPermission) {

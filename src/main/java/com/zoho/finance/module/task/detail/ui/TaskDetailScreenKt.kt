@@ -486,8 +486,8 @@ fun CommentsSection(
 }
 
 /**
- * Draggable completion slider that snaps to multiples of ten. When disabled or hidden a tap or a
- * drag on its thumb only gives feedback and a message.
+ * Draggable completion slider that snaps to multiples of ten. When disabled or hidden it only
+ * reacts to taps, with feedback and a message.
  */
 @Composable
 fun TaskCompletionSlider(
@@ -556,7 +556,7 @@ fun TaskCompletionSlider(
                 )
                 .background(colorResource(R.color.zf_core_white))
             // Dragging needs both conditions. A completed task or a user without edit rights gets
-            // tap and drag-start handling instead.
+            // tap handling instead.
             val gestureModifier = if (isEnabled && isVisible) {
                 val draggableState = rememberDraggableState { delta ->
                     lastValue += delta
@@ -587,7 +587,7 @@ fun TaskCompletionSlider(
                         view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                         showSliderDisabledMessage(context, isVisible)
                     }
-                }.pointerInput(Unit, HorizontalDragHandler(view, isVisible, context))
+                }
             }
             Box(
                 modifier = thumbModifier.then(gestureModifier),
