@@ -669,6 +669,13 @@ class StandInServer : AutoCloseable {
                 note.addProperty("balance", left)
                 if (left == 0.0) note.addProperty("status", "closed")
                 balance -= amount
+                // Kept on the invoice as its details list it (the row shows the number, amount and date; deleting it names creditnotes_invoice_id).
+                (record.getAsJsonArray("credits") ?: JsonArray().also { record.add("credits", it) }).add(JsonObject().apply {
+                    add("creditnote_id", note.get("creditnote_id")); addProperty("creditnotes_invoice_id", ids.incrementAndGet().toString())
+                    add("creditnotes_number", note.get("creditnote_number")); addProperty("amount_applied", amount)
+                    addProperty("credited_amount", amount); addProperty("credited_amount_formatted", format(amount))
+                    addProperty("credited_date", LocalDate.now().toString()); addProperty("credited_date_formatted", LocalDate.now().toString())
+                })
                 logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
             }
             record.addProperty("balance", balance)
@@ -809,6 +816,21 @@ class StandInServer : AutoCloseable {
             record.addProperty("end_of_term", false)
             logActivity(collection, record, "Scheduled changes dropped")
             return 200 to single(collection, record, "The scheduled changes have been dropped.")
+        }
+        if (collection == "invoices" && action.startsWith("creditsapplied/")) {
+            // A credit note's application undone: it leaves the invoice's credits, and its amount goes back to both balances.
+            val applied = record.getAsJsonArray("credits")?.firstOrNull { it.asJsonObject.get("creditnotes_invoice_id")?.asString == action.substringAfter('/') }
+                ?: return 404 to result(1002, "The credit applied does not exist.")
+            record.getAsJsonArray("credits").remove(applied)
+            val amount = applied.asJsonObject.get("amount_applied").asDouble
+            records["creditnotes"]?.get(applied.asJsonObject.get("creditnote_id").asString)?.let { note ->
+                note.addProperty("balance", (note.get("balance")?.asDouble ?: 0.0) + amount); note.addProperty("status", "open")
+            }
+            val balance = (record.get("balance")?.asDouble ?: 0.0) + amount
+            record.addProperty("balance", balance)
+            record.addProperty("status", if (balance == record.get("total")?.asDouble) "sent" else "partially_paid")
+            logActivity(collection, record, "Credits applied removed")
+            return 200 to result(0, "The credits applied have been deleted.")
         }
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")

@@ -29,12 +29,3 @@ class AppliedVendorCredit : Serializable {
     @SerializedName("vendor_credit_bill_id")
     var vendor_credit_bill_id: String? = null
 }
-
-/** A credit note applied to an invoice, with the link that removing it deletes. */
-class AppliedCredit : Serializable {
-    @SerializedName("creditnote_id")
-    var creditnote_id: String? = null
-
-    @SerializedName("creditnotes_invoice_id")
-    var creditnotes_invoice_id: String? = null
-}

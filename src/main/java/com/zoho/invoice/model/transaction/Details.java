@@ -20,6 +20,7 @@ import com.zoho.invoice.model.list.ReceiveBaseList;
 import com.zoho.invoice.model.list.transaction.InvoiceList;
 import com.zoho.invoice.model.payments.PaymentDetails;
 import com.zoho.invoice.model.settings.misc.Address;
+import com.zoho.invoice.model.settings.misc.Credits;
 import com.zoho.invoice.model.settings.misc.Currency;
 import com.zoho.invoice.model.settings.tax.TDSSummaryDetails;
 import com.zoho.invoice.model.transaction.common.ApproverListDetails;
@@ -685,7 +686,7 @@ public class Details implements Serializable, ApproverListDetails {
     private ArrayList<AppliedVendorCredit> vendor_credits;
 
     @SerializedName("credits")
-    private ArrayList<AppliedCredit> credits;
+    private ArrayList<Credits> credits;
 
     @SerializedName("contact_persons_details")
     private ArrayList<ContactPerson> contact_persons_details;
@@ -2873,7 +2874,7 @@ public class Details implements Serializable, ApproverListDetails {
         return vendor_credits;
     }
 
-    public ArrayList<AppliedCredit> getCredits() {
+    public ArrayList<Credits> getCredits() {
         return credits;
     }
 

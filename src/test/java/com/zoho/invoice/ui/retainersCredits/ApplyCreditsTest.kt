@@ -1,13 +1,17 @@
 package com.zoho.invoice.ui.retainersCredits
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
 
@@ -81,6 +86,26 @@ class ApplyCreditsTest {
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals("partially_paid", invoice.get("status").asString)
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
+
+        // The applied credit is listed on the invoice's details; its row's menu deletes it, once confirmed.
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var tabs: TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 3 } }; tabs }
+            scenario.onActivity { tabs!!.getTabAt(2)!!.select() }
+            var more: View? = null
+            standIn.await { scenario.onActivity { more = find(it.window.decorView, View::class.java) { v -> v.id == R.id.more_option && v.isShown } }; more }
+            scenario.onActivity { more!!.performClick() }
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 0, 0) }
+            val confirm = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }
+            assertNotNull("the delete confirmation: ${standIn.server.requests}", confirm)
+            scenario.onActivity { confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/invoices/906/creditsapplied/") } })
+        }
+        assertEquals(0, invoice.getAsJsonArray("credits").size())
+        assertEquals(100.0, invoice.get("balance").asDouble, 0.001)
+        assertEquals(30.0, standIn.server.records["creditnotes"]!!["801"]!!.get("balance").asDouble, 0.001)
     }
 
     @Test

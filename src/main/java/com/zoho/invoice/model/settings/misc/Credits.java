@@ -4,11 +4,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-/** A credit note credited to an invoice: which one, how much and when. */
+/** A credit note credited to an invoice: which one, how much and when; creditnotes_invoice_id is the link that removing it deletes. */
 public class Credits implements Serializable {
 
     @SerializedName("creditnote_id")
     private String creditnote_id;
+
+    @SerializedName("creditnotes_invoice_id")
+    private String creditnotes_invoice_id;
 
     @SerializedName("creditnotes_number")
     private String creditnotes_number;
@@ -31,6 +34,14 @@ public class Credits implements Serializable {
 
     public void setCreditnote_id(String creditnote_id) {
         this.creditnote_id = creditnote_id;
+    }
+
+    public String getCreditnotes_invoice_id() {
+        return creditnotes_invoice_id;
+    }
+
+    public void setCreditnotes_invoice_id(String creditnotes_invoice_id) {
+        this.creditnotes_invoice_id = creditnotes_invoice_id;
     }
 
     public String getCreditnotes_number() {

@@ -160,6 +160,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             "invoices", "sales_receipt" -> pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
             "credit_notes", "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
         }
+        // The credit notes applied to the record, handed to their tab through the screen's view model (each row's menu removes one).
+        mPresenter.details?.credits?.takeIf { it.isNotEmpty() }?.let {
+            screenViewModel.updateList("credits_applied", it)
+            pages.add(Triple("credits_applied", getString(R.string.zb_common_cn), Bundle(args).apply { putString("type", "credits_applied") }))
+        }
         mViewPagerAdapter.setupPager(pages, binding?.tabLayout, binding?.viewPager, null)
     }
 
