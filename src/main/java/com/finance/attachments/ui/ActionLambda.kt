@@ -1,7 +1,6 @@
 package com.finance.attachments.ui
 
 import androidx.compose.runtime.MutableState
-import com.stripe.android.customersheet.injection.CustomerSheetViewModelModule
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.DateTarget
 import components.BottomSheetState2
 import javax.inject.Provider
@@ -18,7 +17,9 @@ class ActionLambda(
                 (target as BottomSheetState2).hide()
                 Unit
             }
-            1 -> CustomerSheetViewModelModule.c(target as Provider<*>)
+            // Kind 1 (the payment library's CustomerSheetViewModelModule.c) is library internal and
+            // nothing in the tree builds this lambda with it: left out.
+            1 -> Unit
             else -> {
                 (target as MutableState<Any?>).value = DateTarget.None
                 Unit

@@ -5,7 +5,6 @@ import android.content.Context
 import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.stripe.android.uicore.elements.PhoneNumberController
 import com.zoho.invoice.address.fragment.AddOrEditAddressFragment
 
 /**
@@ -21,7 +20,9 @@ internal class MixedCallback(private val target: Any, private val kind: Int) : (
             }
 
             1 -> {
-                PhoneNumberController.f(target as PhoneNumberController, input as Int?)
+                // Kind 1 (the payment library's phone-number controller, PhoneNumberController.f) is
+                // library internal and nothing in the tree builds this lambda with it: left out.
+                Unit
             }
 
             2 -> {
