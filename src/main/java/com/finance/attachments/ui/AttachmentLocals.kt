@@ -7,6 +7,7 @@ object AttachmentLocals {
     /**
      * Defaults to the usual section (AttachmentStateDefault) when no screen provides a config.
      */
+    @JvmField
     val LocalAttachmentsState: ProvidableCompositionLocal<AttachmentConfig> =
         compositionLocalOf { AttachmentStateDefault.instance }
 }

@@ -2,14 +2,13 @@ package com.finance.attachments.ui;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import com.stripe.android.paymentsheet.ui.PaymentElementKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value chosen by kind: 0 gives the default attachment state, 1 gives the payment
- * element result, and any other value gives Unit.
+ * element result (library internal, left out here: Unit), and any other value gives Unit.
  */
 public final class ShowStateAction implements Function0 {
     public final int kind;
@@ -25,7 +24,8 @@ public final class ShowStateAction implements Function0 {
                 ProvidableCompositionLocal<AttachmentConfig> providableCompositionLocal = AttachmentLocals.LocalAttachmentsState;
                 return AttachmentStateDefault.instance;
             case 1:
-                return PaymentElementKt.b();
+                // Kind 1 (the payment library's PaymentElementKt.b) is library internal and nothing
+                // in the tree builds this lambda with it: left out (falls through to Unit).
             default:
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.window.embedding.SafeActivityEmbeddingComponentProvider
 import com.zoho.finance.module.custommodule.common.CustomModuleCommonConstants
 
 // branch picks the action performed on the captured target.
@@ -18,7 +17,9 @@ class SwitchActionLambda(
                 (target as (Any) -> Unit).invoke(true)
                 return Unit
             }
-            else -> return SafeActivityEmbeddingComponentProvider.C(target as SafeActivityEmbeddingComponentProvider)
+            // Other kinds (the window library's SafeActivityEmbeddingComponentProvider.C) are library
+            // internal and nothing in the tree builds this lambda with them: left out.
+            else -> return Unit
         }
     }
 }
