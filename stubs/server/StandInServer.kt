@@ -490,6 +490,12 @@ class StandInServer : AutoCloseable {
                 val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
                 invoice.addProperty("balance", balance)
                 invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
+                // Kept on the invoice as its details list it (the Payments tab's row shows the number, amount, date, mode and reference).
+                (invoice.getAsJsonArray("payments") ?: JsonArray().also { invoice.add("payments", it) }).add(JsonObject().apply {
+                    add("payment_id", record.get("payment_id")); add("payment_number", record.get("payment_number")); add("reference_number", record.get("reference_number"))
+                    add("payment_mode", record.get("payment_mode")); add("date_formatted", record.get("date"))
+                    addProperty("amount_formatted", format(line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0))
+                })
             }
         }
         // An expense's total in the server's figures (its details show it).

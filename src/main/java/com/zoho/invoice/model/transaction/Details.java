@@ -18,7 +18,7 @@ import com.zoho.invoice.model.contact.ContactPerson;
 import com.zoho.invoice.model.items.LineItem;
 import com.zoho.invoice.model.list.ReceiveBaseList;
 import com.zoho.invoice.model.list.transaction.InvoiceList;
-import com.zoho.invoice.model.payments.PaymentDetails;
+import com.zoho.invoice.model.payments.PaymentListDetails;
 import com.zoho.invoice.model.settings.misc.Address;
 import com.zoho.invoice.model.settings.misc.Credits;
 import com.zoho.invoice.model.settings.misc.Currency;
@@ -610,7 +610,7 @@ public class Details implements Serializable, ApproverListDetails {
     private ArrayList<CustomField> custom_fields;
 
     @SerializedName("payments")
-    private ArrayList<PaymentDetails> payments;
+    private ArrayList<PaymentListDetails> payments;
 
     @SerializedName("invoices")
     private ArrayList<InvoiceList> invoices;
@@ -2157,11 +2157,11 @@ public class Details implements Serializable, ApproverListDetails {
         this.custom_fields = custom_fields;
     }
 
-    public ArrayList<PaymentDetails> getPayments() {
+    public ArrayList<PaymentListDetails> getPayments() {
         return payments;
     }
 
-    public void setPayments(ArrayList<PaymentDetails> payments) {
+    public void setPayments(ArrayList<PaymentListDetails> payments) {
         this.payments = payments;
     }
 

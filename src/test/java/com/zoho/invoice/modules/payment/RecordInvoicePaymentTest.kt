@@ -2,8 +2,12 @@ package com.zoho.invoice.modules.payment
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -63,6 +67,20 @@ class RecordInvoicePaymentTest {
             // Saved, the form closes.
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
         }
+        // The invoice's details list the payment under their Payments tab.
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")).use { scenario ->
+            var tabs: TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
+            var row: TextView? = null
+            assertNotNull("the payment's row: ${standIn.server.requests}", standIn.await { scenario.onActivity { row = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "50.00" && v.isShown } }; row })
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {
+        type.isInstance(view) && fits(type.cast(view)!!) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, fits) }
+        else -> null
     }
 
     @Test

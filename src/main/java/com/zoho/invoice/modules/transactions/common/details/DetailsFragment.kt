@@ -157,7 +157,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         val args = bundleOf("entity_id" to mPresenter.entityId, "source" to mPresenter.module, "is_view_pager_root" to true)
         val pages = arrayListOf(Triple("other_details", getString(R.string.zb_details), Bundle(args).apply { putString("entity", mPresenter.module) }))
         when (mPresenter.module) {
-            "invoices", "sales_receipt" -> pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
+            "invoices", "sales_receipt" -> {
+                // The payments made for the record, handed to their tab like the applied credits below.
+                screenViewModel.updateList("payments", mPresenter.details?.payments)
+                pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
+            }
             "credit_notes", "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
         }
         // The credit notes applied to the record, handed to their tab through the screen's view model (each row's menu removes one).
