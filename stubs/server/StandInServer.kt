@@ -675,12 +675,18 @@ class StandInServer : AutoCloseable {
                 note.addProperty("balance", left)
                 if (left == 0.0) note.addProperty("status", "closed")
                 balance -= amount
+                val link = ids.incrementAndGet().toString()
                 // Kept on the invoice as its details list it (the row shows the number, amount and date; deleting it names creditnotes_invoice_id).
                 (record.getAsJsonArray("credits") ?: JsonArray().also { record.add("credits", it) }).add(JsonObject().apply {
-                    add("creditnote_id", note.get("creditnote_id")); addProperty("creditnotes_invoice_id", ids.incrementAndGet().toString())
+                    add("creditnote_id", note.get("creditnote_id")); addProperty("creditnotes_invoice_id", link)
                     add("creditnotes_number", note.get("creditnote_number")); addProperty("amount_applied", amount)
                     addProperty("credited_amount", amount); addProperty("credited_amount_formatted", format(amount))
                     addProperty("credited_date", LocalDate.now().toString()); addProperty("credited_date_formatted", LocalDate.now().toString())
+                })
+                // And on the credit note, as its details list the invoices credited (deleting one names the same link).
+                (note.getAsJsonArray("invoices_credited") ?: JsonArray().also { note.add("invoices_credited", it) }).add(JsonObject().apply {
+                    add("invoice_id", record.get("invoice_id")); add("invoice_number", record.get("invoice_number")); addProperty("creditnote_invoice_id", link)
+                    addProperty("amount_applied", amount); addProperty("credited_amount_formatted", format(amount)); addProperty("date_formatted", LocalDate.now().toString())
                 })
                 logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
             }
@@ -831,11 +837,28 @@ class StandInServer : AutoCloseable {
             val amount = applied.asJsonObject.get("amount_applied").asDouble
             records["creditnotes"]?.get(applied.asJsonObject.get("creditnote_id").asString)?.let { note ->
                 note.addProperty("balance", (note.get("balance")?.asDouble ?: 0.0) + amount); note.addProperty("status", "open")
+                note.getAsJsonArray("invoices_credited")?.let { credited -> credited.firstOrNull { it.asJsonObject.get("creditnote_invoice_id")?.asString == action.substringAfter('/') }?.let(credited::remove) }
             }
             val balance = (record.get("balance")?.asDouble ?: 0.0) + amount
             record.addProperty("balance", balance)
             record.addProperty("status", if (balance == record.get("total")?.asDouble) "sent" else "partially_paid")
             logActivity(collection, record, "Credits applied removed")
+            return 200 to result(0, "The credits applied have been deleted.")
+        }
+        if (collection == "creditnotes" && action.startsWith("invoices/")) {
+            // The credit note's credit taken off an invoice: the link leaves both records, and its amount goes back to both balances.
+            val credited = record.getAsJsonArray("invoices_credited")?.firstOrNull { it.asJsonObject.get("creditnote_invoice_id")?.asString == action.substringAfter('/') }
+                ?: return 404 to result(1002, "The invoice credited does not exist.")
+            record.getAsJsonArray("invoices_credited").remove(credited)
+            val amount = credited.asJsonObject.get("amount_applied").asDouble
+            record.addProperty("balance", (record.get("balance")?.asDouble ?: 0.0) + amount); record.addProperty("status", "open")
+            records["invoices"]?.get(credited.asJsonObject.get("invoice_id").asString)?.let { invoice ->
+                invoice.getAsJsonArray("credits")?.let { credits -> credits.firstOrNull { it.asJsonObject.get("creditnotes_invoice_id")?.asString == action.substringAfter('/') }?.let(credits::remove) }
+                val balance = (invoice.get("balance")?.asDouble ?: 0.0) + amount
+                invoice.addProperty("balance", balance)
+                invoice.addProperty("status", if (balance == invoice.get("total")?.asDouble) "sent" else "partially_paid")
+            }
+            logActivity(collection, record, "Credits applied to invoice " + credited.asJsonObject.get("invoice_number")?.asString + " removed")
             return 200 to result(0, "The credits applied have been deleted.")
         }
         if (!action.contains('/')) {

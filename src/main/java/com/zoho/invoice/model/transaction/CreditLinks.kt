@@ -3,15 +3,6 @@ package com.zoho.invoice.model.transaction
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
-/** An invoice a credit note is applied to; creditnote_invoice_id is the link that removing the credit deletes. */
-class CreditedInvoice : Serializable {
-    @SerializedName("invoice_id")
-    var invoice_id: String? = null
-
-    @SerializedName("creditnote_invoice_id")
-    var creditnote_invoice_id: String? = null
-}
-
 /** A bill a vendor credit is applied to; vendor_credit_bill_id is the link that removing the credit deletes. */
 class CreditedBill : Serializable {
     @SerializedName("bill_id")

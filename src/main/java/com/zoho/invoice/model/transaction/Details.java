@@ -677,7 +677,7 @@ public class Details implements Serializable, ApproverListDetails {
     private ArrayList<com.zoho.invoice.model.list.transaction.BillsList> bills;
 
     @SerializedName("invoices_credited")
-    private ArrayList<CreditedInvoice> invoices_credited;
+    private ArrayList<InvoiceList> invoices_credited;
 
     @SerializedName("bills_credited")
     private ArrayList<CreditedBill> bills_credited;
@@ -2862,7 +2862,7 @@ public class Details implements Serializable, ApproverListDetails {
         return bills;
     }
 
-    public ArrayList<CreditedInvoice> getInvoices_credited() {
+    public ArrayList<InvoiceList> getInvoices_credited() {
         return invoices_credited;
     }
 

@@ -87,6 +87,17 @@ class ApplyCreditsTest {
         assertEquals("partially_paid", invoice.get("status").asString)
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
 
+        // The credit note's details list the invoice it is applied to under its Invoices tab.
+        val note = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "801")
+        ActivityScenario.launch<DetailsActivity>(note).use { scenario ->
+            var tabs: TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
+            var row: View? = null
+            standIn.await { scenario.onActivity { row = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "INV-00006" && v.isShown } }; row }
+            assertNotNull("the credited invoice's row: ${standIn.server.requests}", row)
+        }
+
         // The applied credit is listed on the invoice's details; its row's menu deletes it, once confirmed.
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
         ActivityScenario.launch<DetailsActivity>(details).use { scenario ->

@@ -232,6 +232,9 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
     @SerializedName("invoice_payment_id")
     private String invoice_payment_id;
 
+    @SerializedName("creditnote_invoice_id")
+    private String creditnote_invoice_id;
+
     @SerializedName("tax_amount_withheld")
     private String tax_amount_withheld;
 
@@ -257,6 +260,10 @@ public class InvoiceList extends BaseTransactionList implements Serializable {
 
     public void setInvoice_payment_id(String invoice_payment_id) {
         this.invoice_payment_id = invoice_payment_id;
+    }
+
+    public String getCreditnote_invoice_id() {
+        return creditnote_invoice_id;
     }
 
     public String getTax_amount_withheld() {

@@ -162,7 +162,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
                 screenViewModel.updateList("payments", mPresenter.details?.payments)
                 pages.add(Triple("payments", getString(R.string.zohoinvoice_android_invoice_menu_payments), Bundle(args).apply { putString("type", "payments") }))
             }
-            "credit_notes", "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
+            "credit_notes" -> {
+                // The invoices the credit note is applied to, handed to their tab like the applied credits below (each row's menu removes one).
+                screenViewModel.updateList("credited_invoices", mPresenter.details?.invoices_credited)
+                pages.add(Triple("credited_invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "credited_invoices") }))
+            }
+            "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
         }
         // The credit notes applied to the record, handed to their tab through the screen's view model (each row's menu removes one).
         mPresenter.details?.credits?.takeIf { it.isNotEmpty() }?.let {
