@@ -831,34 +831,20 @@ class StandInServer : AutoCloseable {
         }
         if (collection == "invoices" && action.startsWith("creditsapplied/")) {
             // A credit note's application undone: it leaves the invoice's credits, and its amount goes back to both balances.
-            val applied = record.getAsJsonArray("credits")?.firstOrNull { it.asJsonObject.get("creditnotes_invoice_id")?.asString == action.substringAfter('/') }
+            val link = action.substringAfter('/')
+            val applied = record.getAsJsonArray("credits")?.firstOrNull { it.asJsonObject.get("creditnotes_invoice_id")?.asString == link }?.asJsonObject
                 ?: return 404 to result(1002, "The credit applied does not exist.")
-            record.getAsJsonArray("credits").remove(applied)
-            val amount = applied.asJsonObject.get("amount_applied").asDouble
-            records["creditnotes"]?.get(applied.asJsonObject.get("creditnote_id").asString)?.let { note ->
-                note.addProperty("balance", (note.get("balance")?.asDouble ?: 0.0) + amount); note.addProperty("status", "open")
-                note.getAsJsonArray("invoices_credited")?.let { credited -> credited.firstOrNull { it.asJsonObject.get("creditnote_invoice_id")?.asString == action.substringAfter('/') }?.let(credited::remove) }
-            }
-            val balance = (record.get("balance")?.asDouble ?: 0.0) + amount
-            record.addProperty("balance", balance)
-            record.addProperty("status", if (balance == record.get("total")?.asDouble) "sent" else "partially_paid")
+            unlinkCredit(records["creditnotes"]?.get(applied.get("creditnote_id").asString), record, link, applied.get("amount_applied").asDouble)
             logActivity(collection, record, "Credits applied removed")
             return 200 to result(0, "The credits applied have been deleted.")
         }
         if (collection == "creditnotes" && action.startsWith("invoices/")) {
             // The credit note's credit taken off an invoice: the link leaves both records, and its amount goes back to both balances.
-            val credited = record.getAsJsonArray("invoices_credited")?.firstOrNull { it.asJsonObject.get("creditnote_invoice_id")?.asString == action.substringAfter('/') }
+            val link = action.substringAfter('/')
+            val credited = record.getAsJsonArray("invoices_credited")?.firstOrNull { it.asJsonObject.get("creditnote_invoice_id")?.asString == link }?.asJsonObject
                 ?: return 404 to result(1002, "The invoice credited does not exist.")
-            record.getAsJsonArray("invoices_credited").remove(credited)
-            val amount = credited.asJsonObject.get("amount_applied").asDouble
-            record.addProperty("balance", (record.get("balance")?.asDouble ?: 0.0) + amount); record.addProperty("status", "open")
-            records["invoices"]?.get(credited.asJsonObject.get("invoice_id").asString)?.let { invoice ->
-                invoice.getAsJsonArray("credits")?.let { credits -> credits.firstOrNull { it.asJsonObject.get("creditnotes_invoice_id")?.asString == action.substringAfter('/') }?.let(credits::remove) }
-                val balance = (invoice.get("balance")?.asDouble ?: 0.0) + amount
-                invoice.addProperty("balance", balance)
-                invoice.addProperty("status", if (balance == invoice.get("total")?.asDouble) "sent" else "partially_paid")
-            }
-            logActivity(collection, record, "Credits applied to invoice " + credited.asJsonObject.get("invoice_number")?.asString + " removed")
+            unlinkCredit(record, records["invoices"]?.get(credited.get("invoice_id").asString), link, credited.get("amount_applied").asDouble)
+            logActivity(collection, record, "Credits applied to invoice " + credited.get("invoice_number")?.asString + " removed")
             return 200 to result(0, "The credits applied have been deleted.")
         }
         if (!action.contains('/')) {
@@ -874,6 +860,21 @@ class StandInServer : AutoCloseable {
         if (index < 0) return 404 to result(1002, "${singular(childCollection)} $childId does not exist.")
         children.remove(index)
         return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
+    }
+
+    /** A credit note's credit on an invoice removed: [link] leaves the note's invoices_credited and the invoice's credits, and [amount] goes back to both balances. */
+    private fun unlinkCredit(note: JsonObject?, invoice: JsonObject?, link: String, amount: Double) {
+        fun JsonObject.drop(list: String, key: String) = getAsJsonArray(list)?.let { items -> items.firstOrNull { it.asJsonObject.get(key)?.asString == link }?.let(items::remove) }
+        note?.apply {
+            drop("invoices_credited", "creditnote_invoice_id")
+            addProperty("balance", (get("balance")?.asDouble ?: 0.0) + amount); addProperty("status", "open")
+        }
+        invoice?.apply {
+            drop("credits", "creditnotes_invoice_id")
+            val balance = (get("balance")?.asDouble ?: 0.0) + amount
+            addProperty("balance", balance)
+            addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
+        }
     }
 
     /**
