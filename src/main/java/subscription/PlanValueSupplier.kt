@@ -10,7 +10,7 @@ class PlanValueSupplier(val owner: SubscriptionFragment) : () -> Any? {
     override fun invoke(): Any? {
         val planResponseBinding: PlanResponseData? = owner.binding
         if (planResponseBinding != null) {
-            return planResponseBinding.value
+            return planResponseBinding.currentPlanLayout
         } else {
             return null
         }

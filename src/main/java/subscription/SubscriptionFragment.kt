@@ -39,6 +39,7 @@ import com.zoho.zsm.R
 import model.PlanDetails
 import org.json.JSONObject
 import app.databinding.PlanResponseData
+import app.databinding.CurrentPlanBinding
 import util.PlanPurchaseHandler
 
 class SubscriptionFragment : BaseFragment(), ReportCallbacks {
@@ -116,13 +117,11 @@ class SubscriptionFragment : BaseFragment(), ReportCallbacks {
         mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this))
     }
 
-    fun getContentBinding() = contentBinding.value
+    fun getContentBinding() = contentBinding.value as CurrentPlanBinding?
     /**
      * Resolved once on first use; a null read before the view exists stays null for good.
      */
-    private val contentBinding = lazy {
-        binding?.currentPlanLayout
-    }
+    private val contentBinding: Lazy<Any?> = lazy(PlanValueSupplier(this))
     /**
      * Throws if the company typeface is not available.
      */
