@@ -26,7 +26,7 @@ class DialogActionClickListener2(val target: Any, val type: Int) : View.OnClickL
         when(type) {
             0 -> {
                 (target as MainNavigationActivity).apply {
-                    InvoiceUtil.sendSupportEmail(this, "", getString(R.string.zi_grow_plan_feedback_subject), "")
+                    InvoiceUtil.sendSupportEmail(this, "", getString(R.string.zi_grow_plan_feedback_subject))
                     AnalyticsTracker.trackEvent("Contact_us", "Grow_Plan_Banner")
                 }
             }
@@ -43,7 +43,7 @@ class DialogActionClickListener2(val target: Any, val type: Int) : View.OnClickL
                     }
                     // Name of the item's current rule, otherwise the name of the default rule
                     val selectedRule = list?.firstOrNull {
-                        it.rule_id == presenter.mSelectedItem?.revenue_recognition_rule_id
+                        it.rule_id == presenter.item?.revenue_recognition_rule_id
                     }?.name ?: list?.firstOrNull { it.is_default() }?.name
 
                     var bundle = bundleOf()
@@ -64,7 +64,7 @@ class DialogActionClickListener2(val target: Any, val type: Int) : View.OnClickL
             else -> (target as ShareInvoiceFragment).apply {
                 // A null binding or text becomes the literal string "null" through toString() and
                 // is copied as is.
-                val clipBoardValue = binding?.linkEditText?.text.toString()
+                val clipBoardValue = binding?.link?.text.toString()
                 val clipboard = requireContext().getSystemService(
                         Context.CLIPBOARD_SERVICE
                 ) as ClipboardManager
