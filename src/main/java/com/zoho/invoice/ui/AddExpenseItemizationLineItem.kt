@@ -16,7 +16,7 @@ import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
 
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.Toolbar
 import androidx.loader.content.CursorLoader
 
@@ -79,7 +79,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
     private var defaultTax: String? = null
     private var isEdit = false
 
-    private val cancelListener: DialogInterface.OnClickListener =
+    val cancelListener: DialogInterface.OnClickListener =
         DialogInterface.OnClickListener { _, _ -> finish() }
 
     private val checkedChangeListener: RadioGroup.OnCheckedChangeListener =
@@ -457,7 +457,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             selection,
             selectionArgs,
             null
-        ).loadInBackground()
+        ).loadInBackground()!!
 
         taxes.clear()
         while (cursor.moveToNext()) {
@@ -580,7 +580,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
         // The theme has to be applied before super.onCreate and setContentView for the layout to
         // be inflated with it.
         setTheme(getActionBarlessThemeRes(this@AddExpenseItemizationLineItem))
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_add_expense_itemization_line_item)
         launchIntent = intent

@@ -141,6 +141,19 @@ open class LineItem() : ItemDetails() {
     @SerializedName("acquisition_vat_name")
     var acquisition_vat_name: String? = null
 
+    /** The percentages of the row's reverse-charge tax, reverse-charge VAT and acquisition VAT, and its tax's formatted percentage. */
+    @SerializedName("reverse_charge_tax_percentage")
+    var reverse_charge_tax_percentage: String? = null
+
+    @SerializedName("reverse_charge_vat_percentage")
+    var reverse_charge_vat_percentage: String? = null
+
+    @SerializedName("acquisition_vat_percentage")
+    var acquisition_vat_percentage: String? = null
+
+    @SerializedName("tax_percentage_formatted")
+    var tax_percentage_formatted: String? = null
+
     @SerializedName("is_reverse_charge_applied")
     var isReverseChargeApplied: Boolean = false
 
