@@ -17,8 +17,8 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.zsm.R
-import demomode.DemoModeCache
-import region.DomainUtils
+import com.zoho.util.DemoDataUtil
+import com.zoho.finance.util.CompanyUtil
 import demo.DemoSignupBottomSheet
 
 /**
@@ -50,7 +50,7 @@ class ScanPreferenceActivity : DefaultActivity() {
         terms.text = termsText
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         val mReceiver = DetachableResultReceiver(Handler())
-        mReceiver.listener = this
+        mReceiver.callback = this
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
         // Entity 382 is fixed up front, so each enable tap sends the same request.
         serviceIntent.putExtra("entity", 382)
@@ -59,10 +59,10 @@ class ScanPreferenceActivity : DefaultActivity() {
     fun onEnableAutoScanClick(v: View?) {
         // The demo flag is read from preferences once and then cached in DemoModeCache. In demo
         // mode, the signup sheet is shown instead of calling the service.
-        if (DemoModeCache.isDemoMode == null) {
-            DemoModeCache.isDemoMode = this.getSharedPreferences("DemoPrefs", MODE_PRIVATE).getBoolean("is_demo_mode", false)
+        if (DemoDataUtil.demoModeCache == null) {
+            DemoDataUtil.demoModeCache = this.getSharedPreferences("DemoPrefs", MODE_PRIVATE).getBoolean("is_demo_mode", false)
         }
-        if (DemoModeCache.isDemoMode!!) {
+        if (DemoDataUtil.demoModeCache!!) {
             val args = Bundle()
             val bottomSheet = DemoSignupBottomSheet()
             bottomSheet.arguments = args
@@ -80,7 +80,7 @@ class ScanPreferenceActivity : DefaultActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+    override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         super.onReceiveResult(resultCode, resultData)
         // Dismissing may throw if the dialog is no longer attached, so failures are ignored.
         if (resultCode == 3) {
@@ -90,7 +90,7 @@ class ScanPreferenceActivity : DefaultActivity() {
             }
             // The preference is set only when the response holds responseStatus. After that it
             // opens the inbox and clears activities above it.
-            if (resultData.containsKey("responseStatus")) {
+            if (resultData?.containsKey("responseStatus") == true) {
                 val preferences = getSharedPreferences("ServicePrefs", MODE_PRIVATE)
                 val editor = preferences.edit()
                 editor.putBoolean("is_scan_preference_enabled", true)
@@ -105,7 +105,7 @@ class ScanPreferenceActivity : DefaultActivity() {
     }
 
     fun getTermsUrl(): String {
-        val domain = DomainUtils.getDomain()
+        val domain = CompanyUtil.getDomain()
         // The default domain is used when DomainUtils returns an empty domain.
         var termsUrl = appResources!!.getString(R.string.receipt_terms_url, "billing.example")
         if (!TextUtils.isEmpty(domain)) {
