@@ -57,7 +57,7 @@ class ScanPreferenceActivity : DefaultActivity() {
     }
 
     fun onEnableAutoScanClick(v: View?) {
-        // The demo flag is read from preferences once and then cached in DemoModeCache. In demo
+        // The demo flag is read from preferences once and then cached in DemoDataUtil.demoModeCache. In demo
         // mode, the signup sheet is shown instead of calling the service.
         if (DemoDataUtil.demoModeCache == null) {
             DemoDataUtil.demoModeCache = this.getSharedPreferences("DemoPrefs", MODE_PRIVATE).getBoolean("is_demo_mode", false)
@@ -106,7 +106,7 @@ class ScanPreferenceActivity : DefaultActivity() {
 
     fun getTermsUrl(): String {
         val domain = CompanyUtil.getDomain()
-        // The default domain is used when DomainUtils returns an empty domain.
+        // The default domain is used when CompanyUtil returns an empty domain.
         var termsUrl = appResources!!.getString(R.string.receipt_terms_url, "billing.example")
         if (!TextUtils.isEmpty(domain)) {
             termsUrl = appResources!!.getString(R.string.receipt_terms_url, domain)
