@@ -1,7 +1,5 @@
 package androidx.compose.foundation.text.input.internal;
 
-import androidx.compose.ui.draganddrop.DragAndDropEvent;
-
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel;
 
 import java.util.List;
@@ -9,10 +7,8 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.comparators.ListMapper;
-
 /**
- * One class serves two unrelated callbacks, chosen by kind; target's runtime type must match the
+ * One class served two unrelated callbacks, chosen by kind (only the spinner one is kept); target's runtime type must match the
  * kind or the cast fails.
  */
 public final class DragOrSpinnerAction implements Function1 {
@@ -28,18 +24,14 @@ public final class DragOrSpinnerAction implements Function1 {
     @Override
     public final Object invoke(Object object) {
         switch (this.kind) {
-            // Kind 0 expects a TextFieldDecoratorModifierNode target and a DragAndDropEvent
-            // argument.
-            case 0:
-                final TextFieldDecoratorModifierNode textFieldDecoratorModifierNode = (TextFieldDecoratorModifierNode) this.target;
-                return TextFieldDecoratorModifierNode.d(textFieldDecoratorModifierNode, (DragAndDropEvent) object);
+            // (Kind 0, a drag-and-drop lambda internal to Compose's text field, is never built by the app and is left out.)
             // Every nonzero kind takes this path, so target must be an ExpenseSpinnerViewModel and
             // the argument a List.
             default:
                 final ExpenseSpinnerViewModel expenseSpinnerViewModel = (ExpenseSpinnerViewModel) this.target;
                 // The list is filtered through the view model first, then mapped, then pushed as
                 // new state.
-                expenseSpinnerViewModel.updateState(ListMapper.map(ExpenseSpinnerViewModel.filterExcluded(expenseSpinnerViewModel, (List) object)));
+                expenseSpinnerViewModel.setEntries(expenseSpinnerViewModel.toEntries(ExpenseSpinnerViewModel.filterExcluded(expenseSpinnerViewModel, (List) object)));
                 return Unit.INSTANCE;
         }
     }

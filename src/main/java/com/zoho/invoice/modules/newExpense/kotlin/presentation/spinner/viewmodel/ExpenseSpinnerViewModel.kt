@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel
 
 import android.content.Context
+import androidx.compose.foundation.text.input.internal.DragOrSpinnerAction
 import androidx.lifecycle.viewModelScope
 import app.comparators.CurrencyComparator
 import app.comparators.EmployeeComparator
@@ -41,7 +42,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "paidThroughAccounts" -> viewModelScope.launch {
                 repository.getLinkedItems().collectLatest {
-                    handleResult(it) { accounts -> setEntries(toEntries(filterExcluded(this@ExpenseSpinnerViewModel, accounts))) }
+                    handleResult(it, DragOrSpinnerAction(this@ExpenseSpinnerViewModel, 1))
                 }
             }
 
@@ -146,7 +147,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
         })
     }
 
-    private fun toEntries(items: List<SpinnerItem>): List<SpinnerListItem> =
+    fun toEntries(items: List<SpinnerItem>): List<SpinnerListItem> =
         items.map { SpinnerListItem.Entry(it.id(), it.name()) }
 
     /** The account created in the chart of accounts joins the list as the picked entry. */
