@@ -1,9 +1,9 @@
 package app.contact
 
 import android.view.View
+import androidx.compose.foundation.layout.v0_2
 import app.databinding.CommPrefItemBinding
 import com.google.android.flexbox.FlexboxLayout
-import com.zoho.invoice.model.contact.ContactPerson
 
 /**
  * Removes one contact person's row and its association entry when the row's remove control is
@@ -17,7 +17,7 @@ class ContactPersonRemoveListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        owner.associatedPersons?.contactPersonsAssociated?.removeIf(FunctionPredicateTwo { (it as ContactPerson).contact_person_id == contactPersonId })
+        owner.associatedPersons?.contactPersonsAssociated?.removeIf(FunctionPredicateTwo(v0_2(contactPersonId, 3)))
         // The association entry is dropped before the row view, and the section is refreshed last
         // so it reflects both.
         container.removeView(binding.root)

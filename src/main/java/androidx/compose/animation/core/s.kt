@@ -2,11 +2,7 @@ package androidx.compose.animation.core
 
 import app.subscription.FinishClickListener
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.text.modifiers.SelectionController
 import androidx.compose.ui.unit.dp
-import com.stripe.android.financialconnections.FinancialConnectionsSheetConfiguration
-import com.stripe.android.financialconnections.lite.repository.FinancialConnectionsLiteRepositoryImpl
-import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import modules.subscription.actions.addcharge.AddChargeActivity
 
@@ -15,15 +11,10 @@ class s(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function0<Any?> {
-    /**
-     * Branches 0 to 3 forward the captured value to library helpers.
-     */
     override fun invoke(): Any? =
         when (a) {
-            0 -> SeekableTransitionState.a(b as SeekableTransitionState<*>?)
-            1 -> SelectionController.a(b as SelectionController?)
-            2 -> FinancialConnectionsLiteRepositoryImpl.a(b as FinancialConnectionsSheetConfiguration?)
-            3 -> Stripe3ds2TransactionActivity.f0(b as Stripe3ds2TransactionActivity?)
+            // (Branches 0-3, lambdas internal to Compose's transition and text selection and to Stripe's
+            // financial-connections and 3DS2 screens, are never built by the app and are left out.)
             4 -> {
                 (b as CreateEWayBillActivity).viewModel.setCurrentStep(1)
                 Unit

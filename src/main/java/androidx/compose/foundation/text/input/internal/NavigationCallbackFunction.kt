@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.navigation.NavHostController
 
-import com.zoho.finance.module.custommodule.navigation.CustomModuleRoute
+import com.zoho.finance.module.custommodule.navigation.CustomModuleDestinations
 
 // Shared function object; switchIndex selects which body runs.
 class NavigationCallbackFunction(val host: Any?, val switchIndex: Int) :
@@ -13,14 +13,9 @@ class NavigationCallbackFunction(val host: Any?, val switchIndex: Int) :
      */
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         return when (switchIndex) {
-            0 -> CoreTextFieldSemanticsModifierNode.c(
-                this.host as CoreTextFieldSemanticsModifierNode,
-                obj as Int?,
-                obj2 as Int?,
-                obj3 as Boolean?
-            )
+            // (Index 0, a lambda internal to Compose's core text field, is never built by the app and is left out.)
             else -> (this.host as NavHostController).navigate(
-                CustomModuleRoute.RecordDetails(obj as String, obj2 as String, obj3 as String, 8)
+                CustomModuleDestinations.RecordRoute(obj as String, obj2 as String, obj3 as String)
             )
         }
     }

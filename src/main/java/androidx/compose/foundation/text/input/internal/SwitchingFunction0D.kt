@@ -1,9 +1,6 @@
 package androidx.compose.foundation.text.input.internal
 
-import androidx.compose.material3.internal.AnchoredDraggableState
-import com.stripe.android.paymentelement.embedded.content.DefaultEmbeddedConfigurationHandler
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
-import kotlinx.coroutines.CompletableJob
 
 /**
  * No-argument callback whose behaviour is chosen by [selector]; [target] is the captured receiver.
@@ -11,14 +8,12 @@ import kotlinx.coroutines.CompletableJob
 class SwitchingFunction0D(@JvmField val target: Any?, @JvmField val selector: Int) : Function0<Any?> {
 
     /**
-     * Selectors 0 to 2 are matched exactly. Every other value reads the item fragment's bottom
-     * binding.
+     * Every selector reads the item fragment's bottom binding.
      */
     override fun invoke(): Any? {
         when (selector) {
-            0 -> return LegacyTextInputMethodRequest.a(target as LegacyTextInputMethodRequest)
-            1 -> return AnchoredDraggableState.c(target as AnchoredDraggableState<*>)
-            2 -> return DefaultEmbeddedConfigurationHandler.a(target as CompletableJob)
+            // (Selectors 0-2, lambdas internal to Compose's text input and anchored dragging and to
+            // Stripe's embedded element, are never built by the app and are left out.)
             else -> return (target as ItemCreateFragment).binding?.bottomBinding
         }
     }
