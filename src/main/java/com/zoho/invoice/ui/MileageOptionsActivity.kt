@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseActivity
+import com.zoho.invoice.modules.common.list.TaxSummaryBottomSheet
 import com.zoho.invoice.clientapi.expenses.MileageType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.util.DemoDataUtil
@@ -28,7 +29,7 @@ class MileageOptionsActivity : BaseActivity() {
             setPadding(padding, padding, padding, padding)
             addView(Button(this@MileageOptionsActivity).apply {
                 text = getString(R.string.zf_mileage_option_gps)
-                setOnClickListener { runAction { startGpsTracking() } }
+                setOnClickListener(TaxSummaryBottomSheet(this@MileageOptionsActivity))
             })
             addView(Button(this@MileageOptionsActivity).apply {
                 text = getString(R.string.zf_mileage_option_manual)
@@ -40,7 +41,7 @@ class MileageOptionsActivity : BaseActivity() {
     }
 
     /** Runs [action] unless the app shows demo data, where nothing may be recorded. */
-    fun runIfNotDemo(action: () -> Unit) {
+    fun runIfNotDemo(action: () -> Any?) {
         if (DemoDataUtil.isDemoMode(this)) {
             Toast.makeText(this, R.string.zf_mileage_demo_mode, Toast.LENGTH_SHORT).show()
         } else {
@@ -52,18 +53,7 @@ class MileageOptionsActivity : BaseActivity() {
     fun showAllowPermissionInAlert() = showPermissionDialog(2, this)
 
     /** An option's action; options record expenses, so none runs on demo data. */
-    fun runAction(action: () -> Unit) = runIfNotDemo(action)
-
-    /** Opens GPS tracking once mileage is configured, otherwise the setup dialog. */
-    private fun startGpsTracking() {
-        if (getSharedPreferences("ServicePrefs", 0).getBoolean("isMileageConfigured", false)) {
-            val intent = Intent(this, MileageGPSActivity::class.java)
-            intent.putExtra("src", getString(R.string.ga_label_gps_mileage))
-            startActivity(intent)
-        } else {
-            showMileageSetupDialog()
-        }
-    }
+    fun runAction(action: () -> Any?) = runIfNotDemo(action)
 
     /** A mileage expense whose distance is entered by hand. */
     private fun recordManualMileage() {

@@ -2,7 +2,6 @@ package androidx.compose.foundation.text.input.internal
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.ui.draganddrop.DragAndDropEvent
 import com.zoho.finance.imageLoader.ImageLoadResult
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.EmployeeData
@@ -22,10 +21,11 @@ class SwitchingFunction1A(@JvmField val target: Any?, @JvmField val selector: In
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
-        // Any selector other than 0, 1 or 2 falls into the last branch, so an out-of-range value
+        // Any selector other than 1 or 2 falls into the last branch, so an out-of-range value
         // is treated as the item-create case.
         when (selector) {
-            0 -> return TextFieldDecoratorModifierNode.e(target as TextFieldDecoratorModifierNode, obj as DragAndDropEvent)
+            // (Selector 0, a drag-and-drop lambda internal to Compose's text field, is never built by the
+            // app and is left out.)
             1 -> {
                 val context = target as Context
                 val str = obj as String
@@ -38,7 +38,7 @@ class SwitchingFunction1A(@JvmField val target: Any?, @JvmField val selector: In
                 // The list is sorted with EmployeeComparator before mapping, so entries reach the
                 // spinner in comparator order. A null formatted name becomes an empty label, not a
                 // skipped entry.
-                val entries = list.sortedWith(EmployeeComparator()).map { employeeData ->
+                val entries = list.sortedWith(EmployeeComparator<Any>()).map { employeeData ->
                     SpinnerListItem.Entry(employeeData.employeeId, employeeData.nameFormatted ?: "")
                 }
                 viewModel.setEntries(entries)

@@ -1,10 +1,8 @@
 package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.runtime.MutableState
-import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.BaseSpinnerViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.newTax.kotlin.data.network.model.TaxData
-import app.comparators.ListMapper
 
 /**
  * One-argument callback whose behaviour is chosen by [selector]; [target] is the captured receiver.
@@ -18,9 +16,9 @@ class SwitchingFunction1D(@JvmField val target: Any?, @JvmField val selector: In
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         when (selector) {
-            0 -> return TextFieldDecoratorModifierNode.w(target as TextFieldDecoratorModifierNode, obj as List<Any?>)
+            // (Selector 0, a lambda internal to Compose's text field, is never built by the app and is left out.)
             1 -> {
-                val viewModel: BaseSpinnerViewModel = target as ExpenseSpinnerViewModel
+                val viewModel = target as ExpenseSpinnerViewModel
                 val list = obj as List<TaxData>
                 // The current selection id, or null when no entry is selected.
                 val str = viewModel.uiState.value.spinnerProps?.selectedEntry?.id
@@ -28,7 +26,7 @@ class SwitchingFunction1D(@JvmField val target: Any?, @JvmField val selector: In
                 val arrayList = list.filter { taxData ->
                     !taxData.isDeleted || taxData.taxId == str
                 }
-                viewModel.setEntries(ListMapper.taxesToSpinnerEntries(arrayList))
+                viewModel.setEntries(viewModel.toTaxEntries(arrayList))
                 return Unit
             }
             else -> {

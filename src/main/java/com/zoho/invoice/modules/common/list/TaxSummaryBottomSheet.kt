@@ -3,9 +3,11 @@ package com.zoho.invoice.modules.common.list
 import adapters.ColoredSpinnerAdapter
 import android.view.LayoutInflater
 import android.view.View
+import androidx.window.embedding.MileageActionsFunction0
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectListHandler
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectPreferenceClickListener
+import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.invoice.util.BottomSheetShowListener
 import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
@@ -23,6 +25,9 @@ class TaxSummaryBottomSheet<T>(private val target: T) : View.OnClickListener {
         when (target) {
             is SortBottomSheetFragment ->
                 target.dismiss()
+
+            is MileageOptionsActivity ->
+                target.runAction(MileageActionsFunction0(target, 3))
 
             is CreateTransactionFragment -> {
                 val unbilledProjects = target.presenter.contactDetails?.unbilled_projects

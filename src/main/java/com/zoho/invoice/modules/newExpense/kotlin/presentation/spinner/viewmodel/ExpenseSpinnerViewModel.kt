@@ -2,9 +2,10 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmode
 
 import android.content.Context
 import androidx.compose.foundation.text.input.internal.DragOrSpinnerAction
+import androidx.compose.foundation.text.input.internal.SwitchingFunction1A
+import androidx.compose.foundation.text.input.internal.SwitchingFunction1D
 import androidx.lifecycle.viewModelScope
 import app.comparators.CurrencyComparator
-import app.comparators.EmployeeComparator
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.core.util.AppConfig
 import com.zoho.finance.util.FunctionCallback
@@ -68,7 +69,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "taxes" -> viewModelScope.launch {
                 repository.getTaxes().collectLatest {
-                    handleResult(it) { taxes -> setTaxes(taxes) }
+                    handleResult(it, SwitchingFunction1D(this@ExpenseSpinnerViewModel, 1))
                 }
             }
 
@@ -92,7 +93,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "employees" -> viewModelScope.launch {
                 repository.getEmployees().collectLatest {
-                    handleResult(it) { employees -> setEntries(employees.sortedWith(EmployeeComparator<Any>()).map { employee -> SpinnerListItem.Entry(employee.employeeId, employee.nameFormatted.orEmpty()) }) }
+                    handleResult(it, SwitchingFunction1A(this@ExpenseSpinnerViewModel, 2))
                 }
             }
 
@@ -142,9 +143,11 @@ class ExpenseSpinnerViewModel @Inject constructor(
     /** Lists the taxes, leaving out deleted ones unless one is the current selection. */
     private fun setTaxes(taxes: List<TaxData>) {
         val selectedId = uiState.value.spinnerProps?.selectedEntry?.id
-        setEntries(taxes.filter { !it.isDeleted || it.taxId == selectedId }.map { tax ->
-            SpinnerListItem.Entry(tax.taxId, tax.taxNameFormatted ?: tax.taxName.orEmpty())
-        })
+        setEntries(toTaxEntries(taxes.filter { !it.isDeleted || it.taxId == selectedId }))
+    }
+
+    fun toTaxEntries(taxes: List<TaxData>): List<SpinnerListItem> = taxes.map { tax ->
+        SpinnerListItem.Entry(tax.taxId, tax.taxNameFormatted ?: tax.taxName.orEmpty())
     }
 
     fun toEntries(items: List<SpinnerItem>): List<SpinnerListItem> =
