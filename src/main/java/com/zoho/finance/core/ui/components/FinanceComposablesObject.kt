@@ -3,6 +3,7 @@ package com.zoho.finance.core.ui.components
 import androidx.annotation.DimenRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -15,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.zoho.zsm.R
@@ -32,6 +34,15 @@ object FinanceComposables {
     @Composable
     fun SquareSpacer(@DimenRes marginResID: Int = R.dimen.zf_core_8dp, @Suppress("UNUSED_PARAMETER") flags: Int = 0) {
         com.zoho.finance.core.ui.components.SquareSpacer(marginResID)
+    }
+
+    /**
+     * A vertical gap of [marginResID]'s height, as HorizontalSpacer is a horizontal one; callers
+     * pass 0 as the second argument.
+     */
+    @Composable
+    fun VerticalSpacer(@DimenRes marginResID: Int, @Suppress("UNUSED_PARAMETER") flags: Int = 0) {
+        Spacer(modifier = Modifier.height(dimensionResource(marginResID)))
     }
 
     /** SquareSpacer as the Java content lambdas call it, with both arguments given. */

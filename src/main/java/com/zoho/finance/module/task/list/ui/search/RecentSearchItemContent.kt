@@ -1,13 +1,12 @@
 package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.fi_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import com.stripe.android.view.g0_2
 import com.zoho.finance.core.ui.components.FinanceComposables
 import com.zoho.zsm.R
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
 
 /**
@@ -43,10 +42,10 @@ class RecentSearchItemContent(
             composer.startReplaceGroup(-1851763487)
             val clickChanged = composer.changed(onRecentSearchClick)
             var clickCallback = composer.rememberedValue()
-            // Rebuild the click wrapper only when the handler instance changes or nothing is
+            // Remember the click handler anew only when the handler instance changes or nothing is
             // remembered yet, so the text field keeps the same lambda across recompositions.
             if (clickChanged || clickCallback == Composer.Empty) {
-                clickCallback = fi_2(onRecentSearchClick, 1)
+                clickCallback = onRecentSearchClick
                 composer.updateRememberedValue(clickCallback)
             }
             @Suppress("UNCHECKED_CAST")
@@ -59,16 +58,19 @@ class RecentSearchItemContent(
             if (removeChanged || removeCallback == Composer.Empty) {
                 // Same remember rule as the click wrapper, using its own group key so the two
                 // remembered slots never swap.
-                removeCallback = RemoveRecentSearchCallback(onRemoveRecentSearchClick, 0)
+                removeCallback = RemoveRecentSearchLambda(onRemoveRecentSearchClick)
                 composer.updateRememberedValue(removeCallback)
             }
             @Suppress("UNCHECKED_CAST")
             val onRemoveChipClick = removeCallback as Function1<String, Unit>
             composer.endReplaceGroup()
 
-            SearchTextField(query, onQueryChange, onRemoveChipClick, composer, 0)
+            val row: @Composable () -> Unit = {
+                SearchTextField(query, onQueryChange, onRemoveChipClick)
 
-            FinanceComposables.VerticalSpacer(R.dimen.zf_core_10dp, 0, composer, 0)
+                FinanceComposables.VerticalSpacer(R.dimen.zf_core_10dp, 0)
+            }
+            (row as (Composer, Int) -> Unit).invoke(composer, 0)
         }
     }
 }

@@ -1,10 +1,11 @@
 package com.zoho.finance.module.task.list.ui.search
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.stripe.android.view.g0_2
-import kotlin.jvm.functions.Function1
 
 class RecentSearchesListBuilder(
     val recentSearchesList: State<List<String>>,
@@ -18,7 +19,7 @@ class RecentSearchesListBuilder(
     override fun invoke(LazyColumn: LazyListScope) {
         LazyColumn.items(
             count = recentSearchesList.value.size,
-            key = SearchSelectionHandler(recentSearchesList, 0),
+            key = SearchSelectionHandler(recentSearchesList, 0) as (Int) -> Any,
             itemContent = composableLambdaInstance(
                 862557269,
                 true,
@@ -27,7 +28,7 @@ class RecentSearchesListBuilder(
                     onRecentSearchClick = onRecentSearchClick,
                     onRemoveRecentSearchClick = onRemoveRecentSearchClick
                 )
-            )
+            ) as @Composable LazyItemScope.(Int) -> Unit
         )
     }
 }

@@ -5,7 +5,6 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.Exp
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
 import com.zoho.invoice.modules.taxes.model.Tax
 import expense.ExpenseAction
-import taxlist.TaxListFragment
 
 /**
  * The branch chosen by actionType sets the expected owner and arg types; a mismatch throws
@@ -58,7 +57,9 @@ class SearchSelectionHandler(
 
             else -> {
 
-                (arg as Tax).tax_id == (owner as TaxListFragment).mPresenter.selectedTaxId
+                // Kind 3 compared the tax with the selection of taxlist.TaxListFragment, a screen that
+                // exists nowhere in the tree; nothing here builds this lambda with it: left out.
+                Unit
 
             }
         }

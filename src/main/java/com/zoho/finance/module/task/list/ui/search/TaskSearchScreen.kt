@@ -165,7 +165,8 @@ fun SearchContent(
     isDeleteDialogOpen: Boolean,
     selectedTaskId: Boolean,
 ) {
-    val recentSearches by onSearchTextClear.collectAsState(initial = emptyList())
+    val recentSearchesList = onSearchTextClear.collectAsState(initial = emptyList())
+    val recentSearches by recentSearchesList
     val showRecent = searchText.isBlank() && filterMap == null && searchResults.itemCount == 0 && !isLoading
     if (showRecent) {
         Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
@@ -181,11 +182,7 @@ fun SearchContent(
                     }
                 }
             }
-            LazyColumn(modifier = Modifier.fillMaxWidth()) {
-                items(recentSearches, key = { it }) { query ->
-                    SearchTextField(query, onSearchActionClick, onRemoveRecentSearch)
-                }
-            }
+            LazyColumn(modifier = Modifier.fillMaxWidth(), content = RecentSearchesListBuilder(recentSearchesList, onSearchActionClick, onRemoveRecentSearch))
         }
     } else {
         LazyColumn(modifier = Modifier.fillMaxSize(), contentPadding = paddingValues) {
