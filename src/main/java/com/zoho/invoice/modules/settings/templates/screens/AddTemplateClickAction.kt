@@ -11,10 +11,9 @@ internal class AddTemplateClickAction(
     private val onAddNewTemplate: AddNewTemplateHandler,
 ) : () -> Unit {
     override fun invoke() {
-        // A missing day or month becomes an empty string, so the handler always receives two
-        // non-null strings.
-        val day = viewModel.selectedDay.orEmpty()
-        val month = viewModel.selectedMonth.orEmpty()
+        // The gallery's list (the standard templates' types) and their names, never null.
+        val day = viewModel.galleryList.orEmpty()
+        val month = viewModel.templatesName.orEmpty()
         // The UI state is read when the click happens, not when this object is built. With no
         // module name the click does nothing.
         templateViewerUiStateDelegate.value.moduleName?.let { moduleName ->

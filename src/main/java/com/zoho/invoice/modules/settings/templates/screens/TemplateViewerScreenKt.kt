@@ -512,16 +512,8 @@ fun TemplateViewerRoute(
     TemplateViewerScaffold(
         templateViewerUiState = uiState.value,
         onTemplateSelected = viewModel::onTemplateSelected,
-        // The gallery offers the module's standard templates: their types space-separated and their
-        // names '$'-separated, as the gallery's view model splits them.
-        onAddNewTemplate = {
-            val standard = uiState.value.templates.filter { !it.is_custom() }
-            onAddNewTemplate(
-                uiState.value.moduleName.orEmpty(),
-                standard.joinToString(" ") { it.getTemplateType().orEmpty() },
-                standard.joinToString("$") { it.getTemplateName().orEmpty() }
-            )
-        },
+        // The gallery offers the module's standard templates (the view model's galleryList and templatesName).
+        onAddNewTemplate = AddTemplateClickAction(viewModel, uiState, onAddNewTemplate),
         onSetDefaultTemplate = { viewModel.setDefaultTemplate() },
         onCustomize = {
             uiState.value.selectedTemplate?.let {

@@ -79,6 +79,10 @@ class TemplateViewerViewModel @Inject constructor(
         if (next in templates.indices) onTemplateSelected(templates[next])
     }
 
+    /** What "add new" hands the gallery: the module's standard templates' types, space-separated, and names, '$'-separated. */
+    val galleryList: String get() = uiState.value.templates.filter { !it.is_custom() }.joinToString(" ") { it.getTemplateType().orEmpty() }
+    val templatesName: String get() = uiState.value.templates.filter { !it.is_custom() }.joinToString("$") { it.getTemplateName().orEmpty() }
+
     fun setDefaultTemplate() {
         val templateId = uiState.value.selectedTemplate?.getTemplateId() ?: return
         uiState.value = uiState.value.copy(loading = true, status = null)
