@@ -1,12 +1,14 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.input.ImeAction
 
 /**
- * Wraps renderValueChange for recomposition; the defaults mask is passed through unchanged, while
- * changed is forced to include bit 1.
+ * Wraps labeledTextField for recomposition (its ImeAction is an Int in compiled form); the arguments are
+ * the resolved ones, so the defaults mask is not needed, while changed is forced to include bit 1.
  */
 fun ValueChangeComposable(
     labelResId: Int,
@@ -14,21 +16,22 @@ fun ValueChangeComposable(
     modifier: Modifier,
     onValueChange: (String) -> Unit,
     enabled: Boolean,
-    maxLength: Int,
+    imeAction: ImeAction,
     onClick: () -> Unit,
     changed: Int,
     defaults: Int,
 ): Function2<Composer, Int, Unit> = { composer, _ ->
-    renderValueChange(
+    val content: @Composable () -> Unit = {
+    labeledTextField(
         labelResId,
         label,
         modifier,
         onValueChange,
         enabled,
-        maxLength,
-        onClick,
-        composer,
-        updateChangedFlags(changed or 1),
-        defaults
+        imeAction,
+        onClick
     )
+    }
+    @Suppress("UNCHECKED_CAST")
+    (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changed or 1))
 }
