@@ -71,11 +71,15 @@ class InvoiceTemplateChangeTest {
     fun addingATemplateOpensTheGalleryOfTheModulesStandardTemplates() {
         standIn.signInWithOrganization("700")
         standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic"}""")
         val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
-            // What the viewer's "add new" hands on: the module and its standard templates' types and names.
-            scenario.onActivity { it.navController.navigateToTemplate(module = "invoices", galleryList = "standard classic", templatesName = "Standard\$Classic") }
+            // The viewer's add tile (first in the templates row, over its "Add" label) hands on the module and its standard templates' types and names.
+            val viewerScreen = ComposeScreen(standIn, scenario)
+            assertNotNull(viewerScreen.node("Classic"))
+            val add = viewerScreen.node("Add")!!.boundsInRoot
+            viewerScreen.clickIcon { tiles -> tiles.firstOrNull { it.boundsInRoot.bottom <= add.top + 1 && add.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             var gallery: TemplateViewerViewModel2? = null
             val state = standIn.await {
                 scenario.onActivity { a -> a.navController.currentBackStackEntry?.takeIf { it.destination.route!!.startsWith("template_gallery") }?.let { gallery = ViewModelProvider(it)[TemplateViewerViewModel2::class.java] } }

@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -26,12 +26,12 @@ import dimens.DimensionResolver
 
 /**
  * Lazy-list item content that draws an "add" tile: a clickable bordered box with a plus icon,
- * followed by a one-line label. The composer and changed-flag parameters are accepted but never
- * read.
+ * followed by a one-line label.
  */
-class AddTemplateItem(val actions: AddTemplateClickAction, val context: Context)
-        : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(p1: LazyItemScope, p2: Composer, p3: Int) {
+class AddTemplateItem(val actions: () -> Unit, val context: Context)
+        : @Composable (LazyItemScope) -> Unit {
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             VerticalSpacer(height = dimensionResource(id = R.dimen.dimen_2dp))
             // The tile has a minimum size only, so it can grow with its content. The border shape
@@ -49,7 +49,7 @@ class AddTemplateItem(val actions: AddTemplateClickAction, val context: Context)
                     colorResource(id = R.color.zi_template_add_color),
                     RoundedCornerShape(dimensionResource(id = R.dimen.zb_dimen_10dp))
                 )
-                .clickable(true, onClick = { actions.onAddTemplateClicked() })
+                .clickable(true, onClick = { actions() })
                 .padding(dimensionResource(id = R.dimen.zf_size_3dp)),
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally

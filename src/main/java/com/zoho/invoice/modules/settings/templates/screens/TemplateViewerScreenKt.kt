@@ -266,6 +266,8 @@ fun TemplateListView(
             state = listState,
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_20dp))
         ) {
+            // The add tile comes first, offered only when isEnabled is false (as the first commit's row builder emits it).
+            if (!isEnabled) item { AddTemplateItem(onAddNewTemplate, context)(this) }
             items(templateViewerUiState.templates) { template ->
                 TemplateItemContent(
                     template = template,
