@@ -258,9 +258,9 @@ fun TemplateListView(
 
         val listState = rememberLazyListState()
         // When selectedIndex changes, the row scrolls so the selected thumbnail is in view. A null
-        // index leaves the scroll position as it is.
+        // index leaves the scroll position as it is. The add tile, when shown, is the row's first item.
         LaunchedEffect(templateViewerUiState.position) {
-            templateViewerUiState.position?.let { listState.animateScrollToItem(it) }
+            templateViewerUiState.position?.let { listState.animateScrollToItem(it + if (isEnabled) 0 else 1) }
         }
         LazyRow(
             state = listState,
