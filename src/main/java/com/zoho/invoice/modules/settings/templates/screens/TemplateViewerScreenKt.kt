@@ -258,14 +258,16 @@ fun TemplateListView(
 
         val listState = rememberLazyListState()
         // When selectedIndex changes, the row scrolls so the selected thumbnail is in view. A null
-        // index leaves the scroll position as it is.
+        // index leaves the scroll position as it is. The add tile, when shown, is the row's first item.
         LaunchedEffect(templateViewerUiState.position) {
-            templateViewerUiState.position?.let { listState.animateScrollToItem(it) }
+            templateViewerUiState.position?.let { listState.animateScrollToItem(it + if (isEnabled) 0 else 1) }
         }
         LazyRow(
             state = listState,
             horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.dimen_20dp))
         ) {
+            // The add tile comes first, offered only when isEnabled is false (as the first commit's row builder emits it).
+            if (!isEnabled) item { AddTemplateItem(onAddNewTemplate, context)(this) }
             items(templateViewerUiState.templates) { template ->
                 TemplateItemContent(
                     template = template,
@@ -512,16 +514,8 @@ fun TemplateViewerRoute(
     TemplateViewerScaffold(
         templateViewerUiState = uiState.value,
         onTemplateSelected = viewModel::onTemplateSelected,
-        // The gallery offers the module's standard templates: their types space-separated and their
-        // names '$'-separated, as the gallery's view model splits them.
-        onAddNewTemplate = {
-            val standard = uiState.value.templates.filter { !it.is_custom() }
-            onAddNewTemplate(
-                uiState.value.moduleName.orEmpty(),
-                standard.joinToString(" ") { it.getTemplateType().orEmpty() },
-                standard.joinToString("$") { it.getTemplateName().orEmpty() }
-            )
-        },
+        // The gallery offers the module's standard templates (the view model's galleryList and templatesName).
+        onAddNewTemplate = AddTemplateClickAction(viewModel, uiState, onAddNewTemplate),
         onSetDefaultTemplate = { viewModel.setDefaultTemplate() },
         onCustomize = {
             uiState.value.selectedTemplate?.let {
