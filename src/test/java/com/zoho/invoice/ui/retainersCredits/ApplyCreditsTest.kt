@@ -59,16 +59,9 @@ class ApplyCreditsTest {
         return credits
     }
 
-    @Test
-    fun applyingACreditNoteLowersTheInvoicesBalance() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
-        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
-
-        val credits = openCredits("906")
-
-        ActivityScenario.launchActivityForResult<Activity>(credits).use { scenario ->
+    /** 30 of the customer's credit note applied to [invoiceId] and saved, from the invoice's credits screen. */
+    private fun applyThirty(invoiceId: String) {
+        ActivityScenario.launchActivityForResult<Activity>(openCredits(invoiceId)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/receivables/unusedcredits") } })
             // The credit note is listed with an amount field; 30 of it is applied and saved.
             var amount: EditText? = null
@@ -79,9 +72,32 @@ class ApplyCreditsTest {
             var toolbar: Toolbar? = null
             standIn.await { scenario.onActivity { toolbar = find(it.window.decorView, Toolbar::class.java) { t -> t.menu.findItem(1) != null } }; toolbar }
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(1, 0) }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/906/credits") } })
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$invoiceId/credits") } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
+    }
+
+    /** The shown row's more-option, Delete in its menu, and the confirmation. */
+    private fun deleteShownRow(scenario: ActivityScenario<DetailsActivity>) {
+        val before = ShadowDialog.getLatestDialog()
+        var more: View? = null
+        standIn.await { scenario.onActivity { more = find(it.window.decorView, View::class.java) { v -> v.id == R.id.more_option && v.isShown } }; more }
+        scenario.onActivity { more!!.performClick() }
+        val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+        scenario.onActivity { menu.performItemClick(null, 0, 0) }
+        val confirm = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it !== before } as? AlertDialog }
+        assertNotNull("the delete confirmation: ${standIn.server.requests}", confirm)
+        scenario.onActivity { confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+    }
+
+    @Test
+    fun applyingACreditNoteLowersTheInvoicesBalance() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
+
+        applyThirty("906")
         val invoice = standIn.server.records["invoices"]!!["906"]!!
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals("partially_paid", invoice.get("status").asString)
@@ -96,7 +112,14 @@ class ApplyCreditsTest {
             var row: View? = null
             standIn.await { scenario.onActivity { row = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "INV-00006" && v.isShown } }; row }
             assertNotNull("the credited invoice's row: ${standIn.server.requests}", row)
+            // Its row's menu takes the credit off the invoice, once confirmed.
+            deleteShownRow(scenario)
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/creditnotes/801/invoices/") } })
         }
+        assertNotNull(standIn.await { invoice.get("balance").asDouble.takeIf { it == 100.0 } })
+        assertEquals(0, invoice.getAsJsonArray("credits").size())
+        assertEquals(30.0, standIn.server.records["creditnotes"]!!["801"]!!.get("balance").asDouble, 0.001)
+        applyThirty("906")
 
         // The applied credit is listed on the invoice's details; its row's menu deletes it, once confirmed.
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
@@ -104,14 +127,7 @@ class ApplyCreditsTest {
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 3 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(2)!!.select() }
-            var more: View? = null
-            standIn.await { scenario.onActivity { more = find(it.window.decorView, View::class.java) { v -> v.id == R.id.more_option && v.isShown } }; more }
-            scenario.onActivity { more!!.performClick() }
-            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
-            scenario.onActivity { menu.performItemClick(null, 0, 0) }
-            val confirm = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }
-            assertNotNull("the delete confirmation: ${standIn.server.requests}", confirm)
-            scenario.onActivity { confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            deleteShownRow(scenario)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/invoices/906/creditsapplied/") } })
         }
         assertEquals(0, invoice.getAsJsonArray("credits").size())

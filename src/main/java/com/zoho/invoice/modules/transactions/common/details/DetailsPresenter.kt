@@ -85,6 +85,8 @@ class DetailsPresenter : BasePresenter<DetailsEventListener>(), ApiResponseListe
     fun retry(requestTag: String? = null) = fetchDetails()
 
     fun updateDetails(details: Details?, fromCache: Boolean) {
+        // The record's module, which its transactionID, number and the tabs' listeners read from it.
+        details?.mModule = module
         this.details = details
         if (fromCache) mView?.onDetailsFetched(details) else mView?.onDetailsUpdated(details)
     }
