@@ -847,6 +847,20 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Credits applied to invoice " + credited.get("invoice_number")?.asString + " removed")
             return 200 to result(0, "The credits applied have been deleted.")
         }
+        if (collection == "retainerinvoices" && action.startsWith("invoices/")) {
+            // The retainer's amount taken off an invoice: the link (invoice_payment_id) leaves the retainer's invoices, and its amount goes back to the invoice's balance.
+            val link = action.substringAfter('/')
+            val applied = record.getAsJsonArray("invoices")?.firstOrNull { it.asJsonObject.get("invoice_payment_id")?.asString == link }?.asJsonObject
+                ?: return 404 to result(1002, "The invoice the retainer is applied to does not exist.")
+            record.getAsJsonArray("invoices").remove(applied)
+            records["invoices"]?.get(applied.get("invoice_id").asString)?.apply {
+                val balance = (get("balance")?.asDouble ?: 0.0) + applied.get("amount_applied").asDouble
+                addProperty("balance", balance)
+                addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
+            }
+            logActivity(collection, record, "Retainer amount applied to invoice " + applied.get("invoice_number")?.asString + " removed")
+            return 200 to result(0, "The retainer amount applied has been removed.")
+        }
         if (!action.contains('/')) {
             record.remove(action) ?: return 404 to result(1002, "The ${entityName(collection).lowercase()} has no $action.")
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} removed")

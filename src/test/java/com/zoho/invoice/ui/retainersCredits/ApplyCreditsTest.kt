@@ -136,6 +136,29 @@ class ApplyCreditsTest {
     }
 
     @Test
+    fun aRetainersAmountIsTakenOffAnInvoiceFromTheRetainersInvoicesTab() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
+        standIn.server.add("invoices", """{"invoice_id":"908","invoice_number":"INV-00008","customer_id":"501","status":"partially_paid","total":100.0,"balance":60.0,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"date":"2026-12-01","line_items":[],
+            "invoices":[{"invoice_id":"908","invoice_number":"INV-00008","invoice_payment_id":"61","amount_applied":40.0,"amount_applied_formatted":"40.00","date_formatted":"2026-12-02"}]}""")
+
+        val retainer = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")
+        ActivityScenario.launch<DetailsActivity>(retainer).use { scenario ->
+            var tabs: TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
+            var row: View? = null
+            standIn.await { scenario.onActivity { row = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "INV-00008" && v.isShown } }; row }
+            assertNotNull("the invoice's row: ${standIn.server.requests}", row)
+            deleteShownRow(scenario)
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/retainerinvoices/931/invoices/61") } })
+        }
+        val invoice = standIn.server.records["invoices"]!!["908"]!!
+        assertNotNull(standIn.await { invoice.get("balance").asDouble.takeIf { it == 100.0 } })
+        assertEquals("sent", invoice.get("status").asString)
+    }
+
+    @Test
     fun creditsOfOtherBranchesAreListedUnderTheirOwnTab() {
         standIn.signInWithOrganization("700")
         // As the sync leaves it for an organization whose branching_status is branching_enabled.

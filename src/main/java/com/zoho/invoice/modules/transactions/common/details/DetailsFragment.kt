@@ -167,7 +167,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
                 screenViewModel.updateList("credited_invoices", mPresenter.details?.invoices_credited)
                 pages.add(Triple("credited_invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "credited_invoices") }))
             }
-            "retainer_invoices" -> pages.add(Triple("invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "invoices") }))
+            "retainer_invoices" -> {
+                // The invoices the retainer is applied to, handed to their tab like the applied credits below (each row's menu removes one).
+                screenViewModel.updateList("applied_invoices", mPresenter.details?.invoices)
+                pages.add(Triple("applied_invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "applied_invoices") }))
+            }
         }
         // The credit notes applied to the record, handed to their tab through the screen's view model (each row's menu removes one).
         mPresenter.details?.credits?.takeIf { it.isNotEmpty() }?.let {
