@@ -73,6 +73,33 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    fun aRecordsCommentsOpenFromItsCommentsButtonWhereOneIsAdded() {
+        booksOfAcme()
+        standIn.server.records["cm_books"]!!["41"]!!.add("comments", com.google.gson.JsonParser.parseString(
+            """[{"comment_id":"5","description":"First edition","commented_by":"Ann"}]"""))
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.click("Dune")
+            // The top bar's comments button opens the record's comments and history.
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zf_cm_comments_and_history))
+            assertNotNull(screen.diagnostics(), screen.node("First edition"))
+            screen.type(standIn.app.getString(com.zoho.zsm.R.string.add_a_comment), "Signed copy")
+            // The send button ends the comment box, at the sheet's foot.
+            screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
+            val comments = standIn.await { standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("comments").takeIf { it.size() == 2 } }
+            assertEquals(screen.diagnostics(), "Signed copy", comments?.get(1)?.asJsonObject?.get("description")?.asString)
+            // The record, reloaded, shows it among its comments.
+            assertNotNull(screen.diagnostics(), screen.node("Signed copy"))
+            // A comment's more option in the sheet deletes it, once confirmed.
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.delete))
+            assertNotNull(screen.diagnostics(), standIn.await {
+                standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("comments").takeIf { c -> c.none { it.asJsonObject.get("comment_id")?.asString == "5" } }
+            })
+        }
+    }
+
+    @Test
     fun aRecordsAttachmentIsShownOnItsDetailsAndRemoved() {
         booksOfAcme()
         standIn.server.records["cm_books"]!!["41"]!!.add("documents", com.google.gson.JsonParser.parseString("""[{"document_id":"77","file_name":"cover.pdf","file_size":1200}]"""))

@@ -1,29 +1,35 @@
 package com.zoho.finance.module.custommodule.details.ui
 
-import androidx.compose.foundation.lazy.grid.d0
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import collections.toStableList
 import com.finance.commentsandhistory.ui.CommentsAndHistorySheet
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import comments.rememberCommentsHistoryState
+import com.zoho.finance.module.task.detail.ui.NoOpStringAction
+import commentshistory.rememberCommentsPreviewState as rememberCommentsHistoryState
 import components.BottomSheetState2
-import sources.ListSource
 
 @Composable
 fun CommentsHistoryContent(
     viewModel: CustomModuleDetailViewModel,
     state: BottomSheetState2
 ) {
-    // Starts with an empty list, and a null operator id becomes an empty string.
+    // The record's own comments (its details carry them), under the record's id and its module,
+    // whose comments path the sheet deletes through; a missing record id becomes an empty string.
+    val detail by viewModel.detailsState.collectAsStateWithLifecycle()
     val commentsState = rememberCommentsHistoryState(
-        ListSource(emptyList()),
-        viewModel.entityId(),
-        viewModel.operatorId() ?: ""
+        detail.moduleRecord?.comments.orEmpty().toStableList(),
+        viewModel.getRecordId() ?: "",
+        viewModel.getModuleApiName()
     )
+    // A comment typed in the sheet is added to the record through the view model.
+    commentsState.onAddComment = { comment, _ -> viewModel.addComment(comment) }
     CommentsAndHistorySheet(
         commentsState,
-        d0(1),
+        NoOpStringAction(),
         false,
-        remember(state) { SheetDismissAction(state, 0) }
+        remember(state) { { state.hide() } }
     )
 }

@@ -51,7 +51,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-/** The details screen's top bar: back and the module's name, on the gradient's start colour. */
+/**
+ * The details screen's top bar: back, the module's name and the comments button (its action, as
+ * CustomModuleDetailContent.java draws it), on the gradient's start colour.
+ */
 @Composable
 fun CustomModuleDetailTopBar(
     viewModel: CustomModuleDetailViewModel,
@@ -62,6 +65,7 @@ fun CustomModuleDetailTopBar(
         containerColor = backgroundColor,
         title = viewModel.title,
         centered = false,
+        actions = { CommentsIconContent(viewModel)() },
         navigationIcon = null,
         onBackClick = onBackPress,
     )

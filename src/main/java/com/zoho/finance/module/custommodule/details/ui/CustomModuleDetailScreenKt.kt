@@ -95,6 +95,8 @@ import com.zoho.zsm.R
 import app.feedback.reject.ConfirmDialog as ConfirmationDialog
 import com.finance.attachments.ui.AttachmentStateDefault.Companion.instance as DefaultAttachmentsConfig
 import app.feedback.reject.DeleteConfirmDialog as DeleteConfirmationDialog
+import components.BottomSheetMenu
+import components.LocalSheetState
 import components.LocalToastState
 import components.ToastHost
 import components.ToastState
@@ -667,6 +669,11 @@ fun CustomModuleDetailScreen(
     DisposableEffect(Unit) {
         onDispose { toastState.dismiss() }
     }
+    // The shared sheet is hidden too, so the comments sheet does not show over the next screen.
+    val sheetState = LocalSheetState.current
+    DisposableEffect(Unit) {
+        onDispose { sheetState.hide() }
+    }
 
     // A null attachment list is passed through as null.
     val attachmentState = rememberAttachmentPreviewState(
@@ -751,6 +758,8 @@ fun CustomModuleDetailScreen(
         if (uiState.value is LoadState2.OperationLoading) {
             LoadingOverlay(backgroundColor = Color.Black.copy(alpha = 0.8f))
         }
+        // The sheet host (the comments and history sheet) draws above the rest.
+        BottomSheetMenu(Modifier.align(Alignment.BottomCenter), LocalSheetState.current, 0L)
     }
     // Both dialog callbacks reload the attachment list.
     AttachmentActionDialogs(
@@ -840,6 +849,7 @@ fun HandleMenuActions(
     onRecordDeleted: () -> Unit
 ) {
     val context = LocalContext.current
+    val sheetState = LocalSheetState.current
     val menuAction by viewModel.menuAction.collectAsStateWithLifecycle()
     val detailsState by viewModel.detailsState.collectAsStateWithLifecycle()
 
@@ -958,6 +968,14 @@ fun HandleMenuActions(
             val pdfViewModel: PdfDownloadViewModel = hiltViewModel()
             LaunchedEffect(Unit) {
                 downloadPdf(pdfViewModel, toastState, action, viewModel)
+            }
+        }
+
+        is DetailMenuAction.ShowCommentsAndHistory -> {
+            // The record's comments and history open in the screen's sheet; the action is then done.
+            LaunchedEffect(Unit) {
+                sheetState.show { CommentsHistoryContent(viewModel, sheetState) }
+                viewModel.dismissDialog()
             }
         }
 

@@ -280,7 +280,26 @@ class CustomModuleDetailViewModel @Inject constructor(
         }
     }
 
-    /** Opens the dialog (or message, or download) of a menu. */
+    /**
+     * Adds a comment to the record ({module}/{id}/comments, its text as the description); the record
+     * then loads again, with the comment among its comments.
+     */
+    fun addComment(comment: String) {
+        val module = moduleApiName ?: return
+        val id = recordId ?: return
+        viewModelScope.launch {
+            try {
+                val body = JsonObject().apply { addProperty("description", comment) }.toString()
+                    .toRequestBody("application/json".toMediaType())
+                recordsApi.addComment(module, id, body, mutableMapOf())
+                fetchRecordDetails(false)
+            } catch (e: Exception) {
+                showError(e.message)
+            }
+        }
+    }
+
+    /** Opens the dialog (or message, or download, or the comments sheet) of a menu. */
     fun onMenuAction(action: DetailMenuAction) {
         _menuAction.value = action
         confirmAction = action

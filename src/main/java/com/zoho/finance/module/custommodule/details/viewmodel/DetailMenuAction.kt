@@ -5,7 +5,8 @@ import app.detail.CustomButton
 
 /**
  * The menu action of the record details screen that waits for the user: a confirmation dialog, a
- * message to show or a PDF to download. [None] when nothing is pending.
+ * message to show, a PDF to download or the comments and history sheet to open. [None] when
+ * nothing is pending.
  */
 @Immutable
 sealed class DetailMenuAction {
@@ -25,4 +26,7 @@ sealed class DetailMenuAction {
 
     /** [print] opens the PDF for printing instead of saving it. */
     data class DownloadPdf(val print: Boolean = false) : DetailMenuAction()
+
+    /** The comments button of the top bar: the record's comments and history sheet. */
+    data object ShowCommentsAndHistory : DetailMenuAction()
 }
