@@ -93,6 +93,10 @@ public interface ExpenseRepository {
     Flow<ApiResult<ExpenseDetailsResult>> saveExpense(@NotNull Version version, @NotNull ExpenseAction expenseAction,
             @NotNull ExpenseData expenseData, @NotNull HashMap<String, Object> hashMap);
 
+    /** The expense opened to be edited or cloned, as its edit page (expense_id) carries it. */
+    @NotNull
+    Flow<ApiResult<ExpenseData>> getExpense(@NotNull String expenseId);
+
     @NotNull
     Flow<ApiResult<List<ExpenseLineItemData>>> getLineItems();
 

@@ -240,6 +240,12 @@ class ExpenseRepositoryImpl(
             BaseAppDelegate.gson.fromJson(json, ItemTaxDetailsObj::class.java)
         }
 
+    override fun getExpense(expenseId: String): Flow<ApiResult<ExpenseData>> =
+        request({ it.sendGETRequest(EDIT_PAGE, module = EXPENSES, additionalParams = "&expense_id=$expenseId&formatneeded=true") }) { json ->
+            val page = JSONObject(json).also { editPage = it }
+            BaseAppDelegate.gson.fromJson(page.optJSONObject("expense")?.toString() ?: "{}", ExpenseData::class.java)
+        }
+
     override fun saveExpense(version: Version, expenseAction: ExpenseAction, expenseData: ExpenseData, hashMap: HashMap<String, Any>): Flow<ApiResult<ExpenseDetailsResult>> =
         send(expenseAction, JSONObject(BaseAppDelegate.gson.toJson(expenseData)).apply {
             if (lineItems.isNotEmpty()) put("line_items", JSONArray(BaseAppDelegate.gson.toJson(lineItems.map { it.copy(lineItemId = it.lineItemId?.takeIf { id -> id > 0 }) })))

@@ -397,7 +397,7 @@ class ExpenseTest {
             override fun c(iamErrorCodes: IAMErrorCodes) {}
             override fun d() {}
         })
-        val stored = standIn.server.add("expenses", """{"account_name":"Travel","date":"2026-12-01","status":"unbilled","total":18.75,"total_formatted":"$18.75","line_items":[]}""")
+        val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","line_items":[]}""")
         val id = stored.get("expense_id").asString
         // The list's row opens ExpenseDetailsActivity with the row's entity and id.
         val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
@@ -419,6 +419,24 @@ class ExpenseTest {
             }
             assertEquals("$18.75", shown)
             assertEquals("Travel", scenario.let { var t: String? = null; it.onActivity { a -> t = a.findViewById<TextView>(R.id.category).text.toString() }; t })
+
+            // Edit (its menu) opens the form with the expense in it; the changed amount is saved to the expense.
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.edit, 0) }
+            ActivityScenario.launch<ExpenseActivity>(standIn.nextStarted()).use { edit ->
+                val form = standIn.await {
+                    var found: ExpenseFragment? = null
+                    edit.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
+                    found?.binding?.takeIf { it.attachmentSection.amountEditText.text.toString() == "18.75" }
+                }
+                assertNotNull(standIn.server.requests.toString(), form)
+                assertEquals("Travel", form!!.category.text.toString())
+                edit.onActivity {
+                    form.attachmentSection.amountEditText.setText("20.00")
+                    form.saveLabel.performClick()
+                }
+                assertEquals(20.0, standIn.await { standIn.server.records["expenses"]?.get(id)?.get("amount")?.asDouble?.takeIf { it == 20.0 } })
+                assertEquals(1, standIn.server.records["expenses"]?.size)
+            }
 
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.delete, 0) }
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

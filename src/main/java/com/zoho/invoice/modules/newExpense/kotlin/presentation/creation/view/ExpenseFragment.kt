@@ -109,8 +109,11 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         arguments?.let { args ->
+            // The details menu's edit and clone come with the older screen's extras too: the expense
+            // ("expenseDetails"), or its id to clone ("expenseID", "isClone").
+            val details = BundleCompat.getSerializable(args, "expenseDetails", com.zoho.invoice.model.expense.Expense::class.java)
             val action = ExpenseAction.entries.firstOrNull { it.value == args.getString("expenseAction") }
-                ?: ExpenseAction.CREATE
+                ?: if (args.getBoolean("isClone")) ExpenseAction.CLONE else if (details != null) ExpenseAction.EDIT else ExpenseAction.CREATE
             // A form opened for a contact (a customer's details menu) records the expense for that customer or vendor.
             val contact = BundleCompat.getSerializable(args, "contact", Contact::class.java)
             val expense = viewModel.uiState.value.expenseData
@@ -124,6 +127,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
                     null -> expense
                 },
             )
+            // Edit and clone (the details menu) hand on the expense's id; the form shows it once read.
+            (args.getString("expenseId") ?: args.getString("expenseID") ?: details?.expense_id)?.let { viewModel.loadExpense(it) { updateAmountFields(null) } }
         }
         binding?.apply {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)

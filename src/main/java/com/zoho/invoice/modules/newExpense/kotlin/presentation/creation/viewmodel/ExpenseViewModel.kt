@@ -165,6 +165,19 @@ class ExpenseViewModel @Inject constructor(
         }
     }
 
+    /** The expense opened to be edited or cloned ("expenseId"): its saved fields fill the form; a clone is saved as a new one. */
+    fun loadExpense(expenseId: String, onLoaded: () -> Unit) {
+        viewModelScope.launch {
+            repository.getExpense(expenseId).collect { result ->
+                if (result is ApiResult.ApiSuccess) {
+                    val expense = result.data.let { if (uiState.value.action == com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction.CLONE) it.copy(expenseId = "") else it }
+                    uiState.update { it.copy(expenseData = expense, category = ExpenseUIState.Category(expense.expenseAccountId, expense.expenseAccountName), referenceNumber = expense.reference) }
+                    onLoaded()
+                }
+            }
+        }
+    }
+
     /** A vendor, customer or project picked in the auto-complete picker; null clears it. */
     private fun onAutoCompleteSelected(entity: AutoCompleteEntity, result: AutoCompleteResult?) {
         val id = result?.id.orEmpty()
