@@ -1151,6 +1151,9 @@ class StandInServer : AutoCloseable {
             if (path == "settings/units") value.getAsJsonArray("units")?.forEach { unit ->
                 if (unit.isJsonObject && unit.asJsonObject.get("unit_id")?.isJsonNull != false) unit.asJsonObject.addProperty("unit_id", ids.incrementAndGet().toString())
             }
+            // The expense preferences tell whether mileage is set up: a mileage category and a rate.
+            if (path == "settings/preferences/expense") value.addProperty("is_mileage_configured", listOf("mileage_category_id", "mileage_category_name")
+                .any { value.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString.orEmpty().isNotBlank() } && (value.get("mileage_rates")?.takeIf { it.isJsonArray }?.asJsonArray?.size() ?: 0) > 0)
         } else if (method != "GET") {
             return 405 to result(5, "Method $method is not allowed on $path")
         }

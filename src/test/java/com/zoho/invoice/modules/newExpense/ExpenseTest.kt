@@ -304,8 +304,8 @@ class ExpenseTest {
                 assertTrue(a.isFinishing)
             }
         }
-        // Opened again, the preferences list the rate (the first, the default one) and save it with them.
-        ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
+        // Opened again (from the mileage options' setup), the preferences list the rate (the first, the default one) and save it with them.
+        ActivityScenario.launch<ExpensePreferencesActivity>(Intent(open).putExtra(standIn.app.getString(R.string.static_isFromMileageOptions), true)).use { scenario ->
             val prefs = preferences(scenario)
             scenario.onActivity { a ->
                 assertEquals(standIn.app.getString(R.string.default_rate), rates(prefs).getPreference(0).title.toString())
@@ -315,6 +315,8 @@ class ExpenseTest {
             assertEquals(standIn.server.requests.toString(), "0.58", saved?.get(0)?.asJsonObject?.get("mileage_rate")?.asString)
             // The screen takes the save's answer before it is closed.
             standIn.await { org.robolectric.shadows.ShadowToast.showedToast(standIn.app.getString(R.string.preference_saved)).takeIf { it } }
+            // Mileage is set up now (a category and a rate): the save goes on to the mileage options.
+            assertEquals(MileageOptionsActivity::class.java.name, standIn.nextStarted()?.component?.className)
         }
     }
 
