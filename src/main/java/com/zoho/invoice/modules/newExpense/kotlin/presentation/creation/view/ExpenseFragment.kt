@@ -127,8 +127,9 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
                     null -> expense
                 },
             )
-            // Edit and clone (the details menu) hand on the expense's id; the form shows it once read.
-            (args.getString("expenseId") ?: args.getString("expenseID") ?: details?.expense_id)?.let { viewModel.loadExpense(it) { updateAmountFields(null) } }
+            // Edit and clone (the details menu) hand on the expense's id; the form shows it once read
+            // (only on opening: a recreated view keeps what the user changed).
+            if (savedInstanceState == null) (args.getString("expenseId") ?: args.getString("expenseID") ?: details?.expense_id)?.let { viewModel.loadExpense(it) { updateAmountFields(null) } }
         }
         binding?.apply {
             descriptionInput.addTextChangedListener(referenceNumberWatcher)
