@@ -4,13 +4,12 @@ import com.zoho.invoice.model.common.Country
 
 class c4_2(
     val functionIndex: Int
-) : Function1<Any?, Any?> {
+) : Function1<Any?, String?> {
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(p1: Any?): String? {
         return when (functionIndex) {
-            // Index 0 expects insets holders; every other index expects a Country and yields its
-            // mobile code.
-            0 -> f(p1 as WindowInsetsHolder)
+            // (Index 0, an insets lambda internal to Compose's layout, is never built by the app and is left out.)
+            // Every index expects a Country and yields its mobile code.
             else -> (p1 as Country).mobile_code
         }
     }

@@ -2,12 +2,10 @@ package androidx.compose.foundation.text.input.internal
 
 import android.content.Context
 import android.widget.Toast
-import androidx.compose.material3.SheetState
-import androidx.compose.ui.geometry.Offset
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
-import app.comparators.ListMapper
-import tax.RateOption
+import app.tds.RateOption
+import spinner.SpinnerItem
 
 /**
  * One-argument callback whose behaviour is chosen by [selector]; [target] is the captured receiver.
@@ -15,14 +13,13 @@ import tax.RateOption
 class SwitchingFunction1B(@JvmField val target: Any?, @JvmField val selector: Int) : Function1<Any?, Any?> {
 
     /**
-     * Selectors 0 to 3 are matched exactly. Every other value, including negatives, runs the
+     * Selectors 2 and 3 are matched exactly. Every other value, including negatives, runs the
      * line-item branch.
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         when (selector) {
-            0 -> return TextFieldDecoratorModifierNode.g(target as TextFieldDecoratorModifierNode, obj as Offset)
-            1 -> return SheetState.c(target as Function0<Any?>, obj as Float)
+            // (Selectors 0 and 1, lambdas internal to Compose's text field and sheet state, are never built by the app and are left out.)
             2 -> {
                 val context = target as Context
                 val str = obj as String
@@ -31,10 +28,10 @@ class SwitchingFunction1B(@JvmField val target: Any?, @JvmField val selector: In
             }
             3 -> {
                 val expenseSpinnerViewModel = target as ExpenseSpinnerViewModel
-                val list = obj as List<Any?>
+                val list = obj as List<SpinnerItem>
                 // Excluded entries are filtered out before mapping, so setEntries only receives
                 // what filterExcluded keeps.
-                expenseSpinnerViewModel.setEntries(ListMapper.toSpinnerEntries(expenseSpinnerViewModel.filterExcluded(list)))
+                expenseSpinnerViewModel.setEntries(expenseSpinnerViewModel.toEntries(ExpenseSpinnerViewModel.filterExcluded(expenseSpinnerViewModel, list)))
                 return Unit
             }
             else -> {
@@ -42,7 +39,7 @@ class SwitchingFunction1B(@JvmField val target: Any?, @JvmField val selector: In
                 val rateOption = obj as RateOption
                 // The result is a Boolean match test. With no line item the comparison is against
                 // null, so it holds only when the option id is also null.
-                val id = rateOption.id
+                val id = rateOption.taxId
                 val lineItem = fragment.mPresenter.lineItem
                 return id == lineItem?.tds_tax_id
             }

@@ -2,7 +2,7 @@ package androidx.compose.foundation.text.input.internal
 
 import androidx.compose.runtime.MutableState
 
-import com.zoho.invoice.modules.transactions.common.create.handlers.ExitConfirmedCallback
+import com.zoho.invoice.modules.transactions.common.create.handlers.ExitConfirmListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.SalesReturnItemMappingFragment
 
 // Several small callbacks share this class; [branch] selects the one that runs.
@@ -16,21 +16,18 @@ class ToggleOrExitFunction0(
      * together.
      */
     public final override fun invoke(): Any? = when (branch) {
-        0 -> {
-            CoreTextFieldSemanticsModifierNode.g(captured as CoreTextFieldSemanticsModifierNode)
-        }
-
+        // (Branch 0, a lambda internal to Compose's core text field, is never built by the app and is left out.)
         // Flips the flag, so two calls leave it where it started.
         1 -> {
             (captured as MutableState<Boolean>).value = !(captured as MutableState<Boolean>).value
         }
 
         else -> {
-            // The fragment is wrapped in ExitConfirmedCallback so the dialog's confirmation can
+            // The fragment is wrapped in ExitConfirmListener so the dialog's confirmation can
             // reach it.
             val e = captured as SalesReturnItemMappingFragment
             e.mActivity.showExitConfirmationDialog(
-                ExitConfirmedCallback(e)
+                ExitConfirmListener(e)
             )
         }
     }

@@ -1,5 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui;
 
+import androidx.compose.foundation.text.input.internal.ToggleOrExitFunction0;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 
@@ -28,7 +29,7 @@ public final class ToggleVisibilityContent implements Function2<Composer, Intege
             // recomposition would hand BackButton a new instance every time and defeat skipping.
             Object state = composer.rememberedValue();
             if (state == Composer.Companion.getEmpty()) {
-                state = (Function0)(new DialogStateAction(this.showDialog, 2));
+                state = (Function0)(new ToggleOrExitFunction0(this.showDialog, 1));
                 composer.updateRememberedValue(state);
             }
             Function0 function = (Function0) state;

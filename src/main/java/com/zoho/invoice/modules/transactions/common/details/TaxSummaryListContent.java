@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.details;
 
 import androidx.compose.runtime.Composer;
+import androidx.window.embedding.TransactionActionsFunction0;
 
 import com.zoho.invoice.model.transaction.TaxSummaryDetails;
 
@@ -35,12 +36,7 @@ public final class TaxSummaryListContent implements Function2 {
             // A null list renders nothing, leaving the surface empty instead of failing.
             if (list != null) {
                 // The constant 8 is the Compose change-flag argument passed to TaxSummaryContent.
-                // The header's close action dismisses the sheet (the tax-summary case of the merged
-                // lambda TransactionActionsFunction0).
-                TaxSummaryComposablesKt.TaxSummaryContent(list, this.$title, this.$subtitle, () -> {
-                    this.$callback.dismiss();
-                    return Unit.INSTANCE;
-                }, composer, 8);
+                TaxSummaryComposablesKt.TaxSummaryContent(list, this.$title, this.$subtitle, (kotlin.jvm.functions.Function0) new TransactionActionsFunction0(this.$callback, 3), composer, 8);
             }
         }
         return Unit.INSTANCE;

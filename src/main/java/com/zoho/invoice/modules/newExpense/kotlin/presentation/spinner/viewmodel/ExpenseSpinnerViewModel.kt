@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmode
 import android.content.Context
 import androidx.compose.foundation.text.input.internal.DragOrSpinnerAction
 import androidx.compose.foundation.text.input.internal.SwitchingFunction1A
+import androidx.compose.foundation.text.input.internal.SwitchingFunction1B
 import androidx.compose.foundation.text.input.internal.SwitchingFunction1D
 import androidx.lifecycle.viewModelScope
 import app.comparators.CurrencyComparator
@@ -87,7 +88,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "expenseAccounts" -> viewModelScope.launch {
                 repository.getAccounts().collectLatest {
-                    handleResult(it) { accounts -> setEntries(toEntries(filterExcluded(this@ExpenseSpinnerViewModel, accounts))) }
+                    handleResult(it, SwitchingFunction1B(this@ExpenseSpinnerViewModel, 3))
                 }
             }
 
