@@ -418,11 +418,12 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
 
     override fun showEmptyState() {
         // The progress view is shown and everything else is hidden, including the header
-        // background. The menu rebuild after this therefore leaves it empty.
+        // background (the toolbar only in two-pane mode, where setEditable shows it again). The
+        // menu rebuild after this therefore leaves it empty.
         binding?.progressBarLayout?.progressLayout?.visibility = View.VISIBLE
         binding?.noTransactionEmptyText?.visibility = View.GONE
         binding?.bodyLayout?.root?.visibility = View.GONE
-        binding?.toolbarLayout?.root?.visibility = View.GONE
+        if (isTwoPane) binding?.toolbarLayout?.root?.visibility = View.GONE
         binding?.tabs?.visibility = View.GONE
         binding?.transactionsViewpager?.visibility = View.GONE
         binding?.fab?.visibility = View.GONE

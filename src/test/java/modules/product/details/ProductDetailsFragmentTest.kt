@@ -1,11 +1,13 @@
 package modules.product.details
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +16,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +25,7 @@ import modules.product.create.CreatePlanActivity
 import modules.subscription.model.Plan
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
 
@@ -66,6 +70,18 @@ class ProductDetailsFragmentTest {
                 titles
             )
             assertEquals(listOf("Gold", "Silver"), fragment.presenter.productDetails!!.plans!!.map { it.name })
+            // The loaded product's toolbar is shown; Mark as inactive keeps the screen and shows the product inactive.
+            val toolbar = fragment.binding!!.toolbarLayout.toolbar
+            assertTrue(toolbar.isShown)
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.mark_inactive, 0) }
+            assertNotNull(standIn.await { toolbar.menu.findItem(R.id.mark_active)?.takeIf { it.isVisible } })
+            assertEquals("inactive", standIn.server.records["products"]!![productId]!!.get("status").asString)
+            // Delete, confirmed: the product is deleted on the server and the screen closes.
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.delete, 0) }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE ") } })
+            assertTrue(standIn.server.requests.any { it.startsWith("DELETE /api/v3/products/$productId") })
+            assertNull(standIn.server.records["products"]!![productId])
         }
     }
 

@@ -38,7 +38,7 @@ class DialogClickListener(private val target: BaseFragment, private val type: In
                     presenter.entityId,
                     "",
                     dataHash = map,
-                    module = APIUtil.getApiPathForModule("subscription")
+                    module = APIUtil.getApiPathForModule("product")
                 )
             }
         }

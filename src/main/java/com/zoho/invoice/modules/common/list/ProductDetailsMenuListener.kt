@@ -71,7 +71,7 @@ class ProductDetailsMenuListener(val fragment: BaseFragment): FragmentResultList
             R.id.mark_inactive, R.id.mark_active -> {
                 // Toggles the product between active and inactive
                 val presenter = fragment.presenter
-                presenter.mView?.showLoading()
+                presenter.mView?.showEmptyState()
                 ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 640, presenter.entityId,
                     action = if (presenter.productDetails?.status == "active") "markasinactive" else "markasactive")
             }

@@ -6,6 +6,8 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,18 @@ class ItemDetailsFragmentTest {
             }
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/$itemId") })
             assertEquals("Setup service", title)
+            // The details menu offers Mark as Inactive and Delete; each reaches the server.
+            var bar: androidx.appcompat.widget.Toolbar? = null
+            scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ItemDetailsFragment).view?.findViewById(R.id.toolbar) }
+            val markInactive = bar!!.menu.findItem(R.id.mark_as_inactive)
+            assertTrue(markInactive.isVisible)
+            assertEquals(standIn.app.getString(R.string.zb_common_markasinactive), markInactive.title.toString())
+            scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.mark_as_inactive, 0) }
+            assertNotNull(standIn.await { standIn.server.records["items"]!![itemId]!!.get("status").asString.takeIf { it == "inactive" } })
+            assertTrue(bar!!.menu.findItem(R.id.delete).isVisible)
+            scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.delete, 0) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/items/$itemId") } })
+            assertNull(standIn.server.records["items"]!![itemId])
         }
     }
 }
