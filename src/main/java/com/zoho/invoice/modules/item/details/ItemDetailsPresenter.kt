@@ -230,6 +230,7 @@ class ItemDetailsPresenter : BasePresenter<ItemDetailsView>(), ApiResponseListen
                 logItemAction("status_change")
                 mView?.showMessage(responseHolder.message)
                 mView?.showActionProgress(false)
+                refreshItemDetails("refresh_details")
             }
 
             420 -> {

@@ -49,6 +49,9 @@ class ItemDetailsFragmentTest {
             assertEquals(standIn.app.getString(R.string.zb_common_markasinactive), markInactive.title.toString())
             scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.mark_as_inactive, 0) }
             assertNotNull(standIn.await { standIn.server.records["items"]!![itemId]!!.get("status").asString.takeIf { it == "inactive" } })
+            // The item is read again: the menu now offers Mark as Active.
+            val markActive = standIn.app.getString(R.string.zb_common_markasactive)
+            assertNotNull(standIn.await { bar!!.menu.findItem(R.id.mark_as_inactive)?.takeIf { it.title.toString() == markActive } })
             assertTrue(bar!!.menu.findItem(R.id.delete).isVisible)
             scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.delete, 0) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/items/$itemId") } })
