@@ -41,6 +41,13 @@ class CreatePlanActivityTest {
             activity.binding4.planCode.setText("gold")
             activity.binding4.planPrice.setText("30")
             activity.binding4.intervalSpinner.setSelection(2)
+            // Two store features typed, each closed with Done: each shows as a chip.
+            activity.binding4.widgetCb.isChecked = true
+            for (feature in listOf("Fast", "Cheap")) {
+                activity.binding4.featureDescription.setText(feature)
+                activity.binding4.featureDescription.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+            }
+            assertEquals(2, activity.binding4.featuresChipGroup.childCount)
             activity.onOptionsItemSelected(RoboMenuItem(0))
 
             standIn.await { activity.isFinishing.takeIf { it } }
@@ -53,6 +60,7 @@ class CreatePlanActivityTest {
             assertEquals("years", plan.get("interval_unit").asString)
             assertEquals(productId, plan.get("product_id").asString)
             assertEquals(accountId, plan.get("account_id").asString)
+            assertEquals("Fast|Cheap", plan.get("store_markup_description").asString)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("gold", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Plan).code)
         }
