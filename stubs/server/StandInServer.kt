@@ -233,6 +233,22 @@ class StandInServer : AutoCloseable {
         if (path == "autocomplete/persons" && method == "GET") return 200 to result(0, "success").apply {
             add("results", JsonArray().apply { records["persons"]?.values?.filter { it.get("text").asString.contains(query["search_text"].orEmpty(), true) }?.forEach { add(it) } })
         }
+        // The active coupons (of the product asked, when one is) whose code or name holds search_text, as the subscription
+        // form's coupon field searches them: each with its discount as the row shows it.
+        if (path == "autocomplete/coupons" && method == "GET") return 200 to result(0, "success").apply {
+            val text = query["search_text"].orEmpty()
+            add("results", JsonArray().apply {
+                records["coupons"]?.values?.filter { (it.get("status")?.asString ?: "active") == "active" &&
+                    (query["product_id"] == null || it.get("product_id")?.asString.let { p -> p == null || p == query["product_id"] }) &&
+                    (it.get("coupon_code").asString.contains(text, true) || it.get("name")?.asString.orEmpty().contains(text, true)) }?.forEach { coupon ->
+                    val value = coupon.get("discount_value")?.asDouble ?: 0.0
+                    add(JsonObject().apply {
+                        add("id", coupon.get("coupon_code")); add("text", coupon.get("name") ?: coupon.get("coupon_code")); add("coupon_code", coupon.get("coupon_code"))
+                        addProperty("discount_amount_formatted", if (coupon.get("discount_by")?.asString == "percentage") format(value) + "%" else format(value))
+                    })
+                }
+            })
+        }
         records["persons"]?.values?.firstOrNull { segments.size == 3 && segments[0] == "users" && segments[2] == "editpage" && it.get("people_id").asString == segments[1] }?.let { person ->
             return 200 to editPage("users").apply { add("user", JsonObject().apply { add("user_id", person.get("people_id")); add("name", person.get("text")); add("email", person.get("email")) }) }
         }
@@ -631,6 +647,8 @@ class StandInServer : AutoCloseable {
             val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
             page.addProperty("decrypted_hosted_page_id", page.get("hostedpage_id").asString)
             page.addProperty("url", "https://billing.$domain/hostedpages/" + page.get("hostedpage_id").asString)
+            // A subscription's renewal payment page is shown with the subscription (its overview offers the link).
+            if (collection == "subscriptions") record.add("renewal_hosted_page", page)
             logActivity(collection, record, "Hosted page created")
             return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
         }

@@ -1,18 +1,15 @@
 package modules.subscription.create
 
 import android.view.View
-import android.widget.ArrayAdapter
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import android.widget.ListView
 import androidx.test.core.app.ActivityScenario
 import app.address2.RevenueRecognitionFragment
 import app.subscription.ui.SelectCustomerFragment
 import app.subscription.ui.SelectPlanFragment
 import app.subscription.ui.SubscriptionTermFragment
-import com.zoho.finance.model.autocomplete.AutocompleteObject
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.zsm.R
 import modules.subscription.create.preview.SubscriptionPreviewActivity
@@ -51,6 +48,7 @@ class AddSubscriptionStepsTest {
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+        standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
         ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
@@ -67,9 +65,8 @@ class AddSubscriptionStepsTest {
             chips.getChildAt(0).performClick()
             val quantity = standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
             quantity.setText("2")
-            // A coupon picked from its suggestion goes with the form.
-            val coupon = ArrayAdapter(screen, android.R.layout.simple_list_item_1, listOf(AutocompleteObject("WELCOME", "Welcome").apply { coupon_code = "WELCOME"; discount_amount_formatted = "10%" }))
-            planStep.couponField!!.onItemClickListener.onItemClick(ListView(screen).apply { adapter = coupon }, null, 0, 0)
+            // A coupon typed and picked from the server's suggestions (autocomplete/coupons) goes with the form.
+            standIn.type(planStep.couponField!!, "wel", pick = "Welcome/WELCOME [10.00%]")
             screen.findViewById<View>(R.id.next).performClick()
 
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!

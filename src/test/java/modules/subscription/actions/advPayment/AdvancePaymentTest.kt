@@ -1,7 +1,10 @@
 package modules.subscription.actions.advPayment
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -44,6 +47,12 @@ class AdvancePaymentTest {
         return fragment
     }
 
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** The options sheet of the menu item, and the payment sheet of its first option. */
     private fun ActivityScenario<DetailsActivity>.paymentSheet(): View {
         val toolbar = standIn.await { details()?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.record_advance_payment)?.isVisible == true } }!!
@@ -80,12 +89,18 @@ class AdvancePaymentTest {
 
     @Test
     fun aPaymentPageIsMadeForAnAutoCollectedSubscription() {
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_advance_invoice_enabled", true).commit()
         val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""")
         scenario.use {
             val sheet = it.paymentSheet()
             val page = standIn.await { standIn.server.records["hostedpages"]?.values?.firstOrNull() }!!
             assertEquals(id, page.get("subscription_id").asString)
             assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.hp_url_tv).text.toString().takeIf { t -> t == page.get("url").asString } })
+            // The reloaded subscription carries the page: its overview offers the link, and "Copy URL" copies it.
+            val copy = standIn.await { it.details()?.view?.let { v -> textView(v, standIn.app.getString(R.string.zsm_android_common_copy_url)) }?.takeIf { t -> t.isShown } }!!
+            it.onActivity { copy.performClick() }
+            val clipboard = standIn.app.getSystemService(ClipboardManager::class.java)
+            assertEquals(page.get("url").asString, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         }
     }
 }
