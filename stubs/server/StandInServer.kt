@@ -413,6 +413,9 @@ class StandInServer : AutoCloseable {
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" && query["showchild"] == "true" -> 200 to single(collection, withChildren(collection, record), "success")
+                    // A subscription is shown with its customer (the stored contact it names), as its other-details tab reads it.
+                    method == "GET" && collection == "subscriptions" && !record.has("customer") ->
+                        200 to single(collection, record.deepCopy().apply { records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) } }, "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
@@ -674,8 +677,8 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
-        if (action == "email") {
-            // The mail sent: a draft becomes sent, and the recipients are kept in the record's history.
+        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
+            // The mail sent (the record's, or its renewal payment page's): a draft becomes sent, and the recipients are kept in the record's history.
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
@@ -921,7 +924,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt's form reads its record under "sales_receipt_details".
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
-        if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The mail of the record, or of its renewal payment page (a subscription's "renewalhostedpages/<id>/email").
+        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })

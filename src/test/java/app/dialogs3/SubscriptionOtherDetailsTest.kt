@@ -48,8 +48,9 @@ class SubscriptionOtherDetailsTest {
         standIn.signInWithOrganization()
         standIn.server.add("salespersons", """{"salesperson_id":"501","salesperson_name":"Dana Reyes"}""")
         standIn.server.add("salespersons", """{"salesperson_id":"502","salesperson_name":"Lee Park"}""")
-        val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","status":"live","subscription_number":"SUB-21",
-            "customer":{"display_name":"Acme Traders","email":"ap@acme.test","billing_address":{"city":"Austin","country":"USA"}},
+        // The customer is stored as a contact: the server shows it with the subscription that names it.
+        standIn.server.add("contacts", """{"contact_id":"801","contact_name":"Acme Traders","email":"ap@acme.test","billing_address":{"city":"Austin","country":"USA"}}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"801","customer_name":"Acme Traders","status":"live","subscription_number":"SUB-21",
             "plan":{"name":"Gold"},"reference_id":"PO-7","salesperson_id":"501","salesperson_name":"Dana Reyes",
             "custom_fields":[{"label":"Region","value":"South"}]}""").get("subscription_id").asString
         ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->

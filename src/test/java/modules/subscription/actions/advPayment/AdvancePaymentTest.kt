@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.zsm.R
 import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
@@ -36,7 +37,7 @@ class AdvancePaymentTest {
 
     private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
         standIn.signInWithOrganization()
-        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders"}""")
+        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders","contact_persons":[{"email":"ann@acme.test","is_primary_contact":true}]}""")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
         return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
     }
@@ -101,6 +102,17 @@ class AdvancePaymentTest {
             it.onActivity { copy.performClick() }
             val clipboard = standIn.app.getSystemService(ClipboardManager::class.java)
             assertEquals(page.get("url").asString, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+            // "Send email" mails the page: the server drafts it for the customer, and it is sent as the page's.
+            val send = standIn.await { it.details()?.view?.let { v -> textView(v, standIn.app.getString(R.string.zsm_android_common_send_email)) } }!!
+            it.onActivity { send.performClick() }
+            val mail = standIn.nextStarted()!!
+            assertEquals(EmailTransactionActivity::class.java.name, mail.component?.className)
+            ActivityScenario.launch<EmailTransactionActivity>(mail).use { email ->
+                assertNotNull(standIn.await { var to: String? = null; email.onActivity { a -> to = a.findViewById<EditText>(R.id.to_input).text.toString() }; to?.takeIf { t -> t == "ann@acme.test" } })
+                email.onActivity { a -> a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+                val hp = page.get("decrypted_hosted_page_id").asString
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("POST /api/v3/subscriptions/$id/renewalhostedpages/$hp/email") } })
+            }
         }
     }
 }
