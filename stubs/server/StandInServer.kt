@@ -532,6 +532,9 @@ class StandInServer : AutoCloseable {
      * the amount), each with its formatted form.
      */
     private fun subscriptionFigures(record: JsonObject) {
+        // The card chosen by id (card_id) is shown as the subscription's card: the customer's stored card of that id.
+        record.get("card_id")?.asString?.let { id -> records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
+            ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == id } }?.let { record.add("card", it) }
         if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
             record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }

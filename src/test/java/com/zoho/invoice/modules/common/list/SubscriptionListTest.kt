@@ -26,7 +26,7 @@ class SubscriptionListTest {
     @Test
     fun subscriptionListShowsTheServersSubscriptions() {
         standIn.signInWithOrganization("700", "Acme", "subscription")
-        standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""").get("subscription_id").asString
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "subscription")
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
@@ -35,6 +35,12 @@ class SubscriptionListTest {
             assertEquals("subscription", list?.arguments?.getString("entity"))
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/subscriptions") } })
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Acme Traders") } } })
+            // Tapping the row opens the subscription's details.
+            val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 1 } }!!
+            scenario.onActivity { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            val opened = standIn.nextStarted()!!
+            assertEquals("subscription", opened.getStringExtra("entity"))
+            assertEquals(id, opened.getStringExtra("entity_id"))
         }
     }
 }
