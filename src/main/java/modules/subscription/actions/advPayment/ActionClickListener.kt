@@ -20,7 +20,8 @@ class ActionClickListener(
                 val i = Intent(instance.mActivity, EmailTransactionActivity::class.java)
                 i.putExtra("entity", "adv_renewal_hp")
                 i.putExtra("entity_id", instance.subscriptionDetails?.subscription_id)
-                i.putExtra("renewalHostedPageID", instance.subscriptionDetails?.renewalHostedPage?.decrypted_hosted_page_id)
+                // The page shown in the sheet (showHostedPage keeps its id on the button), else the subscription's own.
+                i.putExtra("renewalHostedPageID", view?.tag as? String ?: instance.subscriptionDetails?.renewalHostedPage?.decrypted_hosted_page_id)
                 instance.startActivity(i)
                 // Dismissed after starting the email screen so the sheet is not left open behind
                 // it.

@@ -97,6 +97,9 @@ class AdvancePaymentTest {
             val page = standIn.await { standIn.server.records["hostedpages"]?.values?.firstOrNull() }!!
             assertEquals(id, page.get("subscription_id").asString)
             assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.hp_url_tv).text.toString().takeIf { t -> t == page.get("url").asString } })
+            // The sheet's own "Send email" mails the page just made.
+            it.onActivity { sheet.findViewById<View>(R.id.send_email_btn).performClick() }
+            assertEquals(page.get("decrypted_hosted_page_id").asString, standIn.nextStarted()!!.getStringExtra("renewalHostedPageID"))
             // The reloaded subscription carries the page: its overview offers the link, and "Copy URL" copies it.
             val copy = standIn.await { it.details()?.view?.let { v -> textView(v, standIn.app.getString(R.string.zsm_android_common_copy_url)) }?.takeIf { t -> t.isShown } }!!
             it.onActivity { copy.performClick() }
