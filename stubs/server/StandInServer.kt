@@ -233,6 +233,22 @@ class StandInServer : AutoCloseable {
         if (path == "autocomplete/persons" && method == "GET") return 200 to result(0, "success").apply {
             add("results", JsonArray().apply { records["persons"]?.values?.filter { it.get("text").asString.contains(query["search_text"].orEmpty(), true) }?.forEach { add(it) } })
         }
+        // The active coupons (of the product asked, when one is) whose code or name holds search_text, as the subscription
+        // form's coupon field searches them: each with its discount as the row shows it.
+        if (path == "autocomplete/coupons" && method == "GET") return 200 to result(0, "success").apply {
+            val text = query["search_text"].orEmpty()
+            add("results", JsonArray().apply {
+                records["coupons"]?.values?.filter { (it.get("status")?.asString ?: "active") == "active" &&
+                    (query["product_id"] == null || it.get("product_id")?.asString.let { p -> p == null || p == query["product_id"] }) &&
+                    (it.get("coupon_code").asString.contains(text, true) || it.get("name")?.asString.orEmpty().contains(text, true)) }?.forEach { coupon ->
+                    val value = coupon.get("discount_value")?.asDouble ?: 0.0
+                    add(JsonObject().apply {
+                        add("id", coupon.get("coupon_code")); add("text", coupon.get("name") ?: coupon.get("coupon_code")); add("coupon_code", coupon.get("coupon_code"))
+                        addProperty("discount_amount_formatted", if (coupon.get("discount_by")?.asString == "percentage") format(value) + "%" else format(value))
+                    })
+                }
+            })
+        }
         records["persons"]?.values?.firstOrNull { segments.size == 3 && segments[0] == "users" && segments[2] == "editpage" && it.get("people_id").asString == segments[1] }?.let { person ->
             return 200 to editPage("users").apply { add("user", JsonObject().apply { add("user_id", person.get("people_id")); add("name", person.get("text")); add("email", person.get("email")) }) }
         }
@@ -397,6 +413,9 @@ class StandInServer : AutoCloseable {
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" && query["showchild"] == "true" -> 200 to single(collection, withChildren(collection, record), "success")
+                    // A subscription is shown with its customer (the stored contact it names), as its other-details tab reads it.
+                    method == "GET" && collection == "subscriptions" && !record.has("customer") ->
+                        200 to single(collection, record.deepCopy().apply { records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) } }, "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
@@ -513,6 +532,9 @@ class StandInServer : AutoCloseable {
      * the amount), each with its formatted form.
      */
     private fun subscriptionFigures(record: JsonObject) {
+        // The card chosen by id (card_id) is shown as the subscription's card: the customer's stored card of that id.
+        record.get("card_id")?.asString?.let { id -> records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
+            ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == id } }?.let { record.add("card", it) }
         if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
             record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
@@ -631,6 +653,8 @@ class StandInServer : AutoCloseable {
             val page = create("hostedpages", (sent ?: JsonObject()).deepCopy().apply { addProperty(idKey(collection), record.get(idKey(collection)).asString) })
             page.addProperty("decrypted_hosted_page_id", page.get("hostedpage_id").asString)
             page.addProperty("url", "https://billing.$domain/hostedpages/" + page.get("hostedpage_id").asString)
+            // A subscription's renewal payment page is shown with the subscription (its overview offers the link).
+            if (collection == "subscriptions") record.add("renewal_hosted_page", page)
             logActivity(collection, record, "Hosted page created")
             return result(0, "The hosted page has been created.").apply { add("hostedpage", page) }
         }
@@ -656,8 +680,8 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
-        if (action == "email") {
-            // The mail sent: a draft becomes sent, and the recipients are kept in the record's history.
+        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
+            // The mail sent (the record's, or its renewal payment page's): a draft becomes sent, and the recipients are kept in the record's history.
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
@@ -917,7 +941,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt's form reads its record under "sales_receipt_details".
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
-        if (action == "email") return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The mail of the record, or of its renewal payment page (a subscription's "renewalhostedpages/<id>/email").
+        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })

@@ -1,7 +1,10 @@
 package modules.subscription.actions.advPayment
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -9,6 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.zsm.R
 import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
@@ -33,7 +37,7 @@ class AdvancePaymentTest {
 
     private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
         standIn.signInWithOrganization()
-        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders"}""")
+        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders","contact_persons":[{"email":"ann@acme.test","is_primary_contact":true}]}""")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
         return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
     }
@@ -42,6 +46,12 @@ class AdvancePaymentTest {
         var fragment: SubscriptionDetailsFragment? = null
         onActivity { a -> fragment = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull() }
         return fragment
+    }
+
+    private fun textView(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** The options sheet of the menu item, and the payment sheet of its first option. */
@@ -80,12 +90,32 @@ class AdvancePaymentTest {
 
     @Test
     fun aPaymentPageIsMadeForAnAutoCollectedSubscription() {
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_advance_invoice_enabled", true).commit()
         val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""")
         scenario.use {
             val sheet = it.paymentSheet()
             val page = standIn.await { standIn.server.records["hostedpages"]?.values?.firstOrNull() }!!
             assertEquals(id, page.get("subscription_id").asString)
             assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.hp_url_tv).text.toString().takeIf { t -> t == page.get("url").asString } })
+            // The sheet's own "Send email" mails the page just made.
+            it.onActivity { sheet.findViewById<View>(R.id.send_email_btn).performClick() }
+            assertEquals(page.get("decrypted_hosted_page_id").asString, standIn.nextStarted()!!.getStringExtra("renewalHostedPageID"))
+            // The reloaded subscription carries the page: its overview offers the link, and "Copy URL" copies it.
+            val copy = standIn.await { it.details()?.view?.let { v -> textView(v, standIn.app.getString(R.string.zsm_android_common_copy_url)) }?.takeIf { t -> t.isShown } }!!
+            it.onActivity { copy.performClick() }
+            val clipboard = standIn.app.getSystemService(ClipboardManager::class.java)
+            assertEquals(page.get("url").asString, clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+            // "Send email" mails the page: the server drafts it for the customer, and it is sent as the page's.
+            val send = standIn.await { it.details()?.view?.let { v -> textView(v, standIn.app.getString(R.string.zsm_android_common_send_email)) } }!!
+            it.onActivity { send.performClick() }
+            val mail = standIn.nextStarted()!!
+            assertEquals(EmailTransactionActivity::class.java.name, mail.component?.className)
+            ActivityScenario.launch<EmailTransactionActivity>(mail).use { email ->
+                assertNotNull(standIn.await { var to: String? = null; email.onActivity { a -> to = a.findViewById<EditText>(R.id.to_input).text.toString() }; to?.takeIf { t -> t == "ann@acme.test" } })
+                email.onActivity { a -> a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+                val hp = page.get("decrypted_hosted_page_id").asString
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("POST /api/v3/subscriptions/$id/renewalhostedpages/$hp/email") } })
+            }
         }
     }
 }
