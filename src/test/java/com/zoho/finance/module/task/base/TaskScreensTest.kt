@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.base
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
@@ -59,6 +60,15 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && it.contains("search_text=lease") } })
             assertNotNull(screen.diagnostics(), screen.node("Renew the lease"))
             assertNull(screen.diagnostics(), screen.allTexts().firstOrNull { it.contains("Call the bank") })
+            // Back on the list and into the search again: "lease" is under the recent searches, and a tap searches it again.
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertNotNull(screen.diagnostics(), screen.node("Call the bank"))
+            screen.clickIcon { icons -> icons.minOfOrNull { it.boundsInRoot.top }?.let { top -> icons.filter { it.boundsInRoot.top < top + 60f }.maxByOrNull { it.boundsInRoot.right } } }
+            assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(R.string.list_recent_searches)))
+            val searches = { standIn.server.requests.count { it.startsWith("GET /api/v3/tasks?") && it.contains("search_text=lease") } }
+            val before = searches()
+            screen.click("lease") { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("lease") }
+            assertNotNull(screen.diagnostics(), standIn.await { searches().takeIf { it > before } })
         }
     }
 

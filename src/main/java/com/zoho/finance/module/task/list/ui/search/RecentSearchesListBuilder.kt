@@ -1,9 +1,8 @@
 package com.zoho.finance.module.task.list.ui.search
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.stripe.android.view.g0_2
 
@@ -28,7 +27,15 @@ class RecentSearchesListBuilder(
                     onRecentSearchClick = onRecentSearchClick,
                     onRemoveRecentSearchClick = onRemoveRecentSearchClick
                 )
-            ) as @Composable LazyItemScope.(Int) -> Unit
+            ).asItemContent()
         )
     }
 }
+
+/**
+ * A ComposableLambda implements every composable function type (Function2 to Function21), and a checked `as` to a
+ * function type takes the first of them (Function2) as its arity, so `as @Composable LazyItemScope.(Int) -> Unit`
+ * threw ClassCastException once the list drew; this erased cast hands it to items() as the four-argument item content.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> ComposableLambda.asItemContent(): T = this as T

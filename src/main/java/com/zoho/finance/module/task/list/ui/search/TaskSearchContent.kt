@@ -105,10 +105,10 @@ class TaskSearchContent(
                 )
             }
 
-            // Only the Success state draws anything here, so any other result state leaves the
-            // area below the filter bar empty.
+            // Idle (nothing searched yet, or the query cleared) draws the same area: the recent
+            // searches for a blank query, else the results.
             when (val resultState = resultState.value) {
-                is TaskSearchResultState.Success -> {
+                is TaskSearchResultState.Success, is TaskSearchResultState.Idle -> {
                     // A full-screen loader appears only when paging is refreshing and the view
                     // model also reports loading. If either one alone is true, the existing
                     // content stays visible.
@@ -198,7 +198,6 @@ class TaskSearchContent(
                         }
                     }
                 }
-                is TaskSearchResultState.Idle -> Unit
             }
         }
 

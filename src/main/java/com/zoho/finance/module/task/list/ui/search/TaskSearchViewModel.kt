@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
 /**
@@ -143,7 +144,7 @@ class TaskSearchViewModel @Inject constructor(
         // clears the results, while " a" leaves them until the next submit.
         if (searchQuery.value.trim().isEmpty()) {
             isSearching.value = false
-            pagingResultsSource.value = emptyFlow()
+            pagingResultsSource.value = flowOf(PagingData.empty())
             searchState.value = TaskSearchResultState.Idle()
         }
     }
