@@ -348,7 +348,9 @@ class StandInServer : AutoCloseable {
         }
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
-            query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), it) }
+            // A clone's page ("editpage/forclone") carries a copy of the record as a new one: without its id and number.
+            query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), if (!action.startsWith("forclone")) it
+                else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number") }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.
@@ -612,8 +614,9 @@ class StandInServer : AutoCloseable {
             return single(collection, record, "The task status has been changed.")
         }
         if (action.startsWith("status/")) {
-            // A document's status action (void, draft, sent, open, accepted ...): the status it names.
-            val status = action.substringAfter('/')
+            // A document's status action (void, draft, sent, open, accepted ...): the status it names; a recurring
+            // invoice's stop and resume leave it stopped and active.
+            val status = action.substringAfter('/').let { mapOf("stop" to "stopped", "resume" to "active")[it] ?: it }
             record.addProperty("status", status)
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")

@@ -4091,8 +4091,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         return StringUtils.isNotNullOrBlank(countryCode) && countryCode != PreferenceUtil.getCountryCode(mSharedPreference)
     }
 
-    /** The action after the module's edit page path (request 413); the edit page itself needs none. */
-    fun getEditPageAction(): String = ""
+    /** The action after the module's edit page path (request 413): the form's source ("forclone", "frominvoice" ...), none for a new record. */
+    fun getEditPageAction(): String = buildFromSourceParam()
 
     /** The rows take the contact's reporting tags; with [overwrite] false a row keeps the tags it has. */
     fun updateItemTelriFen(overwrite: Boolean, tags: ArrayList<SelectedReportingTag>?) {

@@ -90,6 +90,30 @@ class InvoiceDetailsTest {
     }
 
     @Test
+    fun stoppingARecurringInvoiceLetsItBeResumed() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("recurringinvoices", """{"recurring_invoice_id":"701","recurrence_name":"Monthly care","customer_id":"501","customer_name":"Acme","status":"active","total":40.0,"line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "recurring_invoices").putExtra("entity_id", "701")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            fun tap(id: Int) {
+                val item = standIn.await {
+                    scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                    fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
+                }
+                scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            }
+            // An active profile's menu offers Stop; the re-read stopped profile offers Resume, which makes it active again.
+            tap(R.id.stop)
+            assertEquals("stopped", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "stopped" } })
+            tap(R.id.resume)
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/recurringinvoices/701/status/resume") } })
+            assertEquals("active", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "active" } })
+        }
+    }
+
+    @Test
     fun makeRecurringOpensARecurringInvoiceFormForTheInvoice() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice")
         standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
@@ -136,6 +160,36 @@ class InvoiceDetailsTest {
             scenario.onActivity { fragment!!.saveTransaction() }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905") } })
             assertEquals(2.0, standIn.server.records["invoices"]!!["905"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+        }
+    }
+    @Test
+    fun cloningAnInvoiceSavesANewOneAndLeavesTheOriginal() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.clone)?.takeIf { it.isVisible }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        // The form loads the invoice's clone page; saved, the copy is a new invoice and the original stays as it was.
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
+            var fragment: app.listeners2.CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage/forclone") && "invoice_id=906" in it } })
+            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }!!
+            details.line_items!![0].quantity = 2.0
+            scenario.onActivity { fragment!!.saveTransaction() }
+            val copy = standIn.await { standIn.server.records["invoices"]!!.values.firstOrNull { it.get("invoice_id").asString != "906" } }
+            assertNotNull(standIn.server.requests.toString(), copy)
+            assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+            assertEquals(1.0, standIn.server.records["invoices"]!!["906"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
 }
