@@ -76,7 +76,7 @@ class ProductDetailsFragmentTest {
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.mark_inactive, 0) }
             assertNotNull(standIn.await { toolbar.menu.findItem(R.id.mark_active)?.takeIf { it.isVisible } })
             assertEquals("inactive", standIn.server.records["products"]!![productId]!!.get("status").asString)
-            // Delete, confirmed: the product is deleted on the server and the screen closes.
+            // Delete, confirmed: the product is deleted on the server.
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.delete, 0) }
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE ") } })

@@ -1688,17 +1688,6 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         return ApiRequestHelper.putJson(endpoint, settingsParser, payload).getItemSettings()
     }
 
-    /** Request 382 of the scan preference screen: turns on the organisation's autoscan, the preference the autoscan sheet saves (PUT settings/preferences). */
-    @Throws(HandlerException::class, ZBAPIException::class, JSONException::class)
-    fun enableScanPreference(): ResponseStatus {
-        val payload = org.json.JSONObject().put("is_scan_preference_enabled", true)
-        val holder = ApiRequestHelper.putJson(ApiRequestHelper.buildEndpoint("settings/preferences", "", ""), GenericResponseHandler(), payload)
-        val status = ResponseStatus()
-        status.setErrorCode(holder.getErrorCode())
-        status.setMessage(holder.getMessage())
-        return status
-    }
-
     @Throws(HandlerException::class, ZBAPIException::class, JSONException::class)
     fun deleteManualJournal(journalId: String?): ResponseStatus {
         ManualJournalHelper()
@@ -2242,7 +2231,6 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                         )
                     }
                     360 -> outBundle.putSerializable("responseStatus", deleteManualJournal(entityId))
-                    382 -> outBundle.putSerializable("responseStatus", enableScanPreference())
                     384 -> outBundle.putSerializable("journals_meditpage", fetchManualJournalsSettings(null))
                     386 -> outBundle.putSerializable(
                         "meta_states",

@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseActivity
-import com.zoho.invoice.modules.common.list.TaxSummaryBottomSheet
 import com.zoho.invoice.clientapi.expenses.MileageType
+import com.zoho.invoice.modules.common.list.TaxSummaryBottomSheet
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.util.DemoDataUtil
 import com.zoho.finance.util.showPermissionDialog

@@ -282,7 +282,9 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /**
      * Adds a comment to the record ({module}/{id}/comments, its text as the description); the record
-     * then loads again, with the comment among its comments.
+     * then loads again, with the comment among its comments. The body follows the task and contact
+     * comments; the module's first-commit repository (CommentRepositoryImpl, out) also sent a public
+     * flag and a replied-to comment, which no built call carries.
      */
     fun addComment(comment: String) {
         val module = moduleApiName ?: return

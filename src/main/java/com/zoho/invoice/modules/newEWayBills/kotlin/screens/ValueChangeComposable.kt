@@ -8,7 +8,8 @@ import androidx.compose.ui.text.input.ImeAction
 
 /**
  * Wraps labeledTextField for recomposition (its ImeAction is an Int in compiled form); the arguments are
- * the resolved ones, so the defaults mask is not needed, while changed is forced to include bit 1.
+ * the resolved ones, so the defaults mask is not needed; the wrapper gets the changed flags (bit 1 forced on),
+ * and labeledTextField computes its own.
  */
 fun ValueChangeComposable(
     labelResId: Int,

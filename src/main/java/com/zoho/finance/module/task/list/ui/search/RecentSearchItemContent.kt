@@ -42,7 +42,7 @@ class RecentSearchItemContent(
             composer.startReplaceGroup(-1851763487)
             val clickChanged = composer.changed(onRecentSearchClick)
             var clickCallback = composer.rememberedValue()
-            // Rebuild the click wrapper only when the handler instance changes or nothing is
+            // Remember the click handler again only when the handler instance changes or nothing is
             // remembered yet, so the text field keeps the same lambda across recompositions.
             if (clickChanged || clickCallback == Composer.Empty) {
                 clickCallback = onRecentSearchClick

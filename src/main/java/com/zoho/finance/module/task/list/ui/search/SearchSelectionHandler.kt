@@ -3,12 +3,11 @@ package com.zoho.finance.module.task.list.ui.search
 import androidx.compose.runtime.State
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateCustomisationViewModel
-import com.zoho.invoice.modules.taxes.model.Tax
 import expense.ExpenseAction
 
 /**
  * The branch chosen by actionType sets the expected owner and arg types; a mismatch throws
- * ClassCastException.
+ * ClassCastException (the last kind is left out and returns Unit).
  */
 class SearchSelectionHandler(
 
