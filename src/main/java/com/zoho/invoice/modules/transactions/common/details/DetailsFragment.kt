@@ -288,6 +288,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.convert_to_draft)?.isVisible = status == "void"
         toolbar.menu.findItem(R.id.record_payment)?.isVisible = (mPresenter.module == "invoices" || mPresenter.module == "retainer_invoices") && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.make_recurring)?.isVisible = mPresenter.module == "invoices"
+        toolbar.menu.findItem(R.id.write_off)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.convert_to_invoice)?.isVisible = mPresenter.module == "estimates"
         toolbar.menu.findItem(R.id.mark_as_accepted)?.isVisible = mPresenter.module == "estimates" && status == "sent"
         toolbar.menu.findItem(R.id.mark_as_declined)?.isVisible = mPresenter.module == "estimates" && status == "sent"

@@ -192,4 +192,35 @@ class InvoiceDetailsTest {
             assertEquals(1.0, standIn.server.records["invoices"]!!["906"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
+
+    @Test
+    fun writingOffASentInvoiceClearsItsBalance() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("invoices", """{"invoice_id":"907","invoice_number":"INV-00007","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "907")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.write_off)?.takeIf { it.isVisible }
+            }
+            // Write off opens its sheet; the reason typed and Write Off tapped, the invoice's balance is written off.
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            val sheet = standIn.await {
+                var found: writeoff.OpeningBalanceWriteOffSheet? = null
+                scenario.onActivity { found = fragment!!.childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }
+                found
+            }!!
+            scenario.onActivity {
+                sheet.binding!!.inputField.setText("Customer closed")
+                sheet.binding!!.submitButton.performClick()
+            }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/907/writeoff") } })
+            val record = standIn.server.records["invoices"]!!["907"]!!
+            assertEquals(40.0, standIn.await { record.get("write_off_amount")?.asDouble }!!, 0.0)
+            assertEquals(0.0, record.get("balance").asDouble, 0.0)
+            assertEquals("Customer closed", record.get("write_off_reason").asString)
+        }
+    }
 }
