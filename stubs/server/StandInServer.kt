@@ -328,6 +328,11 @@ class StandInServer : AutoCloseable {
         }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
+        // The invoices a credit note's balance can be applied to (300): its customer's open invoices, as lines to apply to.
+        if (path == "applytoinvoices/editpage/fromcreditnotes" && method == "GET") {
+            val note = records["creditnotes"]?.get(query["creditnote_id"]) ?: return notFound("creditnotes", query["creditnote_id"])
+            return 200 to result(0, "success").apply { add("invoices", openInvoiceLines(note.get("customer_id")?.asString)); addProperty("price_precision", 2) }
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
@@ -413,6 +418,15 @@ class StandInServer : AutoCloseable {
                         200 to single(collection, record, "${entityName(collection)} information has been updated.")
                     }
                     method == "DELETE" -> {
+                        // A payment deleted gives each invoice it was applied to its amount back, and leaves the invoice's payments.
+                        if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
+                            records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.apply {
+                                val balance = (get("balance")?.asDouble ?: 0.0) + (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
+                                addProperty("balance", balance)
+                                addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
+                                getAsJsonArray("payments")?.let { paid -> paid.firstOrNull { it.asJsonObject.get("payment_id")?.asString == id }?.let(paid::remove) }
+                            }
+                        }
                         records[collection]?.remove(id)
                         200 to result(0, "The ${entityName(collection).lowercase()} has been deleted.")
                     }
@@ -487,6 +501,8 @@ class StandInServer : AutoCloseable {
         // A payment lowers the balance of each invoice it is applied to.
         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
             records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.let { invoice ->
+                // The payment's line names the invoice (its details list it by number and date).
+                listOf("invoice_number", "date_formatted").forEach { key -> if (!line.asJsonObject.has(key)) line.asJsonObject.add(key, invoice.get(if (key == "date_formatted") "date" else key)) }
                 val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
                 invoice.addProperty("balance", balance)
                 invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
@@ -665,35 +681,43 @@ class StandInServer : AutoCloseable {
         }
         if (collection == "invoices" && action == "credits") {
             // Credit notes' balances used on the invoice: each amount leaves the credit note and the invoice's balance.
-            var balance = record.get("balance")?.asDouble ?: 0.0
             sent?.getAsJsonArray("credits")?.forEach { line ->
-                val amount = line.asJsonObject.get("amount_applied").asString.toDouble()
                 val note = records["creditnotes"]?.get(line.asJsonObject.get("credit_id").asString)
                     ?: throw IllegalArgumentException("Credit note " + line.asJsonObject.get("credit_id").asString + " does not exist.")
-                val left = (note.get("balance")?.asDouble ?: 0.0) - amount
-                require(left >= 0 && amount <= balance) { "The amount applied is more than the balance." }
-                note.addProperty("balance", left)
-                if (left == 0.0) note.addProperty("status", "closed")
-                balance -= amount
-                val link = ids.incrementAndGet().toString()
-                // Kept on the invoice as its details list it (the row shows the number, amount and date; deleting it names creditnotes_invoice_id).
-                (record.getAsJsonArray("credits") ?: JsonArray().also { record.add("credits", it) }).add(JsonObject().apply {
-                    add("creditnote_id", note.get("creditnote_id")); addProperty("creditnotes_invoice_id", link)
-                    add("creditnotes_number", note.get("creditnote_number")); addProperty("amount_applied", amount)
-                    addProperty("credited_amount", amount); addProperty("credited_amount_formatted", format(amount))
-                    addProperty("credited_date", LocalDate.now().toString()); addProperty("credited_date_formatted", LocalDate.now().toString())
-                })
-                // And on the credit note, as its details list the invoices credited (deleting one names the same link).
-                (note.getAsJsonArray("invoices_credited") ?: JsonArray().also { note.add("invoices_credited", it) }).add(JsonObject().apply {
-                    add("invoice_id", record.get("invoice_id")); add("invoice_number", record.get("invoice_number")); addProperty("creditnote_invoice_id", link)
-                    addProperty("amount_applied", amount); addProperty("credited_amount_formatted", format(amount)); addProperty("date_formatted", LocalDate.now().toString())
-                })
-                logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
+                linkCredit(note, record, line.asJsonObject.get("amount_applied").asString.toDouble())
             }
-            record.addProperty("balance", balance)
-            record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
             logActivity(collection, record, "Credits applied")
             return result(0, "Credits have been applied to the invoice.")
+        }
+        if (collection == "creditnotes" && action == "invoices") {
+            // A credit note's balance applied to invoices (298), linked on both records as an invoice's credits are.
+            sent?.getAsJsonArray("invoices")?.forEach { line ->
+                val invoice = records["invoices"]?.get(line.asJsonObject.get("invoice_id").asString)
+                    ?: throw IllegalArgumentException("Invoice " + line.asJsonObject.get("invoice_id").asString + " does not exist.")
+                linkCredit(record, invoice, line.asJsonObject.get("amount_applied").asString.toDouble())
+                logActivity("invoices", invoice, "Credits applied")
+            }
+            return result(0, "Credits have been applied to the invoice(s).")
+        }
+        if (collection == "retainerinvoices" && action == "invoices") {
+            // A retainer's unused amount applied to invoices (367): kept on the retainer's invoices (invoice_payment_id names
+            // the link, as its Invoices tab deletes it), off each invoice's balance.
+            sent?.getAsJsonArray("invoices")?.forEach { line ->
+                val invoice = records["invoices"]?.get(line.asJsonObject.get("invoice_id").asString)
+                    ?: throw IllegalArgumentException("Invoice " + line.asJsonObject.get("invoice_id").asString + " does not exist.")
+                val amount = line.asJsonObject.get("amount_applied").asString.toDouble()
+                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - amount
+                require(amount <= unusedRetainer(record) && balance >= 0) { "The amount applied is more than the balance." }
+                invoice.addProperty("balance", balance)
+                invoice.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+                (record.getAsJsonArray("invoices") ?: JsonArray().also { record.add("invoices", it) }).add(JsonObject().apply {
+                    add("invoice_id", invoice.get("invoice_id")); add("invoice_number", invoice.get("invoice_number"))
+                    addProperty("invoice_payment_id", ids.incrementAndGet().toString()); addProperty("amount_applied", amount)
+                    addProperty("amount_applied_formatted", format(amount)); addProperty("date_formatted", LocalDate.now().toString())
+                })
+                logActivity(collection, record, "Retainer amount applied to invoice " + invoice.get("invoice_number")?.asString)
+            }
+            return result(0, "The retainer amount has been applied to the invoice(s).")
         }
         if (action == "forcepay") {
             // The transaction charged to one of its customer's stored cards (card_id, payment_amount form fields): a payment of it.
@@ -876,6 +900,48 @@ class StandInServer : AutoCloseable {
         return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }
 
+    /** A credit note's [amount] applied to an invoice ([record]): it leaves both balances, and the link is kept on both records. */
+    private fun linkCredit(note: JsonObject, record: JsonObject, amount: Double) {
+        var balance = record.get("balance")?.asDouble ?: 0.0
+        val left = (note.get("balance")?.asDouble ?: 0.0) - amount
+        require(left >= 0 && amount <= balance) { "The amount applied is more than the balance." }
+        note.addProperty("balance", left)
+        if (left == 0.0) note.addProperty("status", "closed")
+        balance -= amount
+        val link = ids.incrementAndGet().toString()
+        // Kept on the invoice as its details list it (the row shows the number, amount and date; deleting it names creditnotes_invoice_id).
+        (record.getAsJsonArray("credits") ?: JsonArray().also { record.add("credits", it) }).add(JsonObject().apply {
+            add("creditnote_id", note.get("creditnote_id")); addProperty("creditnotes_invoice_id", link)
+            add("creditnotes_number", note.get("creditnote_number")); addProperty("amount_applied", amount)
+            addProperty("credited_amount", amount); addProperty("credited_amount_formatted", format(amount))
+            addProperty("credited_date", LocalDate.now().toString()); addProperty("credited_date_formatted", LocalDate.now().toString())
+        })
+        // And on the credit note, as its details list the invoices credited (deleting one names the same link).
+        (note.getAsJsonArray("invoices_credited") ?: JsonArray().also { note.add("invoices_credited", it) }).add(JsonObject().apply {
+            add("invoice_id", record.get("invoice_id")); add("invoice_number", record.get("invoice_number")); addProperty("creditnote_invoice_id", link)
+            addProperty("amount_applied", amount); addProperty("credited_amount_formatted", format(amount)); addProperty("date_formatted", LocalDate.now().toString())
+        })
+        logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
+        record.addProperty("balance", balance)
+        record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+    }
+
+    /** The open invoices of a customer, as the lines a credit or a retainer is applied to. */
+    private fun openInvoiceLines(customerId: String?) = JsonArray().apply {
+        records["invoices"]?.values?.filter { it.get("customer_id")?.asString == customerId && (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString !in setOf("draft", "void") }?.forEach { invoice ->
+            add(JsonObject().apply {
+                add("invoice_id", invoice.get("invoice_id")); add("number", invoice.get("invoice_number")); add("date_formatted", invoice.get("date"))
+                addProperty("total_formatted", format(invoice.get("total")?.asDouble ?: 0.0))
+                addProperty("balance", invoice.get("balance").asDouble.toString()); addProperty("balance_formatted", format(invoice.get("balance").asDouble))
+                invoice.get("location_name")?.let { add("location_name", it) }
+            })
+        }
+    }
+
+    /** What a retainer's payments left unused: the amount paid less the amounts applied to invoices. */
+    private fun unusedRetainer(record: JsonObject) = (record.get("total")?.asDouble ?: 0.0) - (record.get("balance")?.asDouble ?: 0.0) -
+        (record.getAsJsonArray("invoices")?.sumOf { it.asJsonObject.get("amount_applied")?.asDouble ?: 0.0 } ?: 0.0)
+
     /** A credit note's credit on an invoice removed: [link] leaves the note's invoices_credited and the invoice's credits, and [amount] goes back to both balances. */
     private fun unlinkCredit(note: JsonObject?, invoice: JsonObject?, link: String, amount: Double) {
         fun JsonObject.drop(list: String, key: String) = getAsJsonArray(list)?.let { items -> items.firstOrNull { it.asJsonObject.get(key)?.asString == link }?.let(items::remove) }
@@ -911,6 +977,11 @@ class StandInServer : AutoCloseable {
             // A new card is stored through one of the organisation's payment gateways.
             add("avs", JsonObject())
             add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
+        }
+        // The invoices a retainer's unused amount can be applied to (366): its customer's open invoices, with that amount.
+        if (collection == "retainerinvoices" && action == "invoices/editpage") return result(0, "success").apply {
+            add("invoices", openInvoiceLines(record.get("customer_id")?.asString)); addProperty("price_precision", 2)
+            add("retainerinvoice", JsonObject().apply { addProperty("unused_retainer_payments_formatted", format(unusedRetainer(record))); addProperty("price_precision", 2) })
         }
         if (action.endsWith("editpage")) return editPage(collection).apply {
             add(singular(collection.substringAfterLast('/')), record)

@@ -11,7 +11,7 @@ import com.zoho.zsm.R;
 
 /**
  * Data binding of transaction_einvoice_details_layout (the e-invoice banner that the invite-user and
- * contact screens include). The screens fill the banner's views themselves; the variables are kept.
+ * contact screens include) and of payment_details_header_layout (a payment's e-invoice header). The screens fill the banner's views themselves; the variables are kept.
  */
 public final class ApprovalActionsBindingImpl extends ApprovalActionsBinding {
   public long mDirtyFlags = -1L;

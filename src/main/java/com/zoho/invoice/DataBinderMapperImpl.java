@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.databinding.AddonLineItemRowBinding;
 import app.databinding.ApprovalActionsBindingImpl;
+import app.databinding.ApprovalHistoryBindingImpl;
 import app.databinding.InvoicesLineItemBinding;
 import app.databinding.BillListItemBinding;
 import app.databinding.InvoiceDetailsBinding;
@@ -36,6 +37,7 @@ import app.databinding.ItemsListItemBinding;
 import app.databinding.NotificationListItemBinding;
 import app.databinding.AnnouncementListItemBinding;
 import app.databinding.OrganizationListItemBinding;
+import app.databinding.PaymentDetailsBindingImpl;
 import app.databinding.PaymentListItemBinding2;
 import app.databinding.PlanItemBinding;
 import app.databinding.PaymentMadeItemBinding;
@@ -763,6 +765,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ApprovalActionsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for transaction_einvoice_details_layout is invalid. Received: " + tag);
+            case 87:
+                if ("layout/payment_details_body_layout_0".equals(tag)) {
+                    return new PaymentDetailsBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_details_body_layout is invalid. Received: " + tag);
+            case 88:
+                if ("layout/payment_details_header_layout_0".equals(tag)) {
+                    return new ApprovalActionsBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_details_header_layout is invalid. Received: " + tag);
+            case 89:
+                if ("layout/payment_invoices_line_item_0".equals(tag)) {
+                    return new InvoiceSummaryBinding(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_invoices_line_item is invalid. Received: " + tag);
+            case 94:
+                if ("layout/payment_sub_details_0".equals(tag)) {
+                    return new ApprovalHistoryBindingImpl(view, dataBindingComponent);
+                }
+                throw new IllegalArgumentException("The tag for payment_sub_details is invalid. Received: " + tag);
             case 59:
                 if ("layout/invoice_classic_item_list_0".equals(tag)) {
                     return new InvoiceClassicItemListBinding(view, dataBindingComponent);

@@ -363,6 +363,10 @@ open class ZIApiController @JvmOverloads constructor(
             // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
             298 to post("{module}"),
             367 to post("retainerinvoices"),
+            // What a credit can be applied to: the path comes as the id ("applytoinvoices/editpage/fromcreditnotes");
+            // a retainer's, under the retainer's invoices that 367 saves.
+            300 to get(""),
+            366 to get("retainerinvoices", "invoices/editpage"),
             // A customer's credits not used yet (its id; the action is "receivables/unusedcredits").
             409 to get("contacts"),
             473 to post("{module}"),

@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import payment.CreatePaymentFragment
+import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
@@ -74,6 +75,18 @@ class RecordInvoicePaymentTest {
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
             var row: TextView? = null
             assertNotNull("the payment's row: ${standIn.server.requests}", standIn.await { scenario.onActivity { row = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "50.00" && v.isShown } }; row })
+        }
+        // The payment's details list the invoice it is applied to; deleting the payment gives the invoice its balance back.
+        val payment = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", standIn.server.records["customerpayments"]!!.keys.first())
+        ActivityScenario.launch<DetailsActivity>(payment).use { scenario ->
+            assertNotNull("the payment's invoice", standIn.await { var shown: TextView? = null; scenario.onActivity { shown = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "INV-00001" && v.isShown } }; shown })
+            var fragment: PaymentsDetailsFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.delete)?.takeIf { it.isVisible } }
+            scenario.onActivity { fragment!!.binding!!.toolbarBinding.toolbar.menu.performIdentifierAction(R.id.delete, 0) }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/customerpayments/") } })
+            assertEquals(120.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
+            assertEquals("sent", standIn.server.records["invoices"]!!["901"]!!.get("status").asString)
         }
     }
 

@@ -43,14 +43,14 @@ class ApplyCreditsTest {
         else -> null
     }
 
-    /** The invoice's menu offers to apply credits; it opens the credits screen for this invoice and customer. */
-    private fun openCredits(invoiceId: String): Intent {
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", invoiceId)
+    /** The document's menu offers to apply credits ([menuItem]); it opens the credits screen for this document and customer. */
+    private fun openCredits(invoiceId: String, entity: String = "invoices", menuItem: Int = R.id.apply_credits): Intent {
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", invoiceId)
         val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
             var fragment: DetailsFragment? = null
             val item = standIn.await {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.apply_credits)?.takeIf { it.isVisible }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(menuItem)?.takeIf { it.isVisible }
             }
             scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
             standIn.nextStarted()!!
@@ -60,9 +60,13 @@ class ApplyCreditsTest {
     }
 
     /** 30 of the customer's credit note applied to [invoiceId] and saved, from the invoice's credits screen. */
-    private fun applyThirty(invoiceId: String) {
-        ActivityScenario.launchActivityForResult<Activity>(openCredits(invoiceId)).use { scenario ->
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/receivables/unusedcredits") } })
+    private fun applyThirty(invoiceId: String) =
+        applyThirty(invoiceId, "invoices", R.id.apply_credits, "GET /api/v3/contacts/501/receivables/unusedcredits", "POST /api/v3/invoices/$invoiceId/credits")
+
+    /** 30 applied and saved on the credits screen that [menuItem] of [entity] [id]'s details opens, which loads with [load] and saves with [save]. */
+    private fun applyThirty(id: String, entity: String, menuItem: Int, load: String, save: String) {
+        ActivityScenario.launchActivityForResult<Activity>(openCredits(id, entity, menuItem)).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith(load) } })
             // The credit note is listed with an amount field; 30 of it is applied and saved.
             var amount: EditText? = null
             standIn.await { scenario.onActivity { amount = find(it.window.decorView, EditText::class.java) { v -> v.id == R.id.amount_to_credit_transaction } }; amount }
@@ -72,7 +76,7 @@ class ApplyCreditsTest {
             var toolbar: Toolbar? = null
             standIn.await { scenario.onActivity { toolbar = find(it.window.decorView, Toolbar::class.java) { t -> t.menu.findItem(1) != null } }; toolbar }
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(1, 0) }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$invoiceId/credits") } })
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith(save) } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
     }
@@ -133,13 +137,19 @@ class ApplyCreditsTest {
         assertEquals(0, invoice.getAsJsonArray("credits").size())
         assertEquals(100.0, invoice.get("balance").asDouble, 0.001)
         assertEquals(30.0, standIn.server.records["creditnotes"]!!["801"]!!.get("balance").asDouble, 0.001)
+
+        // The credit note's own menu applies its balance to the customer's open invoice.
+        applyThirty("801", "credit_notes", R.id.apply_credits, "GET /api/v3/applytoinvoices/editpage/fromcreditnotes", "POST /api/v3/creditnotes/801/invoices")
+        assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
+        assertEquals(1, invoice.getAsJsonArray("credits").size())
+        assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
     }
 
     @Test
     fun aRetainersAmountIsTakenOffAnInvoiceFromTheRetainersInvoicesTab() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("invoices", """{"invoice_id":"908","invoice_number":"INV-00008","customer_id":"501","status":"partially_paid","total":100.0,"balance":60.0,"date":"2026-12-01","line_items":[]}""")
-        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"date":"2026-12-01","line_items":[],
+        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"payment_made":"40","date":"2026-12-01","line_items":[],
             "invoices":[{"invoice_id":"908","invoice_number":"INV-00008","invoice_payment_id":"61","amount_applied":40.0,"amount_applied_formatted":"40.00","date_formatted":"2026-12-02"}]}""")
 
         val retainer = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")
@@ -156,6 +166,11 @@ class ApplyCreditsTest {
         val invoice = standIn.server.records["invoices"]!!["908"]!!
         assertNotNull(standIn.await { invoice.get("balance").asDouble.takeIf { it == 100.0 } })
         assertEquals("sent", invoice.get("status").asString)
+
+        // The retainer's own menu applies its unused amount to the customer's open invoice.
+        applyThirty("931", "retainer_invoices", R.id.apply_to_invoice, "GET /api/v3/retainerinvoices/931/invoices/editpage", "POST /api/v3/retainerinvoices/931/invoices")
+        assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
+        assertEquals(1, standIn.server.records["retainerinvoices"]!!["931"]!!.getAsJsonArray("invoices").size())
     }
 
     @Test

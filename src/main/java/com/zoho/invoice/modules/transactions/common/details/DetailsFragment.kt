@@ -295,6 +295,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.resume)?.isVisible = mPresenter.module == "recurring_invoices" && status == "stopped"
         toolbar.menu.findItem(R.id.apply_credits)?.isVisible = (mPresenter.module == "credit_notes" && status == "open") ||
             (mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft")
+        toolbar.menu.findItem(R.id.apply_to_invoice)?.isVisible = mPresenter.module == "retainer_invoices" && status == "paid"
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
         toolbar.menu.findItem(R.id.share_link)?.isVisible = mPresenter.module == "invoices" && status != "draft" && status != "void"
         toolbar.menu.findItem(R.id.charge_customer)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
@@ -458,8 +459,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         val details = mPresenter.details
         // The credits screen reads where the credits go by its source type, not the module.
         val sourceType = when (mPresenter.module) { "credit_notes" -> "isFromCN"; "retainer_invoices" -> "isFromRetainers"; else -> "isUseCredits" }
+        // What a retainer has to apply is what its payments left unused (the amounts already applied to invoices are off it).
+        val balance = if (mPresenter.module != "retainer_invoices") details?.balance else
+            (details?.payment_made?.toDoubleOrNull() ?: 0.0) - (details?.invoices?.sumOf { it.amount_applied?.toDoubleOrNull() ?: 0.0 } ?: 0.0)
         openCreationScreen("applyRetainers", bundleOf("entity_id" to mPresenter.entityId, "type" to sourceType,
-            "contacts" to (details?.customer_id ?: details?.contact_id), "currency_id" to details?.currency_id, "balance_unformatted" to details?.balance))
+            "contacts" to (details?.customer_id ?: details?.contact_id), "currency_id" to details?.currency_id, "balance_unformatted" to balance))
     }
 
     fun startRefund(refundId: String) = openCreationScreen("refund", bundleOf("parent_transaction_id" to mPresenter.entityId,
