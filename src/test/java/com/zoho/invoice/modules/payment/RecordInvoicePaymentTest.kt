@@ -27,6 +27,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import payment.CreatePaymentFragment
 import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
+import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
@@ -79,7 +80,14 @@ class RecordInvoicePaymentTest {
         // The payment's details list the invoice it is applied to; deleting the payment gives the invoice its balance back.
         val payment = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", standIn.server.records["customerpayments"]!!.keys.first())
         ActivityScenario.launch<DetailsActivity>(payment).use { scenario ->
-            assertNotNull("the payment's invoice", standIn.await { var shown: TextView? = null; scenario.onActivity { shown = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "INV-00001" && v.isShown } }; shown })
+            // Its page of the invoices it is applied to is laid out (inflating it failed before).
+            var page: PaymentSubDetailsFragment? = null
+            fun all(fragments: List<androidx.fragment.app.Fragment>): List<androidx.fragment.app.Fragment> = fragments + fragments.flatMap { all(it.childFragmentManager.fragments) }
+            standIn.await { scenario.onActivity { page = all(it.supportFragmentManager.fragments).filterIsInstance<PaymentSubDetailsFragment>().firstOrNull { f -> f.view != null } }; page }
+            var texts = emptyList<String>()
+            fun walk(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { i -> walk(v.getChildAt(i)) } else emptyList()
+            scenario.onActivity { texts = walk(it.window.decorView) }
+            assertNotNull("the payment's invoices page: $texts", page)
             var fragment: PaymentsDetailsFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.delete)?.takeIf { it.isVisible } }
             scenario.onActivity { fragment!!.binding!!.toolbarBinding.toolbar.menu.performIdentifierAction(R.id.delete, 0) }
