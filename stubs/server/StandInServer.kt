@@ -683,8 +683,8 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
-        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
-            // The mail sent (the record's, or its renewal payment page's): a draft becomes sent, and the recipients are kept in the record's history.
+        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
+            // The mail sent (the record's, its renewal payment page's, an invoice's payment reminder or a contact's payment-method request): a draft becomes sent, and the recipients are kept in the record's history.
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
@@ -944,8 +944,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt's form reads its record under "sales_receipt_details".
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
-        // The mail of the record, or of its renewal payment page (a subscription's "renewalhostedpages/<id>/email").
-        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The mail of the record, of its renewal payment page (a subscription's "renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request.
+        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })
@@ -1001,7 +1001,7 @@ class StandInServer : AutoCloseable {
             records["settings/senderemails"]?.values?.forEach { add(person(it.get("email")?.asString, it.get("name")?.asString, it.get("is_primary")?.asBoolean == true)) }
         })
         add("to_contacts", JsonArray().apply {
-            records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons")?.map { it.asJsonObject }
+            records["contacts"]?.get((record.get("customer_id") ?: record.get("contact_id"))?.asString)?.getAsJsonArray("contact_persons")?.map { it.asJsonObject }
                 ?.filter { !it.get("email")?.asString.isNullOrEmpty() }
                 ?.forEach { add(person(it.get("email").asString, it.get("first_name")?.asString, it.get("is_primary_contact")?.asBoolean == true)) }
         })

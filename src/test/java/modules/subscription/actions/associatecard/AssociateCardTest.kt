@@ -3,11 +3,13 @@ package modules.subscription.actions.associatecard
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.zsm.R
 import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
@@ -34,7 +36,8 @@ class AssociateCardTest {
     @Test
     fun anotherCardOfTheCustomerIsAssociated() {
         standIn.signInWithOrganization()
-        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders","cards":[
+        standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders",
+            "contact_persons":[{"contact_person_id":"p1","first_name":"Ann","email":"ann@acme.test","is_primary_contact":true}],"cards":[
             {"card_id":"c1","last_four_digits":"4242","expiry_month":3,"expiry_year":2028,"payment_gateway_formatted":"Stripe"},
             {"card_id":"c2","last_four_digits":"1881","expiry_month":9,"expiry_year":2029,"payment_gateway_formatted":"Stripe"}]}""")
         val id = standIn.server.add("subscriptions", """{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"plan_name":"Gold",
@@ -56,6 +59,13 @@ class AssociateCardTest {
                 scenario.onActivity { a -> found = a.findViewById<LinearLayout>(R.id.container)?.takeIf { it.childCount == 2 } }
                 found
             }!!
+            // "Update" asks the customer for a payment method: the mail is drafted and sent as that request, not as the contact's own mail.
+            scenario.onActivity { a -> a.findViewById<View>(R.id.update_btn).performClick() }
+            ActivityScenario.launch<EmailTransactionActivity>(standIn.nextStarted()!!).use { email ->
+                assertNotNull(standIn.await { var to: String? = null; email.onActivity { a -> to = a.findViewById<EditText>(R.id.to_input).text.toString() }; to?.takeIf { it == "ann@acme.test" } })
+                email.onActivity { a -> a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/701/paymentmethod/email") } })
+            }
             scenario.onActivity { a ->
                 val second = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.tag == "c2" }
                 second.findViewById<View>(R.id.root_view).performClick()
