@@ -364,9 +364,10 @@ class StandInServer : AutoCloseable {
         }
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
-            // A clone's page ("editpage/forclone") carries a copy of the record as a new one: without its id and number.
-            query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), if (!action.startsWith("forclone")) it
-                else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number") }) }
+            // A clone's page ("editpage/forclone", a sales receipt's "is_clone=true") carries a copy of the record as a new one: without its id and number.
+            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details".
+            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"])?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
+                if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number") }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.

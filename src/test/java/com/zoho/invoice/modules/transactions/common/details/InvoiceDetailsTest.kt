@@ -192,4 +192,37 @@ class InvoiceDetailsTest {
             assertEquals(1.0, standIn.server.records["invoices"]!!["906"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
+
+    @Test
+    fun cloningASalesReceiptSavesANewOneAndLeavesTheOriginal() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("salesreceipts", """{"salesreceipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
+        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: DetailsFragment? = null
+            val item = standIn.await {
+                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.clone)?.takeIf { it.isVisible && fragment?.mPresenter?.details != null }
+            }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            standIn.nextStarted()!!
+        }
+        // A sales receipt's clone page is asked with is_clone=true; saved, the copy is a new receipt and the original stays as it was.
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
+            var fragment: app.listeners2.CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/salesreceipts/editpage") && "is_clone=true" in it } })
+            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }
+            assertNotNull(standIn.server.requests.toString(), details)
+            details!!.line_items!![0].quantity = 2.0
+            scenario.onActivity { fragment!!.saveTransaction() }
+            val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("salesreceipt_id").asString != "806" } }
+            assertNotNull(standIn.server.requests.toString(), copy)
+            assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+            assertEquals(1.0, standIn.server.records["salesreceipts"]!!["806"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+        }
+    }
 }
