@@ -369,9 +369,10 @@ class StandInServer : AutoCloseable {
         }
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
-            // A clone's page ("editpage/forclone") carries a copy of the record as a new one: without its id and number.
-            query["${singular(collection)}_id"]?.let { records[collection]?.get(it) }?.let { add(singular(collection), if (!action.startsWith("forclone")) it
-                else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number") }) }
+            // A clone's page ("editpage/forclone", a sales receipt's "is_clone=true") carries a copy of the record as a new one: without its id and number.
+            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details".
+            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"])?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
+                if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number") }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.
@@ -699,8 +700,8 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
-        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
-            // The mail sent (the record's, or its renewal payment page's): a draft becomes sent, and the recipients are kept in the record's history.
+        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
+            // The mail sent (the record's, its renewal payment page's, an invoice's payment reminder or a contact's payment-method request): a draft becomes sent, and the recipients are kept in the record's history.
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
@@ -1015,8 +1016,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt's form reads its record under "sales_receipt_details".
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
-        // The mail of the record, or of its renewal payment page (a subscription's "renewalhostedpages/<id>/email").
-        if (action == "email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The mail of the record, of its renewal payment page (a subscription's "renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request.
+        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })
@@ -1072,7 +1073,7 @@ class StandInServer : AutoCloseable {
             records["settings/senderemails"]?.values?.forEach { add(person(it.get("email")?.asString, it.get("name")?.asString, it.get("is_primary")?.asBoolean == true)) }
         })
         add("to_contacts", JsonArray().apply {
-            records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons")?.map { it.asJsonObject }
+            records["contacts"]?.get((record.get("customer_id") ?: record.get("contact_id"))?.asString)?.getAsJsonArray("contact_persons")?.map { it.asJsonObject }
                 ?.filter { !it.get("email")?.asString.isNullOrEmpty() }
                 ?.forEach { add(person(it.get("email").asString, it.get("first_name")?.asString, it.get("is_primary_contact")?.asBoolean == true)) }
         })
