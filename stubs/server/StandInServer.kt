@@ -344,6 +344,14 @@ class StandInServer : AutoCloseable {
         }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
+        // A mileage rate deleted by its id (263): dropped from the expense preferences' rates.
+        if (path.startsWith("settings/preferences/expense/mileagerates/") && method == "DELETE") {
+            val rates = records["settings/preferences/expense"]?.get("")?.get("mileage_rates")?.takeIf { it.isJsonArray }?.asJsonArray
+            val rate = rates?.firstOrNull { it.isJsonObject && it.asJsonObject.get("mileage_rate_id")?.takeIf { v -> v.isJsonPrimitive }?.asString == segments.last() }
+                ?: return notFound("settings/preferences/expense/mileagerates", segments.last())
+            rates.remove(rate)
+            return 200 to result(0, "The mileage rate has been deleted.")
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)

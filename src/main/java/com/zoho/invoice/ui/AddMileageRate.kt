@@ -189,6 +189,8 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             rateInput?.error = getString(R.string.enter_mileage_rate)
             return
         }
+        // An edited rate replaces its row, found as the delete's answer finds it, instead of being listed twice.
+        val opened = if (intent.getSerializableExtra("mileagerate") != null) arrayOf(CompanyUtil.getCompanyId(), mileageRate?.effective_date_formatted.orEmpty(), mileageRate?.mileage_rate.orEmpty()) else null
         mileageRate?.mileage_rate = rateInput?.text.toString()
         // The effective date is set only when a date is shown; otherwise the existing
         // effective_date is left unchanged.
@@ -210,6 +212,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
             val resolver = contentResolver
             val companyId = CompanyUtil.getCompanyId()
             if (resolver != null) {
+                opened?.let { resolver.delete(ProviderContracts.MileageRateTable.EXPENSES_CONTENT_URI, "companyID=? AND ifnull(date_formatted,'')=? AND rate=? ", it) }
                 ProviderBatchWriter.insertMileageRates(arrayListOf(rate), resolver, companyId)
             }
         }

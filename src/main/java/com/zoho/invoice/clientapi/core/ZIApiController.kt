@@ -466,6 +466,8 @@ open class ZIApiController @JvmOverloads constructor(
             422 to get("settings/preferences/expense"),
             275 to get("settings/preferences/customfields/editpage"),
             363 to put("settings/preferences/expense"),
+            // A mileage rate deleted by its id (AddMileageRate; the rates' path of ZInvoiceService.saveMileageRate).
+            263 to delete("settings/preferences/expense/mileagerates"),
             181 to get("reports/paymentsreceived"),
             247 to get("reports"),
             294 to get("reports"),

@@ -304,15 +304,54 @@ class ExpenseTest {
                 assertTrue(a.isFinishing)
             }
         }
+        fun openRate(title: (String) -> Boolean) = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
+            val prefs = preferences(scenario)
+            scenario.onActivity { (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it) }.first { title(it.title.toString()) }.let { it.onPreferenceClickListener!!.onPreferenceClick(it) } }
+            standIn.nextStarted()
+        }
+        // The rate's row opens it for editing; changed and saved, it replaces the rate.
+        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it == standIn.app.getString(R.string.default_rate) }).use { scenario ->
+            scenario.onActivity { a ->
+                assertEquals("0.58", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
+                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.60")
+                shadowOf(a).clickMenuItem(0)
+                assertTrue(a.isFinishing)
+            }
+        }
+        // A dated rate is added, then opened from its row and deleted from its menu.
+        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it == standIn.app.getString(R.string.add_new_rate) }).use { scenario ->
+            scenario.onActivity { a ->
+                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.70")
+                a.findViewById<View>(R.id.date).performClick()
+                a.datePickerDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            standIn.await { var date: String? = null; scenario.onActivity { a -> date = a.dateView?.text?.toString()?.takeIf { it.isNotEmpty() } }; date }
+            scenario.onActivity { a ->
+                shadowOf(a).clickMenuItem(0)
+                assertTrue(a.isFinishing)
+            }
+        }
+        val default = standIn.app.getString(R.string.default_rate)
+        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it != default && it != standIn.app.getString(R.string.add_new_rate) }).use { scenario ->
+            scenario.onActivity { a ->
+                assertEquals("0.70", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
+                assertNotNull(a.findViewById<Toolbar>(R.id.tool_bar).menu.findItem(1))
+                shadowOf(a).clickMenuItem(1)
+            }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            scenario.onActivity { a -> assertTrue(a.isFinishing) }
+        }
         // Opened again (from the mileage options' setup), the preferences list the rate (the first, the default one) and save it with them.
         ActivityScenario.launch<ExpensePreferencesActivity>(Intent(open).putExtra(standIn.app.getString(R.string.static_isFromMileageOptions), true)).use { scenario ->
             val prefs = preferences(scenario)
             scenario.onActivity { a ->
                 assertEquals(standIn.app.getString(R.string.default_rate), rates(prefs).getPreference(0).title.toString())
+                // The edited rate is listed once and the deleted one not at all (the rate, then "add new rate").
+                assertEquals(2, rates(prefs).preferenceCount)
                 a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
             }
             val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.getAsJsonArray("mileage_rates")?.takeIf { it.size() > 0 } }
-            assertEquals(standIn.server.requests.toString(), "0.58", saved?.get(0)?.asJsonObject?.get("mileage_rate")?.asString)
+            assertEquals(standIn.server.requests.toString(), listOf("0.60"), saved?.map { it.asJsonObject.get("mileage_rate")?.asString })
             // The screen takes the save's answer before it is closed.
             standIn.await { org.robolectric.shadows.ShadowToast.showedToast(standIn.app.getString(R.string.preference_saved)).takeIf { it } }
             // Mileage is set up now (a category and a rate): the save goes on to the mileage options.
