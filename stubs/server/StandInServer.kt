@@ -349,6 +349,14 @@ class StandInServer : AutoCloseable {
             val note = records["creditnotes"]?.get(query["creditnote_id"]) ?: return notFound("creditnotes", query["creditnote_id"])
             return 200 to result(0, "success").apply { add("invoices", openInvoiceLines(note.get("customer_id")?.asString)); addProperty("price_precision", 2) }
         }
+        // A mileage rate deleted by its id (263): dropped from the expense preferences' rates.
+        if (path.startsWith("settings/preferences/expense/mileagerates/") && method == "DELETE") {
+            val rates = records["settings/preferences/expense"]?.get("")?.get("mileage_rates")?.takeIf { it.isJsonArray }?.asJsonArray
+            val rate = rates?.firstOrNull { it.isJsonObject && it.asJsonObject.get("mileage_rate_id")?.takeIf { v -> v.isJsonPrimitive }?.asString == segments.last() }
+                ?: return notFound("settings/preferences/expense/mileagerates", segments.last())
+            rates.remove(rate)
+            return 200 to result(0, "The mileage rate has been deleted.")
+        }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
