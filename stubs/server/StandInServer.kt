@@ -451,9 +451,7 @@ class StandInServer : AutoCloseable {
                         // A payment deleted gives each invoice it was applied to its amount back, and leaves the invoice's payments.
                         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
                             records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.apply {
-                                val balance = (get("balance")?.asDouble ?: 0.0) + (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
-                                addProperty("balance", balance)
-                                addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
+                                giveBack(line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
                                 getAsJsonArray("payments")?.let { paid -> paid.firstOrNull { it.asJsonObject.get("payment_id")?.asString == id }?.let(paid::remove) }
                             }
                         }
@@ -708,7 +706,7 @@ class StandInServer : AutoCloseable {
             val templates = JsonArray().apply { records["settings/whatsapp/templates"]?.values?.forEach { add(it) } }
             return result(0, "success").apply { add("contact_persons", persons); add("templates", templates) }
         }
-        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) {
+        if (isMail(action)) {
             // The mail sent (the record's, its renewal payment page's, an invoice's payment reminder or a contact's payment-method request): a draft becomes sent, and the recipients are kept in the record's history.
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
@@ -913,11 +911,7 @@ class StandInServer : AutoCloseable {
             val applied = record.getAsJsonArray("invoices")?.firstOrNull { it.asJsonObject.get("invoice_payment_id")?.asString == link }?.asJsonObject
                 ?: return 404 to result(1002, "The invoice the retainer is applied to does not exist.")
             record.getAsJsonArray("invoices").remove(applied)
-            records["invoices"]?.get(applied.get("invoice_id").asString)?.apply {
-                val balance = (get("balance")?.asDouble ?: 0.0) + applied.get("amount_applied").asDouble
-                addProperty("balance", balance)
-                addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
-            }
+            records["invoices"]?.get(applied.get("invoice_id").asString)?.giveBack(applied.get("amount_applied").asDouble)
             logActivity(collection, record, "Retainer amount applied to invoice " + applied.get("invoice_number")?.asString + " removed")
             return 200 to result(0, "The retainer amount applied has been removed.")
         }
@@ -962,6 +956,9 @@ class StandInServer : AutoCloseable {
         record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
     }
 
+    /** A mail action: the record's own, its renewal payment page's ("renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request. */
+    private fun isMail(action: String) = action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))
+
     /** The open invoices of a customer, as the lines a credit or a retainer is applied to. */
     private fun openInvoiceLines(customerId: String?) = JsonArray().apply {
         records["invoices"]?.values?.filter { it.get("customer_id")?.asString == customerId && (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString !in setOf("draft", "void") }?.forEach { invoice ->
@@ -987,10 +984,15 @@ class StandInServer : AutoCloseable {
         }
         invoice?.apply {
             drop("credits", "creditnotes_invoice_id")
-            val balance = (get("balance")?.asDouble ?: 0.0) + amount
-            addProperty("balance", balance)
-            addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
+            giveBack(amount)
         }
+    }
+
+    /** An amount taken off an invoice given back (a credit, a retainer or a payment removed): its balance and status again. */
+    private fun JsonObject.giveBack(amount: Double) {
+        val balance = (get("balance")?.asDouble ?: 0.0) + amount
+        addProperty("balance", balance)
+        addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
     }
 
     /**
@@ -1025,7 +1027,7 @@ class StandInServer : AutoCloseable {
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
         // The mail of the record, of its renewal payment page (a subscription's "renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request.
-        if (action == "email" || action == "paymentreminder" || action == "paymentmethod/email" || action.matches(Regex("renewalhostedpages/[^/]+/email"))) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        if (isMail(action)) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })
