@@ -28,15 +28,17 @@ class EmailDetailsPresenter : BasePresenter<EmailDetailsView>(), EmailPresenterC
     var selectedTemplateId: String? = null
     var emailDetails: TransactionEmailDetails? = null
 
+    // Some entity types use their own email resource path; every other type uses the plain
+    // "email" path under its module.
+    fun emailResourcePath() = when (entityType) {
+        "payment_reminder" -> "paymentreminder"
+        "adv_renewal_hp" -> "renewalhostedpages/${resourceId}/email"
+        "request_pmt_method" -> "paymentmethod/email"
+        else -> "email"
+    }
+
     override fun showEmailError(mGetEmailURL: String?) {
-        // Some entity types use their own email resource path; every other type uses the plain
-        // "email" path under its module.
-        val updatedResourcePath = when (entityType) {
-            "payment_reminder" -> "paymentreminder"
-            "adv_renewal_hp" -> "renewalhostedpages/${resourceId}/email"
-            "request_pmt_method" -> "paymentmethod/email"
-            else -> "email"
-        }
+        val updatedResourcePath = emailResourcePath()
         val metaMap = HashMap<String, Any>()
         // A non-empty template id is sent as an extra query fragment, for example
         // "&email_template_id=123", and the meta map records whether this load is a template

@@ -163,9 +163,8 @@ class EmailTransactionActivity : BaseActivity(), EmailDetailsView {
         json.put("subject", subjectInput.text?.toString().orEmpty())
         json.put("body", bodyInput.text?.toString().orEmpty())
         json.put("documents", JSONArray(presenter.emailDetails?.emailDocumentsAvailable?.mapNotNull { it.documentID } ?: emptyList<String>()))
-        // A renewal payment page, a payment reminder and a payment-method request are each sent as their own mail, the resource their draft came from (EmailDetailsPresenter).
-        val action = when (presenter.entityType) { "adv_renewal_hp" -> "renewalhostedpages/${presenter.resourceId}/email"; "payment_reminder" -> "paymentreminder"; "request_pmt_method" -> "paymentmethod/email"; else -> "email" }
-        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 542, presenter.entityId, "", action = action,
+        // The mail is sent to the resource its draft came from (a renewal payment page, a payment reminder, a payment-method request have their own).
+        ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 542, presenter.entityId, "", action = presenter.emailResourcePath(),
             dataHash = hashMapOf("json" to json.toString()), module = APIUtil.getApiPathForModule(presenter.entityType))
         showProgressBar(true)
     }
