@@ -788,6 +788,12 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Balance written off")
             return single(collection, record, "The balance has been written off.")
         }
+        if (action == "writeoff/cancel") {
+            // The amount written off is the record's balance again.
+            record.addProperty("balance", (record.remove("write_off_amount")?.asDouble ?: 0.0) + (record.get("balance")?.asDouble ?: 0.0))
+            logActivity(collection, record, "Write-off cancelled")
+            return single(collection, record, "The write-off has been cancelled.")
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             // A tax registration keeps its status as tax_reg_status.

@@ -358,8 +358,10 @@ open class ZIApiController @JvmOverloads constructor(
             663 to post("{module}", "whatsapp"),
             // The chosen template sent to the chosen contact persons through WhatsApp.
             664 to post("{module}", "whatsapp/send"),
-            // A write-off of a record's balance (an invoice, or a customer's opening balance).
+            // A write-off of a record's balance (an invoice, or a customer's opening balance), and its cancelling
+            // (the path the opening balance's cancel takes, ContactOpeningBalanceApi).
             82 to post("{module}", "writeoff"),
+            83 to post("{module}", "writeoff/cancel"),
             // Credits applied to invoices and bills: the module holding the credit, the module it goes to as action.
             298 to post("{module}"),
             367 to post("retainerinvoices"),

@@ -76,9 +76,12 @@ class RecordInvoicePaymentTest {
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
             var row: TextView? = null
             assertNotNull("the payment's row: ${standIn.server.requests}", standIn.await { scenario.onActivity { row = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "50.00" && v.isShown } }; row })
+            // Tapping the row opens the payment's details.
+            scenario.onActivity { tapRow(row!!) }
         }
         // The payment's details list the invoice it is applied to; deleting the payment gives the invoice its balance back.
-        val payment = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", standIn.server.records["customerpayments"]!!.keys.first())
+        val payment = standIn.nextStarted()!!
+        assertEquals(standIn.server.records["customerpayments"]!!.keys.first(), payment.getStringExtra("entity_id"))
         ActivityScenario.launch<DetailsActivity>(payment).use { scenario ->
             // Its page of the invoices it is applied to is laid out (inflating it failed before).
             var page: PaymentSubDetailsFragment? = null
@@ -88,6 +91,11 @@ class RecordInvoicePaymentTest {
             fun walk(v: View): List<String> = if (v is TextView) listOf(v.text.toString()) else if (v is ViewGroup) (0 until v.childCount).flatMap { i -> walk(v.getChildAt(i)) } else emptyList()
             scenario.onActivity { texts = walk(it.window.decorView) }
             assertNotNull("the payment's invoices page: $texts", page)
+            // The page lists the invoice by its number; tapping it opens the invoice.
+            var invoice: TextView? = null
+            assertNotNull("INV-00001 on the payment's invoices page: $texts", standIn.await { scenario.onActivity { invoice = find(it.window.decorView, TextView::class.java) { v -> v.text.toString() == "INV-00001" && v.isShown } }; invoice })
+            scenario.onActivity { tapRow(invoice!!) }
+            assertEquals("901", standIn.nextStarted()!!.getStringExtra("entity_id"))
             var fragment: PaymentsDetailsFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.delete)?.takeIf { it.isVisible } }
             scenario.onActivity { fragment!!.binding!!.toolbarBinding.toolbar.menu.performIdentifierAction(R.id.delete, 0) }
@@ -96,6 +104,13 @@ class RecordInvoicePaymentTest {
             assertEquals(120.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
             assertEquals("sent", standIn.server.records["invoices"]!!["901"]!!.get("status").asString)
         }
+    }
+
+    /** Taps the list row that holds [view]. */
+    private fun tapRow(view: View) {
+        var v = view
+        while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
+        v.performClick()
     }
 
     private fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {

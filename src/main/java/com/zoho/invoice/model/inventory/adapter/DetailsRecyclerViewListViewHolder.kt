@@ -10,7 +10,8 @@ import com.zoho.zsm.R
 
 /**
  * Row of DetailsRecyclerViewAdapter: holds the row's data binding and the views the adapter
- * reaches (each is null in layouts that lack it); a tap on the row reports the bound object.
+ * reaches (each is null in layouts that lack it); a tap on the row reports the root's tag, which the
+ * row's binding sets to what the tap opens (the record's id, or the record), else the bound object.
  */
 class DetailsRecyclerViewListViewHolder(val binding: ViewDataBinding, val type: String, val viewType: Int) :
     RecyclerView.ViewHolder(binding.root), View.OnClickListener {
@@ -54,6 +55,6 @@ class DetailsRecyclerViewListViewHolder(val binding: ViewDataBinding, val type: 
     }
 
     override fun onClick(view: View) {
-        listener?.onItemClicked(view, data)
+        listener?.onItemClicked(view, view.tag?.takeUnless { "$it".startsWith("layout/") } ?: data)
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Spinner
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -882,9 +883,10 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         // Attached only after all presenter fields are set, so any fetch it starts uses the final
         // request type, page and query.
         mDetailsSubModulePresenter.attachView(this)
-        // A list handed on through the view model under this type (a transaction's line items) is shown as it is.
+        // A list handed on through the view model under this type (a transaction's line items) is shown as it is;
+        // a page that keeps the list in its own view model (a payment's invoices, its refunds) hands it through that.
         @Suppress("UNCHECKED_CAST")
-        (itemDetailsViewModel.items[subModuleType] as? ArrayList<Any>)?.let { items = it; refreshList() }
+        ((itemDetailsViewModel.items[subModuleType] ?: parentFragment?.let { ViewModelProvider(it)[ItemDetailsViewModel::class.java] }?.items?.get(subModuleType)) as? ArrayList<Any>)?.let { items = it; refreshList() }
 
         // A details screen hands the tab its list through the view model, by type
         // (ProductDetailsFragment.createListBundle); each new list of this type is shown.

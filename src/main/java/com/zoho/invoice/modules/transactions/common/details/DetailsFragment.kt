@@ -40,6 +40,7 @@ import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PdfOpenUtil
+import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
@@ -288,7 +289,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.convert_to_draft)?.isVisible = status == "void"
         toolbar.menu.findItem(R.id.record_payment)?.isVisible = (mPresenter.module == "invoices" || mPresenter.module == "retainer_invoices") && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.make_recurring)?.isVisible = mPresenter.module == "invoices"
+        toolbar.menu.findItem(R.id.send_reminder)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.write_off)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
+        toolbar.menu.findItem(R.id.cancel_write_off)?.isVisible = mPresenter.module == "invoices" && StringUtils.isValidAmount(mPresenter.details?.write_off_amount, true)
         toolbar.menu.findItem(R.id.convert_to_invoice)?.isVisible = mPresenter.module == "estimates"
         toolbar.menu.findItem(R.id.mark_as_accepted)?.isVisible = mPresenter.module == "estimates" && status == "sent"
         toolbar.menu.findItem(R.id.mark_as_declined)?.isVisible = mPresenter.module == "estimates" && status == "sent"

@@ -36,15 +36,16 @@ class EmailInvoiceTest {
 
         // The details menu's e-mail action opens the e-mail screen for this invoice.
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
-        val email = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+        fun fromMenu(id: Int) = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
             var fragment: DetailsFragment? = null
             val item = standIn.await {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.email)?.takeIf { it.isVisible }
+                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
             }
             scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
             standIn.nextStarted()!!
         }
+        val email = fromMenu(R.id.email)
         assertEquals(EmailTransactionActivity::class.java.name, email.component?.className)
         assertEquals("904", email.getStringExtra("entity_id"))
 
@@ -59,6 +60,14 @@ class EmailInvoiceTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/904/email") } })
             assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["904"]!!.get("status").asString.takeIf { it == "sent" } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+        // Sent and unpaid, the invoice's menu offers a payment reminder, drafted and sent as the invoice's reminder.
+        val reminder = fromMenu(R.id.send_reminder)
+        assertEquals("payment_reminder", reminder.getStringExtra("entity"))
+        ActivityScenario.launch<EmailTransactionActivity>(reminder).use { scenario ->
+            assertNotNull(standIn.await { var to: String? = null; scenario.onActivity { to = it.findViewById<EditText>(R.id.to_input).text.toString().takeIf { t -> t == "ann@acme.test" } }; to })
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/904/paymentreminder") } })
         }
     }
 }

@@ -222,6 +222,11 @@ class InvoiceDetailsTest {
             assertEquals(40.0, standIn.await { record.get("write_off_amount")?.asDouble }!!, 0.0)
             assertEquals(0.0, record.get("balance").asDouble, 0.0)
             assertEquals("Customer closed", record.get("write_off_reason").asString)
+            // Written off, the invoice's menu offers Cancel Write-off, which gives the invoice its balance back.
+            val cancel = standIn.await { var found: android.view.MenuItem? = null; scenario.onActivity { found = fragment!!.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.cancel_write_off)?.takeIf { it.isVisible } }; found }
+            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(cancel!!) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/907/writeoff/cancel") } })
+            assertEquals(40.0, standIn.await { record.get("balance").asDouble.takeIf { it > 0 } }!!, 0.0)
         }
     }
 
