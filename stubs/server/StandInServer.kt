@@ -471,7 +471,7 @@ class StandInServer : AutoCloseable {
     private fun refundForm(collection: String, query: Map<String, String>): JsonObject {
         val name = singular(collection)
         query["${name}_refund_id"]?.let { refundId ->
-            return records[collection].orEmpty().values.flatMap { it.getAsJsonArray("refunds")?.map { r -> r.asJsonObject }.orEmpty() }
+            return records[collection].orEmpty().values.flatMap { (it.getAsJsonArray("refunds") ?: it.getAsJsonArray("payment_refunds"))?.map { r -> r.asJsonObject }.orEmpty() }
                 .firstOrNull { it.get("refund_id")?.asString == refundId } ?: throw IllegalArgumentException("Refund $refundId does not exist.")
         }
         val record = records[collection]?.get(query["${name}_id"]) ?: throw IllegalArgumentException("${entityName(collection)} ${query["${name}_id"]} does not exist.")
@@ -865,6 +865,15 @@ class StandInServer : AutoCloseable {
             record.add(action, child)
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
             return single(collection, record, "The $action has been saved.")
+        }
+        if (collection == "customerpayments" && action == "refunds") {
+            // A payment's refund, kept where its details read it (payment_refunds), on the date sent (else today), its amount as they show it.
+            child.addProperty("refund_id", ids.incrementAndGet().toString())
+            child.addProperty("date_formatted", child.get("date")?.asString ?: LocalDate.now().toString())
+            child.get("amount")?.let { child.addProperty("amount_fcy_formatted", format(it.asDouble)) }
+            (record.getAsJsonArray("payment_refunds") ?: JsonArray().also { record.add("payment_refunds", it) }).add(child)
+            logActivity(collection, record, "Refund added")
+            return result(0, "success").apply { add("refund", child) }
         }
         val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"

@@ -41,10 +41,16 @@ class RefundPaymentTest {
                 sheet.binding!!.processRefund.performClick()
             }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/refunds") } })
-            val refund = standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("refunds")[0].asJsonObject
+            val refund = standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("payment_refunds")[0].asJsonObject
             assertEquals("25", refund.get("amount").asString)
             assertEquals("Overcharged", refund.get("description").asString)
             assertNotNull(standIn.await { ShadowToast.getTextOfLatestToast()?.takeIf { sheet.isRemoving || !sheet.isAdded } })
+            // The payment's details, read again, list the refund under their refund history.
+            var tab: com.google.android.material.tabs.TabLayout.Tab? = null
+            fun <T : android.view.View> all(v: android.view.View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) + ((v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+            assertNotNull(standIn.await { scenario.onActivity { a -> tab = all(a.window.decorView, com.google.android.material.tabs.TabLayout::class.java).flatMap { t -> (0 until t.tabCount).mapNotNull { t.getTabAt(it) } }.firstOrNull { "${it.text}".startsWith("Refund history", ignoreCase = true) } }; tab })
+            scenario.onActivity { tab!!.select() }
+            assertNotNull(standIn.await { var row: android.widget.TextView? = null; scenario.onActivity { a -> row = all(a.window.decorView, android.widget.TextView::class.java).firstOrNull { it.text.toString() == "25.00" && it.isShown } }; row })
         }
     }
 }
