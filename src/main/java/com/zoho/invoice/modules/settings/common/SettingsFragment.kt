@@ -283,9 +283,9 @@ class SettingsFragment : BaseSettingsFragment() {
         )
     }
 
-    /** The profile row: opens the organisation's profile (as the organisation profile row does). */
+    /** The rate-app row (its listener's kind 1): opens the rating screen as from settings, the one caller of that mode. */
     fun handleProfileClick() {
-        ModuleNavigator.openModuleInPane(null, module = "organization_profile", instance = this.mActivity)
+        RatingPromptHelper.openRatingScreen(this.mActivity, true)
     }
 
     /** Opens the sender email preference screen (its route is among the navigator's details screens). */
@@ -602,7 +602,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.upgrade?.setOnClickListener(SettingsRowClickListener(this, 0))
         this.binding?.feedback?.setOnClickListener(CardPaymentClickListener(1, this))
         this.binding?.share?.setOnClickListener(SheetShareClickListener(1, this))
-        this.binding?.rateApp?.setOnClickListener { RatingPromptHelper.openRatingScreen(mActivity, true) }
+        this.binding?.rateApp?.setOnClickListener(com.zoho.apptics.appupdates.AppUpdateReminderClickListener(this, 1))
         this.binding?.about?.setOnClickListener(DispatchingClickListener(this, 0))
         this.binding?.learnMoreLayout?.setOnClickListener(SettingsClickListener(this, 0))
         this.binding?.call?.setOnClickListener(ActionClickListener(this, 0))

@@ -182,6 +182,7 @@ class SettingsHomeTest {
             standIn.nextStarted()
         }
         assertEquals(com.zoho.invoice.settings.ZIRatingActivity::class.java.name, rating?.component?.className)
+        assertTrue(rating!!.getBooleanExtra("is_from_settings_screen", false))
         ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating).use { ratingScenario ->
             ratingScenario.onActivity { a ->
                 a.findViewById<View>(a.resources.getIdentifier("bad_text_tv", "id", a.packageName)).performClick()
