@@ -344,10 +344,19 @@ class StandInServer : AutoCloseable {
         }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
-        // The invoices a credit note's balance can be applied to (300): its customer's open invoices, as lines to apply to.
-        if (path == "applytoinvoices/editpage/fromcreditnotes" && method == "GET") {
-            val note = records["creditnotes"]?.get(query["creditnote_id"]) ?: return notFound("creditnotes", query["creditnote_id"])
+        // The invoices a credit note's balance or a customer advance can be applied to (300): its customer's open invoices, as lines to apply to.
+        if (path.startsWith("applytoinvoices/editpage/from") && method == "GET") {
+            val (from, key) = if (path.endsWith("fromcustomerpayment")) "customerpayments" to "payment_id" else "creditnotes" to "creditnote_id"
+            val note = records[from]?.get(query[key]) ?: return notFound(from, query[key])
             return 200 to result(0, "success").apply { add("invoices", openInvoiceLines(note.get("customer_id")?.asString)); addProperty("price_precision", 2) }
+        }
+        // A contact's opening balance written off (82), named by its opening_balance_invoice_id: marked written off, with the reason kept.
+        if (segments.size == 3 && segments[0] == "openingbalances" && segments[2] == "writeoff" && method == "POST") {
+            val balance = records["contacts"]?.values?.flatMap { it.getAsJsonArray("opening_balances")?.map { b -> b.asJsonObject }.orEmpty() }
+                ?.firstOrNull { it.get("opening_balance_invoice_id")?.asString == segments[1] } ?: return notFound("openingbalances", segments[1])
+            balance.addProperty("has_written_off", true)
+            sent?.get("reason")?.let { balance.add("write_off_reason", it) }
+            return 200 to result(0, "The opening balance has been written off.")
         }
         // A mileage rate deleted by its id (263): dropped from the expense preferences' rates.
         if (path.startsWith("settings/preferences/expense/mileagerates/") && method == "DELETE") {
@@ -433,6 +442,19 @@ class StandInServer : AutoCloseable {
                     method == "GET" && collection == "subscriptions" && !record.has("customer") ->
                         200 to single(collection, record.deepCopy().apply { records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) } }, "success")
                     method == "GET" -> 200 to single(collection, record, "success")
+                    // A customer advance applied to invoices (298 on the payment itself): each amount joins the payment's
+                    // invoices, leaves the invoice's balance and the payment's unused amount.
+                    collection == "customerpayments" && method == "POST" && sent?.has("invoices") == true -> {
+                        val lines = record.getAsJsonArray("invoices") ?: JsonArray().also { record.add("invoices", it) }
+                        sent.getAsJsonArray("invoices").forEach { line ->
+                            val amount = line.asJsonObject.get("amount_applied").asString.toDouble()
+                            require(amount <= (record.get("unused_amount")?.asDouble ?: 0.0)) { "The amount applied is more than the payment's unused amount." }
+                            applyPayment(record, line.asJsonObject.apply { addProperty("amount_applied", amount) })
+                            record.addProperty("unused_amount", record.get("unused_amount").asDouble - amount)
+                            lines.add(line)
+                        }
+                        200 to single(collection, record, "The payment has been applied to the invoice(s).")
+                    }
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -527,21 +549,7 @@ class StandInServer : AutoCloseable {
             if (!record.has("is_primary")) record.addProperty("is_primary", records[collection].isNullOrEmpty())
         }
         // A payment lowers the balance of each invoice it is applied to.
-        if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line ->
-            records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.let { invoice ->
-                // The payment's line names the invoice (its details list it by number and date).
-                listOf("invoice_number", "date_formatted").forEach { key -> if (!line.asJsonObject.has(key)) line.asJsonObject.add(key, invoice.get(if (key == "date_formatted") "date" else key)) }
-                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
-                invoice.addProperty("balance", balance)
-                invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
-                // Kept on the invoice as its details list it (the Payments tab's row shows the number, amount, date, mode and reference).
-                (invoice.getAsJsonArray("payments") ?: JsonArray().also { invoice.add("payments", it) }).add(JsonObject().apply {
-                    add("payment_id", record.get("payment_id")); add("payment_number", record.get("payment_number")); add("reference_number", record.get("reference_number"))
-                    add("payment_mode", record.get("payment_mode")); add("date_formatted", record.get("date"))
-                    addProperty("amount_formatted", format(line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0))
-                })
-            }
-        }
+        if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line -> applyPayment(record, line.asJsonObject) }
         // An expense's total in the server's figures (its details show it).
         if (collection == "expenses" && !record.has("total_formatted")) record.get("total")?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         // A payment's amount in the server's figures (a customer's transactions list it).
@@ -985,6 +993,23 @@ class StandInServer : AutoCloseable {
         invoice?.apply {
             drop("credits", "creditnotes_invoice_id")
             giveBack(amount)
+        }
+    }
+
+    /** A payment's [line] applied to the invoice it names: off the invoice's balance, and kept on the invoice as a payment of it. */
+    private fun applyPayment(record: JsonObject, line: JsonObject) {
+        records["invoices"]?.get(line.get("invoice_id")?.asString)?.let { invoice ->
+            // The payment's line names the invoice (its details list it by number and date).
+            listOf("invoice_number", "date_formatted").forEach { key -> if (!line.has(key)) line.add(key, invoice.get(if (key == "date_formatted") "date" else key)) }
+            val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.get("amount_applied")?.asDouble ?: 0.0)
+            invoice.addProperty("balance", balance)
+            invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
+            // Kept on the invoice as its details list it (the Payments tab's row shows the number, amount, date, mode and reference).
+            (invoice.getAsJsonArray("payments") ?: JsonArray().also { invoice.add("payments", it) }).add(JsonObject().apply {
+                add("payment_id", record.get("payment_id")); add("payment_number", record.get("payment_number")); add("reference_number", record.get("reference_number"))
+                add("payment_mode", record.get("payment_mode")); add("date_formatted", record.get("date"))
+                addProperty("amount_formatted", format(line.get("amount_applied")?.asDouble ?: 0.0))
+            })
         }
     }
 

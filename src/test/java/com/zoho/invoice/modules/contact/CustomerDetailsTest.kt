@@ -208,6 +208,36 @@ class CustomerDetailsTest {
     }
 
     @Test
+    fun anOpeningBalanceIsWrittenOffFromItsSheet() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_currency_supported", true).commit()
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","can_show_customer_ob":true,"currency_summaries":[],
+            "opening_balances":[{"opening_balance_amount":"250","opening_balance_invoice_id":"9001","has_written_off":false}]}""").get("contact_id").asString
+
+        openDetails(id) { scenario, _ ->
+            fun page() = standIn.await {
+                var found: com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull { it.view != null } }
+                found
+            }!!
+            standIn.await { page().view?.findViewById<TextView>(R.id.enter_opening_balance)?.takeIf { it.isShown } }!!.performClick()
+            // The balance's sheet offers to write it off; that opens the write-off sheet, whose reason and Write Off write it off.
+            val sheet = standIn.await { page().childFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment>().firstOrNull()?.view }!!
+            standIn.await { sheet.findViewById<TextView>(R.id.write_off_action)?.takeIf { it.isShown } }!!.performClick()
+            val writeOff = standIn.await { page().childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }!!
+            scenario.onActivity {
+                writeOff.binding!!.inputField.setText("Settled elsewhere")
+                writeOff.binding!!.submitButton.performClick()
+            }
+            val post = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/openingbalances/9001/writeoff") } }
+            assertNotNull(standIn.server.requests.toString(), post)
+            val balance = standIn.server.records["contacts"]!![id]!!.getAsJsonArray("opening_balances")[0].asJsonObject
+            assertNotNull(standIn.await { balance.get("has_written_off")?.asBoolean?.takeIf { it } })
+        }
+    }
+
+    @Test
     fun aCommentIsAddedFromTheCustomersCommentsTab() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString

@@ -64,8 +64,11 @@ class ApplyCreditsTest {
         applyThirty(invoiceId, "invoices", R.id.apply_credits, "GET /api/v3/contacts/501/receivables/unusedcredits", "POST /api/v3/invoices/$invoiceId/credits")
 
     /** 30 applied and saved on the credits screen that [menuItem] of [entity] [id]'s details opens, which loads with [load] and saves with [save]. */
-    private fun applyThirty(id: String, entity: String, menuItem: Int, load: String, save: String) {
-        ActivityScenario.launchActivityForResult<Activity>(openCredits(id, entity, menuItem)).use { scenario ->
+    private fun applyThirty(id: String, entity: String, menuItem: Int, load: String, save: String) = applyThirty(openCredits(id, entity, menuItem), load, save)
+
+    /** 30 applied and saved on the credits screen that [credits] opens, which loads with [load] and saves with [save]. */
+    private fun applyThirty(credits: Intent, load: String, save: String) {
+        ActivityScenario.launchActivityForResult<Activity>(credits).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith(load) } })
             // The credit note is listed with an amount field; 30 of it is applied and saved.
             var amount: EditText? = null
@@ -204,5 +207,26 @@ class ApplyCreditsTest {
             assertEquals(listOf("CN-00002"), numbers)
             assertEquals(listOf("North Street"), branches)
         }
+    }
+
+    @Test
+    fun aCustomerAdvanceIsAppliedToAnInvoiceFromThePaymentsMenu() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("customerpayments", """{"payment_id":"851","payment_number":"PAY-51","customer_id":"501","customer_name":"Acme","amount":50.0,"unused_amount":50.0,"is_advance_payment":true,"status":"paid","date":"2026-11-20","invoices":[]}""")
+        standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
+
+        // The advance's menu "Apply to invoices" opens the credits screen, which lists the customer's open invoices.
+        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "851")
+        val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var toolbar: Toolbar? = null
+            standIn.await { scenario.onActivity { toolbar = find(it.window.decorView, Toolbar::class.java) { t -> t.menu.findItem(R.id.apply_to_inv)?.isVisible == true } }; toolbar }
+            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.apply_to_inv, 0) }
+            standIn.nextStarted()!!
+        }
+        applyThirty(credits, "GET /api/v3/applytoinvoices/editpage/fromcustomerpayment", "POST /api/v3/customerpayments/851")
+        val invoice = standIn.server.records["invoices"]!!["906"]!!
+        assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
+        assertEquals(20.0, standIn.server.records["customerpayments"]!!["851"]!!.get("unused_amount").asDouble, 0.001)
     }
 }

@@ -21,7 +21,8 @@ class FragmentClickListener2(private val fragment: Fragment, private val clickTy
                     .put("date", date)
                     .put("reason", binding.inputField.text.toString().trim())
                     .toString()
-                val module = TaxRegistrationUtils.getApiModuleName(presenter.moduleName).ifEmpty { "contacts" }
+                // A contact's opening balance (no transaction module) is written off under its own id, as its cancel is (openingbalances/{id}/writeoff/cancel).
+                val module = TaxRegistrationUtils.getApiModuleName(presenter.moduleName).ifEmpty { "openingbalances" }
                 sheet.showHideProgressDialog(true)
                 presenter.mAPIRequestController.sendPOSTRequest(82, presenter.entityId, dataHash = hashMapOf("json" to json), module = module)
             }
