@@ -49,10 +49,7 @@ class NetRevenueCard(
         // Runs before the observer is attached, so the header tag holds the default filter when
         // getData first reads it.
         setSelectedFilter(selectedFilter, false)
-        mNetRevenueLayoutBinding.chartHeader.selectedFilter.setOnClickListener { view ->
-            ChartFilterBottomSheet.ChartFilterBottomSheetBuilder.newInstance(6, view.tag.toString())
-                .show(mInstance.childFragmentManager, "subsSummaryFilterBottomSheetFragment")
-        }
+        mNetRevenueLayoutBinding.chartHeader.selectedFilter.setOnClickListener(DispatchingClickListener(this, 0))
         // Tied to the fragment's view lifecycle, so updates stop when the view is destroyed.
         viewModel.netRevenue.observe(mInstance.viewLifecycleOwner) { result ->
             when (result) {

@@ -84,6 +84,22 @@ class DashboardTest {
             assertEquals(6, card.labels.size)
             assertEquals(30.0, card.total, 0.001)
             assertEquals(30f, card.maxValue, 0.001f)
+
+            // The card's period filter: a period picked in its sheet reloads the card's net revenue for it.
+            scenario.onActivity { header.selectedFilter.performClick() }
+            val rows = standIn.await {
+                var found: RecyclerView? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.filterIsInstance<DashboardFragment>()
+                        .flatMap { it.childFragmentManager.fragments }.filterIsInstance<ChartFilterBottomSheet>().firstNotNullOfOrNull { it.view?.findViewById<RecyclerView>(R.id.filter_recyclerview)?.takeIf { r -> r.childCount > 0 } }
+                }
+                found
+            }!!
+            scenario.onActivity { (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.filter_name_tv) }.first { it.text == "Previous Quarter" }.performClick() }
+            assertNotNull(standIn.server.requests.toString(), standIn.await {
+                standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports/netrevenue") && "TransactionDate.PreviousQuarter" in it }
+            })
+            assertEquals("Previous Quarter", header.selectedFilter.text.toString())
         }
     }
 

@@ -52,6 +52,18 @@ class CreateOrganizationTest {
             assertEquals("requests ${standIn.server.requests}", "USD - US Dollar", currency)
             assertEquals("United States", form!!.binding!!.businessLocation.text.toString())
             assertEquals("(GMT-5:00) Eastern Time", form!!.getTimeZoneText())
+            // The currency field the user sees shows the country's currency; another picked there is the one saved.
+            var shownCurrency: android.widget.TextView? = null
+            scenario.onActivity { shownCurrency = listOfNotNull(form!!.inRegionalPreferenceBinding(), form!!.regionalPreferenceBinding()).map { it.baseCurrency }.single { it.isShown } }
+            assertEquals("USD - US Dollar", shownCurrency!!.text.toString())
+            scenario.onActivity { shownCurrency!!.performClick() }
+            val currencies = standIn.await {
+                var rows: androidx.recyclerview.widget.RecyclerView? = null
+                scenario.onActivity { rows = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().firstOrNull()?.binding?.recyclerView?.takeIf { r -> r.childCount > 0 } }
+                rows
+            }!!
+            scenario.onActivity { (0 until currencies.childCount).map { currencies.getChildAt(it) }.first { testing.texts(it).contains("EUR - Euro") }.performClick() }
+            assertEquals("EUR - Euro", standIn.await { shownCurrency!!.text.toString().takeIf { it.startsWith("EUR") } })
 
             scenario.onActivity {
                 form!!.binding!!.companyName.setText("Birch Works")
@@ -60,7 +72,7 @@ class CreateOrganizationTest {
             val created = standIn.await { standIn.server.records["organizations"]?.values?.firstOrNull() }
             assertNotNull("requests ${standIn.server.requests}", created)
             assertEquals("Birch Works", created!!.get("name").asString)
-            assertEquals("USD", created.get("currency_code").asString)
+            assertEquals("EUR", created.get("currency_code").asString)
             assertEquals("America/New_York", created.get("time_zone").asString)
             assertEquals("april", created.get("fiscal_year_start_month").asString)
 
@@ -73,7 +85,8 @@ class CreateOrganizationTest {
                 shadowOf(standIn.app).nextStartedActivity
             }
             assertEquals(modules.onboarding.details.businessProfile.BusinessProfileActivity::class.java.name, next?.component?.className)
-            val orgId = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null)
+            // The form stores the new organization off the main thread.
+            val orgId = standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null) }
             assertEquals(created.get("organization_id").asString, orgId)
         }
     }

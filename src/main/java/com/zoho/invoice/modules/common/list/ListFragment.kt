@@ -894,7 +894,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         // Sort
         mListPresenter.sortDetails = ListSortDetails().apply {
             sortColumn = mListPresenter.getLastSelectedSortColumn(EntityUtils.getSortField(mListPresenter.entity) ?: "")
-            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortField(mListPresenter.entity) ?: "")
+            sortOrder = mListPresenter.getLastSelectedSortOrder(EntityUtils.getSortOrder(mListPresenter.entity) ?: "")
             // The display name is the key of the first sort entry whose value equals the restored
             // column, or empty when none matches or the sort list is null.
             sortColumnName = mListPresenter.getSortList()?.filter { it.value == this.sortColumn }?.getOrNull(0)?.key ?: ""

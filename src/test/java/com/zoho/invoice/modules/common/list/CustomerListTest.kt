@@ -32,7 +32,8 @@ class CustomerListTest {
     @Test
     fun customerListShowsTheServersCustomers() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.server.add("contacts", """{"contact_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
+        standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
+        standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer"}""")
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
@@ -43,6 +44,9 @@ class CustomerListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("accounts@cedar.example"))
+            // Customers are listed A to Z: the list asks for its default order, ascending by name.
+            assertNotNull(standIn.server.requests.toString(), standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts") && "sort_column=display_name&sort_order=ascending" in it })
+            assertTrue(shown.toString(), shown.indexOf("Acme Traders") in 0 until shown.indexOf("Cedar Books"))
         }
     }
 
