@@ -1,20 +1,27 @@
 package com.zoho.invoice.modules.payment.details
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.view.View
 import androidx.test.core.app.ActivityScenario
 import app.common.MultipleAttachmentFragment
+import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
 import java.io.File
 
@@ -57,6 +64,23 @@ class PaymentAttachmentTest {
             val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
+
+            // The same menu's "New receipt" opens the camera screen (the device has storage and allowed the camera),
+            // whose close button closes it.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
+            var camera: Intent? = null
+            scenario.onActivity { activity ->
+                panel!!.onContextItemSelected(RoboMenuItem(100))
+                camera = shadowOf(activity).nextStartedActivityForResult?.intent
+            }
+            assertEquals(ZFCameraViewManagerActivity::class.java.name, camera?.component?.className)
+            ActivityScenario.launch<ZFCameraViewManagerActivity>(camera!!).use { cameraScreen ->
+                cameraScreen.onActivity { activity ->
+                    activity.findViewById<View>(R.id.close_camera_screen).performClick()
+                    assertTrue(activity.isFinishing)
+                }
+            }
         }
     }
 }
