@@ -26,6 +26,7 @@ import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.settings.common.SettingsClickListener2
+import com.zoho.invoice.modules.transactions.common.create.ListSupplier
 import com.zoho.invoice.modules.transactions.common.details.FragmentResultAdapter
 import com.zoho.invoice.util.AddressFormatter
 import com.zoho.invoice.util.PreferenceUtil
@@ -584,7 +585,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
         val countryCodeListener = { presenter.countries }
         billingBinding?.mobileNumberLayout?.d(parentFragmentManager, "billing_country_code", countryCodeListener, false)
         
-        val shippingCountryCodeListener = { presenter.countries }
+        val shippingCountryCodeListener = ListSupplier(this, 2)
         shippingBinding?.mobileNumberLayout?.d(parentFragmentManager, "shipping_country_code", shippingCountryCodeListener, false)
         
         val dispatcherCountryCodeListener = { presenter.countries }

@@ -1,7 +1,5 @@
 package app.fields.ui
 
-import androidx.compose.foundation.text.input.internal.CodepointTransformation
-import androidx.compose.foundation.text.input.internal.TransformedTextFieldState
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.OptionItem
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.SelectionFieldHandler
 import com.zoho.invoice.util.InvoiceUtil
@@ -28,8 +26,7 @@ internal class DeferredTableAction(
                     formattedDate = null
                 )
             )
-            // Only kind 1 returns its own result. Every other kind returns Unit.
-            1 -> return TransformedTextFieldState.a(payload as TransformedTextFieldState, argument as CodepointTransformation)
+            // Kind 1, a Compose text-input internal (TransformedTextFieldState.a), is left out; every kind returns Unit.
             2 -> (payload as SelectionFieldHandler).invoke((argument as OptionItem).key)
             else -> InvoiceUtil
                 .openUrlInBrowser((payload as TaxSettingsFragment).mActivity, argument as String)

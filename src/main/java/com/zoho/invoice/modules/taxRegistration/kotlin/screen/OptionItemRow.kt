@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 
+import app.fields.ui.DeferredTableAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -17,8 +18,11 @@ fun OptionItemRow(
         remember(item, handler) {
             // Remembered per item and handler, so recomposition keeps the same action instance
             // until either changes.
-            // DeferredTableAction's kind 2: hands the item's key to the handler.
-            { handler(item.key) }
+            DeferredTableAction(
+                kind = 2,
+                payload = handler,
+                argument = item
+            ) as () -> Unit
         }
     )
 }

@@ -4,7 +4,7 @@ import app.address3.AddressFragment
 
 /**
  * Kind 0 returns the line items binding, kind 1 runs a function and yields Unit, and other kinds
- * return the address list, empty when null.
+ * return the address form's countries (its shipping phone's country codes), empty when null.
  */
 class ListSupplier(private val target: Any, private val kind: Int) : Function0<Any?> {
 
@@ -15,7 +15,7 @@ class ListSupplier(private val target: Any, private val kind: Int) : Function0<A
                 (target as Function0<*>).invoke()
                 Unit
             }
-            else -> (target as AddressFragment).mPresenter.addressList ?: emptyList()
+            else -> (target as AddressFragment).mPresenter.countries ?: emptyList<Any>()
         }
     }
 }
