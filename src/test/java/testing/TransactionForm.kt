@@ -33,17 +33,33 @@ fun <A : Activity> StandInApp.addLineItem(scenario: ActivityScenario<A>, form: B
     val menu = shadowOf(app).latestPopupWindow.contentView as ListView
     scenario.onActivity { menu.performItemClick(null, 0, 0) }
     val editor = nextStarted()!!
+    inEditor(scenario, editor, R.id.item_name to name, R.id.quantity_input to quantity, R.id.rate_input to rate)
+    await { texts(form.amountFields!!.lineItem).takeIf { shown -> shown.any { name in it } } } ?: error("\"$name\" never showed on the form")
+    return editor
+}
+
+/** Taps row [row] of [form]'s line items, which opens the line item editor on it, types [quantity] there and saves; the row comes back to the form. */
+fun <A : Activity> StandInApp.editLineItem(scenario: ActivityScenario<A>, form: BaseTransactionsFragment, row: Int, quantity: String) {
+    val rows = await { form.amountFields?.lineItem?.takeIf { it.childCount > row } } ?: error("The form shows no row $row: ${server.requests}")
+    scenario.onActivity { rows.getChildAt(row).performClick() }
+    inEditor(scenario, nextStarted()!!, R.id.quantity_input to quantity)
+}
+
+/** Taps [form]'s save control, the first action in its toolbar ("Save" or "Save as draft"). */
+fun <A : Activity> StandInApp.tapSave(scenario: ActivityScenario<A>, form: BaseTransactionsFragment) {
+    val menu = await { form.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.size() > 0 } } ?: error("The form's toolbar has no save")
+    scenario.onActivity { check(menu.performIdentifierAction(menu.getItem(0).itemId, 0)) { "Save did nothing" } }
+}
+
+/** Types each (field, text) in the line item editor that [editor] opens and taps its save; hands the editor's row back to the form. */
+private fun <A : Activity> StandInApp.inEditor(scenario: ActivityScenario<A>, editor: Intent, vararg typed: Pair<Int, String>) {
     val row = ActivityScenario.launchActivityForResult<LineItemActivity>(editor).use { lineItem ->
         lineItem.onActivity {
-            it.findViewById<EditText>(R.id.item_name).setText(name)
-            it.findViewById<EditText>(R.id.quantity_input).setText(quantity)
-            it.findViewById<EditText>(R.id.rate_input).setText(rate)
+            typed.forEach { (id, text) -> it.findViewById<EditText>(id).setText(text) }
             it.findViewById<View>(R.id.save_button).performClick()
         }
         await { runCatching { lineItem.result }.getOrNull() }!!
     }
     check(row.resultCode == Activity.RESULT_OK) { "The editor gave back no row" }
     scenario.onActivity { shadowOf(it).receiveResult(editor, row.resultCode, row.resultData) }
-    await { texts(form.amountFields!!.lineItem).takeIf { shown -> shown.any { name in it } } } ?: error("\"$name\" never showed on the form")
-    return editor
 }

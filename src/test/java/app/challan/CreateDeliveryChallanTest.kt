@@ -12,11 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
+import testing.tapSave
 
 /** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan with the type chosen. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class CreateDeliveryChallanTest {
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Steel rods", "5", "40")
             scenario.onActivity { spinner.setSelection(2) }
-            scenario.onActivity { fragment!!.onMenuItemSelected(RoboMenuItem(0)) }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["deliverychallans"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)

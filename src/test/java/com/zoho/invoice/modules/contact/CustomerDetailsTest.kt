@@ -27,6 +27,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import java.time.LocalDate
+import testing.tapSave
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
@@ -345,7 +346,7 @@ class CustomerDetailsTest {
             }
             assertEquals("Cedar Books", field)
             standIn.addLineItem(scenario, fragment!!, "Books", "2", "30")
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(id, saved.get("customer_id").asString)
         }

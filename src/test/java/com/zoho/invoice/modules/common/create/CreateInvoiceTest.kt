@@ -30,6 +30,7 @@ import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
 import java.time.Duration
+import testing.tapSave
 
 /** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class CreateInvoiceTest {
             // A rounding off typed as the adjustment: a negative one shows red.
             scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
             assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
@@ -106,7 +107,7 @@ class CreateInvoiceTest {
             scenario.onActivity { remove.performClick() }
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertEquals(1, standIn.await { fields.lineItem.childCount.takeIf { it == 1 } })
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(listOf("Travel"), saved.getAsJsonArray("line_items").map { it.asJsonObject.get("name").asString })
@@ -129,7 +130,7 @@ class CreateInvoiceTest {
             scenario.onActivity { menu.performItemClick(null, 1, 1) }
             val header = standIn.await { fields.lineItem.getChildAt(1)?.findViewById<EditText>(R.id.header_name) }!!
             scenario.onActivity { header.setText("Phase 1"); header.onEditorAction(EditorInfo.IME_ACTION_DONE) }
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             val line = saved.getAsJsonArray("line_items")[1].asJsonObject
@@ -162,7 +163,7 @@ class CreateInvoiceTest {
             }
             assertEquals(1, fields.lineItem.indexOfChild(subtotal))
             assertEquals(standIn.app.getString(R.string.zb_create_transaction_subtotal_row, "300.00"), subtotal.findViewById<TextView>(R.id.line_item_text).text.toString())
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals("subtotal", saved.getAsJsonArray("line_items")[1].asJsonObject.get("line_item_type").asString)

@@ -18,12 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
+import testing.tapSave
 
 /** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class CreateSalesDocumentsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, save: (F) -> Unit) {
+    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, fill: (F) -> Unit = {}) {
         standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", entity)).use { scenario ->
@@ -45,7 +45,8 @@ class CreateSalesDocumentsTest {
             // The customer is picked in the form's customer field; a row comes from the line item editor.
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
-            scenario.onActivity { save(fragment!!) }
+            scenario.onActivity { fill(fragment!!) }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records[path]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
@@ -54,19 +55,18 @@ class CreateSalesDocumentsTest {
     }
 
     @Test
-    fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java) { it.saveEstimate() }
+    fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java)
 
     @Test
     fun savingANewRecurringInvoiceStoresItOnTheServer() = create("recurring_invoices", "recurringinvoices", RecurringInvoiceFragment::class.java) {
         it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
-        it.onMenuItemSelected(RoboMenuItem(0))
     }
 
     @Test
-    fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java) { it.saveRendaRo() }
+    fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java)
 
     @Test
-    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java) { it.saveCreditNote() }
+    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java)
 
     @Test
     fun theSalespersonRowsPickerAddsANewSalesperson() {

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import org.junit.After
 import com.zoho.zsm.R
@@ -16,7 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.editLineItem
+import testing.tapSave
 
 /** Opening an invoice from the list: the details screen fetches it and shows its summary with its tabs. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +36,24 @@ class InvoiceDetailsTest {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps [id] in the details screen's toolbar once it shows there (and [ready] holds); returns the screen. */
+    private fun ActivityScenario<DetailsActivity>.tap(id: Int, ready: (DetailsFragment) -> Boolean = { true }): DetailsFragment {
+        var fragment: DetailsFragment? = null
+        val menu = standIn.await {
+            onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
+            fragment?.binding?.toolbarContainer?.toolbar?.menu?.takeIf { it.findItem(id)?.isVisible == true && ready(fragment!!) }
+        } ?: error("No visible menu item $id: ${standIn.server.requests}")
+        onActivity { menu.performIdentifierAction(id, 0) }
+        return fragment!!
+    }
+
+    /** The form that a create screen holds. */
+    private fun ActivityScenario<CreateTransactionActivity>.form(): app.listeners2.CreateTransactionFragment {
+        var fragment: app.listeners2.CreateTransactionFragment? = null
+        onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+        return fragment!!
     }
 
     @Test
@@ -58,13 +81,8 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "902")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
             // The details menu offers "mark as sent" for a draft.
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.mark_as_sent)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.tap(R.id.mark_as_sent)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/902/status/sent") } })
             assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["902"]!!.get("status").asString.takeIf { it == "sent" } })
         }
@@ -77,13 +95,13 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "903")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            // The details menu offers "void" for a sent invoice; its reason dialog hands the text to the screen.
-            standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.takeIf { it.isVisible }
+            // The details menu offers "void" for a sent invoice; the reason typed in its dialog and Void tapped, the invoice is voided.
+            scenario.tap(R.id.void_transaction)
+            val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            scenario.onActivity {
+                dialog.findViewById<EditText>(R.id.reason).setText("Issued in error")
+                dialog.findViewById<View>(R.id.save).performClick()
             }
-            scenario.onActivity { fragment!!.onReasonEntered("Issued in error", "void_transaction") }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/903/status/void") } })
             assertEquals("void", standIn.await { standIn.server.records["invoices"]!!["903"]!!.get("status").asString.takeIf { it == "void" } })
         }
@@ -96,18 +114,10 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "recurring_invoices").putExtra("entity_id", "701")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            fun tap(id: Int) {
-                val item = standIn.await {
-                    scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                    fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
-                }
-                scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
-            }
             // An active profile's menu offers Stop; the re-read stopped profile offers Resume, which makes it active again.
-            tap(R.id.stop)
+            scenario.tap(R.id.stop)
             assertEquals("stopped", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "stopped" } })
-            tap(R.id.resume)
+            scenario.tap(R.id.resume)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/recurringinvoices/701/status/resume") } })
             assertEquals("active", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "active" } })
         }
@@ -120,17 +130,12 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.make_recurring)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.tap(R.id.make_recurring)
             standIn.nextStarted()!!
         }
         assertEquals("recurring_invoices", form.getStringExtra("entity"))
         // The recurring invoice's form loads its edit page for this invoice.
-        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
+        ActivityScenario.launch<CreateTransactionActivity>(form).use {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/recurringinvoices/editpage") && "invoice_id=904" in it } })
         }
     }
@@ -143,21 +148,13 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.edit)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.tap(R.id.edit)
             standIn.nextStarted()!!
         }
         // The form loads the invoice; a second hour of consulting, saved, reaches the invoice on the server.
-        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
-            var fragment: app.listeners2.CreateTransactionFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
-            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }!!
-            details.line_items!![0].quantity = 2.0
-            scenario.onActivity { fragment!!.saveTransaction() }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            standIn.editLineItem(scenario, scenario.form(), 0, "2")
+            standIn.tapSave(scenario, scenario.form())
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905") } })
             assertEquals(2.0, standIn.server.records["invoices"]!!["905"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
@@ -171,22 +168,14 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.clone)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.tap(R.id.clone)
             standIn.nextStarted()!!
         }
         // The form loads the invoice's clone page; saved, the copy is a new invoice and the original stays as it was.
-        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
-            var fragment: app.listeners2.CreateTransactionFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage/forclone") && "invoice_id=906" in it } })
-            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }!!
-            details.line_items!![0].quantity = 2.0
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.editLineItem(scenario, scenario.form(), 0, "2")
+            standIn.tapSave(scenario, scenario.form())
             val copy = standIn.await { standIn.server.records["invoices"]!!.values.firstOrNull { it.get("invoice_id").asString != "906" } }
             assertNotNull(standIn.server.requests.toString(), copy)
             assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
@@ -201,16 +190,11 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "907")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.write_off)?.takeIf { it.isVisible }
-            }
             // Write off opens its sheet; the reason typed and Write Off tapped, the invoice's balance is written off.
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            val fragment = scenario.tap(R.id.write_off)
             val sheet = standIn.await {
                 var found: writeoff.OpeningBalanceWriteOffSheet? = null
-                scenario.onActivity { found = fragment!!.childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }
+                scenario.onActivity { found = fragment.childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }
                 found
             }!!
             scenario.onActivity {
@@ -234,23 +218,14 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.clone)?.takeIf { it.isVisible && fragment?.mPresenter?.details != null }
-            }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.tap(R.id.clone) { it.mPresenter.details != null }
             standIn.nextStarted()!!
         }
         // A sales receipt's clone page is asked with is_clone=true; saved, the copy is a new receipt and the original stays as it was.
-        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
-            var fragment: app.listeners2.CreateTransactionFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/salesreceipts/editpage") && "is_clone=true" in it } })
-            val details = standIn.await { fragment!!.presenter.details?.takeIf { it.line_items?.isNotEmpty() == true } }
-            assertNotNull(standIn.server.requests.toString(), details)
-            details!!.line_items!![0].quantity = 2.0
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.editLineItem(scenario, scenario.form(), 0, "2")
+            standIn.tapSave(scenario, scenario.form())
             val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("salesreceipt_id").asString != "806" } }
             assertNotNull(standIn.server.requests.toString(), copy)
             assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)

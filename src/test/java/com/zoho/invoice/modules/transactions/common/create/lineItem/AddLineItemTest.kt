@@ -23,6 +23,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
+import testing.tapSave
 
 /** A line item added to a new invoice through the line item editor, and saved with the invoice; a stored credit note's row, its cost price changed in the editor, is saved with it. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class AddLineItemTest {
             assertEquals(LineItemActivity::class.java.name, editor.component?.className)
             assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
             assertEquals("Consulting", fragment!!.presenter.details?.line_items?.firstOrNull()?.name)
-            scenario.onActivity { fragment!!.saveTransaction() }
+            standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             val line = saved.getAsJsonArray("line_items")[0].asJsonObject
