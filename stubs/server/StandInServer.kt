@@ -531,9 +531,7 @@ class StandInServer : AutoCloseable {
             records["invoices"]?.get(line.asJsonObject.get("invoice_id")?.asString)?.let { invoice ->
                 // The payment's line names the invoice (its details list it by number and date).
                 listOf("invoice_number", "date_formatted").forEach { key -> if (!line.asJsonObject.has(key)) line.asJsonObject.add(key, invoice.get(if (key == "date_formatted") "date" else key)) }
-                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - (line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
-                invoice.addProperty("balance", balance)
-                invoice.addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
+                invoice.takeOff(line.asJsonObject.get("amount_applied")?.asDouble ?: 0.0)
                 // Kept on the invoice as its details list it (the Payments tab's row shows the number, amount, date, mode and reference).
                 (invoice.getAsJsonArray("payments") ?: JsonArray().also { invoice.add("payments", it) }).add(JsonObject().apply {
                     add("payment_id", record.get("payment_id")); add("payment_number", record.get("payment_number")); add("reference_number", record.get("reference_number"))
@@ -740,10 +738,8 @@ class StandInServer : AutoCloseable {
                 val invoice = records["invoices"]?.get(line.asJsonObject.get("invoice_id").asString)
                     ?: throw IllegalArgumentException("Invoice " + line.asJsonObject.get("invoice_id").asString + " does not exist.")
                 val amount = line.asJsonObject.get("amount_applied").asString.toDouble()
-                val balance = (invoice.get("balance")?.asDouble ?: 0.0) - amount
-                require(amount <= unusedRetainer(record) && balance >= 0) { "The amount applied is more than the balance." }
-                invoice.addProperty("balance", balance)
-                invoice.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+                require(amount <= unusedRetainer(record) && amount <= (invoice.get("balance")?.asDouble ?: 0.0)) { "The amount applied is more than the balance." }
+                invoice.takeOff(amount)
                 (record.getAsJsonArray("invoices") ?: JsonArray().also { record.add("invoices", it) }).add(JsonObject().apply {
                     add("invoice_id", invoice.get("invoice_id")); add("invoice_number", invoice.get("invoice_number"))
                     addProperty("invoice_payment_id", ids.incrementAndGet().toString()); addProperty("amount_applied", amount)
@@ -932,12 +928,10 @@ class StandInServer : AutoCloseable {
 
     /** A credit note's [amount] applied to an invoice ([record]): it leaves both balances, and the link is kept on both records. */
     private fun linkCredit(note: JsonObject, record: JsonObject, amount: Double) {
-        var balance = record.get("balance")?.asDouble ?: 0.0
         val left = (note.get("balance")?.asDouble ?: 0.0) - amount
-        require(left >= 0 && amount <= balance) { "The amount applied is more than the balance." }
+        require(left >= 0 && amount <= (record.get("balance")?.asDouble ?: 0.0)) { "The amount applied is more than the balance." }
         note.addProperty("balance", left)
         if (left == 0.0) note.addProperty("status", "closed")
-        balance -= amount
         val link = ids.incrementAndGet().toString()
         // Kept on the invoice as its details list it (the row shows the number, amount and date; deleting it names creditnotes_invoice_id).
         (record.getAsJsonArray("credits") ?: JsonArray().also { record.add("credits", it) }).add(JsonObject().apply {
@@ -952,8 +946,7 @@ class StandInServer : AutoCloseable {
             addProperty("amount_applied", amount); addProperty("credited_amount_formatted", format(amount)); addProperty("date_formatted", LocalDate.now().toString())
         })
         logActivity("creditnotes", note, "Credits applied to invoice " + record.get("invoice_number")?.asString)
-        record.addProperty("balance", balance)
-        record.addProperty("status", if (balance == 0.0) "paid" else "partially_paid")
+        record.takeOff(amount)
     }
 
     /** A mail action: the record's own, its renewal payment page's ("renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request. */
@@ -986,6 +979,13 @@ class StandInServer : AutoCloseable {
             drop("credits", "creditnotes_invoice_id")
             giveBack(amount)
         }
+    }
+
+    /** An amount taken off an invoice (a credit, a retainer or a payment applied): its balance, and its status, paid once nothing is left. */
+    private fun JsonObject.takeOff(amount: Double) {
+        val balance = (get("balance")?.asDouble ?: 0.0) - amount
+        addProperty("balance", balance)
+        addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
     }
 
     /** An amount taken off an invoice given back (a credit, a retainer or a payment removed): its balance and status again. */
