@@ -7,7 +7,6 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** An open invoice charged to its customer's stored card: the details menu opens the charge screen, Charge pays the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class ChargeCustomerCardTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
                 fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.charge_customer)?.takeIf { it.isVisible }
             }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
             standIn.nextStarted()!!
         }
         assertEquals(CreateTransactionActivity::class.java.name, chargeIntent.component?.className)

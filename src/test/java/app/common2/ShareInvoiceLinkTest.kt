@@ -5,7 +5,6 @@ import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** An invoice's share link from its details menu: the sheet makes the link on the server, shows it and hands it to a share app. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +38,7 @@ class ShareInvoiceLinkTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
                 fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.share_link)?.takeIf { it.isVisible }
             }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/contact_persons") } })
             val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<ShareInvoiceFragment>().firstOrNull()?.takeIf { it.binding != null } }!!
 

@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** An addon added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class CreateAddonActivityTest {
             activity.binding.addonUnitEt.setText("GB")
             activity.binding.addonUnitPriceEt.setText("5")
             activity.binding.pricingIntervalSpinner.setSelection(2)
-            activity.onOptionsItemSelected(RoboMenuItem(0))
+            activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
             assertTrue(activity.isFinishing)

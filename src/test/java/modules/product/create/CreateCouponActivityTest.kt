@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A coupon added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class CreateCouponActivityTest {
             // Limited to three redemptions: the count field shows once that choice is picked.
             activity.binding.redemptionTypeRg.check(com.zoho.zsm.R.id.limited_times)
             activity.binding.redemptionTypeValue.setText("3")
-            activity.onOptionsItemSelected(RoboMenuItem(0))
+            activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/coupons/editpage?") && it.contains("product_id=$productId") })
@@ -81,7 +81,7 @@ class CreateCouponActivityTest {
             standIn.await { activity.binding.scrollviewDetail.takeIf { it.visibility == View.VISIBLE } }
             assertEquals("Save ten", activity.binding.couponName.text.toString())
             activity.binding.couponName.setText("Save more")
-            activity.onOptionsItemSelected(RoboMenuItem(0))
+            activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
             assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/coupons/SAVE10") })

@@ -13,8 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A plan added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class CreatePlanActivityTest {
                 activity.binding4.featureDescription.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
             }
             assertEquals(2, activity.binding4.featuresChipGroup.childCount)
-            activity.onOptionsItemSelected(RoboMenuItem(0))
+            activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
             assertTrue(activity.isFinishing)
@@ -83,7 +83,7 @@ class CreatePlanActivityTest {
             assertEquals("Gold", activity.binding4.planName.text.toString())
             activity.binding4.planName.setText("Gold plus")
             activity.binding4.planPrice.setText("35")
-            activity.onOptionsItemSelected(RoboMenuItem(0))
+            activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
             assertTrue(activity.isFinishing)

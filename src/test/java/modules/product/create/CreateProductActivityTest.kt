@@ -11,8 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A new product typed into the product form is saved on the server, and its details screen opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +32,7 @@ class CreateProductActivityTest {
             scenario.onActivity {
                 it.binding.productNameEt.setText("Cloud backup")
                 it.binding.productDescriptionEt.setText("Nightly copies")
-                it.onOptionsItemSelected(RoboMenuItem(0))
+                it.tapMenuItem(0)
             }
             val next = standIn.nextStarted()!!
             val product = standIn.server.records["products"]!!.values.single()

@@ -3,12 +3,14 @@ package modules.product.details
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
-import modules.subscription.model.Plan
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,9 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A plan opened from its product's plans tab is shown, marked inactive on the server, and deleted there. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,13 +35,17 @@ class SubscriptionItemDetailsActivityTest {
 
     @Test
     fun planIsShownMarkedInactiveAndDeleted() {
-        standIn.signInWithOrganization("700", "Acme")
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","status":"active","product_id":"55"}""")
+        standIn.signInWithOrganization("700", "Acme", "product", "plans")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","status":"active","product_id":"$productId"}""")
 
-        // As DetailsSubModuleFragment's plans tab opens it through ModuleNavigator.openDetailsModule("plans").
-        val picked = Plan().apply { code = "gold"; name = "Gold"; status = "active"; product_id = "55" }
-        val intent = Intent(standIn.app, SubscriptionItemDetailsActivity::class.java)
-            .putExtra("entity", "plans").putExtra("detailsObj", picked).putExtra("product_id", "55")
+        // Its row tapped on its product's plans tab.
+        val product = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        val intent = ActivityScenario.launch<DetailsActivity>(product).use { scenario ->
+            val row = standIn.await { var found: View? = null; scenario.onActivity { a -> found = a.findViewById<RecyclerView>(R.id.list_recycler_view)?.findViewHolderForAdapterPosition(0)?.itemView }; found }!!
+            scenario.onActivity { row.performClick() }
+            standIn.nextStarted()!!
+        }
         ActivityScenario.launch<SubscriptionItemDetailsActivity>(intent).use { scenario ->
             lateinit var activity: SubscriptionItemDetailsActivity
             scenario.onActivity { activity = it }
@@ -48,12 +54,12 @@ class SubscriptionItemDetailsActivityTest {
             val values = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.value_text).text.toString() }
             assertTrue(values.contains("gold"))
 
-            activity.onOptionsItemSelected(RoboMenuItem(2))
+            activity.tapMenuItem(2)
             standIn.await { activity.mPstr.plan?.status?.takeIf { it == "inactive" } }
             assertEquals("inactive", standIn.server.records["plans"]!!["gold"]!!.get("status").asString)
             assertEquals("inactive", activity.findViewById<TextView>(R.id.status_text).text.toString())
 
-            activity.onOptionsItemSelected(RoboMenuItem(3))
+            activity.tapMenuItem(3)
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             standIn.await { activity.isFinishing.takeIf { it } }
             assertNull(standIn.server.records["plans"]!!["gold"])

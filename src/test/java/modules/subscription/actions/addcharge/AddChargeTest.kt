@@ -18,8 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** "Add charge" on a subscription's details screen opens the charge form, which loads (7) and posts the charge (144). */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class AddChargeTest {
             scenario.onActivity { a ->
                 a.findViewById<EditText>(R.id.amount_value).setText("25")
                 a.findViewById<EditText>(R.id.reason_value).setText("Setup fee")
-                a.onOptionsItemSelected(RoboMenuItem(AddChargeActivity.SAVE_MENU_ID))
+                a.tapMenuItem(AddChargeActivity.SAVE_MENU_ID)
             }
             assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("charge") })
             standIn.await { var done = false; scenario.onActivity { a -> done = a.isFinishing }; done.takeIf { it } }

@@ -20,8 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** "Associate card" of a subscription's details: the customer's cards are offered, and the one chosen becomes the subscription's. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class AssociateCardTest {
             scenario.onActivity { a ->
                 val second = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.tag == "c2" }
                 second.findViewById<View>(R.id.root_view).performClick()
-                a.onOptionsItemSelected(RoboMenuItem(0))
+                a.tapMenuItem(0)
             }
             assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.get("card_id").asString.takeIf { it == "c2" } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })

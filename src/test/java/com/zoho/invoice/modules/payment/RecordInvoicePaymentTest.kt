@@ -13,7 +13,6 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +30,7 @@ import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
+import testing.tapMenuItem
 
 /** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -163,7 +163,7 @@ class RecordInvoicePaymentTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
                 fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
             }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
             standIn.nextStarted()!!
         }
 }

@@ -9,7 +9,6 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** An invoice's template changed from its details menu: the viewer lists the invoice templates, the one used is set on the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class InvoiceTemplateChangeTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
                 fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.change_template)?.takeIf { it.isVisible }
             }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
             standIn.nextStarted()!!
         }
         assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
-import com.zoho.invoice.modules.transactions.common.details.DetailsMenuItemClickListener
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** E-mailing an invoice from its details screen: the server's draft is shown and the mail sent as edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +42,7 @@ class EmailInvoiceTest {
                 scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
                 fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.email)?.takeIf { it.isVisible }
             }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
             standIn.nextStarted()!!
         }
         assertEquals(EmailTransactionActivity::class.java.name, email.component?.className)

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A sent quote's details menu converts it to an invoice: the invoice form opens on the quote. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class QuoteDetailsTest {
             scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
             fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
         }
-        scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(item!!) }
+        scenario.onActivity { it.tapMenuItem(item!!.itemId) }
         return scenario
     }
 
