@@ -2,6 +2,7 @@ package modules.reports.invoiceAging
 
 import android.content.Intent
 import android.widget.LinearLayout
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
@@ -58,7 +59,7 @@ class ArAgingReportTest {
             scenario.onActivity { screen ->
                 assertEquals(listOf(screen.getString(R.string.zohoinvoice_android_total_total), "Acme Traders", "150.00", "150.00"), shown(screen))
                 // Four steps right (fcy total, current, 1 - 15 days): the 16 - 30 days column holds the invoice 20 days overdue.
-                repeat(4) { screen.nextColumn(null) }
+                repeat(4) { screen.findViewById<View>(R.id.next).performClick() }
                 assertEquals(listOf("16 - 30 Days", "Acme Traders", "50.00", "50.00"), shown(screen))
             }
         }
@@ -86,8 +87,8 @@ class ArAgingReportTest {
             val column = standIn.await {
                 var header: String? = null
                 scenario.onActivity { screen ->
-                    repeat(8) { screen.previousColumn(null) }
-                    repeat(3) { screen.nextColumn(null) }
+                    screen.findViewById<View>(R.id.previous).let { back -> repeat(8) { if (back.isShown) back.performClick() } }
+                    repeat(3) { screen.findViewById<View>(R.id.next).performClick() }
                     header = screen.findViewById<TextView>(R.id.header_column).text.toString().takeIf { it == "1 - 30 Days" }
                 }
                 header

@@ -43,6 +43,7 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import testing.StandInApp
+import testing.setPreference
 import androidx.appcompat.app.AlertDialog
 import testing.texts
 
@@ -269,10 +270,8 @@ class ExpenseTest {
             }
             assertNotNull("the server's category shows: ${standIn.server.requests}", prefs)
             assertEquals("km", prefs!!.unitPreference?.value)
-            scenario.onActivity { a ->
-                prefs.unitPreference!!.let { if (it.callChangeListener("mile")) it.value = "mile" }
-                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
-            }
+            standIn.setPreference(prefs, prefs.unitPreference!!, "mile")
+            scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
             val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.takeIf { it.get("mileage_unit")?.asString == "mile" } }
             assertEquals(standIn.server.requests.toString(), "Fuel", saved?.get("mileage_category_name")?.asString)
             // The answer's preferences are kept for the mileage screens.
@@ -293,7 +292,7 @@ class ExpenseTest {
         val open = Intent(standIn.app, ExpensePreferencesActivity::class.java)
         val add = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
             val prefs = preferences(scenario)
-            scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.onPreferenceClickListener!!.onPreferenceClick(rates(prefs).getPreference(0)) }
+            scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.performClick() }
             standIn.nextStarted()
         }
         assertEquals(com.zoho.invoice.ui.AddMileageRate::class.java.name, add?.component?.className)
@@ -306,7 +305,7 @@ class ExpenseTest {
         }
         fun openRate(title: (String) -> Boolean) = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
             val prefs = preferences(scenario)
-            scenario.onActivity { (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it) }.first { title(it.title.toString()) }.let { it.onPreferenceClickListener!!.onPreferenceClick(it) } }
+            scenario.onActivity { (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it) }.first { title(it.title.toString()) }.performClick() }
             standIn.nextStarted()
         }
         // The rate's row opens it for editing; changed and saved, it replaces the rate.

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.setPreference
 
 /**
  * The quote and invoice preferences (the general preferences' quotes and invoice rows): each one's numbering loads from the
@@ -55,10 +56,8 @@ class QuotePreferencesTest {
             }
             assertEquals("the server's prefix shows: ${standIn.server.requests}", "QT-", form?.prefixPref?.text)
             assertEquals("0042", form!!.nextNumberPref?.text)
-            scenario.onActivity { a ->
-                form.nextNumberPref!!.callChangeListener("0100")
-                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
-            }
+            standIn.setPreference(form, form.nextNumberPref!!, "0100")
+            scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
             runService(45)
             val saved = standIn.await { standIn.server.records["settings/estimates"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
             assertEquals(standIn.server.requests.toString(), "0100", saved)
@@ -84,10 +83,8 @@ class QuotePreferencesTest {
             }
             assertEquals("the server's prefix shows: ${standIn.server.requests}", "INV-", form?.prefix?.text)
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/invoices/meditpage") })
-            scenario.onActivity { a ->
-                form!!.nextNumber!!.callChangeListener("0100")
-                a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0)
-            }
+            standIn.setPreference(form!!, form.nextNumber!!, "0100")
+            scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
             runService(44)
             val saved = standIn.await { standIn.server.records["settings/invoices"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
             assertEquals(standIn.server.requests.toString(), "0100", saved)

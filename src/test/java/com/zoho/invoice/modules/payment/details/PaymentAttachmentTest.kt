@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import testing.StandInApp
 import java.io.File
 
@@ -43,15 +42,15 @@ class PaymentAttachmentTest {
                 }
                 panel?.takeIf { it.view != null }
             }
-            // The add button's menu: "File from device" opens the system's file chooser.
+            // The add button, on a device without a camera (no camera/file menu), opens the system's file chooser.
             var chooser: Intent? = null
             scenario.onActivity { activity ->
-                panel!!.onContextItemSelected(RoboMenuItem(101))
+                panel!!.binding!!.addAttachmentButton.performClick()
                 chooser = shadowOf(activity).nextStartedActivityForResult?.intent
             }
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
             // The chooser hands the chosen file back to the panel.
-            scenario.onActivity { panel!!.onActivityResult(MultipleAttachmentFragment.PICK_IMAGE, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked))) }
+            scenario.onActivity { shadowOf(it).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked))) }
 
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/attachment") } })
             val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!

@@ -12,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import com.zoho.zsm.R
+import testing.ComposeScreen
 import testing.StandInApp
 
 /** The general preferences, opened from the preferences screen's "General" row, load from the server and save back to it. */
@@ -42,8 +44,10 @@ class GeneralPreferenceTest {
             assertEquals("item_level", standIn.await { viewModel!!.preferencesFlow.value.discountType })
             assertEquals("\${ORGANIZATION.CITY}", viewModel!!.preferencesFlow.value.orgAddress)
 
-            viewModel.updatePreferences(GeneralPreferenceEvent.OrgAddressChanged("\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}"))
-            viewModel.savePreferences()
+            // The format typed in its field, Save tapped: the server keeps it.
+            val screen = ComposeScreen(standIn, scenario)
+            screen.type(standIn.app.getString(R.string.organization_address_format), "\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}")
+            screen.click(standIn.app.getString(R.string.save))
             val saved = standIn.await {
                 standIn.server.records["settings/preferences/general"]?.get("")?.get("org_address_format")?.asString?.takeIf { it.endsWith("ZIP}") }
             }
