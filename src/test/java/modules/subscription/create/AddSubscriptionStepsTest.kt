@@ -1,5 +1,6 @@
 package modules.subscription.create
 
+import android.app.Activity
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -31,7 +32,8 @@ import testing.type
 /**
  * A new subscription through its three steps, as the list's create action opens it: the customer picked from its
  * suggestion and read with its e-mail contacts (92), a plan picked and filled in (100) with a coupon, the terms, and
- * the charges computed (99) for the preview that opens with them.
+ * the charges computed (99) for the preview that opens with them, where the customer's card is picked and Save stores
+ * the subscription (104).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZIAppDelegate::class, shadows = [DeviceFilter::class])
@@ -45,7 +47,8 @@ class AddSubscriptionStepsTest {
     @Test
     fun threeStepsOpenThePreviewWithTheComputedCharges() {
         standIn.signInWithOrganization()
-        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
+        // The customer's card on file is offered as the payment method on the preview.
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
@@ -82,6 +85,20 @@ class AddSubscriptionStepsTest {
             assertEquals("501", form.subscription?.contactpersons?.single()?.contactperson_id)
             assertEquals("WELCOME", form.subscription?.coupon?.coupon_code)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
+
+            // On the preview, the card picked and Save tapped: the subscription is stored and handed back.
+            ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScreen ->
+                previewScreen.onActivity { it.window.decorView.findViewWithTag<View>("c1").findViewById<View>(R.id.root_view).performClick() }
+                previewScreen.onActivity { it.findViewById<View>(R.id.save_button).performClick() }
+                val saved = standIn.await { standIn.server.records["subscriptions"]?.values?.firstOrNull() }!!
+                assertEquals(customerId, saved.get("customer_id").asString)
+                assertEquals("gold", saved.getAsJsonObject("plan").get("plan_code").asString)
+                assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
+                assertEquals("c1", saved.get("card_id").asString)
+                val result = standIn.await { runCatching { previewScreen.result }.getOrNull() }!!
+                assertEquals(Activity.RESULT_OK, result.resultCode)
+                assertEquals(saved.get("subscription_id").asString, (result.resultData.getSerializableExtra("detailsObj") as SubscriptionDetails).subscription_id)
+            }
         }
     }
 

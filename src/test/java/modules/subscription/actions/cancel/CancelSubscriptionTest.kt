@@ -5,16 +5,12 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
-import com.zoho.finance.clientapi.core.ApiRequestHelper
-import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
-import modules.subscription.details.DetailsCallbacks
-import modules.subscription.details.SubscriptionDetailsPresenter
-import modules.subscription.model.SubscriptionDetails
+import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,8 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
 /**
- * Cancelling from the details screen: the presenter loads the churn settings (268) and the subscription (634), the
- * cancel screen opens with both, and "at term end" with a reason cancels the subscription on the server (635).
+ * Cancelling from the details screen: the menu's Cancel, "on next renewal" picked, loads the churn settings (268) and the
+ * subscription (634), the cancel screen opens with both, and "at term end" with a reason cancels the subscription on the server (635).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZIAppDelegate::class)
@@ -42,24 +38,24 @@ class CancelSubscriptionTest {
 
     @Test
     fun cancelAtTermEndWithReasonCancelsTheSubscription() {
-        BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
+        standIn.signInWithOrganization()
         val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31",
             "coupon":{"coupon_code":"SAVE5","discount_value":5}}""")
             .get("subscription_id").asString
-        var opened: SubscriptionDetails? = null
-        val presenter = SubscriptionDetailsPresenter().apply {
-            entity_id = id
-            mAPIRequestController = ZIApiController(standIn.app, this)
-            attachView(object : DetailsCallbacks {
-                override fun onMessage(errorCode: Int, message: String) {}
-                override fun onSelection(code: Int?, value: Any?) { if (code == 10) opened = value as SubscriptionDetails }
-            })
+        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
+        // The menu's Cancel offers "immediately" or "on next renewal"; the latter opens the cancel screen.
+        val intent = ActivityScenario.launch<DetailsActivity>(open).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+                found?.takeIf { it.menu.findItem(R.id.cancel_subscription)?.isVisible == true }
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.cancel_subscription, 0) }
+            val options = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+            scenario.onActivity { options.listView.performItemClick(null, 1, 1L) }
+            standIn.nextStarted()!!
         }
-        ApiRequestHelper.sendGetRequest(presenter.mAPIRequestController, 268, id)
-        val details = standIn.await { opened }!!
-
-        val intent = Intent(standIn.app, CancelSubscriptionActivity::class.java)
-            .putExtras(bundleOf("detailsObj" to details, "churnSettings" to presenter.churnMessageSettings))
+        assertEquals(CancelSubscriptionActivity::class.java.name, intent.component?.className)
         ActivityScenario.launchActivityForResult<CancelSubscriptionActivity>(intent).use { scenario ->
             // The term's end, as the server computes it for the subscription it stores (its next billing).
             scenario.onActivity { assertTrue(it.findViewById<TextView>(R.id.title_text).text.endsWith("2026-12-31")) }
