@@ -183,7 +183,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             0,
             mActivity,
             mSearchPresenter.entity,
-            { false }
+            androidx.compose.runtime.retain.c_2(1)
         )
         // A decoration is added on every call that returns one. When there is none, all existing
         // decorations are removed from the last index down, so the remaining indices stay valid

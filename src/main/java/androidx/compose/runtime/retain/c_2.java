@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Function0 whose result depends on the variant fixed at construction.
  */
-public final class c_2 implements Function0 {
+public final class c_2 implements Function0<Boolean> {
     // Selects which function invoke() runs.
     public final int a;
 
@@ -14,12 +14,10 @@ public final class c_2 implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        // Variant 0 delegates to ManagedRetainedValuesStoreKt.a(); any other value yields
-        // Boolean.FALSE.
+    public final Boolean invoke() {
+        // Any variant yields Boolean.FALSE.
         switch (a) {
-            case 0:
-                return ManagedRetainedValuesStoreKt.a();
+            // (Variant 0, a lambda internal to Compose's retained values store, is never built by the app and is left out.)
             default:
                 return Boolean.FALSE;
         }

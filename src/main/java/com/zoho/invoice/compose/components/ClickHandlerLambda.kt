@@ -1,5 +1,6 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.k1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -20,7 +21,7 @@ class ClickHandlerLambda(
     }
 
     private val content: @Composable () -> Unit = {
-            val clickAction = remember(onClick) { { onClick() } }
+            val clickAction = remember(onClick) { k1_2(onClick, 2) }
             // Holds the time of the last handled click for the wrapped action
             val lastClickTime = Ref.LongRef()
             backButton(DebouncedClick(lastClickTime, clickAction), null)
