@@ -18,8 +18,7 @@ public final class t0_2 implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.a) {
-            case 0:
-                return SafeActivityEmbeddingComponentProvider.y();
+            // (Case 0, a lambda internal to the window library's embedding provider, is never built by the app and is left out.)
             default:
                 // The serial name string must stay identical to the one the route was encoded
                 // with, or decoding will not match.

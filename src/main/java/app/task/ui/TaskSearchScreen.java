@@ -1,6 +1,7 @@
 package app.task.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.window.embedding.t0_2;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -8,7 +9,6 @@ import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
-import kotlinx.serialization.internal.ObjectSerializer;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -30,8 +30,7 @@ public final class TaskSearchScreen {
      */
     public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            // The serial name must stay identical to the one the route was encoded with.
-            () -> new ObjectSerializer("com.zoho.finance.module.task.base.TaskRoutes.TaskSearchScreen", INSTANCE, new java.lang.annotation.Annotation[0])
+            new t0_2(1)
     );
 
     @Override
