@@ -106,6 +106,10 @@ class EWayBillListTest {
                 assertNotNull(screen.node("Export"))
                 // Next checks part A and shows part B, where the distance is entered; Save sends the bill.
                 screen.click("Next")
+                // The part A step goes back to part A, where the sub supply type is shown again, and Next returns.
+                screen.click("Part A")
+                assertNotNull(screen.node("Export"))
+                screen.click("Next")
                 screen.type("distance calc", "120")
                 screen.click("Save") { node -> "generate" !in node.config.toString() }
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/ewaybills/$billId") } })
