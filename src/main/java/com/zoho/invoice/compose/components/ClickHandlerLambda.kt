@@ -1,6 +1,5 @@
 package com.zoho.invoice.compose.components
 
-import androidx.compose.foundation.k1_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -21,7 +20,7 @@ class ClickHandlerLambda(
     }
 
     private val content: @Composable () -> Unit = {
-            val clickAction = remember(onClick) { k1_2(onClick, 2) }
+            val clickAction = remember(onClick) { { onClick() } }
             // Holds the time of the last handled click for the wrapped action
             val lastClickTime = Ref.LongRef()
             backButton(DebouncedClick(lastClickTime, clickAction), null)

@@ -1,9 +1,19 @@
 package androidx.compose.foundation.text.input.internal
 
+import androidx.compose.foundation.text.KeyCommand
+import com.stripe.android.core.strings.ResolvableString
+import com.stripe.android.customersheet.CustomerSheetViewModel
+import com.stripe.android.paymentelement.embedded.form.EmbeddedFormInteractorFactory
+import com.stripe.android.paymentsheet.model.PaymentSelection
+import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
+import com.zoho.invoice.modules.common.metafields.Metafield
+import com.zoho.invoice.modules.contact.create.contact.ContactPresenter
 import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.PlaceOfSupplyData
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.BaseSpinnerViewModel
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.viewmodel.ExpenseSpinnerViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * One-argument callback whose behaviour is chosen by [selector]; [target] is the captured receiver.
@@ -17,8 +27,28 @@ class SwitchingFunction1C(@JvmField val target: Any?, @JvmField val selector: In
     @Suppress("UNCHECKED_CAST")
     override fun invoke(obj: Any?): Any? {
         when (selector) {
-            // (Selectors 0 to 2, lambdas internal to Compose's text field and Stripe's customer sheet and embedded form, are never built by the app and are left out.)
-            // (Selectors 3 and 4, CustomFieldCreationViewModel's available custom fields and ContactPresenter's metafields, which neither holds, are left out: nothing builds them.)
+            0 -> return TextFieldDecoratorModifierNode.A(target as TextFieldDecoratorModifierNode, obj as KeyCommand)
+            1 -> return CustomerSheetViewModel.o(target as CustomerSheetViewModel, obj as ResolvableString)
+            2 -> return EmbeddedFormInteractorFactory.c(target as EmbeddedFormInteractorFactory, obj as PaymentSelection)
+            3 -> {
+                val customFieldCreationViewModel = target as CustomFieldCreationViewModel
+                // A null list is allowed here and appends nothing.
+                val arrayList = obj as ArrayList<Any?>?
+                val availableCustomFieldsFlow = customFieldCreationViewModel.availableCustomFieldsFlow as MutableStateFlow<List<Any?>>
+                // Appends the new fields to the ones already available.
+                availableCustomFieldsFlow.update { it + (arrayList ?: emptyList()) }
+                return Unit
+            }
+            4 -> {
+                val contactPresenter = target as ContactPresenter
+                val groups = obj as List<Metafield>
+                // The metafields of all groups are flattened into one id-to-value map. With
+                // duplicate ids, associate keeps the last value.
+                val map = groups.flatMap { it.items }.associate { it.id to it.value }
+                // Nothing is shown while mView is null, though the map is still built.
+                contactPresenter.mView?.showMetafields(groups, contactPresenter.metafieldHelper.formatValues(map))
+                return Unit
+            }
             else -> {
                 val viewModel: BaseSpinnerViewModel = target as ExpenseSpinnerViewModel
                 val list = obj as List<PlaceOfSupplyData>

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.text.input.internal.DragOrSpinnerAction
 import androidx.compose.foundation.text.input.internal.SwitchingFunction1A
 import androidx.compose.foundation.text.input.internal.SwitchingFunction1B
-import androidx.compose.foundation.text.input.internal.SwitchingFunction1C
 import androidx.compose.foundation.text.input.internal.SwitchingFunction1D
 import androidx.lifecycle.viewModelScope
 import app.comparators.CurrencyComparator
@@ -83,7 +82,7 @@ class ExpenseSpinnerViewModel @Inject constructor(
 
             "place_of_supply" -> viewModelScope.launch {
                 repository.getPlacesOfSupply().collectLatest {
-                    handleResult(it, SwitchingFunction1C(this@ExpenseSpinnerViewModel, 5))
+                    handleResult(it) { places -> setEntries(places.map { place -> SpinnerListItem.Entry(place.countryCode.orEmpty(), place.country.orEmpty()) }) }
                 }
             }
 
