@@ -3,6 +3,13 @@ package com.zoho.finance.module.custommodule
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import testing.step
+import testing.tappable
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -193,6 +200,27 @@ class CustomModuleRecordsTest {
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
             val saved = standIn.await { standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString }
             assertEquals(screen.diagnostics(), "F. Herbert", saved)
+            // Cloned from its details' more options (a sheet, whose frames never let the looper idle), the form saves a new record and the edited one stays.
+            assertNotNull(screen.diagnostics(), screen.node("F. Herbert") { it.config.getOrNull(SemanticsActions.SetText) == null })
+            val more = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_task_more)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+            scenario.onActivity { more.config[SemanticsActions.OnClick].action!!.invoke() }
+            step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_clone)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The form's one field, Author.
+            fun root(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
+                ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+            fun nodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
+                val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+                val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+                return windows.filterIsInstance<android.view.View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            }
+            fun texts(n: androidx.compose.ui.semantics.SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+            val author = step { nodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+            assertNotNull("texts=" + nodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
+            author!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Brian Herbert"))
+            step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(step { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Brian Herbert" } })
+            assertEquals(3, standIn.server.records["cm_books"]!!.size)
+            assertEquals("F. Herbert", standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString)
         }
     }
 

@@ -516,6 +516,7 @@ class CustomFieldCreationViewModel @Inject constructor(
                     else -> null
                 }
                 savedStateHandle["recordId"] = id
+                savedStateHandle["isEdit"] = true
                 if (answer != null && answer.code != 0) UploadStatus.ValidationError(answer.code, answer.message)
                 else UploadStatus.Success
             } catch (e: Exception) {
@@ -546,7 +547,8 @@ class CustomFieldCreationViewModel @Inject constructor(
     /** Sends the record; answers the saved record's id. */
     private suspend fun saveRecord(module: String): String {
         val body = recordJson().toString().toRequestBody("application/json".toMediaType())
-        val editedId = savedStateHandle.get<String>("recordId")
+        // A clone (the route's isEdit false) opens on the record it copies and is created anew.
+        val editedId = savedStateHandle.get<String>("recordId")?.takeIf { savedStateHandle.get<Boolean>("isEdit") == true }
         val response = if (editedId != null) recordsApi.updateRecord(module, editedId, body) else recordsApi.createRecord(module, body)
         val text = (if (response.isSuccessful) response.body() else response.errorBody())?.string().orEmpty()
         val answer = JsonParser.parseString(text.ifEmpty { "{}" }).asJsonObject
