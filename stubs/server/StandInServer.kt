@@ -872,16 +872,14 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
             return single(collection, record, "The $action has been saved.")
         }
-        if (collection == "customerpayments" && action == "refunds") {
-            // A payment's refund, kept where its details read it (payment_refunds), on the date sent (else today), its amount as they show it.
-            child.addProperty("refund_id", ids.incrementAndGet().toString())
+        // A payment's refund is kept where its details read it (payment_refunds), on the date sent (else today), its amount as they show it.
+        val refund = collection == "customerpayments" && action == "refunds"
+        if (refund) {
             child.addProperty("date_formatted", child.get("date")?.asString ?: LocalDate.now().toString())
             child.get("amount")?.let { child.addProperty("amount_fcy_formatted", format(it.asDouble)) }
-            (record.getAsJsonArray("payment_refunds") ?: JsonArray().also { record.add("payment_refunds", it) }).add(child)
-            logActivity(collection, record, "Refund added")
-            return result(0, "success").apply { add("refund", child) }
         }
-        val children = record.getAsJsonArray(action) ?: JsonArray().also { record.add(action, it) }
+        val list = if (refund) "payment_refunds" else action
+        val children = record.getAsJsonArray(list) ?: JsonArray().also { record.add(list, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
         children.add(child)

@@ -6,7 +6,6 @@ import android.widget.RadioButton
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** An open invoice charged to its customer's stored card: the details menu opens the charge screen, Charge pays the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +36,7 @@ class ChargeCustomerCardTest {
 
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         val chargeIntent = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.charge_customer)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, R.id.charge_customer)
             standIn.nextStarted()!!
         }
         assertEquals(CreateTransactionActivity::class.java.name, chargeIntent.component?.className)

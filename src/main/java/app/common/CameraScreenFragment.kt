@@ -22,7 +22,6 @@ import camera.ImageCaptureListener
 import camera.ImageProcessListener
 import databinding.CameraControlsBinding
 import databinding.CameraLayoutBinding
-import androidx.window.embedding.TaxCategoryIconFunction0
 
 /**
  * This is the fragment which captures photos with the camera and saves them as attachments.
@@ -39,7 +38,7 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
         get() = flashOn
 
     private val controlsLazy: CameraControlsBinding? by lazy {
-        TaxCategoryIconFunction0(this, 2).invoke() as CameraControlsBinding?
+        layoutBinding?.cameraControlsLayout
     }
 
     /**

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** An invoice's share link from its details menu: the sheet makes the link on the server, shows it and hands it to a share app. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,14 +32,9 @@ class ShareInvoiceLinkTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.share_link)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            val fragment = scenario.tapDetailsMenuItem(standIn, R.id.share_link)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/contact_persons") } })
-            val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<ShareInvoiceFragment>().firstOrNull()?.takeIf { it.binding != null } }!!
+            val sheet = standIn.await { fragment.childFragmentManager.fragments.filterIsInstance<ShareInvoiceFragment>().firstOrNull()?.takeIf { it.binding != null } }!!
 
             scenario.onActivity { sheet.binding!!.generateText.performClick() }
             val link = standIn.await { sheet.binding?.link?.text?.toString()?.takeIf { it.isNotEmpty() } }

@@ -8,21 +8,25 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 public class TaxCategoryIconFunction0(public val captured: Any?, public val selector: Int) :
     Function0<Any?> {
     /**
-     * Selector 1 reads the tax category info icon; any other value the camera screen's controls
-     * (CameraScreenFragment's controlsLazy). Case 0, a window-library internal, is left out.
+     * Selector 0 delegates; any value above 1 reads the camera preview.
      */
     public override fun invoke(): Any? =
         when (selector) {
+            0 -> {
+                SafeActivityEmbeddingComponentProvider.b(
+                    captured as SafeActivityEmbeddingComponentProvider
+                )
+            }
             // This lookup searches only the custom-field root view. It yields null if there is no
-            // helper or no view with this id.
+            // helper, no root view, or no view with this id.
             1 -> {
                 (captured as ItemCreateFragment)
-                    .customFieldsHelper
+                    .customFieldHelper
                     ?.rootView
                     ?.findViewById<AppCompatImageView>(com.zoho.zsm.R.id.tax_category_info_icon)
             }
             else -> {
-                (captured as CameraScreenFragment).layoutBinding?.cameraControlsLayout
+                (captured as CameraScreenFragment).layoutBinding?.previewView
             }
         }
 }

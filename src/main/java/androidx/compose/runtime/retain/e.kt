@@ -1,5 +1,8 @@
 package androidx.compose.runtime.retain
 
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodEmbeddedLayoutUIKt
+import com.stripe.android.paymentsheet.verticalmode.PaymentMethodVerticalLayoutInteractor
+import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.modules.organization.creation.CreateOrganizationFragment
 
 /**
@@ -16,10 +19,11 @@ class e(value: Any?, type: Int) : Function0<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
         when (a) {
-            // (Kinds 0 and 1, lambdas internal to Compose's retain and Stripe's embedded layout, are never built by the app and are left out.)
-            // (A kind 2, BaseTransactionsFragment's invoice item binding, which its binding does not hold, is left out: nothing builds it.)
+            0 -> return RetainedEffectKt.d(b as Function1<Any?, Any?>)
+            1 -> return PaymentMethodEmbeddedLayoutUIKt.b(b as PaymentMethodVerticalLayoutInteractor)
             // Returns null when the view binding is absent instead of throwing.
-            3 -> return (b as CreateOrganizationFragment).binding?.inRegionalPreference
+            2 -> return (b as BaseTransactionsFragment).viewBinding?.detailsLayout?.invoiceItemBinding
+            3 -> return (b as CreateOrganizationFragment).llFields?.contentLayout
             else -> {
                 (b as Function0<*>).invoke()
                 // The default branch discards the wrapped function's result and always returns

@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
 
 class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
 
-    val inRegionalPreferenceLazy: Lazy<Any?> = lazy(androidx.compose.runtime.retain.e(this, 3))
+    val inRegionalPreferenceLazy: Lazy<Any?> = lazy { binding?.inRegionalPreference }
 
     fun inRegionalPreferenceBinding() = inRegionalPreferenceLazy.value as OrgCreationBinding?
 

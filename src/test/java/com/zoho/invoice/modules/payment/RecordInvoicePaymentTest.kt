@@ -30,7 +30,7 @@ import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -173,12 +173,7 @@ class RecordInvoicePaymentTest {
     /** The document's details offer "record payment"; tapping it starts the payment form, whose intent is returned. */
     private fun recordPaymentFrom(entity: String, id: String): Intent =
         ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", id)).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.record_payment)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, R.id.record_payment)
             standIn.nextStarted()!!
         }
 }

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +25,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** Applying a customer's credit note to an open invoice, from the invoice's details screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +46,7 @@ class ApplyCreditsTest {
     private fun openCredits(invoiceId: String, entity: String = "invoices", menuItem: Int = R.id.apply_credits): Intent {
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", invoiceId)
         val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(menuItem)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, menuItem)
             standIn.nextStarted()!!
         }
         assertEquals("applyRetainers", credits.getStringExtra("entity"))

@@ -8,7 +8,6 @@ import app.templates.navigation.navigateToTemplate
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** An invoice's template changed from its details menu: the viewer lists the invoice templates, the one used is set on the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,12 +39,7 @@ class InvoiceTemplateChangeTest {
 
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         val viewer = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.change_template)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, R.id.change_template)
             standIn.nextStarted()!!
         }
         assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)

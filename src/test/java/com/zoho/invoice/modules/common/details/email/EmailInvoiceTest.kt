@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** E-mailing an invoice from its details screen: the server's draft is shown and the mail sent as edited. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +36,7 @@ class EmailInvoiceTest {
         // The details menu's e-mail action opens the e-mail screen for this invoice.
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
         fun fromMenu(id: Int) = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, id)
             standIn.nextStarted()!!
         }
         val email = fromMenu(R.id.email)

@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.editLineItem
+import testing.tapDetailsMenuItem
 import testing.tapSave
 
 /** Opening an invoice from the list: the details screen fetches it and shows its summary with its tabs. */
@@ -39,16 +40,6 @@ class InvoiceDetailsTest {
     }
 
     /** Taps [id] in the details screen's toolbar once it shows there (and [ready] holds); returns the screen. */
-    private fun ActivityScenario<DetailsActivity>.tap(id: Int, ready: (DetailsFragment) -> Boolean = { true }): DetailsFragment {
-        var fragment: DetailsFragment? = null
-        val menu = standIn.await {
-            onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-            fragment?.binding?.toolbarContainer?.toolbar?.menu?.takeIf { it.findItem(id)?.isVisible == true && ready(fragment!!) }
-        } ?: error("No visible menu item $id: ${standIn.server.requests}")
-        onActivity { menu.performIdentifierAction(id, 0) }
-        return fragment!!
-    }
-
     /** The form that a create screen holds. */
     private fun ActivityScenario<CreateTransactionActivity>.form(): app.listeners2.CreateTransactionFragment {
         var fragment: app.listeners2.CreateTransactionFragment? = null
@@ -82,7 +73,7 @@ class InvoiceDetailsTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "902")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // The details menu offers "mark as sent" for a draft.
-            scenario.tap(R.id.mark_as_sent)
+            scenario.tapDetailsMenuItem(standIn, R.id.mark_as_sent)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/902/status/sent") } })
             assertEquals("sent", standIn.await { standIn.server.records["invoices"]!!["902"]!!.get("status").asString.takeIf { it == "sent" } })
         }
@@ -96,7 +87,7 @@ class InvoiceDetailsTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "903")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // The details menu offers "void" for a sent invoice; the reason typed in its dialog and Void tapped, the invoice is voided.
-            scenario.tap(R.id.void_transaction)
+            scenario.tapDetailsMenuItem(standIn, R.id.void_transaction)
             val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
             scenario.onActivity {
                 dialog.findViewById<EditText>(R.id.reason).setText("Issued in error")
@@ -115,9 +106,9 @@ class InvoiceDetailsTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "recurring_invoices").putExtra("entity_id", "701")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // An active profile's menu offers Stop; the re-read stopped profile offers Resume, which makes it active again.
-            scenario.tap(R.id.stop)
+            scenario.tapDetailsMenuItem(standIn, R.id.stop)
             assertEquals("stopped", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "stopped" } })
-            scenario.tap(R.id.resume)
+            scenario.tapDetailsMenuItem(standIn, R.id.resume)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/recurringinvoices/701/status/resume") } })
             assertEquals("active", standIn.await { standIn.server.records["recurringinvoices"]!!["701"]!!.get("status").asString.takeIf { it == "active" } })
         }
@@ -130,7 +121,7 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            scenario.tap(R.id.make_recurring)
+            scenario.tapDetailsMenuItem(standIn, R.id.make_recurring)
             standIn.nextStarted()!!
         }
         assertEquals("recurring_invoices", form.getStringExtra("entity"))
@@ -148,7 +139,7 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            scenario.tap(R.id.edit)
+            scenario.tapDetailsMenuItem(standIn, R.id.edit)
             standIn.nextStarted()!!
         }
         // The form loads the invoice; a second hour of consulting, saved, reaches the invoice on the server.
@@ -168,7 +159,7 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            scenario.tap(R.id.clone)
+            scenario.tapDetailsMenuItem(standIn, R.id.clone)
             standIn.nextStarted()!!
         }
         // The form loads the invoice's clone page; saved, the copy is a new invoice and the original stays as it was.
@@ -191,7 +182,7 @@ class InvoiceDetailsTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "907")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // Write off opens its sheet; the reason typed and Write Off tapped, the invoice's balance is written off.
-            val fragment = scenario.tap(R.id.write_off)
+            val fragment = scenario.tapDetailsMenuItem(standIn, R.id.write_off)
             val sheet = standIn.await {
                 var found: writeoff.OpeningBalanceWriteOffSheet? = null
                 scenario.onActivity { found = fragment.childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }
@@ -207,8 +198,7 @@ class InvoiceDetailsTest {
             assertEquals(0.0, record.get("balance").asDouble, 0.0)
             assertEquals("Customer closed", record.get("write_off_reason").asString)
             // Written off, the invoice's menu offers Cancel Write-off, which gives the invoice its balance back.
-            val cancel = standIn.await { var found: android.view.MenuItem? = null; scenario.onActivity { found = fragment!!.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.cancel_write_off)?.takeIf { it.isVisible } }; found }
-            scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(cancel!!) }
+            scenario.tapDetailsMenuItem(standIn, R.id.cancel_write_off)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/907/writeoff/cancel") } })
             assertEquals(40.0, standIn.await { record.get("balance").asDouble.takeIf { it > 0 } }!!, 0.0)
         }
@@ -223,7 +213,7 @@ class InvoiceDetailsTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            scenario.tap(R.id.clone) { it.mPresenter.details != null }
+            scenario.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
             standIn.nextStarted()!!
         }
         // A sales receipt's clone page is asked with is_clone=true; saved, the copy is a new receipt and the original stays as it was.

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** An invoice's PDF from its details screen: the server's PDF is fetched, saved and handed to a PDF viewer. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +30,7 @@ class InvoicePdfTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.preview_pdf)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, R.id.preview_pdf)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/905?") && "accept=pdf" in it } })
             val viewer = standIn.nextStarted()!!
             assertEquals(Intent.ACTION_VIEW, viewer.action)
@@ -51,12 +46,7 @@ class InvoicePdfTest {
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            var fragment: DetailsFragment? = null
-            val item = standIn.await {
-                scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-                fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.print_pdf)?.takeIf { it.isVisible }
-            }
-            scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+            scenario.tapDetailsMenuItem(standIn, R.id.print_pdf)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/906?") && "accept=pdf" in it } })
             // The saved PDF goes to the platform's print manager, which has no print service on this machine and says so.
             val printed = standIn.await { org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").firstOrNull() }

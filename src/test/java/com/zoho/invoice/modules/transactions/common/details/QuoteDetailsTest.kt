@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.tapMenuItem
+import testing.tapDetailsMenuItem
 
 /** A sent quote's details menu converts it to an invoice: the invoice form opens on the quote. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +28,7 @@ class QuoteDetailsTest {
         standIn.signInWithOrganization("700")
         standIn.server.add("estimates", """{"estimate_id":"801","estimate_number":"QT-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":60.0,"date":"2026-12-01","line_items":[]}""")
         val scenario = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "estimates").putExtra("entity_id", "801"))
-        var fragment: DetailsFragment? = null
-        val item = standIn.await {
-            scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<DetailsFragment>().firstOrNull() }
-            fragment?.binding?.toolbarContainer?.toolbar?.menu?.findItem(id)?.takeIf { it.isVisible }
-        }
-        scenario.onActivity { it.tapMenuItem(item!!.itemId) }
+        scenario.tapDetailsMenuItem(standIn, id)
         return scenario
     }
 
