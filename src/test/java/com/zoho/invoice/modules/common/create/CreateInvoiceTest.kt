@@ -32,7 +32,7 @@ import testing.pickCustomer
 import java.time.Duration
 import testing.tapSave
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor, and saving sends the customer, the line items and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -54,7 +54,10 @@ class CreateInvoiceTest {
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             // Part of the name typed in the customer field, the server's suggestion picked: the customer's details load.
             standIn.pickCustomer(fragment!!)
-            standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
+            // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice.
+            val editor = standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
+            assertEquals(LineItemActivity::class.java.name, editor.component?.className)
+            assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
             // A rounding off typed as the adjustment: a negative one shows red.
             scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
             assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
@@ -62,7 +65,10 @@ class CreateInvoiceTest {
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
-            assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+            val line = saved.getAsJsonArray("line_items")[0].asJsonObject
+            assertEquals("Consulting", line.get("name").asString)
+            assertEquals(2.0, line.get("quantity").asDouble, 0.001)
+            assertEquals(150.0, line.get("rate").asDouble, 0.001)
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
     }

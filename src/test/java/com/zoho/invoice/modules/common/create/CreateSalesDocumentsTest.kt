@@ -2,10 +2,8 @@ package com.zoho.invoice.modules.common.create
 
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
-import app.creditnote.CreateCreditNoteFragment
 import app.estimate.create.EstimateCreateFragment
 import app.recurring.RecurringInvoiceFragment
-import app.rendaro.create.CreateRendaRoFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -25,7 +23,7 @@ import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
 
-/** New quotes, recurring and retainer invoices and credit notes: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. */
+/** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -61,12 +59,6 @@ class CreateSalesDocumentsTest {
     fun savingANewRecurringInvoiceStoresItOnTheServer() = create("recurring_invoices", "recurringinvoices", RecurringInvoiceFragment::class.java) {
         it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
     }
-
-    @Test
-    fun savingANewRetainerInvoiceStoresItOnTheServer() = create("retainer_invoices", "retainerinvoices", CreateRendaRoFragment::class.java)
-
-    @Test
-    fun savingANewCreditNoteStoresItOnTheServer() = create("credit_notes", "creditnotes", CreateCreditNoteFragment::class.java)
 
     @Test
     fun theSalespersonRowsPickerAddsANewSalesperson() {

@@ -7,7 +7,6 @@ import app.ui.amount.AssetPriceEditFragment
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
-import app.listeners2.CreateTransactionFragment
 import app.creditnote.CreateCreditNoteFragment
 import com.zoho.zsm.R
 import org.junit.After
@@ -21,11 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
-import testing.addLineItem
-import testing.pickCustomer
-import testing.tapSave
 
-/** A line item added to a new invoice through the line item editor, and saved with the invoice; a stored credit note's row, its cost price changed in the editor, is saved with it. */
+/** A stored credit note's row, its cost price changed in the line item editor, is saved with it. (A new invoice's row from the editor: CreateInvoiceTest.) */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -34,31 +30,6 @@ class AddLineItemTest {
 
     @After
     fun stop() = standIn.close()
-
-    @Test
-    fun aLineItemFromTheEditorIsSavedWithTheInvoice() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
-            var fragment: CreateTransactionFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
-            standIn.pickCustomer(fragment!!)
-            // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice; its row comes back to the invoice.
-            val editor = standIn.addLineItem(scenario, fragment!!, "Consulting", "3", "40")
-            assertEquals(LineItemActivity::class.java.name, editor.component?.className)
-            assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
-            assertEquals("Consulting", fragment!!.presenter.details?.line_items?.firstOrNull()?.name)
-            standIn.tapSave(scenario, fragment!!)
-
-            val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
-            val line = saved.getAsJsonArray("line_items")[0].asJsonObject
-            assertEquals("Consulting", line.get("name").asString)
-            assertEquals(3.0, line.get("quantity").asDouble, 0.001)
-            assertEquals(40.0, line.get("rate").asDouble, 0.001)
-        }
-    }
 
     @Test
     fun aRowsCostPriceChangedInTheEditorIsSavedWithTheCreditNote() {
