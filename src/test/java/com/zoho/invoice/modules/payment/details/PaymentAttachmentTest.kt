@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.payment.details
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -20,12 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
 import java.io.File
 
-/** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it. */
+/** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it; with a camera, the add button's menu opens the camera screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentAttachmentTest {
@@ -65,13 +66,17 @@ class PaymentAttachmentTest {
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
 
-            // The same menu's "New receipt" opens the camera screen (the device has storage and allowed the camera),
-            // whose close button closes it.
+            // On a device with a camera the add button opens the add menu instead; its "New receipt" opens the camera
+            // screen (the device has storage and allowed the camera), whose close button closes it.
+            shadowOf(standIn.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
+            scenario.onActivity { panel!!.binding!!.addAttachmentButton.performClick() }
+            val menu = standIn.await { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }!!
+            assertEquals(standIn.app.getString(R.string.expense_receipt_new), menu.listView.adapter.getItem(0).toString())
             var camera: Intent? = null
             scenario.onActivity { activity ->
-                panel!!.onContextItemSelected(RoboMenuItem(100))
+                menu.listView.performItemClick(null, 0, 0)
                 camera = shadowOf(activity).nextStartedActivityForResult?.intent
             }
             assertEquals(ZFCameraViewManagerActivity::class.java.name, camera?.component?.className)
