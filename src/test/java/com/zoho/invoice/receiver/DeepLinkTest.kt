@@ -30,18 +30,6 @@ class DeepLinkTest {
     private fun open(url: String) = Robolectric.buildActivity(ZBUrlObserverActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup()
 
     @Test
-    fun aLinkIntoTheCurrentOrganizationOpensTheRecord() {
-        standIn.signInWithOrganization("10234")
-        val link = open("https://delta.us.example/app/10234#/invoices/4501")
-
-        val next = shadowOf(link.get()).nextStartedActivity
-        assertEquals(MainNavigationActivity::class.java.name, next.component?.className)
-        assertEquals("deep_linking", next.getStringExtra("action"))
-        assertEquals("invoices", next.getStringExtra("deep_linking_module"))
-        assertEquals("4501", next.getStringExtra("deep_linking_module_id"))
-    }
-
-    @Test
     fun aLinkIntoAnotherOrganizationLoadsTheOrganizationsAndOffersTheSwitch() {
         standIn.signInWithOrganization("10234")
         standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true}""")
@@ -65,7 +53,10 @@ class DeepLinkTest {
         val link = open("https://delta.us.example/app/10234#/subscriptions/9001")
 
         val home = shadowOf(link.get()).nextStartedActivity
+        assertEquals(MainNavigationActivity::class.java.name, home.component?.className)
+        assertEquals("deep_linking", home.getStringExtra("action"))
         assertEquals("subscription", home.getStringExtra("deep_linking_module"))
+        assertEquals("9001", home.getStringExtra("deep_linking_module_id"))
         androidx.test.core.app.ActivityScenario.launch<MainNavigationActivity>(home).use {
             val details = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == com.zoho.invoice.modules.common.details.DetailsActivity::class.java.name } }
             assertEquals("9001", details?.getStringExtra("entity_id"))

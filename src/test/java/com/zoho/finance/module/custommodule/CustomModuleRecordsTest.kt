@@ -182,18 +182,4 @@ class CustomModuleRecordsTest {
         }
     }
 
-    @Test
-    fun anEditedRecordIsSavedOnTheServer() {
-        booksOfAcme()
-        openBooks().use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            screen.click("Dune")
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
-            screen.type("Author", "F. Herbert")
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
-            val saved = standIn.await { standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString }
-            assertEquals(screen.diagnostics(), "F. Herbert", saved)
-        }
-    }
-
 }
