@@ -32,11 +32,11 @@ class SettingsHomeTest {
     @After
     fun stop() = standIn.close()
 
-    private fun openSettings(canManageUsers: Boolean = false): Pair<ActivityScenario<MainNavigationActivity>, SettingsFragment> {
+    private fun openSettings(): Pair<ActivityScenario<MainNavigationActivity>, SettingsFragment> {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
             .putBoolean("can_update_org_profile", true).putBoolean("has_full_settings_access", true)
-            .putBoolean("can_manage_users", canManageUsers).commit()
+            .putBoolean("can_manage_users", false).commit()
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")
         val scenario = ActivityScenario.launch<MainNavigationActivity>(launch)
         val settings = shown<SettingsFragment>(scenario)
@@ -159,20 +159,6 @@ class SettingsHomeTest {
 
     @Test
     fun taxAuthoritiesRowOpensTheTaxAuthorities() = openTaxPreferencesRow({ it.valueThree }, "tax_authority", "settings/taxauthorities")
-
-    @Test
-    fun usersRowOpensTheUsersList() {
-        standIn.server.add("users", """{"user_id":"7002","name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"staff"}""")
-        val (scenario, settings) = openSettings(canManageUsers = true)
-        scenario.use {
-            assertEquals(View.VISIBLE, settings.binding!!.users.visibility)
-            settings.binding!!.users.performClick()
-            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "users" }
-            assertNotNull("the users row opens the users list", list)
-            assertShows(list!!, "Dana Reyes")
-            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/users") }.takeIf { it } } == true)
-        }
-    }
 
     @Test
     fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {

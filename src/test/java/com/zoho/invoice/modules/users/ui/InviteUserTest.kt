@@ -76,7 +76,10 @@ class InviteUserTest {
         standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","is_super_admin":false}""")
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
-            onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users.performClick()
+            val users = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users
+            // A user who may manage users sees the settings' Users row.
+            assertEquals(View.VISIBLE, users.visibility)
+            users.performClick()
             val list = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }!!
             val row = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "Dana Reyes" in it } } } }!!
             home.onActivity { row.performClick() }
