@@ -269,6 +269,11 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // A customer made on the create form (77) joins the customer list's rows at index 0, as a new product (203) does.
+            77 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("contact")?.takeIf { it.get("contact_type")?.asString == "customer" }?.let {
+                ProviderBatchWriter.insertCustomers(arrayListOf(BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java)), mContext.contentResolver, companyID, ProviderContracts.Customers.CONTENT_URI, 0)
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

@@ -1,7 +1,11 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import android.net.ConnectivityManager
@@ -47,6 +51,20 @@ class CustomerListTest {
             // Customers are listed A to Z: the list asks for its default order, ascending by name.
             assertNotNull(standIn.server.requests.toString(), standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts") && "sort_column=display_name&sort_order=ascending" in it })
             assertTrue(shown.toString(), shown.indexOf("Acme Traders") in 0 until shown.indexOf("Cedar Books"))
+
+            // A customer made from the list's + button is listed on the return, with no pull-to-refresh.
+            var create: Intent? = null
+            scenario.onActivity { a -> list!!.binding!!.fabCreate.performClick(); create = shadowOf(a).nextStartedActivity }
+            ActivityScenario.launch<CreateTransactionActivity>(create).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+                form.onActivity { a ->
+                    a.findViewById<EditText>(R.id.contact_form_display_name).setText("Birch Farms")
+                    a.findViewById<View>(R.id.contact_form_save).performClick()
+                }
+                standIn.await { var done: Boolean? = null; form.onActivity { a -> if (a.isFinishing) done = true }; done }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" in it } } })
         }
     }
 
