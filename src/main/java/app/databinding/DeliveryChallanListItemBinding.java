@@ -40,6 +40,7 @@ public final class DeliveryChallanListItemBinding extends ListItemRowBinding<Del
 
     @Override
     protected void bindRow(@Nullable DeliveryChallanList challan) {
+        getRoot().setTag(challan == null ? null : challan.getDeliverychallan_id()); // a tap on the row opens the record of this id
         TextViewBindingAdapter.setText(customerName, challan == null ? null : challan.getContact_name());
         TextViewBindingAdapter.setText(challanNumber, challan == null ? null : challan.getDeliverychallan_number());
         TextViewBindingAdapter.setText(dateText, challan == null ? null : challan.getDate_formatted());

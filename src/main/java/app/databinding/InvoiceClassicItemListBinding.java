@@ -40,6 +40,7 @@ public final class InvoiceClassicItemListBinding extends ListItemRowBinding<Invo
 
     @Override
     protected void bindRow(@Nullable InvoiceList row) {
+        getRoot().setTag(row == null ? null : row.getInvoice_id()); // a tap on the row opens the record of this id
         TextViewBindingAdapter.setText(customerName, row == null ? null : row.getContact_name());
         TextViewBindingAdapter.setText(invoiceNumber, row == null ? null : row.getInvoice_number());
         TextViewBindingAdapter.setText(invoiceDate, row == null ? null : row.getDate_formatted());

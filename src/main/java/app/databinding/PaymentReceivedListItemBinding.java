@@ -37,6 +37,7 @@ public final class PaymentReceivedListItemBinding extends ListItemRowBinding<Pay
 
     @Override
     protected void bindRow(@Nullable PaymentReceivedList row) {
+        getRoot().setTag(row == null ? null : row.getPayment_id()); // a tap on the row opens the record of this id
         TextViewBindingAdapter.setText(customerName, row == null ? null : row.getCustomer_name());
         TextViewBindingAdapter.setText(paymentDate, row == null ? null : row.getDate_formatted());
         TextViewBindingAdapter.setText(paymentMode, row == null ? null : row.getPayment_mode_formatted());

@@ -39,6 +39,7 @@ public final class SubscriptionsLineItemBinding extends ListItemRowBinding<Custo
 
     @Override
     protected void bindRow(@Nullable CustomerSubscription subscription) {
+        getRoot().setTag(subscription == null ? null : subscription.getSubscriptionId()); // a tap on the row opens the record of this id
         TextViewBindingAdapter.setText(numberText, subscription == null ? null : subscription.getTransactionNumber());
         TextViewBindingAdapter.setText(planText, subscription == null ? null : subscription.getPlanName());
         TextViewBindingAdapter.setText(amountText, subscription == null ? null : subscription.getAmountFormatted());

@@ -271,12 +271,12 @@ class CustomerDetailsTest {
     fun theTransactionsTabListsTheCustomersSubscriptionsInvoicesPaymentsChallansAndProjects() {
         standIn.signInWithOrganization("700", "Acme", "customer", "subscription", "invoice", "payments_received", "delivery_challan", "project")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
-        standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""")
+        val subscription = standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""").get("subscription_id").asString
         standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
-        standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","total":150,"balance":150}""")
+        val invoice = standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","total":150,"balance":150}""").get("invoice_id").asString
         standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00043","total":80,"balance":80}""")
-        standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""")
-        standIn.server.add("deliverychallans", """{"customer_id":"$id","deliverychallan_number":"DC-00042"}""")
+        val payment = standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""").get("payment_id").asString
+        val challan = standIn.server.add("deliverychallans", """{"customer_id":"$id","deliverychallan_number":"DC-00042"}""").get("deliverychallan_id").asString
         standIn.server.add("projects", """{"customer_id":"$id","project_name":"Shelving"}""")
 
         openDetails(id) { scenario, _ ->
@@ -287,7 +287,19 @@ class CustomerDetailsTest {
                 scenario.onActivity { a -> a.window.decorView.findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
                 return views.any { it.isShown }
             }
+            // Tapping a row opens that record's details (the id the row hands the tab).
+            fun tapOpens(text: String): String? {
+                val views = ArrayList<android.view.View>()
+                scenario.onActivity { a ->
+                    a.window.decorView.findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT)
+                    var v = views.first { it.isShown }
+                    while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
+                    v.performClick()
+                }
+                return shadowOf(standIn.app).nextStartedActivity?.getStringExtra("entity_id")
+            }
             assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
+            assertEquals(subscription, tapOpens("SUB-00042"))
             assertEquals(false, shown("SUB-00043"))
             // The kinds the tab's spinner offers, picked by their titles: the customer's invoices, payments, challans, projects.
             fun pick(title: Int) = scenario.onActivity { a ->
@@ -296,11 +308,14 @@ class CustomerDetailsTest {
             }
             pick(R.string.zb_common_Invoice)
             assertEquals(true, standIn.await { shown("INV-00042").takeIf { it } })
+            assertEquals(invoice, tapOpens("INV-00042"))
             assertEquals(false, shown("INV-00043"))
             pick(R.string.zb_rep_custpayments)
             assertEquals(true, standIn.await { shown("125.50").takeIf { it } })
+            assertEquals(payment, tapOpens("125.50"))
             pick(R.string.zb_common_delivery_challan)
             assertEquals(true, standIn.await { shown("DC-00042").takeIf { it } })
+            assertEquals(challan, tapOpens("DC-00042"))
             pick(R.string.zohoinvoice_android_project_projectDetails_proj_name_label)
             assertEquals(true, standIn.await { shown("Shelving").takeIf { it } })
         }
