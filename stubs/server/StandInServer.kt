@@ -785,10 +785,10 @@ class StandInServer : AutoCloseable {
             return result(0, "The message has been sent.")
         }
         if (action == "writeoff") {
-            // The record's balance is written off on the date given, with the reason kept.
+            // The record's balance is written off on the date given, with the reason kept; nothing left, it is paid.
             val form = sent ?: JsonObject()
             record.addProperty("write_off_amount", record.get("balance")?.asDouble ?: 0.0)
-            record.addProperty("balance", 0.0)
+            record.takeOff(record.get("write_off_amount").asDouble)
             form.get("date")?.let { record.add("write_off_date", it) }
             form.get("reason")?.let { record.add("write_off_reason", it) }
             logActivity(collection, record, "Balance written off")
@@ -796,7 +796,7 @@ class StandInServer : AutoCloseable {
         }
         if (action == "writeoff/cancel") {
             // The amount written off is the record's balance again.
-            record.addProperty("balance", (record.remove("write_off_amount")?.asDouble ?: 0.0) + (record.get("balance")?.asDouble ?: 0.0))
+            record.giveBack(record.remove("write_off_amount")?.asDouble ?: 0.0)
             logActivity(collection, record, "Write-off cancelled")
             return single(collection, record, "The write-off has been cancelled.")
         }
@@ -804,6 +804,8 @@ class StandInServer : AutoCloseable {
         if (status != null) {
             // A tax registration keeps its status as tax_reg_status.
             record.addProperty(if (collection == "settings/taxregistrations") "tax_reg_status" else "status", status)
+            // A payment link's menu follows the status as shown.
+            if (collection == "paymentlinks") record.addProperty("status_formatted", if (status == "cancelled") "Canceled" else status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             logActivity(collection, record, "${entityName(collection)} marked as $status")

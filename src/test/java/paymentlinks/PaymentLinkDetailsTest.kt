@@ -82,6 +82,14 @@ class PaymentLinkDetailsTest {
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, share.action)
             assertEquals("https://pay.example/pl/932", share.getStringExtra(Intent.EXTRA_TEXT))
+            // Cancel cancels the link (499); read again, it offers Delete but no Cancel, and Delete, confirmed, removes it (420).
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.cancel_link, 0) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/cancel") } })
+            standIn.await { toolbar.menu.findItem(R.id.delete_link)?.takeIf { it.isVisible && !toolbar.menu.findItem(R.id.cancel_link).isVisible } }
+            assertEquals("cancelled", standIn.server.records["paymentlinks"]!!["932"]!!.get("status").asString)
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.delete_link, 0) }
+            scenario.onActivity { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/paymentlinks/932") } })
         }
     }
 }

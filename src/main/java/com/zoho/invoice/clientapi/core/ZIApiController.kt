@@ -384,6 +384,8 @@ open class ZIApiController @JvmOverloads constructor(
             474 to get("{module}", "refunds"),
             // A payment link created from its form (the answer holds the new link).
             503 to post("paymentlinks"),
+            // A payment link's menu action on its id (the action names it: "cancel").
+            499 to post("paymentlinks"),
             // A received payment refunded from its details (the refund sheet).
             297 to post("customerpayments", "refunds"),
             493 to post("{module}", "ewaybill"),

@@ -206,11 +206,16 @@ class InvoiceDetailsTest {
             assertEquals(40.0, standIn.await { record.get("write_off_amount")?.asDouble }!!, 0.0)
             assertEquals(0.0, record.get("balance").asDouble, 0.0)
             assertEquals("Customer closed", record.get("write_off_reason").asString)
+            // Nothing left to pay, the invoice is paid: its menu offers no payment or write-off.
+            assertEquals("paid", record.get("status").asString)
+            standIn.await { var gone: Boolean? = null; scenario.onActivity { val menu = fragment!!.binding?.toolbarContainer?.toolbar?.menu
+                gone = menu?.findItem(R.id.cancel_write_off)?.isVisible == true && menu.findItem(R.id.write_off)?.isVisible != true && menu.findItem(R.id.record_payment)?.isVisible != true }; gone?.takeIf { it } }
             // Written off, the invoice's menu offers Cancel Write-off, which gives the invoice its balance back.
             val cancel = standIn.await { var found: android.view.MenuItem? = null; scenario.onActivity { found = fragment!!.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.cancel_write_off)?.takeIf { it.isVisible } }; found }
             scenario.onActivity { DetailsMenuItemClickListener(fragment!!).onMenuItemClick(cancel!!) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/907/writeoff/cancel") } })
             assertEquals(40.0, standIn.await { record.get("balance").asDouble.takeIf { it > 0 } }!!, 0.0)
+            assertEquals("sent", record.get("status").asString)
         }
     }
 
