@@ -350,10 +350,16 @@ class StandInServer : AutoCloseable {
             val note = records[from]?.get(query[key]) ?: return notFound(from, query[key])
             return 200 to result(0, "success").apply { add("invoices", openInvoiceLines(note.get("customer_id")?.asString)); addProperty("price_precision", 2) }
         }
-        // A contact's opening balance written off (82), named by its opening_balance_invoice_id: marked written off, with the reason kept.
-        if (segments.size == 3 && segments[0] == "openingbalances" && segments[2] == "writeoff" && method == "POST") {
+        // A contact's opening balance written off (82), named by its opening_balance_invoice_id: marked written off, with the reason kept;
+        // its write-off cancelled (openingbalances/{id}/writeoff/cancel): no longer written off, the reason dropped.
+        if (segments.size in 3..4 && segments[0] == "openingbalances" && segments[2] == "writeoff" && segments.getOrNull(3) in setOf(null, "cancel") && method == "POST") {
             val balance = records["contacts"]?.values?.flatMap { it.getAsJsonArray("opening_balances")?.map { b -> b.asJsonObject }.orEmpty() }
                 ?.firstOrNull { it.get("opening_balance_invoice_id")?.asString == segments[1] } ?: return notFound("openingbalances", segments[1])
+            if (segments.size == 4) {
+                balance.addProperty("has_written_off", false)
+                balance.remove("write_off_reason")
+                return 200 to result(0, "The write-off has been cancelled.")
+            }
             balance.addProperty("has_written_off", true)
             sent?.get("reason")?.let { balance.add("write_off_reason", it) }
             return 200 to result(0, "The opening balance has been written off.")

@@ -225,7 +225,9 @@ class CustomerDetailsTest {
             standIn.await { page().view?.findViewById<TextView>(R.id.enter_opening_balance)?.takeIf { it.isShown } }!!.performClick()
             // The balance's sheet offers to write it off; that opens the write-off sheet, whose reason and Write Off write it off.
             val sheet = standIn.await { page().childFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment>().firstOrNull()?.view }!!
-            standIn.await { sheet.findViewById<TextView>(R.id.write_off_action)?.takeIf { it.isShown } }!!.performClick()
+            // The action shows before the balances load; it writes off once they have named it.
+            val writeOffText = standIn.app.getString(R.string.zb_write_it_off)
+            standIn.await { sheet.findViewById<TextView>(R.id.write_off_action)?.takeIf { it.isShown && it.text.toString() == writeOffText } }!!.performClick()
             val writeOff = standIn.await { page().childFragmentManager.fragments.filterIsInstance<writeoff.OpeningBalanceWriteOffSheet>().firstOrNull()?.takeIf { it.binding != null } }!!
             scenario.onActivity {
                 writeOff.binding!!.inputField.setText("Settled elsewhere")
@@ -235,6 +237,12 @@ class CustomerDetailsTest {
             assertNotNull(standIn.server.requests.toString(), post)
             val balance = standIn.server.records["contacts"]!![id]!!.getAsJsonArray("opening_balances")[0].asJsonObject
             assertNotNull(standIn.await { balance.get("has_written_off")?.asBoolean?.takeIf { it } })
+            // The balance's sheet opens again, refreshed: its action now cancels the write-off (openingbalances/{id}/writeoff/cancel).
+            val cancelText = standIn.app.getString(R.string.zohoinvoice_android_invoice_action_cancel_writeoff)
+            standIn.await { page().childFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.contact.openingbalance.presentation.AddOpeningBalanceBottomSheetFragment>()
+                .firstNotNullOfOrNull { it.view?.findViewById<TextView>(R.id.write_off_action)?.takeIf { v -> v.isShown && v.text.toString() == cancelText } } }!!.performClick()
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/openingbalances/9001/writeoff/cancel") } })
+            assertNotNull(standIn.await { balance.get("has_written_off")?.asBoolean?.takeIf { !it } })
         }
     }
 
