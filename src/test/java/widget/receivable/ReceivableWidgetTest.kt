@@ -3,6 +3,10 @@ package widget.receivable
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.launcher.MainActivity
+import com.zoho.invoice.modules.home.presentation.HomeFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.accounts.zohoaccounts.IAMToken
@@ -50,5 +54,16 @@ class ReceivableWidgetTest {
         assertEquals("50.00", widgets.getViewFor(id).findViewById<TextView>(R.id.current_value).text.toString())
         assertTrue(widgets.getViewFor(id).findViewById<TextView>(R.id.receivables_total).text.toString().endsWith("150.00"))
         assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/aragingsummary?") && it.contains("organization_id=10234") })
+
+        // Tapping the summary opens the app: the start goes on to home with the widget's action, and home shows.
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        standIn.server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        widgets.getViewFor(id).findViewById<android.view.View>(R.id.receivable_summary).performClick()
+        val start = standIn.nextStarted()!!
+        assertEquals("from_receivables_overdue", start.getStringExtra("action"))
+        val home = ActivityScenario.launch<MainActivity>(start).use { standIn.nextStarted()!! }
+        ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            assertTrue(standIn.await { var f: Any? = null; scenario.onActivity { a -> f = a.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment }; f } != null)
+        }
     }
 }

@@ -124,7 +124,8 @@ class MainNavigationActivity : Hilt_MainNavigationActivity(), MainNavigationView
     private fun handleIntent(intent: Intent?) {
         val extras = intent?.extras
         when (val action = intent?.getStringExtra("action")) {
-            null, "" -> openModule("home", null)
+            // The receivables widget's summary opens the app (its first-commit openAppPendingIntent); its action names no module.
+            null, "", "from_receivables_overdue" -> openModule("home", null)
             "deep_linking" -> {
                 openModule("home", null)
                 openDeepLink(
