@@ -3,6 +3,7 @@ package com.zoho.finance.module.task.base
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
@@ -194,6 +195,7 @@ class TaskScreensTest {
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
         standIn.server.add("tasks", """{"task_id":"95","title":"Send the reminder","status":"open","related_entity_type":"invoices","related_entity_id":"905"}""")
         val intent = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        var form: Intent? = null
         ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
             var toolbar: androidx.appcompat.widget.Toolbar? = null
             standIn.await {
@@ -210,6 +212,25 @@ class TaskScreensTest {
             for (label in listOf(R.string.zb_task_change_status, R.string.tasks_completed))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
+            // The sheet's add button (a bare + icon, right-most at the foot) opens the task form for the invoice.
+            fun root(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
+                ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            fun nodes(): List<androidx.compose.ui.semantics.SemanticsNode> = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<android.view.View>()
+                .mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            val add = step { nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
+                && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }.maxByOrNull { it.boundsInRoot.bottom + it.boundsInRoot.right } }
+            add!!.config[SemanticsActions.OnClick].action!!.invoke()
+            form = step { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }
+        }
+        // A task saved there is the invoice's; the invoice's id is no contact's.
+        launch(form!!).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Call about the invoice")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            val stored = standIn.await { standIn.server.records["tasks"]!!.values.firstOrNull { it.get("title")?.asString == "Call about the invoice" } }!!
+            assertEquals("905", stored.get("related_entity_id")?.asString)
+            assertNull(stored.get("contact_id")?.takeUnless { it.isJsonNull }?.asString)
         }
     }
 

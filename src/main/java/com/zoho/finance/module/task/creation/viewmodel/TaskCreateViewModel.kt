@@ -396,13 +396,14 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
     private var relatedEntityType: String? = null
 
     /**
-     * Prefills the related contact with the entity the form was opened from ([relatedEntityName], else its
-     * number) and locks it.
+     * Relates the task to the entity the form was opened from. A contact (customer or vendor: the contact's tasks
+     * sheet is related to the contact itself) is also the related contact ([relatedEntityName], else its number),
+     * locked; a document's id is no contact's.
      */
     fun loadFormData(relatedEntityId: String?, relatedEntityNumber: String?, relatedEntityName: String?, relatedEntityType: String?) {
         this.relatedEntityId = relatedEntityId
         this.relatedEntityType = relatedEntityType
-        if (relatedEntityId.isNullOrEmpty()) return
+        if (relatedEntityId.isNullOrEmpty() || relatedEntityType !in listOf("customer", "vendor")) return
         _taskFormState.value = _taskFormState.value.copy(contactId = relatedEntityId, contactName = relatedEntityName ?: relatedEntityNumber)
         _contactLockedFlow.value = true
         savedInstanceState[KEY_CONTACT_LOCKED] = true
