@@ -218,6 +218,9 @@ class CustomFieldCreationViewModel @Inject constructor(
             try {
                 recordState.value = RecordState((if (id == null) recordsApi.getEditPage(module) else recordsApi.getRecord(module, id)).moduleRecord)
                 if (id != null) attachmentDetails.value = recordsApi.getAttachments(module, id).documents.orEmpty()
+                // The record's values fill the form: an edited record shows what it holds, a clone starts as its copy.
+                if (id != null) fieldValues.value = CustomFieldValuesState(recordState.value.recordDetails?.moduleFields.orEmpty()
+                    .filter { it.apiName != null && it.value != null }.associate { it.apiName!! to recordValue(it) })
                 // The file each attachment or image field holds: its value is the file's id.
                 attachmentValues.value = recordState.value.recordDetails?.moduleFields.orEmpty()
                     .filter { CustomFieldDataType.fromValue(it.dataType) in listOf(CustomFieldDataType.ATTACHMENT, CustomFieldDataType.IMAGE) }
@@ -230,6 +233,15 @@ class CustomFieldCreationViewModel @Inject constructor(
                 uploadStatus.value = UploadStatus.ValidationError(0, e.message.orEmpty())
             }
         }
+    }
+
+    /** A field's saved value as the form holds it, by the field's data type. */
+    private fun recordValue(field: CustomFieldDetail): FieldValue = when (CustomFieldDataType.fromValue(field.dataType)) {
+        CustomFieldDataType.LOOKUP -> FieldValue.LookupValue(field.value!!, field.valueFormatted ?: field.value!!)
+        CustomFieldDataType.EXTERNAL_LOOKUP -> FieldValue.ExternalLookupValue(field.value!!, field.valueFormatted ?: field.value!!)
+        CustomFieldDataType.ATTACHMENT, CustomFieldDataType.IMAGE -> FieldValue.AttachmentValue(field.documentId ?: field.value!!)
+        CustomFieldDataType.DATE, CustomFieldDataType.DATETIME -> FieldValue.DateTimeValue(field.value)
+        else -> FieldValue.TextValue(field.value, field.valueFormatted)
     }
 
     /** The form keeps its values across a stop; a resumed form redraws the fields that changed. */
