@@ -274,6 +274,11 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.insertCustomers(arrayListOf(BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java)), mContext.contentResolver, companyID, ProviderContracts.Customers.CONTENT_URI, 0)
             }
 
+            // An edited customer (445) updates its row in the customer list, as an edited product (203) does its own.
+            445 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("contact")?.takeIf { it.get("contact_type")?.asString == "customer" }?.let {
+                mDataBaseAccessor.updateEntity(BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java), "customers")
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

@@ -3,6 +3,9 @@ package com.zoho.invoice.modules.common.list
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -51,6 +54,21 @@ class CustomerListTest {
             // Customers are listed A to Z: the list asks for its default order, ascending by name.
             assertNotNull(standIn.server.requests.toString(), standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts") && "sort_column=display_name&sort_order=ascending" in it })
             assertTrue(shown.toString(), shown.indexOf("Acme Traders") in 0 until shown.indexOf("Cedar Books"))
+
+            // A customer renamed on its edit form (opened from its details, opened from its row) shows the new name on the return.
+            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cedar Books" in texts(it) }.performClick() }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                standIn.await { var ready: Boolean? = null; details.onActivity { a -> if (a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true) ready = true }; ready }
+                var edit: Intent? = null
+                details.onActivity { a -> a.findViewById<Toolbar>(R.id.contact_details_toolbar).menu.performIdentifierAction(R.id.edit, 0); edit = shadowOf(a).nextStartedActivityForResult?.intent }
+                ActivityScenario.launch<CreateTransactionActivity>(edit).use { form ->
+                    val name = standIn.await { var f: EditText? = null; form.onActivity { a -> f = a.findViewById<EditText>(R.id.contact_form_display_name)?.takeIf { it.text.toString() == "Cedar Books" } }; f }!!
+                    form.onActivity { a -> name.setText("Cedar Books Ltd"); a.findViewById<View>(R.id.contact_form_save).performClick() }
+                    standIn.await { var done: Boolean? = null; form.onActivity { a -> if (a.isFinishing) done = true }; done }
+                }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books Ltd" in it } } })
 
             // A customer made from the list's + button is listed on the return, with no pull-to-refresh.
             var create: Intent? = null
