@@ -269,14 +269,12 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
-            // A customer made on the create form (77) joins the customer list's rows at index 0, as a new product (203) does.
-            77 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("contact")?.takeIf { it.get("contact_type")?.asString == "customer" }?.let {
-                ProviderBatchWriter.insertCustomers(arrayListOf(BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java)), mContext.contentResolver, companyID, ProviderContracts.Customers.CONTENT_URI, 0)
-            }
-
-            // An edited customer (445) updates its row in the customer list, as an edited product (203) does its own.
-            445 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("contact")?.takeIf { it.get("contact_type")?.asString == "customer" }?.let {
-                mDataBaseAccessor.updateEntity(BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java), "customers")
+            // A customer made on the create form (77) joins the customer list's rows at index 0, and an edited one (445)
+            // updates its row, as a new or edited product (203) does.
+            77, 445 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("contact")?.takeIf { it.get("contact_type")?.asString == "customer" }?.let {
+                val customer = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.CustomersList::class.java)
+                if (responseType == 77) ProviderBatchWriter.insertCustomers(arrayListOf(customer), mContext.contentResolver, companyID, ProviderContracts.Customers.CONTENT_URI, 0)
+                else mDataBaseAccessor.updateEntity(customer, "customers")
             }
 
             // A page of the item list, stored as the invoice list's pages are.
