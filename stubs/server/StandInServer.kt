@@ -880,9 +880,9 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${action.replaceFirstChar { it.uppercase() }} saved")
             return single(collection, record, "The $action has been saved.")
         }
-        // A payment's refund is kept where its details read it (payment_refunds), on the date sent (else today), its amount as they show it.
+        // A payment's refund is kept where its details read it (payment_refunds), a credit note's under its refunds; on the date sent (else today), its amount as they show it.
         val refund = collection == "customerpayments" && action == "refunds"
-        if (refund) {
+        if (refund || collection == "creditnotes" && action == "refunds") {
             child.addProperty("date_formatted", child.get("date")?.asString ?: LocalDate.now().toString())
             child.get("amount")?.let { child.addProperty("amount_fcy_formatted", format(it.asDouble)) }
         }

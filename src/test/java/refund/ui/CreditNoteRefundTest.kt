@@ -1,19 +1,30 @@
 package refund.ui
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
-/** A credit note's "Refund" (the create screen the details open with entity "refund") loads the refund form of the credit note and saves the refund on it (474). */
+/** A credit note's "Refund" (the create screen the details open with entity "refund") loads the refund form of the credit note and saves the refund on it (474); the note's details list it and delete it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreditNoteRefundTest {
@@ -46,5 +57,21 @@ class CreditNoteRefundTest {
             assertEquals("Returned goods", refund.get("description").asString)
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
+        // The credit note's details list the refund under their refund history; its row's menu deletes it, once confirmed.
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "611")).use { scenario ->
+            fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
+            var tab: TabLayout.Tab? = null
+            assertNotNull("the refund history tab: ${standIn.server.requests}", standIn.await { scenario.onActivity { a -> tab = all(a.window.decorView, TabLayout::class.java).flatMap { t -> (0 until t.tabCount).mapNotNull { t.getTabAt(it) } }.firstOrNull { "${it.text}".startsWith("Refund history", ignoreCase = true) } }; tab })
+            scenario.onActivity { tab!!.select() }
+            assertNotNull(standIn.await { var row: TextView? = null; scenario.onActivity { a -> row = all(a.window.decorView, TextView::class.java).firstOrNull { it.text.toString() == "30.00" && it.isShown } }; row })
+            val before = ShadowDialog.getLatestDialog()
+            scenario.onActivity { a -> all(a.window.decorView, View::class.java).first { it.id == R.id.more_option && it.isShown }.performClick() }
+            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            scenario.onActivity { menu.performItemClick(null, 1, 1) }
+            val confirm = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it !== before } as? AlertDialog }
+            scenario.onActivity { confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/creditnotes/611/refunds/") } })
+        }
+        assertEquals(0, standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds").size())
     }
 }

@@ -679,6 +679,10 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("invoices_credited")
     private ArrayList<InvoiceList> invoices_credited;
 
+    /** A credit note's refunds, listed under its refund history (kept by the refund's save, 474, on the note's refunds). */
+    @SerializedName("refunds")
+    private ArrayList<com.zoho.invoice.modules.transactions.refund.model.RefundDetails> refunds;
+
     @SerializedName("bills_credited")
     private ArrayList<CreditedBill> bills_credited;
 
@@ -2864,6 +2868,10 @@ public class Details implements Serializable, ApproverListDetails {
 
     public ArrayList<InvoiceList> getInvoices_credited() {
         return invoices_credited;
+    }
+
+    public ArrayList<com.zoho.invoice.modules.transactions.refund.model.RefundDetails> getRefunds() {
+        return refunds;
     }
 
     public ArrayList<CreditedBill> getBills_credited() {

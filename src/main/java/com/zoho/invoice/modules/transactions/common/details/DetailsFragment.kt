@@ -167,6 +167,11 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
                 // The invoices the credit note is applied to, handed to their tab like the applied credits below (each row's menu removes one).
                 screenViewModel.updateList("credited_invoices", mPresenter.details?.invoices_credited)
                 pages.add(Triple("credited_invoices", getString(R.string.zb_invoices), Bundle(args).apply { putString("type", "credited_invoices") }))
+                // Its refunds, as the payment's details list theirs (each row's menu edits or deletes one: DetailsActionHandler).
+                mPresenter.details?.refunds?.takeIf { it.isNotEmpty() }?.let {
+                    screenViewModel.updateList("refunds", it)
+                    pages.add(Triple("refunds", getString(R.string.zb_refund_history) + " (" + it.size + ")", Bundle(args).apply { putString("type", "refunds") }))
+                }
             }
             "retainer_invoices" -> {
                 // The invoices the retainer is applied to, handed to their tab like the applied credits below (each row's menu removes one).
