@@ -396,6 +396,9 @@ class StandInServer : AutoCloseable {
             // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details".
             (query["${singular(collection)}_id"] ?: query["sales_receipt_id"])?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
                 if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number") }) }
+            // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice") carries a copy of it as the new record: its customer and line items.
+            if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices").filterValues { it != collection }.forEach { (key, parent) ->
+                query[key]?.let { records[parent]?.get(it) }?.let { add(singular(collection), it.deepCopy().apply { remove(idKey(parent)); remove(singular(parent) + "_number"); remove("status") }) } }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.

@@ -117,7 +117,7 @@ class InvoiceDetailsTest {
     @Test
     fun makeRecurringOpensARecurringInvoiceFormForTheInvoice() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice")
-        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Hosting","rate":40.0,"quantity":1}]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
@@ -126,8 +126,12 @@ class InvoiceDetailsTest {
         }
         assertEquals("recurring_invoices", form.getStringExtra("entity"))
         // The recurring invoice's form loads its edit page for this invoice.
-        ActivityScenario.launch<CreateTransactionActivity>(form).use {
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/recurringinvoices/editpage") && "invoice_id=904" in it } })
+            // The profile's form holds the invoice's line item.
+            var form: com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment? = null
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.creation_container) as com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { testing.texts(form!!.amountFields!!.lineItem).firstOrNull { "Hosting" in it } })
         }
     }
 

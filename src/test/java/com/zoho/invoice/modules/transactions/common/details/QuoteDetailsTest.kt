@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.tapDetailsMenuItem
+import testing.tapSave
+import testing.texts
 
 /** A sent quote's details menu converts it to an invoice: the invoice form opens on the quote. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +28,8 @@ class QuoteDetailsTest {
 
     private fun tapMenu(id: Int): ActivityScenario<DetailsActivity> {
         standIn.signInWithOrganization("700")
-        standIn.server.add("estimates", """{"estimate_id":"801","estimate_number":"QT-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":60.0,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("estimates", """{"estimate_id":"801","estimate_number":"QT-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":60.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Design","rate":20.0,"quantity":3}]}""")
         val scenario = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "estimates").putExtra("entity_id", "801"))
         scenario.tapDetailsMenuItem(standIn, id)
         return scenario
@@ -36,8 +39,16 @@ class QuoteDetailsTest {
     fun convertingAQuoteOpensTheInvoiceFormForIt() {
         val form = tapMenu(R.id.convert_to_invoice).use { standIn.nextStarted()!! }
         assertEquals("invoices", form.getStringExtra("entity"))
-        ActivityScenario.launch<CreateTransactionActivity>(form).use {
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage") && "estimate_id=801" in it } })
+            // The form holds the quote's customer and line item; saved, they make the new invoice.
+            var fragment: app.listeners2.CreateTransactionFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { texts(fragment!!.amountFields!!.lineItem).firstOrNull { "Design" in it } })
+            standIn.tapSave(scenario, fragment!!)
+            val invoice = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            assertEquals("501", invoice.get("customer_id").asString)
+            assertEquals(3.0, invoice.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
 }
