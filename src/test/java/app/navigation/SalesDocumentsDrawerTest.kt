@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import app.databinding.PaymentDetailBinding
 import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -24,6 +25,9 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
+import testing.tapDetailsMenuItem
+import testing.tapSave
+import testing.texts
 
 /** Recurring and retainer invoices, delivery challans and sales receipts: the drawer opens each list, whose create button opens the document's form. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +93,19 @@ class SalesDocumentsDrawerTest {
             val saved = standIn.await { standIn.server.records["retainerinvoices"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Advance", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+        }
+        // Opened on its details and edited there, the form loads the saved retainer, and its save updates it.
+        val id = standIn.server.records["retainerinvoices"]!!.values.first().get("rendaro_id").asString
+        val edit = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
+            details.tapDetailsMenuItem(standIn, R.id.edit)
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<CreateTransactionActivity>(edit).use { scenario ->
+            val (form, _) = toolbarMenu(scenario)!!
+            assertNotNull(standIn.server.requests.toString(), standIn.await { texts(form.amountFields!!.lineItem).firstOrNull { "Advance" in it } })
+            standIn.tapSave(scenario, form)
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/retainerinvoices/$id") } })
+            assertEquals(1, standIn.server.records["retainerinvoices"]!!.size)
         }
     }
 

@@ -5,6 +5,7 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +24,18 @@ class ServerListsTest {
     fun stop() = standIn.close()
 
     /** Opens the list [action] and waits for the rows to show [shown]. */
-    private fun listShows(action: String, vararg shown: String) {
+    private fun listShows(action: String, vararg shown: String, opens: String? = null) {
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", action)
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = standIn.await { list!!.view?.let { v -> texts(v).takeIf { it.containsAll(shown.toList()) } } }
             assertNotNull("$action shows ${shown.toList()}: " + list!!.view?.let { texts(it) } + " " + standIn.server.requests, rows)
+            // Its row, tapped, opens the document's details on its id.
+            opens?.let { id ->
+                scenario.onActivity { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+                assertEquals(action, id, standIn.nextStarted()!!.getStringExtra("entity_id"))
+            }
         }
     }
 
@@ -42,8 +48,8 @@ class ServerListsTest {
         listShows("credit_notes", "CN-00001", "${'$'}40.00")
         standIn.server.add("recurringinvoices", """{"recurrence_name":"Monthly care","contact_name":"Cedar Books","status":"active","total":60,"total_formatted":"${'$'}60.00"}""")
         listShows("recurring_invoices", "Monthly care", "Cedar Books", "${'$'}60.00")
-        standIn.server.add("retainerinvoices", """{"rendaro_number":"RET-00001","contact_name":"Cedar Books","status":"draft","total":30,"total_formatted":"${'$'}30.00","date":"2026-12-01"}""")
-        listShows("retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00")
+        val retainer = standIn.server.add("retainerinvoices", """{"rendaro_number":"RET-00001","contact_name":"Cedar Books","status":"draft","total":30,"total_formatted":"${'$'}30.00","date":"2026-12-01"}""")
+        listShows("retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00", opens = retainer.get("rendaro_id").asString)
         standIn.server.add("deliverychallans", """{"deliverychallan_number":"DC-00001","contact_name":"Cedar Books","status":"draft","total":75,"total_formatted":"${'$'}75.00","date":"2026-12-01"}""")
         listShows("delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_sales_receipt_enabled", true).commit()
