@@ -107,6 +107,17 @@ class SalesDocumentsDrawerTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/retainerinvoices/$id") } })
             assertEquals(1, standIn.server.records["retainerinvoices"]!!.size)
         }
+        // Cloned from its details, the form loads a copy of it, and saving stores a second retainer.
+        val clone = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
+            details.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<CreateTransactionActivity>(clone).use { scenario ->
+            val (form, _) = toolbarMenu(scenario)!!
+            assertNotNull(standIn.server.requests.toString(), standIn.await { texts(form.amountFields!!.lineItem).firstOrNull { "Advance" in it } })
+            standIn.tapSave(scenario, form)
+            assertNotNull(standIn.await { standIn.server.records["retainerinvoices"]!!.takeIf { it.size == 2 } })
+        }
     }
 
     @Test
