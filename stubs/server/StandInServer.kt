@@ -393,9 +393,12 @@ class StandInServer : AutoCloseable {
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
             // A clone's page ("editpage/forclone", a sales receipt's "is_clone=true") carries a copy of the record as a new one: without its id and number.
-            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details".
-            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"])?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
+            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details"; a retainer invoice is named by "rendaro_id".
+            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"] ?: query["rendaro_id"]?.takeIf { collection == "retainerinvoices" })?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
                 if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number") }) }
+            // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice") carries a copy of it as the new record: its customer and line items.
+            if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices").filterValues { it != collection }.forEach { (key, parent) ->
+                query[key]?.let { records[parent]?.get(it) }?.let { add(singular(collection), it.deepCopy().apply { remove(idKey(parent)); remove(singular(parent) + "_number"); remove("status") }) } }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.
@@ -1967,7 +1970,7 @@ class StandInServer : AutoCloseable {
             "AED" to Triple("UAE Dirham", "AED", 2), "ZAR" to Triple("Rand", "R", 2))
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "retainerinvoices" to "rendaro_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("salespersons" to "data", "paymentlinks" to "payment_links", "recurringinvoices" to "recurring_invoices", "taxauthorities" to "tax_authorities", "taxexemptions" to "tax_exemptions", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
