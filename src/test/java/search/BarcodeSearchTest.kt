@@ -38,39 +38,11 @@ class BarcodeSearchTest {
     }
 
     @Test
-    fun aScannedCodeFindsTheItemWithThatSku() {
-        standIn.signInWithOrganization()
+    fun theItemsListsScanActionFindsTheScannedCodesItem() {
+        standIn.signInWithOrganization("700", "Acme", "item")
         standIn.server.add("items", """{"name":"Steel bolt","sku":"4006381333931","rate":12.5,"item_type":"sales"}""")
         standIn.server.add("items", """{"name":"Copper wire","sku":"5012345678900","rate":3.0,"item_type":"sales"}""")
         // The user has accepted the scanner's terms and allowed the camera.
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
-
-        // The extras the items list's scan action (ListFragment.openSearch(true)) passes.
-        val launch = Intent(standIn.app, SearchListActivity::class.java)
-            .putExtra("entity", "search").putExtra("sub_module", "items").putExtra("isFromBarcode", true)
-        ActivityScenario.launch<SearchListActivity>(launch).use { scenario ->
-            var activity: Activity? = null
-            val camera = standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
-            assertEquals(BarcodeScanActivity::class.java.name, camera?.intent?.component?.className)
-            // The camera screen answers with the code it read.
-            scenario.onActivity { shadowOf(it).receiveResult(camera!!.intent, Activity.RESULT_OK, Intent().putExtra("barcode_result", "4006381333931")) }
-
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/items") && "search_text=4006381333931" in it } })
-            val rows = standIn.await {
-                var found: SearchFragment? = null
-                scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() }
-                found?.binding?.searchList?.takeIf { it.adapter != null && it.childCount > 0 }
-            }!!
-            val shown = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
-            assertTrue(shown.toString(), shown.any { "Steel bolt" in it })
-            assertTrue(shown.toString(), shown.none { "Copper wire" in it })
-        }
-    }
-
-    @Test
-    fun theItemsListsScanActionOpensTheScanner() {
-        standIn.signInWithOrganization("700", "Acme", "item")
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
         shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
 
@@ -87,7 +59,21 @@ class BarcodeSearchTest {
 
         val camera = ActivityScenario.launch<SearchListActivity>(search).use { scenario ->
             var activity: Activity? = null
-            standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
+            val camera = standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
+            assertEquals(BarcodeScanActivity::class.java.name, camera?.intent?.component?.className)
+            // The camera screen answers with the code it read.
+            scenario.onActivity { shadowOf(it).receiveResult(camera!!.intent, Activity.RESULT_OK, Intent().putExtra("barcode_result", "4006381333931")) }
+
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/items") && "search_text=4006381333931" in it } })
+            val rows = standIn.await {
+                var found: SearchFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() }
+                found?.binding?.searchList?.takeIf { it.adapter != null && it.childCount > 0 }
+            }!!
+            val shown = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+            assertTrue(shown.toString(), shown.any { "Steel bolt" in it })
+            assertTrue(shown.toString(), shown.none { "Copper wire" in it })
+            camera
         }
         // The camera screen starts its ML Kit scanner, set up by the library's start-up provider that the manifest declares
         // (created here as the system creates it at the app's start).

@@ -125,12 +125,16 @@ class ComposeScreen<A : Activity>(private val standIn: StandInApp, private val s
     }
 }
 
-/** Runs the main looper a task at a time until [found] gives a value (at most 3000 tasks): a sheet's frames never let idle return under Robolectric. */
+/**
+ * Runs the main looper a task at a time until [found] gives a value (at most 3000 tasks): a sheet's frames never let idle return under Robolectric.
+ * With nothing due, it gives other threads a moment, then moves the clock on to the next delayed task (a frame, a debounce).
+ */
 fun <T> step(found: () -> T?): T? {
     repeat(3000) {
         found()?.let { return it }
         val looper = shadowOf(Looper.getMainLooper())
-        if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+        if (!looper.isIdle) looper.runOneTask()
+        else { Thread.sleep(5); if (looper.nextScheduledTaskTime > Duration.ZERO) looper.runToNextTask() }
     }
     return null
 }

@@ -214,12 +214,10 @@ class CustomModuleRecordsTest {
                 return windows.filterIsInstance<android.view.View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             }
             fun texts(n: androidx.compose.ui.semantics.SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-            // step{} never moves the clock on; the form's frames may wait for it, so an idle looper runs to its next task.
-            fun <T> later(found: () -> T?) = step { found() ?: null.also { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).let { l -> if (l.isIdle) l.runToNextTask() } } }
-            val author = later { nodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+            val author = step { nodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
             assertNotNull("texts=" + nodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
             // It opens as a copy of the record: Author holds the record's value.
-            val copied = later { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "F. Herbert" } }
+            val copied = step { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "F. Herbert" } }
             assertNotNull("texts=" + nodes().flatMap(::texts), copied)
             copied!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Brian Herbert"))
             step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
