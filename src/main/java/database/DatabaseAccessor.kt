@@ -158,8 +158,8 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
             "pms_applied_bills" -> cursor = getRows(ProviderContracts.PmsAppliedBills.CONTENT_URI, null, selection, selectionArgs, orderBy)
             "org_details", "org_list" -> {
                 // For org_list the selection is dropped so every stored organization is returned.
-                // Only org_details applies the caller's filter.
-                val (key, value) = if (entity == "org_details") Pair(selection, selectionArgs) else Pair(null, null)
+                // Only org_details applies the caller's filter; its callers pass only the organization's id.
+                val (key, value) = if (entity == "org_details") Pair(selection.ifEmpty { "companyID=?" }, selectionArgs) else Pair(null, null)
                 cursor = getRows(ProviderContracts.OrganizationDetails.CONTENT_URI, null, key, value, null)
             }
             "customer" -> cursor = getRows(ProviderContracts.Customers.CONTENT_URI, null, selection, selectionArgs, orderBy)

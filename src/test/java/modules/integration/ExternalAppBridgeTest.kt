@@ -1,7 +1,13 @@
 package modules.integration
 
+import android.content.ContentValues
+import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.provider.ProviderContracts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,9 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
-/** The allowed other app asks to view an invoice of the signed-in user's organization: the invoice's details open. */
+/** The allowed other app asks to view an invoice of the signed-in user's organization: the invoice's details open; asked for another of the user's organizations, it offers the switch. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ExternalAppBridgeTest {
@@ -38,5 +45,16 @@ class ExternalAppBridgeTest {
         assertEquals("4501", details.getStringExtra("entity_id"))
         assertTrue(details.getBooleanExtra("isFromExternalAppAction", false))
         controller.destroy()
+
+        // Asked for another of the user's organizations, it offers the switch to it first.
+        standIn.app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "700"); put("name", "Bolt Ltd") })
+        val other = Robolectric.buildActivity(ExternalAppBridgeActivity::class.java, Intent(request).putExtra("ORG_ID", "700"))
+        shadowOf(other.get()).setCallingPackage("com.zoho.bigin")
+        other.setup()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val switch = shadowOf(other.get()).nextStartedActivity
+        assertEquals(GSFragmentActivity::class.java.name, switch?.component?.className)
+        assertEquals("700", switch?.getStringExtra("org_to_be_switched"))
     }
 }

@@ -4,10 +4,17 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ContentValues
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.zoho.invoice.launcher.GSFragmentActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.provider.ProviderContracts
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,9 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
-/** A push message for the signed-in user is shown as the app's notification; dismissing it starts the list of lines anew. */
+/** A push message for the signed-in user is shown as the app's notification; dismissing it starts the list of lines anew; a push of another organization opens its record after the switch. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PushNotificationTest {
@@ -35,10 +43,10 @@ class PushNotificationTest {
      * Play services hands a push to the app as a broadcast to firebase-messaging's receiver, which starts the app's
      * messaging service that the manifest declares for the messaging event; the service runs it on its own thread.
      */
-    private fun push(message: String) {
+    private fun push(message: String, rfid: String = "10234/inv") {
         standIn.app.sendBroadcast(
             Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(standIn.app.packageName).addFlags(Intent.FLAG_RECEIVER_FOREGROUND)
-                .putExtra("uid", "7001").putExtra("rfid", "10234/inv").putExtra("msg", message).putExtra("google.message_id", "m-$message")
+                .putExtra("uid", "7001").putExtra("rfid", rfid).putExtra("msg", message).putExtra("google.message_id", "m-$message")
         )
         // The receiver also asks Play services (absent here) to acknowledge the message: that start is not the app's.
         val started = standIn.await { shadowOf(standIn.app).nextStartedService?.takeIf { it.action == "com.google.firebase.MESSAGING_EVENT" } }!!
@@ -81,5 +89,35 @@ class PushNotificationTest {
 
         assertEquals(null, shown().extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES))
         assertEquals("Third", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun aPushOfAnotherOrganizationOpensItsRecordAfterTheSwitch() {
+        standIn.signInWithOrganization()
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Bolt Ltd","currency_code":"USD","is_default_org":false,"org_action":"goto"}""")
+        standIn.server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        for ((id, name) in listOf("10234" to "Acme", "700" to "Bolt Ltd")) {
+            standIn.app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", id); put("name", name) })
+        }
+        push("Invoice INV-9 has been paid", "700/inv/4501/paid")
+
+        // The tap opens the home, which offers to switch to the push's organization, named.
+        val tap = shadowOf(shown().contentIntent).savedIntents.last()
+        val switch = ActivityScenario.launch<MainNavigationActivity>(tap).use {
+            val dialog = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            assertEquals(standIn.app.getString(R.string.zb_switch_organizations_dialog_message_with_orgname, "Bolt Ltd"), dialog.findViewById<android.widget.TextView>(android.R.id.message)?.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == GSFragmentActivity::class.java.name } }
+        }
+        assertEquals("700", switch?.getStringExtra("org_to_be_switched"))
+        // The sign-in screen switches, then the home opens the push's invoice in that organization.
+        val home = ActivityScenario.launch<GSFragmentActivity>(switch).use { standIn.nextStarted() }
+        assertEquals("700", standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null))
+        ActivityScenario.launch<MainNavigationActivity>(home).use {
+            val details = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }
+            assertEquals("4501", details?.getStringExtra("entity_id"))
+            assertEquals("invoices", details?.getStringExtra("entity"))
+        }
     }
 }
