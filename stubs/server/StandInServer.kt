@@ -121,8 +121,10 @@ class StandInServer : AutoCloseable {
             answered
         }
         val pdf = status == 200 && (query["accept"] == "pdf" || query["print"] == "true")
-        val bytes = if (pdf) pdf(answer) else Gson().toJson(answer).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (pdf) "application/pdf" else "application/json;charset=UTF-8")
+        // A record's file fetched by its document id (".../documents/<id>"): the content uploaded for it.
+        val file = synchronized(this) { files[path.substringAfter("/documents/", "")] }?.takeIf { status == 200 && exchange.requestMethod == "GET" }
+        val bytes = file?.toByteArray() ?: if (pdf) pdf(answer) else Gson().toJson(answer).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (file != null) "application/octet-stream" else if (pdf) "application/pdf" else "application/json;charset=UTF-8")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

@@ -376,6 +376,9 @@ open class ZIApiController @JvmOverloads constructor(
             // Payments.
             107 to get("{module}/editpage"),
             325 to delete("{module}", "documents"),
+            // A record's file fetched by its document id, to save (324) or to view (482).
+            324 to get("{module}", "documents"),
+            482 to get("{module}", "documents"),
             326 to put("{module}"),
             327 to post("{module}"),
             468 to post("{module}"),
