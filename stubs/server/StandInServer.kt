@@ -1473,7 +1473,9 @@ class StandInServer : AutoCloseable {
      * months: the chart's points, and the last month's value as the KPI.
      */
     private fun report(name: String, query: Map<String, String>): JsonObject {
-        val subscriptions = records["subscriptions"]?.values?.toList() ?: emptyList()
+        // A product picked in the report's filter (product_id) counts only that product's subscriptions.
+        val subscriptions = (records["subscriptions"]?.values?.toList() ?: emptyList())
+            .filter { query["product_id"] == null || it.get("product_id")?.asString == query["product_id"] }
         val months = (5 downTo 0).map { YearMonth.now().minusMonths(it.toLong()) }
         if (name == "subscriptions_summary") {
             val from = months.first().atDay(1)

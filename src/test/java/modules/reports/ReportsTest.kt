@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** The reports home, as the navigation opens it, and the reports it opens against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,11 +42,17 @@ class ReportsTest {
 
     @Test
     fun reportsHomeOpensTheMrrReportWhichChartsTheServersMonthlyRevenue() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "product")
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_mrr_v3_enabled", true).commit()
         val start = LocalDate.now().minusMonths(2).toString()
-        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
-        standIn.server.add("subscriptions", """{"customer_id":"2","amount":120,"interval":1,"interval_unit":"years","created_date":"$start","activated_at":"$start"}""")
+        val backup = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        val relay = standIn.server.add("products", """{"name":"Mail relay","status":"active"}""").get("product_id").asString
+        standIn.server.add("subscriptions", """{"customer_id":"1","product_id":"$backup","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"2","product_id":"$relay","amount":120,"interval":1,"interval_unit":"years","created_date":"$start","activated_at":"$start"}""")
+        // The products list, once seen, leaves the products in the app's store, which the report's product filter offers.
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "product")).use { scenario ->
+            assertNotNull(standIn.await { var shown: String? = null; scenario.onActivity { a -> shown = a.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { v -> testing.texts(v).firstOrNull { it.contains("Mail relay") } } }; shown })
+        }
 
         // The home drawer's Reports entry opens the reports home.
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
@@ -86,6 +93,28 @@ class ReportsTest {
             val bars = (chart!!.data.dataSets[0] as com.github.mikephil.charting.data.DataSet<*>).entries
             assertEquals(13, bars.size)
             assertEquals(40f, bars.last().y, 0.001f)
+
+            // Date Range shows the report's filter; a product picked there and Run report chart only that product's subscriptions.
+            scenario.onActivity { activity ->
+                activity.tapMenuItem(0)
+                val products = activity.mBinding.headerLayout.productsSpinner
+                products.setSelection((0 until products.adapter.count).first { products.adapter.getItem(it) == "Mail relay" })
+            }
+            standIn.await { true }
+            scenario.onActivity { it.mBinding.headerLayout.runReportButton.performClick() }
+            val filtered = standIn.await {
+                var shown: BarChart? = null
+                scenario.onActivity { activity ->
+                    shown = activity.supportFragmentManager.fragments.filterIsInstance<RevenueGraphFragment>()
+                        .filter { it.arguments?.getString("product_id") == relay && it.arguments?.getString("report_type") == "mrr" }
+                        .mapNotNull { it.view?.findViewById<BarChart>(R.id.mChart) }.firstOrNull { it.visibility == View.VISIBLE }
+                }
+                shown
+            }
+            assertNotNull(standIn.server.requests.toString(), filtered)
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/mrr") && "product_id=$relay" in it })
+            // This month the relay's 120 a year: 10.00.
+            assertEquals(10f, (filtered!!.data.dataSets[0] as com.github.mikephil.charting.data.DataSet<*>).entries.last().y, 0.001f)
         }
     }
 
