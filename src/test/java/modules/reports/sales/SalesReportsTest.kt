@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** The sales reports of subscriptions (by plan, addon, coupon; bad debts), opened from the reports list. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,13 @@ class SalesReportsTest {
             val printed = standIn.await { org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").firstOrNull() }
             assertEquals(org.robolectric.shadows.ShadowLog.getLogs().takeLast(10).toString(), "Feature android.software.print not available", printed?.msg)
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/salesbyplan?") && "accept=pdf" in it })
+
+            // View PDF: the report's PDF is fetched again and handed to a PDF viewer.
+            val before = standIn.server.requests.size
+            scenario.onActivity { it.tapMenuItem(2) }
+            val viewer = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            assertEquals(standIn.server.requests.toString(), "application/pdf", viewer?.type)
+            assertTrue(standIn.server.requests.drop(before).any { it.startsWith("GET /api/v3/reports/salesbyplan?") && "accept=pdf" in it })
         }
     }
 }
