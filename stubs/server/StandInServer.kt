@@ -806,6 +806,13 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Write-off cancelled")
             return single(collection, record, "The write-off has been cancelled.")
         }
+        if (collection == "subscriptions" && action == "cancel" && sent?.get("cancel_at_end")?.takeIf { it.isJsonPrimitive }?.asBoolean == true) {
+            // Cancelled at the term's end: the subscription runs until then, non-renewing, its cancellation on that day.
+            record.addProperty("status", "non_renewing")
+            record.add("cancellation_date", record.get("current_term_ends_at"))
+            logActivity(collection, record, "Subscription set to cancel at the end of the term")
+            return single(collection, record, "The subscription will be cancelled at the end of the current term.")
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             // A tax registration keeps its status as tax_reg_status.
@@ -813,6 +820,8 @@ class StandInServer : AutoCloseable {
             // A payment link's menu follows the status as shown.
             if (collection == "paymentlinks") record.addProperty("status_formatted", if (status == "cancelled") "Canceled" else status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
+            // A cancelled subscription's other details show the day it was cancelled.
+            if (status == "cancelled" && collection == "subscriptions") record.addProperty("cancelled_at_formatted", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")

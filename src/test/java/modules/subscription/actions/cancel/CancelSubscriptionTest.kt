@@ -67,6 +67,44 @@ class CancelSubscriptionTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/subscriptions/$id/cancel") } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
-        assertEquals("cancelled", standIn.server.records["subscriptions"]!![id]!!.get("status").asString)
+        // At the term's end: the subscription runs to the term's end, non-renewing, as the other-details tab reads it.
+        assertEquals("non_renewing", standIn.server.records["subscriptions"]!![id]!!.get("status").asString)
+
+        // Cancelled now, from the details' menu: "immediately", Yes, a reason, OK; the other-details tab shows the day.
+        ActivityScenario.launch<DetailsActivity>(open).use { scenario ->
+            val toolbar = standIn.await {
+                var found: Toolbar? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
+                found?.takeIf { it.menu.findItem(R.id.cancel_subscription)?.isVisible == true }
+            }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.cancel_subscription, 0) }
+            val options = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.listView != null } }!!
+            scenario.onActivity { options.listView.performItemClick(null, 0, 0L) }
+            val confirm = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it !== options } }!!
+            scenario.onActivity { confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+            val reason = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<EditText>(R.id.reason_cancellation)?.isShown == true } }!!
+            scenario.onActivity {
+                reason.findViewById<EditText>(R.id.reason_cancellation)!!.setText("Moved away")
+                reason.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            }
+            assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.get("status").asString.takeIf { it == "cancelled" } })
+            val pager = standIn.await {
+                var pager: androidx.viewpager2.widget.ViewPager2? = null
+                scenario.onActivity { a -> pager = a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) >= 3 } }
+                pager
+            }!!
+            scenario.onActivity { pager.setCurrentItem(pager.adapter!!.itemCount - 1, false) }
+            val day = standIn.await {
+                var value: String? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
+                        ?.filterIsInstance<app.dialogs3.SubscriptionDetailsFragment2>()?.firstOrNull()?.binding?.subscriptionDetailsContainer
+                    value = (0 until (rows?.childCount ?: 0)).map { rows!!.getChildAt(it) }
+                        .firstOrNull { it.findViewById<TextView>(R.id.label)?.text?.toString() == "Cancellation Date" }?.findViewById<TextView>(R.id.value)?.text?.toString()
+                }
+                value
+            }
+            assertEquals(java.time.LocalDate.now().toString(), day)
+        }
     }
 }
