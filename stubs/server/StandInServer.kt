@@ -1196,7 +1196,12 @@ class StandInServer : AutoCloseable {
         val pauseAt = date(sent, "pause_at")
         val resumeAt = date(sent, "resume_at")
         sent.get("reason")?.let { record.add("pause_reason", it) }
-        if (action == "pause") {
+        // No date at all (the pause sheet's "delete schedule"): the scheduled pause, or the scheduled resume, is dropped.
+        val unschedule = if (action == "pause") pauseAt == null else resumeAt == null
+        if (unschedule) {
+            if (action == "pause") record.remove("pause_date")
+            record.remove("resume_date")
+        } else if (action == "pause") {
             if (pauseAt != null && pauseAt.isAfter(today)) record.addProperty("pause_date", pauseAt.toString())
             else record.addProperty("status", "paused")
             resumeAt?.let { record.addProperty("resume_date", it.toString()) }
@@ -1206,6 +1211,12 @@ class StandInServer : AutoCloseable {
             record.addProperty("status", "live")
             record.remove("pause_date")
             record.remove("resume_date")
+        }
+        // The dates as the screens show them: the pause sheet's schedule note and the other-details rows.
+        listOf("pause_date", "resume_date").forEach { key -> record.get(key)?.let { record.add(key + "_formatted", it) } ?: record.remove(key + "_formatted") }
+        if (unschedule) {
+            logActivity(collection, record, if (action == "pause") "Pause schedule removed" else "Resume schedule removed")
+            return single(collection, record, "The ${if (action == "pause") "pause" else "resume"} schedule has been removed.")
         }
         val done = if (action == "pause") "paused" else "resumed"
         logActivity(collection, record, "${entityName(collection)} $done" + (if (action == "pause") pauseAt else resumeAt)?.let { " from $it" }.orEmpty())

@@ -82,8 +82,40 @@ class SubscriptionSheetsTest {
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("can_show_pause_feature", true).commit()
         val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-12"}""")
         scenario.use {
+            // A pause on a chosen date is only scheduled; the sheet, opened again, shows the schedule, which is removed.
             it.tap(R.id.pause_subscription)
             var sheet = it.sheet("pauseConfigurationBottomSheet")
+            it.onActivity {
+                sheet.findViewById<RadioButton>(R.id.scheduled_date_rb).isChecked = true
+                sheet.findViewById<View>(R.id.pause_date).performClick()
+            }
+            val picker = standIn.await { ShadowDialog.getLatestDialog() as? DatePickerDialog }!!
+            it.onActivity {
+                picker.updateDate(2027, 2, 10)
+                picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            }
+            standIn.await { sheet.findViewById<TextView>(R.id.pause_date).text.toString().takeIf { d -> d.isNotEmpty() } }
+            it.onActivity {
+                sheet.findViewById<EditText>(R.id.reason).setText("Season ends")
+                sheet.findViewById<View>(R.id.save_button).performClick()
+            }
+            assertNotNull(standIn.await { stored(id).get("pause_date")?.asString?.takeIf { d -> d == "2027-03-10" } })
+            assertEquals("live", stored(id).get("status").asString)
+            standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("pauseConfigurationBottomSheet").let { f -> if (f == null) true else null } }
+            standIn.await { it.details()?.presenter?.subscriptionDetails?.pause_date }
+            it.tap(R.id.pause_subscription)
+            sheet = it.sheet("pauseConfigurationBottomSheet")
+            assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.note_text).takeIf { n -> n.isShown }?.text?.toString()?.takeIf { t -> t.endsWith("2027-03-10") } })
+            it.onActivity { sheet.findViewById<View>(R.id.delete_schedule).performClick() }
+            val warning = standIn.await { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { d -> d.isShowing } }!!
+            it.onActivity { warning.getButton(androidx.appcompat.app.AlertDialog.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { stored(id).takeIf { s -> !s.has("pause_date") } })
+            assertEquals("live", stored(id).get("status").asString)
+            standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("pauseConfigurationBottomSheet").let { f -> if (f == null) true else null } }
+            standIn.await { it.details()?.presenter?.subscriptionDetails?.takeIf { d -> d.pause_date == null } }
+
+            it.tap(R.id.pause_subscription)
+            sheet = it.sheet("pauseConfigurationBottomSheet")
             it.onActivity {
                 sheet.findViewById<RadioButton>(R.id.immediately_rb).isChecked = true
                 sheet.findViewById<EditText>(R.id.reason).setText("Customer travelling")
