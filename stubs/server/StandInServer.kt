@@ -837,6 +837,22 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
         }
+        if (collection == "subscriptions" && action == "charge" && child.get("add_to_unbilled_charges")?.takeIf { it.isJsonPrimitive }?.asBoolean == true) {
+            // A charge to invoice later: an item of the subscription's unbilled charges (made when it has none), which its tab lists.
+            val charge = records["unbilledcharges"]?.get(record.get("unbilled_charge_id")?.asString) ?: create("unbilledcharges", JsonObject()).also {
+                record.add("unbilled_charge_id", it.get("unbilled_charge_id")); record.addProperty("isUnBilledChargesApplicable", true)
+            }
+            val amount = child.get("amount")?.asDouble ?: 0.0
+            val items = charge.getAsJsonArray("unbilled_charge_items") ?: JsonArray().also { charge.add("unbilled_charge_items", it) }
+            items.add(JsonObject().apply {
+                addProperty("unbilled_charge_item_id", ids.incrementAndGet().toString()); add("name", child.get("name")); addProperty("quantity_formatted", "1")
+                addProperty("price_formatted", format(amount)); addProperty("item_total", amount); addProperty("item_total_formatted", format(amount))
+            })
+            val total = items.sumOf { it.asJsonObject.get("item_total")?.asDouble ?: 0.0 }
+            listOf("sub_total", "total").forEach { key -> charge.addProperty(key, total); charge.addProperty(key + "_formatted", format(total)) }
+            logActivity(collection, record, "Charge added to the unbilled charges")
+            return single(collection, record, "The charge has been added to the unbilled charges.")
+        }
         if (collection == "contacts" && action == "card") {
             // A card stored for the customer with the gateway sent: kept among its cards by its last four digits.
             val card = JsonObject().apply {

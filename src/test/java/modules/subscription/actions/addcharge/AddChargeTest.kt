@@ -61,5 +61,35 @@ class AddChargeTest {
         }
         val charge = standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("charge")
         assertEquals("Setup fee", charge.get("name")?.asString ?: charge.get("description")?.asString)
+
+        // A charge to invoice later (the organisation keeps unbilled charges): the subscription's unbilled charges tab lists it.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_unbilled_enabled", true).commit()
+        ActivityScenario.launchActivityForResult<AddChargeActivity>(opened).use { scenario ->
+            standIn.await { var ready = false; scenario.onActivity { a -> ready = a.mPstr.chargeSubscription != null }; ready.takeIf { it } }
+            scenario.onActivity { a ->
+                a.findViewById<android.widget.RadioButton>(R.id.invoice_later_rb).isChecked = true
+                a.findViewById<EditText>(R.id.amount_value).setText("40")
+                a.findViewById<EditText>(R.id.reason_value).setText("Extra seats")
+                a.tapMenuItem(AddChargeActivity.SAVE_MENU_ID)
+            }
+            standIn.await { var done = false; scenario.onActivity { a -> done = a.isFinishing }; done.takeIf { it } }
+        }
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+            val pager = standIn.await {
+                var p: androidx.viewpager2.widget.ViewPager2? = null
+                scenario.onActivity { a -> p = a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.takeIf { v -> (v.adapter?.itemCount ?: 0) > 3 } }
+                p
+            }!!
+            scenario.onActivity { pager.setCurrentItem(1, false) }
+            assertNotNull(standIn.await {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                var shown: List<String>? = null
+                scenario.onActivity { a ->
+                    shown = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
+                        ?.filterIsInstance<modules.subscription.details.unbilledcharges.SubscriptionUnbilledChargesFragment>()?.firstOrNull()?.view?.let { v -> testing.texts(v) }
+                }
+                shown?.takeIf { s -> "Extra seats" in s && s.any { t -> t.contains("40.00") } }
+            })
+        }
     }
 }
