@@ -577,6 +577,8 @@ class StandInServer : AutoCloseable {
         if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
             record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
+        // The activation date as the other-details tab shows it.
+        record.get("activated_at")?.let { record.add("activated_at_formatted", it) }
         record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
             val value = coupon.get("discount_value")?.asDouble ?: 0.0
             val amount = coupon.get("discount_amount")?.asDouble

@@ -65,6 +65,11 @@ class SubscriptionOtherDetailsTest {
             assertEquals("PO-7", binding.attachmentPreview.bodyText.text.toString())
             assertEquals("SUB-21", (binding.subscriptionOptionsNested.getChildAt(0) as android.view.ViewGroup).let { row ->
                 (row.getChildAt(1) as android.widget.TextView).text.toString() })
+            // The activation date, as the server keeps it for the subscription it stores (live from today).
+            val rows = binding.subscriptionDetailsContainer
+            assertEquals(java.time.LocalDate.now().toString(), (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<android.widget.TextView>(R.id.label)?.text?.toString() == "Subscription activation date" }
+                ?.findViewById<android.widget.TextView>(R.id.value)?.text?.toString())
             assertEquals("Austin\nUSA", binding.addressText.text.toString())
             assertEquals("ap@acme.test", binding.addressTv.text.toString())
             assertEquals("South", ((binding.customFieldsLayout.getChildAt(0) as android.view.ViewGroup).getChildAt(1) as android.widget.TextView).text.toString())
