@@ -582,6 +582,8 @@ class StandInServer : AutoCloseable {
         if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
             record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
+        // The activation date as the other-details tab shows it.
+        record.get("activated_at")?.let { record.add("activated_at_formatted", it) }
         record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
             val value = coupon.get("discount_value")?.asDouble ?: 0.0
             val amount = coupon.get("discount_amount")?.asDouble
@@ -811,6 +813,13 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Write-off cancelled")
             return single(collection, record, "The write-off has been cancelled.")
         }
+        if (collection == "subscriptions" && action == "cancel" && sent?.get("cancel_at_end")?.takeIf { it.isJsonPrimitive }?.asBoolean == true) {
+            // Cancelled at the term's end: the subscription runs until then, non-renewing, its cancellation on that day.
+            record.addProperty("status", "non_renewing")
+            record.add("cancellation_date", record.get("current_term_ends_at"))
+            logActivity(collection, record, "Subscription set to cancel at the end of the term")
+            return single(collection, record, "The subscription will be cancelled at the end of the current term.")
+        }
         val status = STATUS_ACTIONS[action]
         if (status != null) {
             // A tax registration keeps its status as tax_reg_status.
@@ -818,6 +827,8 @@ class StandInServer : AutoCloseable {
             // A payment link's menu follows the status as shown.
             if (collection == "paymentlinks") record.addProperty("status_formatted", if (status == "cancelled") "Canceled" else status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
+            // A cancelled subscription's other details show the day it was cancelled.
+            if (status == "cancelled" && collection == "subscriptions") record.addProperty("cancelled_at_formatted", LocalDate.now().toString())
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
@@ -832,6 +843,22 @@ class StandInServer : AutoCloseable {
             if (collection == "subscriptions") subscriptionFigures(record)
             logActivity(collection, record, "${field.replaceFirstChar { it.uppercase() }} ${action.substringAfter('/')} applied")
             return single(collection, record, "The $field has been applied.")
+        }
+        if (collection == "subscriptions" && action == "charge" && child.get("add_to_unbilled_charges")?.takeIf { it.isJsonPrimitive }?.asBoolean == true) {
+            // A charge to invoice later: an item of the subscription's unbilled charges (made when it has none), which its tab lists.
+            val charge = records["unbilledcharges"]?.get(record.get("unbilled_charge_id")?.asString) ?: create("unbilledcharges", JsonObject()).also {
+                record.add("unbilled_charge_id", it.get("unbilled_charge_id")); record.addProperty("isUnBilledChargesApplicable", true)
+            }
+            val amount = child.get("amount")?.asDouble ?: 0.0
+            val items = charge.getAsJsonArray("unbilled_charge_items") ?: JsonArray().also { charge.add("unbilled_charge_items", it) }
+            items.add(JsonObject().apply {
+                addProperty("unbilled_charge_item_id", ids.incrementAndGet().toString()); add("name", child.get("name")); addProperty("quantity_formatted", "1")
+                addProperty("price_formatted", format(amount)); addProperty("item_total", amount); addProperty("item_total_formatted", format(amount))
+            })
+            val total = items.sumOf { it.asJsonObject.get("item_total")?.asDouble ?: 0.0 }
+            listOf("sub_total", "total").forEach { key -> charge.addProperty(key, total); charge.addProperty(key + "_formatted", format(total)) }
+            logActivity(collection, record, "Charge added to the unbilled charges")
+            return single(collection, record, "The charge has been added to the unbilled charges.")
         }
         if (collection == "contacts" && action == "card") {
             // A card stored for the customer with the gateway sent: kept among its cards by its last four digits.
@@ -1192,7 +1219,12 @@ class StandInServer : AutoCloseable {
         val pauseAt = date(sent, "pause_at")
         val resumeAt = date(sent, "resume_at")
         sent.get("reason")?.let { record.add("pause_reason", it) }
-        if (action == "pause") {
+        // No date at all (the pause sheet's "delete schedule"): the scheduled pause, or the scheduled resume, is dropped.
+        val unschedule = if (action == "pause") pauseAt == null else resumeAt == null
+        if (unschedule) {
+            if (action == "pause") record.remove("pause_date")
+            record.remove("resume_date")
+        } else if (action == "pause") {
             if (pauseAt != null && pauseAt.isAfter(today)) record.addProperty("pause_date", pauseAt.toString())
             else record.addProperty("status", "paused")
             resumeAt?.let { record.addProperty("resume_date", it.toString()) }
@@ -1202,6 +1234,12 @@ class StandInServer : AutoCloseable {
             record.addProperty("status", "live")
             record.remove("pause_date")
             record.remove("resume_date")
+        }
+        // The dates as the screens show them: the pause sheet's schedule note and the other-details rows.
+        listOf("pause_date", "resume_date").forEach { key -> record.get(key)?.let { record.add(key + "_formatted", it) } ?: record.remove(key + "_formatted") }
+        if (unschedule) {
+            logActivity(collection, record, if (action == "pause") "Pause schedule removed" else "Resume schedule removed")
+            return single(collection, record, "The ${if (action == "pause") "pause" else "resume"} schedule has been removed.")
         }
         val done = if (action == "pause") "paused" else "resumed"
         logActivity(collection, record, "${entityName(collection)} $done" + (if (action == "pause") pauseAt else resumeAt)?.let { " from $it" }.orEmpty())
