@@ -417,7 +417,9 @@ class StandInServer : AutoCloseable {
         }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
-            id == null && method == "POST" -> 201 to created(collection, create(collection, sent ?: JsonObject()))
+            // A new invoice, quote or retainer invoice saved from its form ("Save as draft") is a draft; one saved with send=true ("Save and send") is sent.
+            id == null && method == "POST" -> 201 to created(collection, create(collection, (sent ?: JsonObject()).apply {
+                if (collection in setOf("invoices", "estimates", "retainerinvoices") && !has("status")) addProperty("status", if (query["send"] == "true") "sent" else "draft") }))
             id == null -> 405 to result(5, "Method $method is not allowed on $collection")
             else -> {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)

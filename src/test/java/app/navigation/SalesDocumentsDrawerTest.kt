@@ -94,8 +94,19 @@ class SalesDocumentsDrawerTest {
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Advance", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
         }
-        // Opened on its details and edited there, the form loads the saved retainer, and its save updates it.
         val id = standIn.server.records["retainerinvoices"]!!.values.first().get("rendaro_id").asString
+        // Saved as a draft, it is in the retainer list's default view (its drafts): its row opens it.
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "retainer_invoices")).use { scenario ->
+            val row = standIn.await {
+                var list: ListFragment? = null
+                scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
+                list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0)
+            }
+            assertNotNull(standIn.server.requests.toString(), row)
+            scenario.onActivity { row!!.itemView.performClick() }
+            assertEquals(id, standIn.nextStarted()!!.getStringExtra("entity_id"))
+        }
+        // Opened on its details and edited there, the form loads the saved retainer, and its save updates it.
         val edit = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.edit)
             standIn.nextStarted()!!

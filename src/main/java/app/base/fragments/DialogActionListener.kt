@@ -17,7 +17,7 @@ class DialogActionListener(private val target: BaseFragment, private val kind: I
             else -> {
                 val t = target as EstimateCreateFragment
                 // Set before the save so that saveEstimate sees the send action.
-                t.presenter.actionType = "send"
+                t.presenter.sendAction = "send"
                 t.saveEstimate()
             }
         }

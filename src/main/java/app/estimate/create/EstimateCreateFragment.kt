@@ -234,7 +234,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
                         DialogActionListener(this, 1), null)
                     return true
                 }
-                presenter.actionType = "send"
+                presenter.sendAction = "send"
                 saveEstimate()
                 return true
             }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import app.listeners2.CreateTransactionFragment
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ import testing.addLineItem
 import testing.pickCustomer
 import java.time.Duration
 import testing.tapSave
+import testing.tapDetailsMenuItem
 
 /** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +72,12 @@ class CreateInvoiceTest {
             assertEquals(2.0, line.get("quantity").asDouble, 0.001)
             assertEquals(150.0, line.get("rate").asDouble, 0.001)
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
+        }
+        // Saved as a draft: its details offer Mark as sent and no Void.
+        val id = standIn.server.records["invoices"]!!.values.first().get("invoice_id").asString
+        ActivityScenario.launch<DetailsActivity>(Intent(app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", id)).use { details ->
+            details.tapDetailsMenuItem(standIn, R.id.mark_as_sent) { it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.isVisible != true }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$id/status/sent") } })
         }
     }
 

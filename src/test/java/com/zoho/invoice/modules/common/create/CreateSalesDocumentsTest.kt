@@ -33,7 +33,7 @@ class CreateSalesDocumentsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, fill: (F) -> Unit = {}) {
+    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, send: Boolean = false, fill: (F) -> Unit = {}) {
         standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", entity)).use { scenario ->
@@ -44,7 +44,10 @@ class CreateSalesDocumentsTest {
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             scenario.onActivity { fill(fragment!!) }
-            standIn.tapSave(scenario, fragment!!)
+            if (!send) standIn.tapSave(scenario, fragment!!)
+            // "Save and send" (toolbar item 1): the save request asks the server to send the document.
+            else standIn.await { fragment!!.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.findItem(1) != null } }!!.let { menu -> scenario.onActivity { check(menu.performIdentifierAction(1, 0)) } }
+            if (send) standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/$path?") && "send=true" in it } }.let { assertNotNull(standIn.server.requests.toString(), it) }
 
             val saved = standIn.await { standIn.server.records[path]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
@@ -54,6 +57,9 @@ class CreateSalesDocumentsTest {
 
     @Test
     fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java)
+
+    @Test
+    fun savingAndSendingANewQuoteAsksTheServerToSendIt() = create("estimates", "estimates", EstimateCreateFragment::class.java, send = true)
 
     @Test
     fun savingANewRecurringInvoiceStoresItOnTheServer() = create("recurring_invoices", "recurringinvoices", RecurringInvoiceFragment::class.java) {

@@ -2037,7 +2037,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     fun submitTransactionRequest() {
         val details = this.details ?: return
         val queryParams = StringBuilder("&formatneeded=true")
-        // "Save and send" of a retainer invoice: the server sends the record once it is saved.
+        // "Save and send" (a quote, an invoice or a retainer invoice): the server sends the record once it is saved.
         if (sendAction == "send") {
             queryParams.append("&send=true")
         }
