@@ -149,6 +149,13 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
         // createListBundle pushes the tabs' lists into this one; the tabs (DetailsSubModuleFragment)
         // read the activity's instance.
         viewModel = ViewModelProvider(requireActivity())[ItemDetailsViewModel::class.java]
+        // A tab whose plan, addon or coupon screen reported a change asks for the product again (refresh_details).
+        viewModel?.eventLiveData?.observe(viewLifecycleOwner) { event ->
+            if (event.peekContent().type == "refresh_details" && event.getContentIfNotHandled() != null) {
+                presenter.productDetails = null
+                presenter.fetchDetails(true)
+            }
+        }
 
         val activity = activity as? MainNavigationActivity
         // Two-pane mode is detected only by the host activity having a details_container. Any

@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** A product's details screen, opened as the product list opens it, shows tabs of its plans, addons and coupons. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,6 +113,16 @@ class ProductDetailsFragmentTest {
             val opened = standIn.nextStarted()!!
             assertEquals(SubscriptionItemDetailsActivity::class.java.name, opened.component?.className)
             assertEquals("Gold", (opened.getSerializableExtra("detailsObj") as Plan).name)
+            // Deleted there (menu, Delete, confirmed): back on the product, the plans tab no longer lists it.
+            ActivityScenario.launch<SubscriptionItemDetailsActivity>(opened).use { details ->
+                lateinit var plan: SubscriptionItemDetailsActivity
+                details.onActivity { plan = it }
+                plan.tapMenuItem(3)
+                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                standIn.await { plan.isFinishing.takeIf { it } }
+                scenario.onActivity { shadowOf(it).receiveResult(opened, shadowOf(plan).resultCode, shadowOf(plan).resultIntent) }
+            }
+            assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" !in it && standIn.app.getString(R.string.zb_no_plans) in it } })
             // Add plan, from the menu: the plan screen saves a plan and answers OK; the product is read again.
             val toolbar = standIn.await { var bar: Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ProductDetailsFragment).binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.add_plan)?.isVisible == true } }; bar }!!
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }
@@ -119,7 +130,7 @@ class ProductDetailsFragmentTest {
             assertEquals(CreatePlanActivity::class.java.name, request.component?.className)
             standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","product_id":"$productId","status":"active"}""")
             scenario.onActivity { shadowOf(it).receiveResult(request, Activity.RESULT_OK, Intent()) }
-            assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it && "Silver" in it } })
+            assertNotNull(standIn.await { shown(scenario).takeIf { "Silver" in it } })
         }
     }
 }
