@@ -526,7 +526,8 @@ class SubscriptionLineItemPresenter(
                 put("next_number", product.next_number)
             }
         }
-        val dataHash = hashMapOf<String, Any>("json" to json.toString())
+        // isEdit tells the answer's handler (ResponseDispatcher, 203) to update the product's list row, not add one.
+        val dataHash = hashMapOf<String, Any>("json" to json.toString(), "isEdit" to !isEntityIdEmpty)
         if (isEntityIdEmpty) {
             mAPIRequestController.sendPOSTRequest(203, "", "&formatneeded=true", dataHash = dataHash)
         } else {

@@ -1,17 +1,24 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import modules.product.create.CreateProductActivity
+import modules.product.details.ProductDetailsFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 import testing.texts
 
 /** The drawer's "product" key opens the products list in the main screen, filled from the server (630). */
@@ -35,6 +42,23 @@ class ProductListTest {
             assertEquals("product", list?.arguments?.getString("entity"))
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/products") } })
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Cloud backup") } } })
+
+            // Renamed on its edit form (opened from its details, opened from its row): the list shows its one row under the new name.
+            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cloud backup" in texts(it) }.performClick() }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
+                details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
+                ActivityScenario.launch<CreateProductActivity>(standIn.nextStarted()).use { form ->
+                    lateinit var edit: CreateProductActivity
+                    form.onActivity { edit = it }
+                    edit.binding.productNameEt.setText("Cloud vault")
+                    edit.tapMenuItem(0)
+                    standIn.await { edit.isFinishing.takeIf { it } }
+                }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cloud vault" in it } } }!!
+            assertFalse(shown.toString(), "Cloud backup" in shown)
         }
     }
 }
