@@ -241,9 +241,10 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                 item?.constructAttributesData()
                 itemRespObj.getInventory_valuation_methods()
                 // When clearDocuments is set, documents from the server copy are dropped, so the
-                // new item starts without attachments.
+                // new item starts without attachments (and without the copy's id, so it is saved as new).
                 if (clearDocuments) {
                     item?.documents = null
+                    item?.item_id = null
                 }
                 // Component and service lists are copied onto the item only for the composite
                 // endpoint.
@@ -436,16 +437,17 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
 
     /**
      * Takes the module and the edited item (the details' "item_details") from the screen's arguments
-     * and loads the edit page (101), the item itself when one is edited.
+     * and loads the edit page (101), the item itself when one is edited or cloned ("isClone": its
+     * copy, without its documents, is saved as a new item).
      */
     fun loadEditPage(arguments: Bundle?) {
         endpoint = arguments?.getString("entity")?.takeIf { it.isNotEmpty() } ?: "items"
         val itemId = (arguments?.getSerializable("item_details") as? ItemDetails)?.item_id
-            ?.takeIf { arguments.getBoolean("isClone") != true }
-        isEditMode = !itemId.isNullOrEmpty()
+        clearDocuments = arguments?.getBoolean("isClone") == true
+        isEditMode = !itemId.isNullOrEmpty() && !clearDocuments
         version = ActivityPrefsUtil.getVersion(mSharedPreference)
         mView?.showProgressBar(true)
-        mAPIRequestController.sendRequest(101, "", if (isEditMode) "&item_id=$itemId" else "")
+        mAPIRequestController.sendRequest(101, "", if (!itemId.isNullOrEmpty()) "&item_id=$itemId" else "")
     }
 
     fun isTaxEnabled() = ActivityPrefsUtil.isTaxRegistered(mSharedPreference)

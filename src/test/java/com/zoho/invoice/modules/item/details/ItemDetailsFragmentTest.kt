@@ -1,7 +1,10 @@
 package com.zoho.invoice.modules.item.details
 
 import android.content.Intent
+import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import org.robolectric.Shadows.shadowOf
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -56,6 +59,36 @@ class ItemDetailsFragmentTest {
             scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.delete, 0) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/items/$itemId") } })
             assertNull(standIn.server.records["items"]!![itemId])
+        }
+    }
+
+    /** Clone, from the details menu: the form opens on the item's copy, saves it as a new item, and the details show the copy. */
+    @Test
+    fun aCloneIsSavedAsANewItemAndShown() {
+        standIn.signInWithOrganization("700", "Acme", "item", "item_sales_info")
+        val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active","item_type":"sales"}""").get("item_id").asString
+
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            fun toolbar(): androidx.appcompat.widget.Toolbar? { var bar: androidx.appcompat.widget.Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById(R.id.toolbar) }; return bar }
+            val bar = standIn.await { toolbar()?.takeIf { it.title?.toString() == "Setup service" && it.menu.findItem(R.id.clone)?.isVisible == true } }!!
+            scenario.onActivity { bar.menu.performIdentifierAction(R.id.clone, 0) }
+            val clone = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<CreateTransactionActivity>(clone).use { form ->
+                val name = standIn.await { var f: EditText? = null; form.onActivity { a -> f = a.findViewById<EditText>(R.id.item_name)?.takeIf { it.text.toString() == "Setup service" } }; f }!!
+                form.onActivity { a ->
+                    name.setText("Setup service copy")
+                    a.findViewById<androidx.appcompat.widget.Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
+                }
+                val result = standIn.await { runCatching { form.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(clone, result.resultCode, result.resultData) }
+            }
+            val items = standIn.server.records["items"]!!
+            assertEquals("Setup service", items.getValue(itemId).get("name").asString)
+            val copy = items.values.single { it.get("name").asString == "Setup service copy" }
+            assertEquals(120.0, copy.get("rate").asDouble, 0.0)
+            assertNotNull(standIn.await { toolbar()?.title?.toString()?.takeIf { it == "Setup service copy" } })
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/" + copy.get("item_id").asString) })
         }
     }
 }

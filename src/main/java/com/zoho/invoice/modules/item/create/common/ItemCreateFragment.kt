@@ -284,7 +284,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
     override fun setInventoryEnabled(enabled: Boolean) {}
 
     override fun setItemDetails(itemDetails: ItemDetails?) {
-        mActivity?.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("item", itemDetails))
+        mActivity?.setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("item", itemDetails).putExtra("entity_id", itemDetails?.item_id))
         mActivity?.finish()
     }
 
