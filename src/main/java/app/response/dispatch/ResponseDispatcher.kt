@@ -277,6 +277,14 @@ object ResponseDispatcher : ApiResponseHandler {
                 else mDataBaseAccessor.updateEntity(customer, "customers")
             }
 
+            // An item made on the item form (17) joins the item list's rows at index 0, and an edited one (the save's
+            // isEdit) updates its row, as a customer (77, 445) does.
+            17 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("item")?.let {
+                val item = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.ItemsList::class.java)
+                if (map?.get("isEdit") as? Boolean == true) mDataBaseAccessor.updateEntity(item, "items")
+                else ProviderBatchWriter.saveItems(arrayListOf(item), mContext.contentResolver, companyID, ProviderContracts.Items.CONTENT_URI, 0)
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

@@ -1,8 +1,16 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.navigation.NavigationView
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -12,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
@@ -27,7 +36,7 @@ class ItemListTest {
 
     @Test
     fun itemListShowsTheServersItems() {
-        standIn.signInWithOrganization("700", "Acme", "item")
+        standIn.signInWithOrganization("700", "Acme", "item", "item_sales_info")
         standIn.server.add("items", """{"name":"Walnut desk","sku":"WD-1","rate":250,"sales_rate_formatted":"$250.00","status":"active"}""")
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
@@ -39,6 +48,37 @@ class ItemListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Walnut desk" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("WD-1"))
+
+            // Renamed on its edit form (opened from its details, opened from its row): the list shows the new name on the return.
+            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Walnut desk" in texts(it) }.performClick() }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.edit)?.isVisible == true } }; b }!!
+                var edit: Intent? = null
+                details.onActivity { a -> bar.menu.performIdentifierAction(R.id.edit, 0); edit = shadowOf(a).nextStartedActivityForResult?.intent }
+                ActivityScenario.launchActivityForResult<CreateTransactionActivity>(edit!!).use { form ->
+                    val name = standIn.await { var f: EditText? = null; form.onActivity { a -> f = a.findViewById<EditText>(R.id.item_name)?.takeIf { it.text.toString() == "Walnut desk" } }; f }!!
+                    form.onActivity { a -> name.setText("Oak desk"); a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0) }
+                    standIn.await { runCatching { form.result }.getOrNull() }
+                }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Oak desk" in it && "Walnut desk" !in it } } })
+
+            // An item made from the list's + button is listed on the return.
+            var create: Intent? = null
+            scenario.onActivity { a -> list!!.binding!!.fabCreate.performClick(); create = shadowOf(a).nextStartedActivity }
+            ActivityScenario.launchActivityForResult<CreateTransactionActivity>(create!!).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<View>(R.id.scroll_view)?.visibility == View.VISIBLE) ready = true }; ready }
+                form.onActivity { a ->
+                    a.findViewById<EditText>(R.id.item_name).setText("Pine shelf")
+                    a.findViewById<CheckBox>(R.id.sales_checkbox).isChecked = true
+                    a.findViewById<EditText>(R.id.selling_price).setText("40")
+                    a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
+                }
+                standIn.await { runCatching { form.result }.getOrNull() }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Pine shelf" in it } } })
         }
     }
 }
