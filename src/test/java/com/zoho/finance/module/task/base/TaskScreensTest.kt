@@ -235,6 +235,42 @@ class TaskScreensTest {
     }
 
     @Test
+    fun aProjectsDetailsShowItAndItsTasksMenuOpensTheForm() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "project")
+        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(standIn.app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
+            override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
+            override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
+            override fun d() {}
+        })
+        val customer = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+        val project = standIn.server.add("projects", """{"project_name":"Shelving","customer_id":"$customer","customer_name":"Cedar Books","billing_type":"fixed_cost_for_project","total_hours":"02:00","un_billed_hours":"02:00","billed_hours":"00:00","status":"active","tasks":[{"task_id":"1","task_name":"Cut the boards"}],"users":[{"user_id":"7001","user_name":"Ann","user_role_formatted":"Admin"}]}""").get("project_id").asString
+        val details = Intent(standIn.app, com.zoho.invoice.ui.ProjectDetailsActivity::class.java).putExtra("entity_id", project)
+        var form: Intent? = null
+        ActivityScenario.launch<com.zoho.invoice.ui.ProjectDetailsActivity>(details).use { scenario ->
+            val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
+            val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, load).create().get()
+            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, load)
+            // The details show the project, its task and its user; their Tasks item (7) opens the task form for the project.
+            assertNotNull(standIn.await { var shown: Boolean? = null; scenario.onActivity { a -> if (testing.texts(a.window.decorView).containsAll(listOf("Shelving", "Cut the boards", "Ann"))) shown = true }; shown })
+            val tasks = standIn.await {
+                var shown: android.view.MenuItem? = null
+                scenario.onActivity { it.invalidateOptionsMenu(); shown = it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.menu?.findItem(7) }
+                shown
+            }!!
+            scenario.onActivity { it.onOptionsItemSelected(tasks) }
+            form = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }
+        }
+        // A task saved there is the project's.
+        launch(form!!).use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Measure the walls")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull { it.get("title")?.asString == "Measure the walls" } }!!
+            assertEquals(project, stored.get("related_entity_id")?.asString)
+        }
+    }
+
+    @Test
     fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
         standIn.signInWithOrganization()
         val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
