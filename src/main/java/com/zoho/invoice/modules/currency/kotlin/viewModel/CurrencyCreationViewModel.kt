@@ -83,6 +83,11 @@ class CurrencyCreationViewModel @Inject constructor(
                 if (it is ApiResult.ApiSuccess) allSupportedCurrencies.value = it.data
             }
         }
+        // An edit (the route's currencyId) starts from the server's currency, unless a restored state holds the user's edits.
+        val editedId = savedStateHandle.get<String>("currencyId").orEmpty()
+        if (editedId.isNotEmpty() && savedStateHandle.get<CurrencyData>(CURRENCY_DATA) == null) viewModelScope.launch {
+            repository.getCurrencyDetails(editedId).collectLatest { if (it is ApiResult.ApiSuccess) it.data?.let { data -> updateCurrency { data } } }
+        }
     }
 
     /** Shows the screen's events until the screen leaves; an error dialog's button runs [onDismiss]. */
