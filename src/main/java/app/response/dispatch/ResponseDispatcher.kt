@@ -277,6 +277,13 @@ object ResponseDispatcher : ApiResponseHandler {
                 else mDataBaseAccessor.updateEntity(customer, "customers")
             }
 
+            // A tax exemption saved on its form (617) takes its row in the exemption list's rows (a new one joins them).
+            617 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("tax_exemption")?.let {
+                val exemption = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.modules.taxes.model.TaxExemption::class.java)
+                mContext.contentResolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, exemption.tax_exemption_id.orEmpty()))
+                ProviderBatchWriter.insertTaxExemptions(arrayListOf(exemption), mContext.contentResolver, companyID)
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

@@ -158,6 +158,32 @@ class SettingsHomeTest {
     fun taxExemptionsRowOpensTheTaxExemptions() = openTaxPreferencesRow({ it.valueFour }, "tax_exemption", "settings/taxexemptions")
 
     @Test
+    fun aTaxExemptionMadeFromItsListShowsInTheList() {
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""")
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }!!
+            assertShows(list, "EXPORT")
+            list.binding!!.fabCreate.performClick()
+            val create = standIn.nextStarted()!!
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(create).use { form ->
+                val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding != null } }; f }!!
+                form.onActivity {
+                    exemption.binding!!.content.reasonEdit.setText("RESALE")
+                    exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
+                }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "RESALE" } })
+            }
+            // Back on the list (the form finished), it shows the new exemption.
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "RESALE")
+        }
+    }
+
+    @Test
     fun taxAuthoritiesRowOpensTheTaxAuthorities() = openTaxPreferencesRow({ it.valueThree }, "tax_authority", "settings/taxauthorities")
 
     @Test
