@@ -190,12 +190,14 @@ class SettingsHomeTest {
     fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {
         val (scenario, settings) = openSettings()
         val rating = scenario.use {
+            standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().putInt("current_rating_score", 7).commit()
             settings.binding!!.rateApp.performClick()
             standIn.nextStarted()
         }
         assertEquals(com.zoho.invoice.settings.ZIRatingActivity::class.java.name, rating?.component?.className)
-        assertTrue(rating!!.getBooleanExtra("is_from_settings_screen", false))
-        ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating).use { ratingScenario ->
+        // Opened as from settings, the automatic prompt's score starts again (the extra it also sets is read by no screen).
+        assertEquals(0, standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("current_rating_score", -1))
+        ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating!!).use { ratingScenario ->
             ratingScenario.onActivity { a ->
                 a.findViewById<View>(a.resources.getIdentifier("bad_text_tv", "id", a.packageName)).performClick()
                 a.findViewById<android.widget.EditText>(a.resources.getIdentifier("feedback_et", "id", a.packageName)).setText("Totals are slow")
