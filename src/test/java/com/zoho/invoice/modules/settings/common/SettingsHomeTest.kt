@@ -158,18 +158,46 @@ class SettingsHomeTest {
     fun taxExemptionsRowOpensTheTaxExemptions() = openTaxPreferencesRow({ it.valueFour }, "tax_exemption", "settings/taxexemptions")
 
     @Test
+    fun aTaxExemptionMadeFromItsListShowsInTheList() {
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""")
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
+            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }!!
+            assertShows(list, "EXPORT")
+            list.binding!!.fabCreate.performClick()
+            val create = standIn.nextStarted()!!
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(create).use { form ->
+                val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding != null } }; f }!!
+                form.onActivity {
+                    exemption.binding!!.content.reasonEdit.setText("RESALE")
+                    exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
+                }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "RESALE" } })
+            }
+            // Back on the list (the form finished), it shows the new exemption.
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "RESALE")
+        }
+    }
+
+    @Test
     fun taxAuthoritiesRowOpensTheTaxAuthorities() = openTaxPreferencesRow({ it.valueThree }, "tax_authority", "settings/taxauthorities")
 
     @Test
     fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {
         val (scenario, settings) = openSettings()
         val rating = scenario.use {
+            standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().putInt("current_rating_score", 7).commit()
             settings.binding!!.rateApp.performClick()
             standIn.nextStarted()
         }
         assertEquals(com.zoho.invoice.settings.ZIRatingActivity::class.java.name, rating?.component?.className)
-        assertTrue(rating!!.getBooleanExtra("is_from_settings_screen", false))
-        ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating).use { ratingScenario ->
+        // Opened as from settings, the automatic prompt's score starts again (the extra it also sets is read by no screen).
+        assertEquals(0, standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("current_rating_score", -1))
+        ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating!!).use { ratingScenario ->
             ratingScenario.onActivity { a ->
                 a.findViewById<View>(a.resources.getIdentifier("bad_text_tv", "id", a.packageName)).performClick()
                 a.findViewById<android.widget.EditText>(a.resources.getIdentifier("feedback_et", "id", a.packageName)).setText("Totals are slow")
