@@ -668,10 +668,7 @@ class StandInServer : AutoCloseable {
             val item = items.firstOrNull { it.asJsonObject.get("unbilled_charge_item_id")?.asString == action }?.asJsonObject
                 ?: throw IllegalArgumentException("Unbilled charge item $action does not exist.")
             items.remove(item)
-            val waived = item.get("item_total")?.asDouble ?: 0.0
-            listOf("sub_total", "total").forEach { key ->
-                record.get(key)?.asDouble?.let { record.addProperty(key, it - waived); record.addProperty(key + "_formatted", format(it - waived)) }
-            }
+            chargeTotals(record)
             logActivity(collection, record, "Unbilled charge item waived: " + sent?.get("reason")?.asString.orEmpty())
             return single(collection, record, "The unbilled charge has been waived.")
         }
@@ -830,7 +827,7 @@ class StandInServer : AutoCloseable {
             if (collection == "paymentlinks") record.addProperty("status_formatted", if (status == "cancelled") "Canceled" else status)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             // A cancelled subscription's other details show the day it was cancelled.
-            if (status == "cancelled" && collection == "subscriptions") record.addProperty("cancelled_at_formatted", LocalDate.now().toString())
+            if (status == "cancelled" && collection == "subscriptions") record.add("cancelled_at_formatted", record.get("cancelled_date"))
             if (status == "live" && !record.has("activated_at")) record.addProperty("activated_at", LocalDate.now().toString())
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")
@@ -857,8 +854,7 @@ class StandInServer : AutoCloseable {
                 addProperty("unbilled_charge_item_id", ids.incrementAndGet().toString()); add("name", child.get("name")); addProperty("quantity_formatted", "1")
                 addProperty("price_formatted", format(amount)); addProperty("item_total", amount); addProperty("item_total_formatted", format(amount))
             })
-            val total = items.sumOf { it.asJsonObject.get("item_total")?.asDouble ?: 0.0 }
-            listOf("sub_total", "total").forEach { key -> charge.addProperty(key, total); charge.addProperty(key + "_formatted", format(total)) }
+            chargeTotals(charge)
             logActivity(collection, record, "Charge added to the unbilled charges")
             return single(collection, record, "The charge has been added to the unbilled charges.")
         }
@@ -1215,7 +1211,13 @@ class StandInServer : AutoCloseable {
         history[key] = JsonArray().apply { add(entry); history[key]?.forEach { add(it) } }
     }
 
-    /** Pauses or resumes a subscription now, or from the date sent (pause_at / resume_at) when it lies ahead. */
+    /** An unbilled charge's totals (sub_total, total and their shown forms): the sum of its items. */
+    private fun chargeTotals(charge: JsonObject) {
+        val total = (charge.getAsJsonArray("unbilled_charge_items") ?: JsonArray()).sumOf { it.asJsonObject.get("item_total")?.asDouble ?: 0.0 }
+        listOf("sub_total", "total").forEach { key -> charge.addProperty(key, total); charge.addProperty(key + "_formatted", format(total)) }
+    }
+
+    /** Pauses or resumes a subscription on the date sent (pause_at / resume_at): from it when it lies ahead, else now; with no date (the sheet's "delete schedule") the scheduled pause or resume is dropped. */
     private fun pauseOrResume(collection: String, record: JsonObject, action: String, sent: JsonObject): JsonObject {
         val today = LocalDate.now()
         val pauseAt = date(sent, "pause_at")

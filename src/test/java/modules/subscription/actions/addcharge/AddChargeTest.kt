@@ -67,7 +67,7 @@ class AddChargeTest {
         ActivityScenario.launchActivityForResult<AddChargeActivity>(opened).use { scenario ->
             standIn.await { var ready = false; scenario.onActivity { a -> ready = a.mPstr.chargeSubscription != null }; ready.takeIf { it } }
             scenario.onActivity { a ->
-                a.findViewById<android.widget.RadioButton>(R.id.invoice_later_rb).isChecked = true
+                a.findViewById<android.widget.RadioButton>(R.id.invoice_later_rb).performClick()
                 a.findViewById<EditText>(R.id.amount_value).setText("40")
                 a.findViewById<EditText>(R.id.reason_value).setText("Extra seats")
                 a.tapMenuItem(AddChargeActivity.SAVE_MENU_ID)

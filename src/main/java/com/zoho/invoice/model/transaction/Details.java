@@ -679,7 +679,7 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("invoices_credited")
     private ArrayList<InvoiceList> invoices_credited;
 
-    /** A credit note's refunds, listed under its refund history (kept by the refund's save, 474, on the note's refunds). */
+    /** A credit note's refunds (its "refunds" tab rows). The answer key isn't shown by the first commit: "refunds" is the tab type's name and the refund path's (creditnotes/{id}/refunds). */
     @SerializedName("refunds")
     private ArrayList<com.zoho.invoice.modules.transactions.refund.model.RefundDetails> refunds;
 

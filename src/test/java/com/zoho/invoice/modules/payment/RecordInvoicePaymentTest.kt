@@ -155,7 +155,7 @@ class RecordInvoicePaymentTest {
     fun aRetainerInvoicesPaymentIsRecordedForIt() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("retainerinvoices", """{"rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
         val form = recordPaymentFrom("retainer_invoices", "931")
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })

@@ -146,7 +146,7 @@ class ApplyCreditsTest {
     fun aRetainersAmountIsTakenOffAnInvoiceFromTheRetainersInvoicesTab() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("invoices", """{"invoice_id":"908","invoice_number":"INV-00008","customer_id":"501","status":"partially_paid","total":100.0,"balance":60.0,"date":"2026-12-01","line_items":[]}""")
-        standIn.server.add("retainerinvoices", """{"retainerinvoice_id":"931","rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"payment_made":"40","date":"2026-12-01","line_items":[],
+        standIn.server.add("retainerinvoices", """{"rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"payment_made":"40","date":"2026-12-01","line_items":[],
             "invoices":[{"invoice_id":"908","invoice_number":"INV-00008","invoice_payment_id":"61","amount_applied":40.0,"amount_applied_formatted":"40.00","date_formatted":"2026-12-02"}]}""")
 
         val retainer = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")

@@ -71,7 +71,7 @@ class ItemListTest {
                 standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<View>(R.id.scroll_view)?.visibility == View.VISIBLE) ready = true }; ready }
                 form.onActivity { a ->
                     a.findViewById<EditText>(R.id.item_name).setText("Pine shelf")
-                    a.findViewById<CheckBox>(R.id.sales_checkbox).isChecked = true
+                    a.findViewById<CheckBox>(R.id.sales_checkbox).performClick()
                     a.findViewById<EditText>(R.id.selling_price).setText("40")
                     a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
                 }
