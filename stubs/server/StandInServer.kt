@@ -171,6 +171,13 @@ class StandInServer : AutoCloseable {
             contact.addProperty("portal_status", "invited")
             return 200 to result(0, "The invitation has been sent.")
         }
+        // A contact person deleted (request 129): taken out of its contact's contact_persons.
+        if (segments.size == 3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method == "DELETE") {
+            val persons = records["contacts"].orEmpty().values.mapNotNull { it.getAsJsonArray("contact_persons") }
+                .firstOrNull { list -> list.any { it.asJsonObject.get("contact_person_id")?.asString == segments[2] } } ?: return notFound("contacts/contactpersons", segments[2])
+            persons.remove(persons.first { it.asJsonObject.get("contact_person_id")?.asString == segments[2] })
+            return 200 to result(0, "The contact person has been deleted.")
+        }
         // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())

@@ -25,7 +25,7 @@ class ContactPersonResultCallback(private val type: Int, private val fragment: F
                 // A missing flag counts as an add, so a caller that omits it appends rather than
                 // replaces.
                 val isAdd = data.getBooleanExtra("is_add_contact_person", true)
-                val contactPerson = data.getSerializableExtra(BundleKeys.DETAILS_KEY) as? ContactPerson ?: return
+                val contactPerson = data.getSerializableExtra(BundleKeys.CONTACT_PERSON) as? ContactPerson ?: return
                 if (isAdd) {
                     // The list is created on first add; if contactDetails itself is null the add
                     // is a silent no-op.

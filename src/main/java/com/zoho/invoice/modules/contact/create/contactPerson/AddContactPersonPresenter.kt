@@ -52,7 +52,7 @@ class AddContactPersonPresenter : BasePresenter<ContactPersonView>(), ApiRespons
             mView?.onContactPersonLoaded(person)
             return
         }
-        val body = hashMapOf("json" to BaseAppDelegate.gson.toJson(person), "contact_id" to id)
+        val body = hashMapOf("json" to person.constructJSONString(id), "contact_id" to id)
         mView?.showProgressBar(true)
         if (isAddMode) {
             mAPIRequestController.sendRequest(369, "", "", dataHash = body, module = "contacts/contactpersons")

@@ -3,11 +3,16 @@ package com.zoho.invoice.modules.contact.create.contactPerson
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.view.MenuItem
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
 /**
@@ -131,6 +137,59 @@ class ContactPersonFormTest {
             val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
             val person = stored.getAsJsonArray("contact_persons").single().asJsonObject
             assertEquals(stored.toString(), true, person.getAsJsonObject("communication_preference")?.get("is_whatsapp_enabled")?.asBoolean)
+        }
+    }
+
+    /**
+     * A customer's other persons on its details (other details tab): "add contact person" and a row's Edit save the
+     * person on the server and the row shows it; a row's Delete takes it off the server and the tab.
+     */
+    @Test
+    fun personsAreAddedEditedAndDeletedFromTheCustomersDetails() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","contact_persons":[
+            {"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true},
+            {"contact_person_id":"p2","first_name":"Bob","email":"bob@cedar.test","is_primary_contact":false}]}""").get("contact_id").asString
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            fun tab() = standIn.await { var found: ContactOtherDetailsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<ContactOtherDetailsFragment>().firstOrNull { it.binding?.bankLayout?.isShown == true } }
+                found }!!
+            fun row(text: String): ViewGroup? { var row: ViewGroup? = null
+                scenario.onActivity { val rows = tab().binding!!.bankLayout
+                    row = (0 until rows.childCount).map { rows.getChildAt(it) as ViewGroup }.firstOrNull { r -> ArrayList<View>().also { r.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty() } }
+                return row }
+            // A row's more-actions icon opens its menu (a popup list window); the item is picked by its title.
+            fun pick(text: String, title: Int) {
+                scenario.onActivity { row(text)!!.getChildAt(1).performClick() }
+                val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+                fun lists(v: View): List<ListView> = listOfNotNull(v as? ListView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+                val list = standIn.await { (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>().flatMap(::lists).lastOrNull { it.isShown } }!!
+                scenario.onActivity { val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == standIn.app.getString(title) }
+                    list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at)) }
+            }
+            fun persons() = standIn.server.records["contacts"]!![id]!!.getAsJsonArray("contact_persons").map { it.asJsonObject.get("first_name").asString }
+
+            standIn.await { row("bob@cedar.test") }!!
+            pick("bob@cedar.test", R.string.edit_action)
+            val edit = standIn.nextStarted()!!
+            val edited = personForm(edit) { form -> form.binding!!.firstNameValue.text = "Bobby" }
+            scenario.onActivity { shadowOf(it).receiveResult(edit, edited.resultCode, edited.resultData) }
+            assertNotNull(standIn.await { row("Bobby") })
+            assertEquals(listOf("Ann", "Bobby"), persons())
+
+            scenario.onActivity { tab().binding!!.addContactPersonButton.performClick() }
+            val add = standIn.nextStarted()!!
+            val added = personForm(add) { form -> form.binding!!.firstNameValue.text = "Cy"; form.binding!!.emailValue.text = "cy@cedar.test" }
+            scenario.onActivity { shadowOf(it).receiveResult(add, added.resultCode, added.resultData) }
+            assertNotNull(standIn.await { row("cy@cedar.test") })
+            assertEquals(listOf("Ann", "Bobby", "Cy"), persons())
+
+            pick("cy@cedar.test", R.string.zohoinvoice_android_common_delete)
+            scenario.onActivity { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { if (row("cy@cedar.test") == null) true else null })
+            assertEquals(listOf("Ann", "Bobby"), persons())
         }
     }
 }
