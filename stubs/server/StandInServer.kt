@@ -198,13 +198,15 @@ class StandInServer : AutoCloseable {
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
         // A list's invalid transactions: the records of the entity it names whose tax automation failed.
         if (path == "dashboard/invalidtransactions" && method == "GET") return 200 to list(query.getValue("entity"), query - "entity" + ("filter_by" to "Status.TaxException"))
-        // A customer's (or vendor's) statement of a period: the contact, the period and its invoices dated in it.
+        // A customer's (or vendor's) statement of a period: the contact, the period and its invoices dated in it (with
+        // filter_by Status.Outstanding, only those with a balance left).
         if (segments.size == 3 && segments[0] in setOf("customers", "vendors") && segments[2] == "statements" && method == "GET") {
             val contact = records["contacts"]?.get(segments[1]) ?: return notFound("contacts", segments[1])
             val from = query["from_date"]?.let { LocalDate.parse(it) } ?: LocalDate.MIN
             val to = query["to_date"]?.let { LocalDate.parse(it) } ?: LocalDate.MAX
             val invoices = records["invoices"]?.values.orEmpty().filter { invoice ->
                 invoice.get("customer_id")?.asString == segments[1] && date(invoice, "date")?.let { !it.isBefore(from) && !it.isAfter(to) } == true
+                    && (query["filter_by"] != "Status.Outstanding" || (invoice.get("balance")?.asDouble ?: 0.0) > 0.0)
             }
             return 200 to result(0, "success").apply { add("statement", JsonObject().apply {
                 add("contact_name", contact.get("contact_name")); addProperty("from_date", query["from_date"]); addProperty("to_date", query["to_date"])

@@ -117,6 +117,7 @@ class CustomerDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
         standIn.server.add("invoices", """{"invoice_number":"INV-31","customer_id":"$id","date":"${LocalDate.now()}","balance":40.0}""")
+        standIn.server.add("invoices", """{"invoice_number":"INV-32","customer_id":"$id","date":"${LocalDate.now()}","balance":0.0}""")
 
         openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.statement, 0) }
@@ -134,6 +135,12 @@ class CustomerDetailsTest {
             val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
             assertTrue(pdf, "statement.contact_name: Cedar Books" in pdf && "statement.invoices[0].invoice_number: INV-31" in pdf)
             assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in pdf)
+            // Filtered to what is outstanding, the statement leaves the paid invoice out (filter_by=Status.Outstanding).
+            assertTrue(pdf, "INV-32" in pdf)
+            scenario.onActivity { sheet.binding!!.filterBySpinner.setSelection(1); sheet.binding!!.preview.performClick() }
+            val outstanding = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
+            val filtered = standIn.app.contentResolver.openInputStream(outstanding.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+            assertTrue(filtered, "INV-31" in filtered && "INV-32" !in filtered)
         }
     }
 
