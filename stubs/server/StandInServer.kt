@@ -449,9 +449,11 @@ class StandInServer : AutoCloseable {
                     }
                     action.isNotEmpty() && method == "GET" -> 200 to readUnder(collection, record, action, query)
                     method == "GET" && query["showchild"] == "true" -> 200 to single(collection, withChildren(collection, record), "success")
-                    // A subscription is shown with its customer (the stored contact it names), as its other-details tab reads it.
-                    method == "GET" && collection == "subscriptions" && !record.has("customer") ->
-                        200 to single(collection, record.deepCopy().apply { records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) } }, "success")
+                    // A subscription is shown with its customer (the stored contact it names), as its other-details tab reads it,
+                    // and with its status in words ("non_renewing": "Non Renewing"), as its header shows it.
+                    method == "GET" && collection == "subscriptions" ->
+                        200 to single(collection, record.deepCopy().apply { if (!has("customer")) records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) }
+                            get("status")?.asString?.let { addProperty("status_formatted", it.split('_').joinToString(" ") { word -> word.replaceFirstChar(Char::uppercase) }) } }, "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // A customer advance applied to invoices (298 on the payment itself): each amount joins the payment's
                     // invoices, leaves the invoice's balance and the payment's unused amount.
@@ -571,7 +573,8 @@ class StandInServer : AutoCloseable {
     }
 
     /**
-     * What a server works out on a subscription it stores or changes: the current term's end (its next billing, else a
+     * What a server works out on a subscription it stores or changes: the billing period of its stored plan and, when
+     * it has none, its next billing (one period from its start), the current term's end (its next billing, else a
      * month from its creation, when it has none) and the applied coupon's discount (its flat value or its percentage of
      * the amount), each with its formatted form.
      */
@@ -579,6 +582,17 @@ class StandInServer : AutoCloseable {
         // The card chosen by id (card_id) is shown as the subscription's card: the customer's stored card of that id.
         record.get("card_id")?.asString?.let { id -> records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
             ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == id } }?.let { record.add("card", it) }
+        // The plan's interval and unit (as the plan form saves them) repeat the subscription; the details' "Repeats" row
+        // puts the formatted unit right after the interval ("1 year", "3 months").
+        records["plans"]?.get(record.get("plan")?.takeIf { it.isJsonObject }?.asJsonObject?.get("plan_code")?.asString)?.let { plan ->
+            val interval = plan.get("interval")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
+            val unit = plan.get("interval_unit")?.takeIf { it.isJsonPrimitive }?.asString ?: "months"
+            record.addProperty("interval", interval); record.addProperty("interval_unit", unit)
+            record.addProperty("interval_unit_formatted", " " + if (interval == 1) unit.removeSuffix("s") else unit)
+            val start = date(record, "starts_at") ?: date(record, "activated_at") ?: LocalDate.parse(record.get("created_date").asString)
+            if (!record.has("next_billing_at")) record.addProperty("next_billing_at", nextBilling(start, plan).toString())
+        }
+        record.get("next_billing_at")?.takeIf { it.isJsonPrimitive }?.let { record.add("next_billing_at_formatted", it) }
         if (!record.has("current_term_ends_at") && !record.has("current_term_ends_at_formatted")) record.addProperty("current_term_ends_at",
             record.get("next_billing_at")?.asString ?: LocalDate.parse(record.get("created_date").asString).plusMonths(1).toString())
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
@@ -591,6 +605,12 @@ class StandInServer : AutoCloseable {
             coupon.addProperty("discount_amount", amount)
             coupon.addProperty("discount_amount_formatted", format(amount))
         }
+    }
+
+    /** The day a subscription started on [start] is next billed: one period of its plan later (a month when the plan names none). */
+    private fun nextBilling(start: LocalDate, plan: JsonObject?): LocalDate {
+        val interval = plan?.get("interval")?.takeIf { it.isJsonPrimitive }?.asLong?.takeIf { it > 0 } ?: 1
+        return when (plan?.get("interval_unit")?.takeIf { it.isJsonPrimitive }?.asString) { "weeks" -> start.plusWeeks(interval); "years" -> start.plusYears(interval); else -> start.plusMonths(interval) }
     }
 
     private fun contactPerson(personId: String?, sent: JsonObject): Pair<Int, JsonObject> {
@@ -892,6 +912,7 @@ class StandInServer : AutoCloseable {
         if (action == "postpone") {
             // The next billing moved to the date sent.
             record.add("next_billing_at", child.get("renewal_at"))
+            if (collection == "subscriptions") subscriptionFigures(record)
             logActivity(collection, record, "Next billing date changed")
             return single(collection, record, "The next billing date has been changed.")
         }
@@ -1397,7 +1418,7 @@ class StandInServer : AutoCloseable {
 
     /**
      * The charges of a subscription of the sent form: its plan (price × quantity and the setup fee) and addons, at
-     * the sent prices or else the stored ones; charged today, then each month from the next.
+     * the sent prices or else the stored ones; charged today, then once each period of the plan (a month when it names none).
      */
     private fun subscriptionEstimate(sent: JsonObject): JsonObject {
         fun money(value: Double) = "%.2f".format(value)
@@ -1430,7 +1451,8 @@ class StandInServer : AutoCloseable {
                 listOf("subtotal", "total", "amount").forEach { addProperty("initial_charge_${it}_formatted", money(initialTotal)) }
                 add("recurring_charge_items", recurring)
                 listOf("subtotal", "total", "amount").forEach { addProperty("recurring_charge_${it}_formatted", money(recurringTotal)) }
-                addProperty("next_billing_at", today.plusMonths(1).toString()); addProperty("next_billing_at_formatted", today.plusMonths(1).toString())
+                val next = nextBilling(today, records["plans"]?.get(sent.getAsJsonObject("plan")?.get("plan_code")?.asString)).toString()
+                addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
                 add("payment_modes", JsonArray())
             })
         }

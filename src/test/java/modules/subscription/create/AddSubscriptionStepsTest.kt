@@ -1,19 +1,24 @@
 package modules.subscription.create
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import androidx.viewpager2.widget.ViewPager2
+import app.dialogs3.SubscriptionDetailsFragment2
 import app.address2.RevenueRecognitionFragment
 import app.subscription.ui.SelectCustomerFragment
 import app.subscription.ui.SelectPlanFragment
 import app.subscription.ui.SubscriptionTermFragment
 import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import modules.subscription.create.preview.SubscriptionPreviewActivity
+import modules.subscription.details.SubscriptionDetailsFragment
 import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.SubscriptionEditpage
 import org.junit.After
@@ -50,7 +55,8 @@ class AddSubscriptionStepsTest {
         // The customer's card on file is offered as the payment method on the preview.
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+        // The plan as the plan form saves it: billed once a year.
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","interval":1,"interval_unit":"years"}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
         ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
@@ -99,6 +105,33 @@ class AddSubscriptionStepsTest {
                 assertEquals(Activity.RESULT_OK, result.resultCode)
                 assertEquals(saved.get("subscription_id").asString, (result.resultData.getSerializableExtra("detailsObj") as SubscriptionDetails).subscription_id)
             }
+        }
+
+        // The saved subscription's details, as the form opens them: its status and next renewal (a year on, the plan's
+        // period) in the header, and its repeat and next billing date on the other-details tab.
+        val saved = standIn.server.records["subscriptions"]!!.values.single().get("subscription_id").asString
+        val renewal = java.time.LocalDate.now().plusYears(1).toString()
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", saved)).use { details ->
+            val pager = standIn.await {
+                var pager: ViewPager2? = null
+                details.onActivity { a -> pager = a.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) >= 3 } }
+                pager
+            }!!
+            details.onActivity { a ->
+                assertEquals("Live", a.findViewById<TextView>(R.id.subscription_status).text.toString())
+                assertEquals("Next renewal on $renewal", a.findViewById<TextView>(R.id.next_billing_date).text.toString())
+                pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+            }
+            val rows = standIn.await {
+                var rows: android.view.ViewGroup? = null
+                details.onActivity { a -> rows = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
+                    ?.filterIsInstance<SubscriptionDetailsFragment2>()?.firstOrNull()?.binding?.subscriptionDetailsContainer?.takeIf { it.childCount > 0 } }
+                rows
+            }!!
+            fun row(label: String) = (0 until rows.childCount).map { rows.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.label)?.text?.toString() == label }?.findViewById<TextView>(R.id.value)?.text?.toString()
+            assertEquals("1 year", row("Repeats"))
+            assertEquals(renewal, row("Next billing date"))
         }
     }
 
