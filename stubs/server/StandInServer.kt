@@ -880,6 +880,16 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, "Charge added to the unbilled charges")
             return single(collection, record, "The charge has been added to the unbilled charges.")
         }
+        if (collection == "subscriptions" && action == "charge") {
+            // A charge to invoice now: billed at once, an invoice of the subscription's customer (its transactions list it).
+            val amount = child.get("amount")?.asDouble ?: 0.0
+            create("invoices", JsonObject().apply {
+                add("customer_id", record.get("customer_id")); add("customer_name", record.get("customer_name")); add("subscription_id", record.get("subscription_id"))
+                addProperty("date", LocalDate.now().toString()); addProperty("status", "sent")
+                add("line_items", JsonArray().apply { add(JsonObject().apply { add("name", child.get("name")); add("description", child.get("description")); addProperty("item_total", amount) }) })
+                listOf("total", "balance").forEach { key -> addProperty(key, amount); addProperty(key + "_formatted", format(amount)) }
+            })
+        }
         if (collection == "contacts" && action == "card") {
             // A card stored for the customer with the gateway sent: kept among its cards by its last four digits.
             val card = JsonObject().apply {

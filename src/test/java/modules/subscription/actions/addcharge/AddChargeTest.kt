@@ -33,9 +33,10 @@ class AddChargeTest {
 
     @Test
     fun aOneTimeChargeIsPostedToTheSubscription() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "customer", "subscription", "invoice")
         standIn.server.add("chartofaccounts", """{"account_id":"301","account_name":"Sales","account_type":"income","is_default":true}""")
-        val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-21","currency_code":"USD"}""")
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders"}""").get("contact_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-21","currency_code":"USD"}""")
             .get("subscription_id").asString
         val opened = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
             val toolbar = standIn.await {
@@ -61,6 +62,25 @@ class AddChargeTest {
         }
         val charge = standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("charge")
         assertEquals("Setup fee", charge.get("name")?.asString ?: charge.get("description")?.asString)
+
+        // Invoiced now: the customer's transactions (its details' third tab, the Invoice kind) list the charge's invoice.
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", customerId)).use { scenario ->
+            fun shown(text: String): Boolean {
+                val views = ArrayList<android.view.View>()
+                scenario.onActivity { a -> a.window.decorView.findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
+                return views.any { it.isShown }
+            }
+            assertNotNull(standIn.await { shown("Acme Traders").takeIf { it } })
+            scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
+            val invoices = standIn.app.getString(R.string.zb_common_Invoice)
+            val spinner = standIn.await {
+                var found: android.widget.Spinner? = null
+                scenario.onActivity { a -> found = a.findViewById<android.widget.Spinner>(R.id.filter_spinner_transaction)?.takeIf { s -> (0 until s.count).any { s.getItemAtPosition(it) == invoices } } }
+                found
+            }!!
+            scenario.onActivity { spinner.setSelection((0 until spinner.count).first { spinner.getItemAtPosition(it) == invoices }) }
+            assertNotNull(standIn.await { shown("25.00").takeIf { it } })
+        }
 
         // A charge to invoice later (the organisation keeps unbilled charges): the subscription's unbilled charges tab lists it.
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_unbilled_enabled", true).commit()
