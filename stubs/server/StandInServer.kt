@@ -401,6 +401,12 @@ class StandInServer : AutoCloseable {
             // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice") carries a copy of it as the new record: its customer and line items.
             if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices").filterValues { it != collection }.forEach { (key, parent) ->
                 query[key]?.let { records[parent]?.get(it) }?.let { add(singular(collection), it.deepCopy().apply { remove(idKey(parent)); remove(singular(parent) + "_number"); remove("status") }) } }
+            // One opened from expenses ("fromexpenses" with expense_ids) carries their customer and a line for each: its category, its total and its id.
+            if (action.startsWith("from")) query["expense_ids"]?.split(",")?.mapNotNull { records["expenses"]?.get(it) }?.takeIf { it.isNotEmpty() }?.let { expenses ->
+                records["contacts"]?.get(expenses[0].get("customer_id")?.asString)?.let { add("contact", it) }
+                add(singular(collection), JsonObject().apply { add("customer_id", expenses[0].get("customer_id")); add("customer_name", expenses[0].get("customer_name"))
+                    add("line_items", JsonArray().apply { expenses.forEach { e -> add(JsonObject().apply { add("expense_id", e.get("expense_id")); add("name", e.get("account_name")); add("description", e.get("description"))
+                        addProperty("quantity", 1); add("rate", e.get("total")); add("item_total", e.get("total")) }) } }) }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.

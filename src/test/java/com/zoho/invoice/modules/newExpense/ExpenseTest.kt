@@ -46,6 +46,8 @@ import testing.StandInApp
 import testing.setPreference
 import androidx.appcompat.app.AlertDialog
 import testing.texts
+import testing.tapSave
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 
 /** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button (an itemized one with a reporting tag on its line item), open one from its row and delete it. */
 @RunWith(RobolectricTestRunner::class)
@@ -437,7 +439,8 @@ class ExpenseTest {
             override fun c(iamErrorCodes: IAMErrorCodes) {}
             override fun d() {}
         })
-        val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","line_items":[]}""")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
+        val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","customer_id":"501","customer_name":"Cedar Books","line_items":[]}""")
         val id = stored.get("expense_id").asString
         // The list's row opens ExpenseDetailsActivity with the row's entity and id.
         val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
@@ -476,6 +479,19 @@ class ExpenseTest {
                 }
                 assertEquals(20.0, standIn.await { standIn.server.records["expenses"]?.get(id)?.get("amount")?.asDouble?.takeIf { it == 20.0 } })
                 assertEquals(1, standIn.server.records["expenses"]?.size)
+            }
+
+            // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.let { menu -> assertTrue(menu.findItem(R.id.convert_to_inv).isVisible); menu.performIdentifierAction(R.id.convert_to_inv, 0) } }
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { convert ->
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage") && "expense_ids=$id" in it } })
+                var fragment: app.listeners2.CreateTransactionFragment? = null
+                convert.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as app.listeners2.CreateTransactionFragment }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { texts(fragment!!.amountFields!!.lineItem).firstOrNull { "Travel" in it } })
+                standIn.tapSave(convert, fragment!!)
+                val invoice = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+                assertEquals("501", invoice.get("customer_id").asString)
+                assertEquals(listOf("Travel", "20.00"), invoice.getAsJsonArray("line_items")[0].asJsonObject.let { listOf(it.get("name").asString, "%.2f".format(it.get("rate").asDouble)) })
             }
 
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.delete, 0) }
