@@ -285,6 +285,15 @@ object ResponseDispatcher : ApiResponseHandler {
                 else ProviderBatchWriter.saveItems(arrayListOf(item), mContext.contentResolver, companyID, ProviderContracts.Items.CONTENT_URI, 0)
             }
 
+            // A product or an item deleted (420; its details' Delete, or the list's, whose entity_id joins the ids with commas)
+            // leaves the list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
+            420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
+                when (map?.get("entity")) {
+                    "product" -> mDataBaseAccessor.clearTable(ProviderContracts.Products.CONTENT_URI, "companyID=? AND product_id=?", arrayOf(companyID, id))
+                    "items" -> mDataBaseAccessor.clearTable(ProviderContracts.Items.CONTENT_URI, "companyID=? AND item_id=?", arrayOf(companyID, id))
+                }
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

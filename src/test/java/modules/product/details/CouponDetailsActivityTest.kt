@@ -3,10 +3,14 @@ package modules.product.details
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import modules.subscription.model.Coupon
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,11 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import testing.StandInApp
+import testing.tapMenuItem
+import testing.texts
 
-/** A coupon opened from its product shows the server's coupon, is marked inactive there, and is deleted there. */
+/** A coupon opened from its product's coupons tab shows the server's coupon, is marked inactive there, and is deleted there. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CouponDetailsActivityTest {
@@ -29,25 +35,38 @@ class CouponDetailsActivityTest {
     @After
     fun stop() = standIn.close()
 
+    /** The rows of the shown tab lists under [view]. */
+    private fun rows(view: View): List<View> = when {
+        view is RecyclerView && view.id == R.id.list_recycler_view && view.isShown && view.width > 0 -> (0 until view.childCount).map { view.getChildAt(it) }
+        view is ViewGroup -> (0 until view.childCount).flatMap { rows(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun couponIsShownMarkedInactiveAndDeleted() {
-        standIn.signInWithOrganization("700", "Acme")
-        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","status":"active","apply_to_plans":"none","apply_to_addons":"none"}""")
+        standIn.signInWithOrganization("700", "Acme", "product")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","status":"active","apply_to_plans":"none","apply_to_addons":"none","product_id":"$productId"}""")
 
-        // As ModuleNavigator.openDetailsModule("coupons") starts it with the coupon of the product's tab.
-        val picked = Coupon().apply { coupon_code = "SAVE10" }
-        val intent = Intent(standIn.app, CouponDetailsActivity::class.java).putExtra("entity", "coupons").putExtra("detailsObj", picked)
-        ActivityScenario.launch<CouponDetailsActivity>(intent).use { scenario ->
+        // The product's details, its coupons tab (the third), the coupon's row.
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        ActivityScenario.launch<DetailsActivity>(intent).use { product ->
+            val tabs = standIn.await { var t: com.google.android.material.tabs.TabLayout? = null; product.onActivity { a -> t = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.tabs?.takeIf { it.tabCount == 3 } }; t }!!
+            product.onActivity { tabs.getTabAt(2)!!.select() }
+            val row = standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); var r: View? = null; product.onActivity { a -> r = rows(a.window.decorView).firstOrNull { "Save ten" in texts(it) } }; r }!!
+            product.onActivity { row.performClick() }
+        }
+        ActivityScenario.launch<CouponDetailsActivity>(standIn.nextStarted()).use { scenario ->
             lateinit var activity: CouponDetailsActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
             assertEquals("Save ten", activity.binding.nameText.text.toString())
 
-            activity.onOptionsItemSelected(RoboMenuItem(2))
+            standIn.await { runCatching { activity.tapMenuItem(2) }.getOrNull() }
             standIn.await { activity.presenter.coupon?.status?.takeIf { it == "inactive" } }
             assertEquals("inactive", standIn.server.records["coupons"]!!["SAVE10"]!!.get("status").asString)
 
-            activity.onOptionsItemSelected(RoboMenuItem(3))
+            standIn.await { runCatching { activity.tapMenuItem(3) }.getOrNull() }
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             standIn.await { activity.isFinishing.takeIf { it } }
             assertNull(standIn.server.records["coupons"]!!["SAVE10"])

@@ -87,7 +87,7 @@ class ItemDetailsPresenter : BasePresenter<ItemDetailsView>(), ApiResponseListen
 
     fun deleteItem() {
         mView?.showActionProgress(true)
-        mAPIRequestController.sendDeleteRequest(420, entityId, dataHash = hashMapOf("entity" to entityType), module = apiModule)
+        mAPIRequestController.sendDeleteRequest(420, entityId, dataHash = hashMapOf("entity" to entityType, "entity_id" to entityId), module = apiModule)
     }
 
     fun deleteAttachment(documentId: String) {

@@ -79,6 +79,17 @@ class ItemListTest {
             }
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Pine shelf" in it } } })
+
+            // Deleted from its details' menu: the list no longer shows it on the return.
+            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Oak desk" in texts(it) }.performClick() }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.delete)?.isVisible == true } }; b }!!
+                details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/items/") } })
+                standIn.await { var done: Boolean? = null; details.onActivity { if (it.isFinishing) done = true }; done }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Pine shelf" in it && "Oak desk" !in it } } })
         }
     }
 }

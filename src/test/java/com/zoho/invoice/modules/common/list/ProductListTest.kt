@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.common.list
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.tapMenuItem
 import testing.texts
@@ -59,6 +62,18 @@ class ProductListTest {
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cloud vault" in it } } }!!
             assertFalse(shown.toString(), "Cloud backup" in shown)
+
+            // Deleted from its details (menu Delete, confirmed): the list no longer shows it on the return.
+            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cloud vault" in texts(it) }.performClick() }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
+                details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }
+                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/products/") } })
+                standIn.await { var done: Boolean? = null; details.onActivity { if (it.isFinishing) done = true }; done }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cloud vault" !in it } } })
         }
     }
 }
