@@ -259,6 +259,16 @@ class StandInServer : AutoCloseable {
             return 200 to subscriptionEditPage(segments.getOrNull(2)?.let { query + ("subscription_id" to it) } ?: query)
         }
         if (path == "subscriptions/estimate" && method == "POST") return 200 to subscriptionEstimate(sent ?: JsonObject())
+        // A file for a file custom field (multipart): kept as a document, whose id the field's value then names.
+        if (segments.size == 3 && segments[0] == "customfields" && segments[2] == "adddocument" && method == "POST") {
+            val (name, content) = uploaded.singleOrNull() ?: return 400 to result(4, "Attach a file.")
+            val documentId = ids.incrementAndGet().toString()
+            files[documentId] = content
+            return 200 to result(0, "The document has been added.").apply { add("documents", JsonObject().apply {
+                addProperty("document_id", documentId); addProperty("file_name", name); addProperty("file_type", name.substringAfterLast('.', ""))
+                addProperty("file_size", content.length)
+            }) }
+        }
         // The organization's CRM (records kept under crm/contacts, crm/accounts): a search in one module, and a CRM record imported as a customer.
         if (segments.size == 3 && segments[0] == "crm" && segments[2] == "search" && method == "GET") return 200 to crmSearch("crm/" + segments[1], query)
         if (segments.size == 4 && segments[0] == "crm" && segments[3] == "import" && method == "POST") return crmImport("crm/" + segments[1], segments[2])

@@ -1,20 +1,28 @@
 package modules.product.create
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import modules.subscription.model.Plan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
 import testing.tapMenuItem
+import java.io.File
 
 /** A plan added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +79,9 @@ class CreatePlanActivityTest {
         standIn.signInWithOrganization("700", "Acme")
         val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
         standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"interval":1,"interval_unit":"months","billing_cycles":-1,"product_id":"$productId"}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"interval":1,"interval_unit":"months","billing_cycles":-1,"product_id":"$productId",
+            "custom_fields":[{"customfield_id":"4601","label":"Datasheet","data_type":"attachment","is_active":true}]}""")
+        val picked = File(standIn.app.cacheDir, "gold-sheet.pdf").apply { writeText("%PDF-1.4 gold sheet") }
 
         // As SubscriptionItemDetailsActivity's edit action starts it.
         val intent = Intent(standIn.app, CreatePlanActivity::class.java)
@@ -83,6 +93,17 @@ class CreatePlanActivityTest {
             assertEquals("Gold", activity.binding4.planName.text.toString())
             activity.binding4.planName.setText("Gold plus")
             activity.binding4.planPrice.setText("35")
+            // The plan's file field: tapped (storage and camera allowed, no camera on the device), it opens the file
+            // picker; the picked file is uploaded to the field and the field shows its name.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+            shadowOf(standIn.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+            val fileField = (activity.customFieldsBinding!!.customFieldsLayout.getChildAt(0) as ViewGroup).getChildAt(1) as TextView
+            fileField.performClick()
+            val picker = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+            shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customfields/4601/adddocument") } })
+            standIn.await { fileField.text.toString().takeIf { it == "gold-sheet.pdf" } }
             activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }
@@ -91,6 +112,9 @@ class CreatePlanActivityTest {
             val plan = standIn.server.records["plans"]!!["gold"]!!
             assertEquals("Gold plus", plan.get("name").asString)
             assertEquals(35.0, plan.get("recurring_price").asDouble, 0.0)
+            // Saved with the field naming the uploaded document.
+            val documentId = plan.getAsJsonArray("custom_fields")[0].asJsonObject.get("value").asString
+            assertEquals("%PDF-1.4 gold sheet", standIn.server.files[documentId])
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         }
     }

@@ -296,6 +296,8 @@ open class ZIApiController @JvmOverloads constructor(
             175 to get("coupons/editpage"),
             176 to post("coupons"),
             203 to post("products"),
+            // A file for a file custom field (the plan/addon and subscription forms): uploaded to the field, its document answered.
+            535 to post("customfields", "adddocument"),
             211 to post("coupons"),
             212 to post("plans"),
             213 to post("addons"),
