@@ -381,6 +381,9 @@ open class ZIApiController @JvmOverloads constructor(
             // A record's file fetched by its document id, to save (324) or to view (482).
             324 to get("{module}", "documents"),
             482 to get("{module}", "documents"),
+            // An item's document fetched to save (485) or to view (490), the same way.
+            485 to get("{module}", "documents"),
+            490 to get("{module}", "documents"),
             326 to put("{module}"),
             327 to post("{module}"),
             468 to post("{module}"),

@@ -27,7 +27,8 @@ class ItemDetailsFragmentTest {
     @Test
     fun detailsShowTheItem() {
         standIn.signInWithOrganization("700", "Acme", "items")
-        val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active"}""").get("item_id").asString
+        val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active","documents":[{"document_id":"9001","file_name":"setup-sheet.pdf","file_type":"pdf"}]}""").get("item_id").asString
+        standIn.server.files["9001"] = "%PDF-1.4 setup sheet"
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
@@ -41,6 +42,18 @@ class ItemDetailsFragmentTest {
             }
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/$itemId") })
             assertEquals("Setup service", title)
+            // The item's attachments panel: tapping its document fetches the file from the item to view it.
+            var row: android.widget.TextView? = null
+            standIn.await {
+                scenario.onActivity { a ->
+                    val fragment = a.supportFragmentManager.findFragmentById(R.id.root_container) as ItemDetailsFragment
+                    val panel = fragment.childFragmentManager.findFragmentByTag("multiple_attachments")?.view as? android.view.ViewGroup
+                    row = panel?.let { textViews(it) }?.firstOrNull { it.text.toString() == "setup-sheet.pdf" }
+                }
+                row
+            }
+            scenario.onActivity { row!!.performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/items/$itemId/documents/9001") } })
             // The details menu offers Mark as Inactive and Delete; each reaches the server.
             var bar: androidx.appcompat.widget.Toolbar? = null
             scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ItemDetailsFragment).view?.findViewById(R.id.toolbar) }
@@ -56,6 +69,14 @@ class ItemDetailsFragmentTest {
             scenario.onActivity { bar!!.menu.performIdentifierAction(R.id.delete, 0) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/items/$itemId") } })
             assertNull(standIn.server.records["items"]!![itemId])
+        }
+    }
+
+    private fun textViews(group: android.view.ViewGroup): List<android.widget.TextView> = (0 until group.childCount).flatMap { i ->
+        when (val child = group.getChildAt(i)) {
+            is android.widget.TextView -> listOf(child)
+            is android.view.ViewGroup -> textViews(child)
+            else -> emptyList()
         }
     }
 }
