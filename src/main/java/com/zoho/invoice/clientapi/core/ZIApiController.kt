@@ -296,6 +296,8 @@ open class ZIApiController @JvmOverloads constructor(
             175 to get("coupons/editpage"),
             176 to post("coupons"),
             203 to post("products"),
+            // A file for a file custom field (the plan/addon and subscription forms): uploaded to the field, its document answered.
+            535 to post("customfields", "adddocument"),
             211 to post("coupons"),
             212 to post("plans"),
             213 to post("addons"),
@@ -379,6 +381,9 @@ open class ZIApiController @JvmOverloads constructor(
             // A record's file fetched by its document id, to save (324) or to view (482).
             324 to get("{module}", "documents"),
             482 to get("{module}", "documents"),
+            // An item's document fetched to save (485) or to view (490), the same way.
+            485 to get("{module}", "documents"),
+            490 to get("{module}", "documents"),
             326 to put("{module}"),
             327 to post("{module}"),
             468 to post("{module}"),
