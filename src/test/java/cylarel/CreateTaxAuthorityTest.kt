@@ -36,7 +36,7 @@ class CreateTaxAuthorityTest {
     fun newTaxAuthorityIsSavedToTheServer() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
-        val create = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
             val settings = shown<SettingsFragment>(scenario)!!
             scenario.onActivity { settings.binding!!.taxes.performClick() }
             val preferences = shown<TaxPreferencesFragment2>(scenario)!!
@@ -44,21 +44,32 @@ class CreateTaxAuthorityTest {
             val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
             assertNotNull("the tax authorities row opens their list", list)
             scenario.onActivity { list!!.binding!!.fabCreate.performClick() }
-            standIn.nextStarted()
-        }
-        assertEquals(CreateTransactionActivity::class.java.name, create?.component?.className)
-        ActivityScenario.launch<CreateTransactionActivity>(create).use { scenario ->
-            val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.detailLayout?.visibility == android.view.View.VISIBLE }
-            assertNotNull("the list's new opens the tax authority form", form)
-            scenario.onActivity {
-                form!!.mBinding!!.mainLayout.cylaRelInput.setText("State Revenue Office")
-                form.mBinding!!.mainLayout.descriptionValue.setText("Collects the state's sales tax")
-                form.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(0, 0)
+            val home = scenario
+            val create = standIn.nextStarted()
+            assertEquals(CreateTransactionActivity::class.java.name, create?.component?.className)
+            ActivityScenario.launch<CreateTransactionActivity>(create).use { scenario ->
+                val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.detailLayout?.visibility == android.view.View.VISIBLE }
+                assertNotNull("the list's new opens the tax authority form", form)
+                scenario.onActivity {
+                    form!!.mBinding!!.mainLayout.cylaRelInput.setText("State Revenue Office")
+                    form.mBinding!!.mainLayout.descriptionValue.setText("Collects the state's sales tax")
+                    form.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(0, 0)
+                }
+                val stored = standIn.await { standIn.server.records["settings/taxauthorities"]?.values?.firstOrNull() }
+                assertNotNull("Save sends the authority: ${standIn.server.requests}", stored)
+                assertEquals("State Revenue Office", stored!!.get("tax_authority_name").asString)
+                assertEquals("Collects the state's sales tax", stored.get("description").asString)
             }
-            val stored = standIn.await { standIn.server.records["settings/taxauthorities"]?.values?.firstOrNull() }
-            assertNotNull("Save sends the authority: ${standIn.server.requests}", stored)
-            assertEquals("State Revenue Office", stored!!.get("tax_authority_name").asString)
-            assertEquals("Collects the state's sales tax", stored.get("description").asString)
+            // Back on the list (the form finished), it shows the new authority.
+            home.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            home.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the list shows the new authority", standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { "State Revenue Office" in it } } })
         }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

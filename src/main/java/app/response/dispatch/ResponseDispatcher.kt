@@ -292,6 +292,19 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.insertTaxExemptions(arrayListOf(exemption), mContext.contentResolver, companyID)
             }
 
+            // A tax (23) or tax authority (511) saved on its form likewise takes its row in its list's rows.
+            23 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("tax")?.let {
+                val tax = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.modules.taxes.model.Tax::class.java)
+                mContext.contentResolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, tax.tax_id.orEmpty()))
+                ProviderBatchWriter.insertTaxes(arrayListOf(tax), mContext.contentResolver, companyID)
+            }
+
+            511 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("tax_authority")?.let {
+                val authority = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.modules.taxes.model.TaxAuthority::class.java)
+                mContext.contentResolver.delete(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, authority.tax_authority_id.orEmpty()))
+                ProviderBatchWriter.insertTaxAuthorities(arrayListOf(authority), mContext.contentResolver, companyID)
+            }
+
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
                 storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->

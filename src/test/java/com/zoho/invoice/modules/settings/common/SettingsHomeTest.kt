@@ -116,6 +116,25 @@ class SettingsHomeTest {
             assertNotNull("the tax rates row opens the list of taxes", list)
             assertShows(list!!, "Standard VAT")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
+            // A tax made from the list's new (the create menu's "new tax" where it has one) shows in the list on return.
+            list.binding!!.fabCreate.performClick()
+            list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
+                .firstOrNull { it.text == standIn.app.getString(R.string.new_tax) }?.performClick() }
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value) != null) ready = true }; ready }
+                form.onActivity { a ->
+                    a.findViewById<android.widget.EditText>(R.id.tax_name_value).setText("Reduced VAT")
+                    a.findViewById<android.widget.EditText>(R.id.tax_percentage_value).setText("5")
+                }
+                standIn.await { var saved: Boolean? = null; form.onActivity { a ->
+                    val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
+                    if (menu.findItem(0) != null) saved = menu.performIdentifierAction(0, 0)
+                }; saved }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.firstOrNull { it.get("tax_name")?.asString == "Reduced VAT" } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "Reduced VAT")
         }
     }
 
