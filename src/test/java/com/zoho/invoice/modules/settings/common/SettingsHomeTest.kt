@@ -199,6 +199,31 @@ class SettingsHomeTest {
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertShows(list, "RESALE")
+            // Its row opens it for edit: the edited code replaces the row; the form's Delete takes the row away.
+            fun openRow(code: String) = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { code in it } } } }!!.performClick()
+            fun form(act: (taxexemption.TaxExemptionFragment, ActivityScenario<com.zoho.invoice.modules.common.create.CreateTransactionActivity>) -> Unit) =
+                ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                    val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding?.content?.reasonEdit?.text?.isNotEmpty() == true } }; f }!!
+                    act(exemption, form)
+                }
+            openRow("RESALE")
+            form { exemption, form ->
+                form.onActivity { exemption.binding!!.content.reasonEdit.setText("WHOLESALE"); exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0) }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "WHOLESALE" } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "WHOLESALE")
+            assertEquals(null, list.view?.let { texts(it).firstOrNull { "RESALE" in it } })
+            openRow("WHOLESALE")
+            form { exemption, form ->
+                form.onActivity { exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(1, 0) }
+                standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.none { it.get("tax_exemption_code")?.asString == "WHOLESALE" }?.takeIf { it } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted exemption leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "EXPORT" in it } && t.none { "WHOLESALE" in it } } })
         }
     }
 
