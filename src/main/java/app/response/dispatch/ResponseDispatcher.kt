@@ -292,8 +292,9 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.insertTaxExemptions(arrayListOf(exemption), mContext.contentResolver, companyID)
             }
 
-            // A tax exemption deleted on its form (420, sent with its entity and id) leaves the exemption list's rows.
+            // A tax exemption or tax deleted on its form (420, sent with its entity and id) leaves its list's rows.
             420 -> if (map?.get("entity") == "tax_exemption") mContext.contentResolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, map["entity_id"].toString()))
+                else if (map?.get("entity") == "tax") mContext.contentResolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, map["entity_id"].toString()))
 
             // A tax (23) or tax authority (511) saved on its form likewise takes its row in its list's rows.
             23 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("tax")?.let {

@@ -135,6 +135,20 @@ class SettingsHomeTest {
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertShows(list, "Reduced VAT")
+            // Its row opens it for edit; the form's Delete takes it from the server and from the list.
+            standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "Reduced VAT" in it } } } }!!.performClick()
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value)?.text?.toString() == "Reduced VAT") ready = true }; ready }
+                standIn.await { var asked: Boolean? = null; form.onActivity { a ->
+                    val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
+                    if (menu.findItem(1) != null) asked = menu.performIdentifierAction(1, 0)
+                }; asked }
+                standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.none { it.get("tax_name")?.asString == "Reduced VAT" }?.takeIf { it } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted tax leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "Standard VAT" in it } && t.none { "Reduced VAT" in it } } })
         }
     }
 
