@@ -59,6 +59,10 @@ object ResponseDispatcher : ApiResponseHandler {
      */
     override fun <T> fromJson2(classOfT: Class<T>, json: String): T = BaseAppDelegate.gson.fromJson(json, classOfT)
 
+    /** The record that a save's answer carries under [key], read as [type] (null when the answer has none). */
+    private fun <T> answerPart(json: String, key: String, type: Class<T>): T? =
+        BaseAppDelegate.gson.fromJson(json, com.google.gson.JsonObject::class.java).getAsJsonObject(key)?.let { BaseAppDelegate.gson.fromJson(it, type) }
+
     fun parseExpenseDetails(
         transactionId: Int,
         json: String
@@ -279,26 +283,38 @@ object ResponseDispatcher : ApiResponseHandler {
 
             // An item made on the item form (17) joins the item list's rows at index 0, and an edited one (the save's
             // isEdit) updates its row, as a customer (77, 445) does.
-            17 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("item")?.let {
-                val item = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.model.list.ItemsList::class.java)
+            17 -> answerPart(jsonResponse, "item", com.zoho.invoice.model.list.ItemsList::class.java)?.let { item ->
                 if (map?.get("isEdit") as? Boolean == true) mDataBaseAccessor.updateEntity(item, "items")
                 else ProviderBatchWriter.saveItems(arrayListOf(item), mContext.contentResolver, companyID, ProviderContracts.Items.CONTENT_URI, 0)
             }
 
-            // A tax exemption saved on its form (617) takes its row in the exemption list's rows (a new one joins them).
-            617 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonObject("tax_exemption")?.let {
-                val exemption = BaseAppDelegate.gson.fromJson(it, com.zoho.invoice.modules.taxes.model.TaxExemption::class.java)
-                mContext.contentResolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, exemption.tax_exemption_id.orEmpty()))
-                ProviderBatchWriter.insertTaxExemptions(arrayListOf(exemption), mContext.contentResolver, companyID)
+            // A tax exemption (617), a tax (23) or a tax authority (511) saved on its form takes its row in its list's rows (a new
+            // one joins them); the answer's key is its list's singular (no first-commit reader of these answers shows it).
+            617 -> answerPart(jsonResponse, "tax_exemption", com.zoho.invoice.modules.taxes.model.TaxExemption::class.java)?.let {
+                mContext.contentResolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, it.tax_exemption_id.orEmpty()))
+                ProviderBatchWriter.insertTaxExemptions(arrayListOf(it), mContext.contentResolver, companyID)
             }
 
-            // A product or an item deleted (420; its details' Delete, or the list's, whose entity_id joins the ids with commas)
-            // leaves the list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
+            23 -> answerPart(jsonResponse, "tax", com.zoho.invoice.modules.taxes.model.Tax::class.java)?.let {
+                mContext.contentResolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, it.tax_id.orEmpty()))
+                ProviderBatchWriter.insertTaxes(arrayListOf(it), mContext.contentResolver, companyID)
+            }
+
+            511 -> answerPart(jsonResponse, "tax_authority", com.zoho.invoice.modules.taxes.model.TaxAuthority::class.java)?.let {
+                mContext.contentResolver.delete(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, it.tax_authority_id.orEmpty()))
+                ProviderBatchWriter.insertTaxAuthorities(arrayListOf(it), mContext.contentResolver, companyID)
+            }
+
+            // A product, an item, a tax or a tax exemption deleted (420, sent with its entity and id; a list's Delete joins the ids
+            // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
                 when (map?.get("entity")) {
                     "product" -> mDataBaseAccessor.clearTable(ProviderContracts.Products.CONTENT_URI, "companyID=? AND product_id=?", arrayOf(companyID, id))
                     "items" -> mDataBaseAccessor.clearTable(ProviderContracts.Items.CONTENT_URI, "companyID=? AND item_id=?", arrayOf(companyID, id))
+                    "tax_exemption" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, id))
+                    "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
                 }
+            }
             }
 
             // A page of the item list, stored as the invoice list's pages are.

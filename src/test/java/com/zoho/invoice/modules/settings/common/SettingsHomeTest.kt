@@ -116,6 +116,39 @@ class SettingsHomeTest {
             assertNotNull("the tax rates row opens the list of taxes", list)
             assertShows(list!!, "Standard VAT")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
+            // A tax made from the list's new (the create menu's "new tax" where it has one) shows in the list on return.
+            list.binding!!.fabCreate.performClick()
+            list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
+                .firstOrNull { it.text == standIn.app.getString(R.string.new_tax) }?.performClick() }
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value) != null) ready = true }; ready }
+                form.onActivity { a ->
+                    a.findViewById<android.widget.EditText>(R.id.tax_name_value).setText("Reduced VAT")
+                    a.findViewById<android.widget.EditText>(R.id.tax_percentage_value).setText("5")
+                }
+                standIn.await { var saved: Boolean? = null; form.onActivity { a ->
+                    val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
+                    if (menu.findItem(0) != null) saved = menu.performIdentifierAction(0, 0)
+                }; saved }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.firstOrNull { it.get("tax_name")?.asString == "Reduced VAT" } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "Reduced VAT")
+            // Its row opens it for edit; the form's Delete takes it from the server and from the list.
+            standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "Reduced VAT" in it } } } }!!.performClick()
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value)?.text?.toString() == "Reduced VAT") ready = true }; ready }
+                standIn.await { var asked: Boolean? = null; form.onActivity { a ->
+                    val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
+                    if (menu.findItem(1) != null) asked = menu.performIdentifierAction(1, 0)
+                }; asked }
+                standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.none { it.get("tax_name")?.asString == "Reduced VAT" }?.takeIf { it } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted tax leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "Standard VAT" in it } && t.none { "Reduced VAT" in it } } })
         }
     }
 
@@ -180,6 +213,31 @@ class SettingsHomeTest {
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertShows(list, "RESALE")
+            // Its row opens it for edit: the edited code replaces the row; the form's Delete takes the row away.
+            fun openRow(code: String) = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { code in it } } } }!!.performClick()
+            fun form(act: (taxexemption.TaxExemptionFragment, ActivityScenario<com.zoho.invoice.modules.common.create.CreateTransactionActivity>) -> Unit) =
+                ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                    val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding?.content?.reasonEdit?.text?.isNotEmpty() == true } }; f }!!
+                    act(exemption, form)
+                }
+            openRow("RESALE")
+            form { exemption, form ->
+                form.onActivity { exemption.binding!!.content.reasonEdit.setText("WHOLESALE"); exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0) }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "WHOLESALE" } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "WHOLESALE")
+            assertEquals(null, list.view?.let { texts(it).firstOrNull { "RESALE" in it } })
+            openRow("WHOLESALE")
+            form { exemption, form ->
+                form.onActivity { exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(1, 0) }
+                standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.none { it.get("tax_exemption_code")?.asString == "WHOLESALE" }?.takeIf { it } })
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted exemption leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "EXPORT" in it } && t.none { "WHOLESALE" in it } } })
         }
     }
 
