@@ -21,6 +21,7 @@ import testing.ComposeScreen
 import testing.StandInApp
 import testing.step
 import testing.tappable
+import testing.tapMenuItem
 
 /** The to-do screens as the "todo" module opens them: the task list from the server, a new task, a task completed. */
 @RunWith(RobolectricTestRunner::class)
@@ -250,14 +251,11 @@ class TaskScreensTest {
             val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
             val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, load).create().get()
             android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, load)
-            // The details show the project, its task and its user; their Tasks item (7) opens the task form for the project.
+            // The details show the project, its task and its user; an active project is offered Mark as Inactive (5), and the Tasks item (7) opens the task form for the project.
             assertNotNull(standIn.await { var shown: Boolean? = null; scenario.onActivity { a -> if (testing.texts(a.window.decorView).containsAll(listOf("Shelving", "Cut the boards", "Ann"))) shown = true }; shown })
-            val tasks = standIn.await {
-                var shown: android.view.MenuItem? = null
-                scenario.onActivity { it.invalidateOptionsMenu(); shown = it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.menu?.findItem(7) }
-                shown
-            }!!
-            scenario.onActivity { it.onOptionsItemSelected(tasks) }
+            val menu = standIn.await { var shown: android.view.Menu? = null; scenario.onActivity { shown = it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.menu?.takeIf { m -> m.findItem(7) != null } }; shown }!!
+            assertEquals(standIn.app.getString(R.string.zb_common_markasinactive), menu.findItem(5).title.toString())
+            scenario.onActivity { it.tapMenuItem(7) }
             form = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }
         }
         // A task saved there is the project's.
