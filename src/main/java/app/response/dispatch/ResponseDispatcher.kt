@@ -315,7 +315,6 @@ object ResponseDispatcher : ApiResponseHandler {
                     "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
                 }
             }
-            }
 
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
