@@ -612,8 +612,7 @@ class StandInServer : AutoCloseable {
         // The plan's interval and unit (as the plan form saves them) repeat the subscription; the details' "Repeats" row
         // puts the formatted unit right after the interval ("1 year", "3 months").
         records["plans"]?.get(record.get("plan")?.takeIf { it.isJsonObject }?.asJsonObject?.get("plan_code")?.asString)?.let { plan ->
-            val interval = plan.get("interval")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1
-            val unit = plan.get("interval_unit")?.takeIf { it.isJsonPrimitive }?.asString ?: "months"
+            val (interval, unit) = period(plan)
             record.addProperty("interval", interval); record.addProperty("interval_unit", unit)
             record.addProperty("interval_unit_formatted", " " + if (interval == 1) unit.removeSuffix("s") else unit)
             val start = date(record, "starts_at") ?: date(record, "activated_at") ?: LocalDate.parse(record.get("created_date").asString)
@@ -634,10 +633,14 @@ class StandInServer : AutoCloseable {
         }
     }
 
+    /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */
+    private fun period(plan: JsonObject?): Pair<Int, String> =
+        (plan?.get("interval")?.takeIf { it.isJsonPrimitive }?.asInt?.takeIf { it > 0 } ?: 1) to (plan?.get("interval_unit")?.takeIf { it.isJsonPrimitive }?.asString ?: "months")
+
     /** The day a subscription started on [start] is next billed: one period of its plan later (a month when the plan names none). */
     private fun nextBilling(start: LocalDate, plan: JsonObject?): LocalDate {
-        val interval = plan?.get("interval")?.takeIf { it.isJsonPrimitive }?.asLong?.takeIf { it > 0 } ?: 1
-        return when (plan?.get("interval_unit")?.takeIf { it.isJsonPrimitive }?.asString) { "weeks" -> start.plusWeeks(interval); "years" -> start.plusYears(interval); else -> start.plusMonths(interval) }
+        val (interval, unit) = period(plan)
+        return when (unit) { "weeks" -> start.plusWeeks(interval.toLong()); "years" -> start.plusYears(interval.toLong()); else -> start.plusMonths(interval.toLong()) }
     }
 
     private fun contactPerson(personId: String?, sent: JsonObject): Pair<Int, JsonObject> {
