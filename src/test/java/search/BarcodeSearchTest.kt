@@ -3,7 +3,6 @@ package search
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.barcodeScan.BarcodeScanActivity
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The items list's scan action: the camera screen opens with its scanner, and the code it reads is searched among the items. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,11 +31,6 @@ class BarcodeSearchTest {
     @After
     fun stop() = standIn.close()
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun theItemsListsScanActionFindsTheScannedCodesItem() {

@@ -2,7 +2,6 @@ package search
 
 import android.content.Intent
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.SearchListActivity
@@ -14,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** The search a list opens: the typed text is searched on the server and the matching records are listed. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,11 +24,6 @@ class GlobalSearchTest {
     @After
     fun stop() = standIn.close()
 
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun searchingTheSubscriptionsListsTheMatchingOnesFromTheServer() {

@@ -5,11 +5,11 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import testing.step
 import testing.tappable
+import testing.windowNodes
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -206,19 +206,12 @@ class CustomModuleRecordsTest {
             scenario.onActivity { more.config[SemanticsActions.OnClick].action!!.invoke() }
             step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_clone)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             // The form's one field, Author.
-            fun root(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
-                ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-            fun nodes(): List<androidx.compose.ui.semantics.SemanticsNode> {
-                val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-                val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-                return windows.filterIsInstance<android.view.View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            }
             fun texts(n: androidx.compose.ui.semantics.SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-            val author = step { nodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
-            assertNotNull("texts=" + nodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
+            val author = step { windowNodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+            assertNotNull("texts=" + windowNodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
             // It opens as a copy of the record: Author holds the record's value.
-            val copied = step { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "F. Herbert" } }
-            assertNotNull("texts=" + nodes().flatMap(::texts), copied)
+            val copied = step { windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "F. Herbert" } }
+            assertNotNull("texts=" + windowNodes().flatMap(::texts), copied)
             copied!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Brian Herbert"))
             step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Brian Herbert" } })

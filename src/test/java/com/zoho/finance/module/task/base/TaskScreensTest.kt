@@ -3,7 +3,6 @@ package com.zoho.finance.module.task.base
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.zoho.zsm.R
@@ -22,6 +21,7 @@ import testing.StandInApp
 import testing.step
 import testing.tappable
 import testing.tapMenuItem
+import testing.windowNodes
 
 /** The to-do screens as the "todo" module opens them: the task list from the server, a new task, a task completed. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,12 +214,7 @@ class TaskScreensTest {
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
             // The sheet's add button (a bare + icon, right-most at the foot) opens the task form for the invoice.
-            fun root(view: android.view.View): androidx.compose.ui.node.RootForTest? = view as? androidx.compose.ui.node.RootForTest
-                ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            fun nodes(): List<androidx.compose.ui.semantics.SemanticsNode> = (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<android.view.View>()
-                .mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            val add = step { nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
+            val add = step { windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
                 && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }.maxByOrNull { it.boundsInRoot.bottom + it.boundsInRoot.right } }
             add!!.config[SemanticsActions.OnClick].action!!.invoke()
             form = step { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }

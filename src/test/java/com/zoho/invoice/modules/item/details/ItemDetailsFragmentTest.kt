@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** An item's details screen, opened as the items list opens it, shows the server's item. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +47,13 @@ class ItemDetailsFragmentTest {
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/$itemId") })
             assertEquals("Setup service", title)
             // The item's attachments panel: tapping its document fetches the file from the item to view it.
-            var row: android.widget.TextView? = null
+            var row: android.view.View? = null
             standIn.await {
                 scenario.onActivity { a ->
                     val fragment = a.supportFragmentManager.findFragmentById(R.id.root_container) as ItemDetailsFragment
                     val panel = fragment.childFragmentManager.findFragmentByTag("multiple_attachments")?.view as? android.view.ViewGroup
-                    row = panel?.let { textViews(it) }?.firstOrNull { it.text.toString() == "setup-sheet.pdf" }
+                    row = panel?.let { p -> ArrayList<android.view.View>().also { p.findViewsWithText(it, "setup-sheet.pdf", android.view.View.FIND_VIEWS_WITH_TEXT) } }
+                        ?.firstOrNull { (it as android.widget.TextView).text.toString() == "setup-sheet.pdf" }
                 }
                 row
             }
@@ -84,8 +86,8 @@ class ItemDetailsFragmentTest {
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             fun toolbar(): androidx.appcompat.widget.Toolbar? { var bar: androidx.appcompat.widget.Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById(R.id.toolbar) }; return bar }
-            val bar = standIn.await { toolbar()?.takeIf { it.title?.toString() == "Setup service" && it.menu.findItem(R.id.clone)?.isVisible == true } }!!
-            scenario.onActivity { bar.menu.performIdentifierAction(R.id.clone, 0) }
+            standIn.await { toolbar()?.takeIf { it.title?.toString() == "Setup service" && it.menu.findItem(R.id.clone)?.isVisible == true } }!!
+            scenario.onActivity { it.tapMenuItem(R.id.clone) }
             val clone = standIn.nextStarted()!!
             ActivityScenario.launchActivityForResult<CreateTransactionActivity>(clone).use { form ->
                 val name = standIn.await { var f: EditText? = null; form.onActivity { a -> f = a.findViewById<EditText>(R.id.item_name)?.takeIf { it.text.toString() == "Setup service" } }; f }!!
@@ -102,14 +104,6 @@ class ItemDetailsFragmentTest {
             assertEquals(120.0, copy.get("rate").asDouble, 0.0)
             assertNotNull(standIn.await { toolbar()?.title?.toString()?.takeIf { it == "Setup service copy" } })
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/items/" + copy.get("item_id").asString) })
-        }
-    }
-
-    private fun textViews(group: android.view.ViewGroup): List<android.widget.TextView> = (0 until group.childCount).flatMap { i ->
-        when (val child = group.getChildAt(i)) {
-            is android.widget.TextView -> listOf(child)
-            is android.view.ViewGroup -> textViews(child)
-            else -> emptyList()
         }
     }
 }
