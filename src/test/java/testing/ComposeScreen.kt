@@ -139,13 +139,17 @@ fun <T> step(found: () -> T?): T? {
     return null
 }
 
-/** The Compose nodes of every window (the activity's, a sheet's, a menu's popup), read without running the looper. */
+/** The root view of every window (the activity's, a sheet's, a menu's popup), in the order they were added. */
+fun windowViews(): List<View> {
+    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+    return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
+}
+
+/** The Compose nodes of every window, read without running the looper. */
 fun windowNodes(): List<SemanticsNode> {
     fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-    val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-    val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-    return windows.filterIsInstance<View>().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    return windowViews().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
 
 /** The Compose node showing [text] (or holding it, a field) that has [action] (a tap) in any window (the activity's, a sheet's, a menu's popup), read without running the looper. */

@@ -26,6 +26,7 @@ import testing.ComposeScreen
 import testing.StandInApp
 import testing.step
 import testing.tappable
+import testing.windowViews
 import kotlin.math.abs
 
 /** The settings home's sender e-mail row, shown to users who may manage e-mail templates, opens the organisation's sender e-mails from the server; a sender is added there (New sender), renamed (its menu, Edit, the edit sheet) and deleted (its menu, Delete, the dialog). */
@@ -40,9 +41,7 @@ class SenderEmailPreferenceTest {
     // The lowest icon (a tappable without text) of the window added last: the open sheet's add button.
     private fun sheetIcon(): SemanticsNode? {
         fun root(view: View): RootForTest? = view as? RootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val windows = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return windows.filterIsInstance<View>().mapNotNull(::root).lastOrNull()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
+        return windowViews().mapNotNull(::root).lastOrNull()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = true)
             ?.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty() && it.config.getOrNull(SemanticsProperties.EditableText) == null }
             ?.maxByOrNull { it.boundsInRoot.top }
     }

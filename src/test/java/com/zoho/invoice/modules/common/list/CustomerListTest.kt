@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapRow
 import testing.texts
 
 /** The drawer's "customers" key opens the customer list in the main screen, filled from the server (2). */
@@ -56,7 +57,7 @@ class CustomerListTest {
             assertTrue(shown.toString(), shown.indexOf("Acme Traders") in 0 until shown.indexOf("Cedar Books"))
 
             // A customer renamed on its edit form (opened from its details, opened from its row) shows the new name on the return.
-            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cedar Books" in texts(it) }.performClick() }
+            scenario.onActivity { list!!.tapRow("Cedar Books") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 standIn.await { var ready: Boolean? = null; details.onActivity { a -> if (a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true) ready = true }; ready }
                 var edit: Intent? = null

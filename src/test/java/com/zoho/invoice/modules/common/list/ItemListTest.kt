@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapRow
 import testing.texts
 
 /** The home drawer's Items entry opens the items list in the main screen, filled from the server (1). */
@@ -50,7 +51,7 @@ class ItemListTest {
             assertTrue(shown!!.contains("WD-1"))
 
             // Renamed on its edit form (opened from its details, opened from its row): the list shows the new name on the return.
-            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Walnut desk" in texts(it) }.performClick() }
+            scenario.onActivity { list!!.tapRow("Walnut desk") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.edit)?.isVisible == true } }; b }!!
                 var edit: Intent? = null
@@ -81,7 +82,7 @@ class ItemListTest {
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Pine shelf" in it } } })
 
             // Deleted from its details' menu: the list no longer shows it on the return.
-            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Oak desk" in texts(it) }.performClick() }
+            scenario.onActivity { list!!.tapRow("Oak desk") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.delete)?.isVisible == true } }; b }!!
                 details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.tapMenuItem
+import testing.tapRow
 import testing.texts
 
 /** The drawer's "product" key opens the products list in the main screen, filled from the server (630). */
@@ -47,7 +48,7 @@ class ProductListTest {
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Cloud backup") } } })
 
             // Renamed on its edit form (opened from its details, opened from its row): the list shows its one row under the new name.
-            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cloud backup" in texts(it) }.performClick() }
+            scenario.onActivity { list!!.tapRow("Cloud backup") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
                 details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
@@ -64,7 +65,7 @@ class ProductListTest {
             assertFalse(shown.toString(), "Cloud backup" in shown)
 
             // Deleted from its details (menu Delete, confirmed): the list no longer shows it on the return.
-            scenario.onActivity { (0 until list!!.binding!!.recyclerView.adapter!!.itemCount).map { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(it)!!.itemView }.first { "Cloud vault" in texts(it) }.performClick() }
+            scenario.onActivity { list!!.tapRow("Cloud vault") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
                 details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }

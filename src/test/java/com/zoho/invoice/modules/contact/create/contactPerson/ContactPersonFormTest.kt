@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.windowViews
 
 /**
  * The customer form's contact persons: "add contact person" and a tap on a person open the person
@@ -163,9 +164,8 @@ class ContactPersonFormTest {
             // A row's more-actions icon opens its menu (a popup list window); the item is picked by its title.
             fun pick(text: String, title: Int) {
                 scenario.onActivity { row(text)!!.getChildAt(1).performClick() }
-                val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
                 fun lists(v: View): List<ListView> = listOfNotNull(v as? ListView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
-                val list = standIn.await { (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>().flatMap(::lists).lastOrNull { it.isShown } }!!
+                val list = standIn.await { windowViews().flatMap(::lists).lastOrNull { it.isShown } }!!
                 scenario.onActivity { val at = (0 until list.adapter.count).first { (list.adapter.getItem(it) as MenuItem).title == standIn.app.getString(title) }
                     list.performItemClick(list.adapter.getView(at, null, list), at, list.adapter.getItemId(at)) }
             }
