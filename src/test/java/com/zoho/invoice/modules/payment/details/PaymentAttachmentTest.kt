@@ -65,13 +65,15 @@ class PaymentAttachmentTest {
             val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
-            // The panel's download button fetches the file from the payment.
+            // Once the app has the answer the panel shows the uploaded document; its download button fetches it from the payment.
+            standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == stored.get("document_id").asString } }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/803/documents/" + stored.get("document_id").asString) } })
-            val saved = standIn.await { Environment.getExternalStorageDirectory().walk().firstOrNull { it.isFile && it.parentFile?.name == "Attachments" && it.name.startsWith("receipt-803") } }
-            assertEquals("%PDF-1.4 cheque scan", saved?.readText())
+            // The saved file is read once it is written whole.
+            val saved = standIn.await { Environment.getExternalStorageDirectory().walk().firstOrNull { it.isFile && it.parentFile?.name == "Attachments" && it.name.startsWith("receipt-803") }?.readText()?.takeIf { it.isNotEmpty() } }
+            assertEquals("%PDF-1.4 cheque scan", saved)
 
             // On a device with a camera the add button opens the add menu instead; its "New receipt" opens the camera
             // screen (the device has storage and allowed the camera), whose close button closes it.
