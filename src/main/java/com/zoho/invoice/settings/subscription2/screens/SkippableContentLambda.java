@@ -56,10 +56,11 @@ public final class SkippableContentLambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The constants 520 and 0 are passed as planStatusContent's own flag arguments;
-            // argument order here differs from field order, so keep the two in step when changing
-            // the signature.
-            SubscriptionPlanScreenKt.planStatusContent(this.$titleRes, this.$subDescRes, 520, 0, this.$appearance, composer, this.$features, this.$plan, this.$modelState, this.$subtitleText, this.$titleToImage, this.onAction, this.onResult, this.$withEnabled, this.$visible, this.$enabled);
+            // The fields in constructor order are planStatusContent's parameters in order ($withEnabled is
+            // isPAgeNeedToSet, $visible isUserSurvey, $titleToImage orgDateFormat, $appearance setSelectedPlanToExplore,
+            // onAction onCancelPlanClick, $titleRes trialDaysLeft, $subDescRes planType, $subtitleText orgMode, onResult
+            // orgCurrencyFormat, $enabled isCloudInvoiceTSCancelled); 520 and 0 are its two changed-flag arguments.
+            SubscriptionPlanScreenKtKt.planStatusContent(this.$modelState, this.$features, this.$plan, this.$withEnabled, this.$visible, this.$titleToImage, this.$appearance, this.onAction, this.$titleRes, this.$subDescRes, this.$subtitleText, this.onResult, this.$enabled, composer, 520, 0);
         }
         return Unit.INSTANCE;
     }

@@ -32,6 +32,7 @@ import dimens.DimensionResolver
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Offset
@@ -375,7 +376,7 @@ fun subscriptionPlanScreen(
                     shape = customShape
                 ),
             content = {
-                planStatusContent(
+                SkippableContentLambda(
                     inAppSubscribeUIState,
                     navigateToPlanFeaturesPage,
                     details,
@@ -389,7 +390,7 @@ fun subscriptionPlanScreen(
                     orgMode,
                     orgCurrencyFormat,
                     isCloudInvoiceTSCancelled
-                )
+                ).invoke(currentComposer, 0)
             },
             cornerRadiusRes = R.dimen.zb_dimen_20dp
         )
