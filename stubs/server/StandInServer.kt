@@ -460,6 +460,14 @@ class StandInServer : AutoCloseable {
                         logActivity(collection, record, "Template changed to " + template.get("template_name")?.asString)
                         200 to result(0, "The template has been updated.")
                     }
+                    // A customer's stored card edited (card/{card_id}): the number sent gives its last four digits, with the expiry and gateway sent.
+                    collection == "contacts" && action.startsWith("card/") && method == "PUT" -> {
+                        val card = record.getAsJsonArray("cards")?.firstOrNull { it.asJsonObject.get("card_id")?.asString == action.substringAfter('/') }?.asJsonObject
+                            ?: return notFound("cards", action.substringAfter('/'))
+                        sent?.get("card_number")?.asString?.let { card.addProperty("last_four_digits", it.takeLast(4)) }
+                        listOf("expiry_month", "expiry_year", "payment_gateway").forEach { key -> sent?.get(key)?.let { card.add(key, it) } }
+                        200 to result(0, "The card has been updated.").apply { add("cards", JsonArray().apply { add(card) }) }
+                    }
                     action.contains('/') && method == "PUT" && record.has(action.substringBeforeLast('/')) ->
                         updateChild(record, action, sent ?: JsonObject())
                     // A custom module record's approval step: sent for approval (a draft or a rejected one), or approved.

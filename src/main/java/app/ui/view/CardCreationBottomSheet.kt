@@ -50,6 +50,9 @@ class CardCreationBottomSheet : BaseBottomSheetFragment(), ProgressAndErrorView 
             mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             customerId = arguments?.getString("entity_id")
             moduleName = arguments?.getString("module")
+            // A saved card's Edit (CreditCardMenuListener) opens the sheet on that card: the save puts to card/{card_id}.
+            isEdit = arguments?.getBoolean("isEdit") ?: false
+            cardId = arguments?.getString("card_id")
             chargeCustomer = ChargeCustomer()
             attachView(this@CardCreationBottomSheet)
         }

@@ -29,12 +29,4 @@ class CreditCards: Serializable {
     var subscriptionsCount: Int = 0
     @SerializedName("email")
     var email: String? = null
-
-    /** True once the card's expiry month has passed: a card expiring this month is still valid. */
-    fun isExpired(): Boolean {
-        val now = java.util.Calendar.getInstance()
-        val year = now.get(java.util.Calendar.YEAR)
-        val month = now.get(java.util.Calendar.MONTH) + 1
-        return expiry_year < year || (expiry_year == year && expiry_month < month)
-    }
 }

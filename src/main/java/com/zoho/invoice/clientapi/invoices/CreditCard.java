@@ -69,6 +69,14 @@ public class CreditCard implements Serializable {
         return context.getString(R.string.credit_card_expiry_date, String.valueOf(expiry_month), String.valueOf(expiry_year));
     }
 
+    /** True once the card's expiry month has passed: a card expiring this month is still valid. */
+    public boolean isExpired() {
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int year = now.get(java.util.Calendar.YEAR);
+        int month = now.get(java.util.Calendar.MONTH) + 1;
+        return expiry_year < year || (expiry_year == year && expiry_month < month);
+    }
+
     /** The card row's icon: the app's payment icon. */
     public Drawable getCreditCardIcon(Context context) {
         return ContextCompat.getDrawable(context, R.drawable.ic_zb_payment);

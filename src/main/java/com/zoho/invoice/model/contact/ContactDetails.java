@@ -11,7 +11,7 @@ import com.zoho.invoice.model.settings.misc.CustomField;
 import com.zoho.invoice.model.transaction.EInvoiceDetails;
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag;
 import java.io.Serializable;
-import modules.subscription.model.CreditCards;
+import com.zoho.invoice.clientapi.invoices.CreditCard;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -944,7 +944,7 @@ public class ContactDetails implements Serializable {
     private String totalUnusedCreditsPayableAmountFormatted;
 
     @SerializedName("cards")
-    private ArrayList<CreditCards> cards;
+    private ArrayList<CreditCard> cards;
 
     @SerializedName("owner_id")
     private String ownerID;
@@ -1088,8 +1088,8 @@ public class ContactDetails implements Serializable {
         return comments;
     }
 
-    /** The customer's saved cards. */
-    public ArrayList<CreditCards> getCards() {
+    /** The customer's saved cards (their rows on the other details tab bind CreditCard). */
+    public ArrayList<CreditCard> getCards() {
         return cards;
     }
 

@@ -1,6 +1,10 @@
 package com.zoho.invoice.modules.contact
 
 import android.content.Intent
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -8,6 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import app.ui.view.CardCreationBottomSheet
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.contact.details.ContactHistoryBottomSheetFragment
+import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.zsm.R
@@ -28,6 +33,7 @@ import testing.StandInApp
 import testing.addLineItem
 import java.time.LocalDate
 import testing.tapSave
+import testing.windowViews
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
@@ -340,7 +346,7 @@ class CustomerDetailsTest {
     fun theDetailsMenuStoresACardForTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("settings/paymentgateways", """{"gateway_name":"authorize_net","gateway_name_formatted":"Authorize.Net"}""")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","can_add_card":true}""").get("contact_id").asString
 
         openDetails(id) { scenario, toolbar ->
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_new_card, 0) }
@@ -366,6 +372,40 @@ class CustomerDetailsTest {
             assertEquals("authorize_net", card.get("payment_gateway").asString)
             // The sheet closes and the details are read again (441).
             standIn.await { standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts/$id?") || it == "GET /api/v3/contacts/$id" }.takeIf { it.size >= 2 } }!!
+
+            // The other details tab lists the card; its row's Edit (more options menu) opens the sheet on that card, and the
+            // number saved there replaces the card's (PUT card/{card_id}), not a second card.
+            fun tab() = standIn.await { var found: View? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<ContactOtherDetailsFragment>().firstOrNull()?.view }
+                found }!!
+            fun shows(text: String) = ArrayList<View>().also { tab().findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.any { it.isShown }
+            standIn.await { shows("1111").takeIf { it } }!!
+            scenario.onActivity { tab().findViewById<View>(R.id.more_option).performClick() }
+            fun lists(v: View): List<ListView> = listOfNotNull(v as? ListView) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { lists(g.getChildAt(it)) } } ?: emptyList())
+            val menu = standIn.await { windowViews().flatMap(::lists).lastOrNull { it.isShown } }!!
+            scenario.onActivity { val at = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title == standIn.app.getString(R.string.edit_action) }
+                menu.performItemClick(menu.adapter.getView(at, null, menu), at, menu.adapter.getItemId(at)) }
+            val editSheet = standIn.await {
+                var found: CardCreationBottomSheet? = null
+                scenario.onActivity { a ->
+                    found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments.flatMap { f -> f.childFragmentManager.fragments } }
+                        .filterIsInstance<CardCreationBottomSheet>().firstOrNull { (it.binding?.gatewaySpinner?.adapter?.count ?: 0) == 2 }
+                }
+                found
+            }!!
+            scenario.onActivity { editSheet.binding!!.gatewaySpinner.setSelection(1) }
+            standIn.await { editSheet.presenter?.cardDetails?.avs?.gateway }
+            scenario.onActivity {
+                editSheet.binding!!.cardNumberEdit.setText("4242 4242 4242 4242")
+                editSheet.binding!!.expiryEdit.setText("11/" + (LocalDate.now().year + 4))
+                editSheet.binding!!.cvvEdit.setText("123")
+                editSheet.binding!!.saveButton.performClick()
+            }
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/contacts/$id/card/" + card.get("card_id").asString) } }!!
+            val cards = standIn.server.records["contacts"]!![id]!!.getAsJsonArray("cards")
+            assertEquals(cards.toString(), listOf("4242"), cards.map { it.asJsonObject.get("last_four_digits").asString })
+            standIn.await { shows("4242").takeIf { it } }!!
         }
     }
 
