@@ -29,7 +29,7 @@ class WhatsappShareClickListener(val fragment: NoContactPersonWarningBottomSheet
                 }
             } else
                 fragment.lifecycleScope.launch {
-                    fragment.launchNoContactPersonWarning(link, fragment)
+                    fragment.openTransactionUrl(link)
                 }
         } else {
             // The attachment helper is created once and reused, with the fragment as its listener
