@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.foundation.text.input.internal.m
-import androidx.compose.material.j1_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
@@ -17,7 +16,7 @@ internal fun CurrencyListScreenHost(
     model: CurrencyListViewModel,
     addNewCurrencyClick: m,
     onViewExchangeRateClick: NavigateToCurrencyRouteAction,
-    onEditCurrencyClick: j1_2,
+    onEditCurrencyClick: (String, Boolean, Boolean) -> Unit,
     onBackPress: () -> Unit,
     changedFlags: Int,
 ) {

@@ -1,7 +1,5 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.ui.text.input.c_2;
-
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -11,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * index throws.
  */
 public final class IndexedTextCallback implements Function1 {
-    public final c_2 $callback;
+    public final Function1 $callback;
     public final List $customCurrencies;
 
-    public IndexedTextCallback(c_2 callback, List customCurrencies) {
+    public IndexedTextCallback(Function1 callback, List customCurrencies) {
         this.$callback = callback;
         this.$customCurrencies = customCurrencies;
     }

@@ -4,14 +4,13 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Constraints
-import com.stripe.android.view.g0_2
 
 /**
  * Turns taps into a direction flag for onMoveNext, split at half of constraints.maxWidth.
  */
 class TapGestureHandler2(
     private val constraints: Constraints,
-    private val onMoveNext: g0_2,
+    private val onMoveNext: (Boolean) -> Unit,
 ) : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
