@@ -291,17 +291,17 @@ object ResponseDispatcher : ApiResponseHandler {
             // A tax exemption (617), a tax (23) or a tax authority (511) saved on its form takes its row in its list's rows (a new
             // one joins them); the answer's key is its list's singular (no first-commit reader of these answers shows it).
             617 -> answerPart(jsonResponse, "tax_exemption", com.zoho.invoice.modules.taxes.model.TaxExemption::class.java)?.let {
-                mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, it.tax_exemption_id.orEmpty()))
+                mContext.contentResolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, it.tax_exemption_id.orEmpty()))
                 ProviderBatchWriter.insertTaxExemptions(arrayListOf(it), mContext.contentResolver, companyID)
             }
 
             23 -> answerPart(jsonResponse, "tax", com.zoho.invoice.modules.taxes.model.Tax::class.java)?.let {
-                mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, it.tax_id.orEmpty()))
+                mContext.contentResolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, it.tax_id.orEmpty()))
                 ProviderBatchWriter.insertTaxes(arrayListOf(it), mContext.contentResolver, companyID)
             }
 
             511 -> answerPart(jsonResponse, "tax_authority", com.zoho.invoice.modules.taxes.model.TaxAuthority::class.java)?.let {
-                mDataBaseAccessor.clearTable(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, it.tax_authority_id.orEmpty()))
+                mContext.contentResolver.delete(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, it.tax_authority_id.orEmpty()))
                 ProviderBatchWriter.insertTaxAuthorities(arrayListOf(it), mContext.contentResolver, companyID)
             }
 
