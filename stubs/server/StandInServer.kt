@@ -102,6 +102,8 @@ class StandInServer : AutoCloseable {
     val files: MutableMap<String, String> = LinkedHashMap()
     /** The fields of the url-encoded form the request being answered sent (beside its JSONString). */
     private var formFields: Map<String, String> = emptyMap()
+    /** The date format of the organization the request being answered names (its dates shown in words are in it). */
+    private var dateFormat = "yyyy-MM-dd"
 
     private fun respond(exchange: HttpExchange) {
         val query = parseQuery(exchange.requestURI.rawQuery)
@@ -135,6 +137,7 @@ class StandInServer : AutoCloseable {
         // An organization the user has no access to (stored with org_action "no_access", as the organization list
         // shows it) answers none of the requests made in it, except the list of the user's organizations.
         val organization = query["organization_id"]?.let { records["organizations"]?.get(it) }
+        dateFormat = organization?.get("date_format")?.asString ?: "yyyy-MM-dd"
         if (organization?.get("org_action")?.asString == "no_access" && !(path == "organizations" && method == "GET"))
             return 403 to result(6018, "You do not have access to the organization " + organization.get("name")?.asString + ".")
         if (segments[0] == "reports" && segments.size == 2 && method == "GET") {
@@ -426,6 +429,9 @@ class StandInServer : AutoCloseable {
                 add(singular(collection), JsonObject().apply { add("customer_id", expenses[0].get("customer_id")); add("customer_name", expenses[0].get("customer_name"))
                     add("line_items", JsonArray().apply { expenses.forEach { e -> add(JsonObject().apply { add("expense_id", e.get("expense_id")); add("name", e.get("account_name")); add("description", e.get("description"))
                         addProperty("quantity", 1); add("rate", e.get("total")); add("item_total", e.get("total")) }) } }) }) }
+            // A coupon's form offers the plans and addons of its product (product_id) to apply it to.
+            if (collection == "coupons") listOf("plans", "addons").forEach { child -> add(child, JsonArray().apply {
+                records[child]?.values?.filter { it.get("product_id")?.asString == query["product_id"] }?.forEach { add(it) } }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.
@@ -500,6 +506,7 @@ class StandInServer : AutoCloseable {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
                         record.addProperty(idKey(collection), id)
                         if (collection == "subscriptions") subscriptionFigures(record)
+                        if (collection == "coupons") couponFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -568,6 +575,7 @@ class StandInServer : AutoCloseable {
             }
             subscriptionFigures(record)
         }
+        if (collection == "coupons") couponFigures(record)
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date
         // format, time zone text and address fields that the form left out.
         if (collection == "organizations") {
@@ -577,6 +585,9 @@ class StandInServer : AutoCloseable {
             if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
             val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
             listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
+            // Its chart of accounts starts with the income account that plans, addons and charges are booked to (one store serves every organization).
+            if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == "income" })
+                create("chartofaccounts", JsonObject().apply { addProperty("account_name", "Sales"); addProperty("account_type", "income"); addProperty("is_default", true) })
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -631,6 +642,16 @@ class StandInServer : AutoCloseable {
             coupon.addProperty("discount_amount", amount)
             coupon.addProperty("discount_amount_formatted", format(amount))
         }
+    }
+
+    /** A coupon as a server words it: its type ("One Time"), its discount (a percentage with "%") and its expiry in the organization's date format. */
+    private fun couponFigures(record: JsonObject) {
+        record.get("type")?.asString?.let { type -> record.addProperty("type_formatted", type.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }) }
+        record.get("discount_value")?.asDouble?.let { record.addProperty("discount_value_formatted", format(it) + if (record.get("discount_by")?.asString == "percentage") "%" else "") }
+        date(record, "expiry_at")?.let { record.addProperty("expiry_at_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
+        // The plans and addons it applies to (sent by their codes) with their names.
+        listOf("plans", "addons").forEach { child -> record.getAsJsonArray(child)?.forEach { line ->
+            records[child]?.get(line.asJsonObject.get(idKey(child))?.asString)?.let { line.asJsonObject.add("name", it.get("name")) } } }
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */

@@ -29,6 +29,7 @@ class CreateCouponActivityTest {
     fun savedCouponBelongsToItsProduct() {
         standIn.signInWithOrganization("700", "Acme")
         val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
 
         // As ProductDetailsFragment.openCreateCoupon starts it.
         val intent = Intent(standIn.app, CreateCouponActivity::class.java).putExtra("entity", "coupons").putExtra("product_id", productId)
@@ -40,7 +41,12 @@ class CreateCouponActivityTest {
             activity.binding.couponCode.setText("SAVE10")
             activity.binding.discountValue.setText("10")
             activity.binding.discounTypeSpinner.setSelection(1)
-            activity.binding.associatePlansSpinner.setSelection(1)
+            // Selected plans: the product's plans are offered to tick.
+            activity.binding.associatePlansSpinner.setSelection(2)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val gold = activity.binding.selectedPlansLayout.getChildAt(0) as android.widget.CheckBox
+            assertEquals("Gold (gold)", gold.text.toString())
+            gold.isChecked = true
             // Limited to three redemptions: the count field shows once that choice is picked.
             activity.binding.redemptionTypeRg.check(com.zoho.zsm.R.id.limited_times)
             activity.binding.redemptionTypeValue.setText("3")
@@ -52,9 +58,10 @@ class CreateCouponActivityTest {
             assertEquals("Save ten", coupon.get("name").asString)
             assertEquals("SAVE10", coupon.get("coupon_code").asString)
             assertEquals(10.0, coupon.get("discount_value").asDouble, 0.0)
-            // Ten percent off every plan, no addon: the keys the details screen maps back.
+            // Ten percent off the plan ticked, no addon: the keys the details screen maps back.
             assertEquals("percentage", coupon.get("discount_by").asString)
-            assertEquals("all", coupon.get("apply_to_plans").asString)
+            assertEquals("select", coupon.get("apply_to_plans").asString)
+            assertEquals("gold", coupon.getAsJsonArray("plans")[0].asJsonObject.get("plan_code").asString)
             assertEquals("none", coupon.get("apply_to_addons").asString)
             assertEquals(productId, coupon.get("product_id").asString)
             assertEquals("duration", coupon.get("type").asString)

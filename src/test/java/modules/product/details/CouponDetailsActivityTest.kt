@@ -46,7 +46,9 @@ class CouponDetailsActivityTest {
     fun couponIsShownMarkedInactiveAndDeleted() {
         standIn.signInWithOrganization("700", "Acme", "product")
         val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
-        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","status":"active","apply_to_plans":"none","apply_to_addons":"none","product_id":"$productId"}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
+        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","status":"active","apply_to_plans":"select","plans":[{"plan_code":"gold"}],"apply_to_addons":"none","product_id":"$productId",
+            "type":"one_time","discount_by":"percentage","discount_value":10.0,"expiry_at":"2027-01-31"}""")
 
         // The product's details, its coupons tab (the third), the coupon's row.
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
@@ -54,6 +56,8 @@ class CouponDetailsActivityTest {
             val tabs = standIn.await { var t: com.google.android.material.tabs.TabLayout? = null; product.onActivity { a -> t = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.tabs?.takeIf { it.tabCount == 3 } }; t }!!
             product.onActivity { tabs.getTabAt(2)!!.select() }
             val row = standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); var r: View? = null; product.onActivity { a -> r = rows(a.window.decorView).firstOrNull { "Save ten" in texts(it) } }; r }!!
+            // The row shows the coupon's type, discount and expiry as the server words them.
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf("One Time", "10.00%")) && texts(row).any { it.endsWith(" 2027-01-31") })
             product.onActivity { row.performClick() }
         }
         ActivityScenario.launch<CouponDetailsActivity>(standIn.nextStarted()).use { scenario ->
@@ -61,6 +65,7 @@ class CouponDetailsActivityTest {
             scenario.onActivity { activity = it }
             standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
             assertEquals("Save ten", activity.binding.nameText.text.toString())
+            assertTrue(texts(activity.binding.detailsContainer).containsAll(listOf("Valid Until", "2027-01-31", "One Time", "Gold (gold)")))
 
             standIn.await { runCatching { activity.tapMenuItem(2) }.getOrNull() }
             standIn.await { activity.presenter.coupon?.status?.takeIf { it == "inactive" } }

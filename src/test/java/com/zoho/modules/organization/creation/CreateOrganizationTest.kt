@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapMenuItem
 
 /**
  * A new account has no organization: the creation form offers the sign-up meta (387) with the device's country
@@ -89,5 +90,19 @@ class CreateOrganizationTest {
             val orgId = standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null) }
             assertEquals(created.get("organization_id").asString, orgId)
         }
+
+        // The new organization has the income account a server gives each new one: a plan saved there is booked to it.
+        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        val planForm = Intent(standIn.app, modules.product.create.CreatePlanActivity::class.java).putExtra("entity", "plans").putExtra("product_id", productId)
+        ActivityScenario.launch<modules.product.create.CreatePlanActivity>(planForm).use { scenario ->
+            lateinit var plan: modules.product.create.CreatePlanActivity
+            scenario.onActivity { plan = it }
+            standIn.await { plan.binding4.scrollviewDetail.takeIf { plan.presenter.lineItemEditPage != null && it.visibility == android.view.View.VISIBLE } }
+            plan.binding4.planName.setText("Gold"); plan.binding4.planCode.setText("gold"); plan.binding4.planPrice.setText("30")
+            plan.tapMenuItem(0)
+            standIn.await { plan.isFinishing.takeIf { it } }
+        }
+        val income = standIn.server.records["chartofaccounts"]!!.values.single { it.get("account_type").asString == "income" }
+        assertEquals(income.get("account_id").asString, standIn.server.records["plans"]!!["gold"]!!.get("account_id").asString)
     }
 }
