@@ -417,8 +417,8 @@ class StandInServer : AutoCloseable {
         // An existing record's edit page carries the record ("item_id" names the item).
         if (id == "editpage") return 200 to editPage(collection).apply {
             // A clone's page ("editpage/forclone", a sales receipt's "is_clone=true") carries a copy of the record as a new one: without its id and number.
-            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details"; a retainer invoice is named by "rendaro_id".
-            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"] ?: query["rendaro_id"]?.takeIf { collection == "retainerinvoices" })?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
+            // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details"; a retainer invoice is named by "rendaro_id", an addon by "addon_code".
+            (query["${singular(collection)}_id"] ?: query["sales_receipt_id"] ?: query["rendaro_id"]?.takeIf { collection == "retainerinvoices" } ?: query["addon_code"]?.takeIf { collection == "addons" })?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
                 if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number") }) }
             // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice") carries a copy of it as the new record: its customer and line items.
             if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices").filterValues { it != collection }.forEach { (key, parent) ->
@@ -429,8 +429,8 @@ class StandInServer : AutoCloseable {
                 add(singular(collection), JsonObject().apply { add("customer_id", expenses[0].get("customer_id")); add("customer_name", expenses[0].get("customer_name"))
                     add("line_items", JsonArray().apply { expenses.forEach { e -> add(JsonObject().apply { add("expense_id", e.get("expense_id")); add("name", e.get("account_name")); add("description", e.get("description"))
                         addProperty("quantity", 1); add("rate", e.get("total")); add("item_total", e.get("total")) }) } }) }) }
-            // A coupon's form offers the plans and addons of its product (product_id) to apply it to.
-            if (collection == "coupons") listOf("plans", "addons").forEach { child -> add(child, JsonArray().apply {
+            // A coupon's form offers the plans and addons of its product (product_id) to apply it to, an addon's its plans.
+            (if (collection == "coupons") listOf("plans", "addons") else if (collection == "addons") listOf("plans") else emptyList()).forEach { child -> add(child, JsonArray().apply {
                 records[child]?.values?.filter { it.get("product_id")?.asString == query["product_id"] }?.forEach { add(it) } }) }
             // A form opened for a customer ("contact_id") carries the customer.
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }

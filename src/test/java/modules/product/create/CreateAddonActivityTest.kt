@@ -29,6 +29,7 @@ class CreateAddonActivityTest {
     fun savedAddonBelongsToItsProduct() {
         standIn.signInWithOrganization("700", "Acme")
         val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
         val accountId = standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""").get("account_id").asString
 
         // As ProductDetailsFragment.openCreateAddon starts it.
@@ -58,6 +59,26 @@ class CreateAddonActivityTest {
             assertEquals(accountId, addon.get("account_id").asString)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("storage", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Addon).code)
+        }
+
+        // Edited as the addon's details start its form: the form shows the stored addon; applied to the product's plan
+        // ticked (not to all its plans) and repriced, it is saved over the stored one.
+        val edit = Intent(standIn.app, CreateAddonActivity::class.java).putExtra("entity", "addons").putExtra("entity_id", "storage").putExtra("product_id", productId)
+        ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            assertEquals("Extra storage", activity.binding.addonNameEt.text.toString())
+            activity.binding.addonUnitPriceEt.setText("6")
+            if (activity.binding.associateAllPlansSwitch.isChecked) activity.binding.associateAllPlansSwitch.performClick()
+            val gold = activity.binding.associatedPlansLayout.getChildAt(0) as android.widget.CheckBox
+            assertEquals("Gold (gold)", gold.text.toString())
+            gold.isChecked = true
+            activity.tapMenuItem(0)
+            standIn.await { activity.isFinishing.takeIf { it } }
+            val addon = standIn.server.records["addons"]!!["storage"]!!
+            assertEquals(6.0, addon.getAsJsonArray("price_brackets")[0].asJsonObject.get("price").asDouble, 0.0)
+            assertEquals("gold", addon.getAsJsonArray("plans")[0].asJsonObject.get("plan_code").asString)
         }
     }
 }
