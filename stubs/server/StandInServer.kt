@@ -677,6 +677,9 @@ class StandInServer : AutoCloseable {
             return result(0, "Your file has been attached.").apply { add("documents", documents) }
         }
         if (action == "pause" || action == "resume") return pauseOrResume(collection, record, action, sent ?: JsonObject())
+        // A project cloned (projects/<id>/clone): a new project copied from it, under the name and description sent.
+        if (collection == "projects" && action == "clone") return single(collection, create(collection, record.deepCopy().apply {
+            sent?.entrySet()?.filter { it.value.isJsonPrimitive }?.forEach { (key, value) -> add(key, value) }; remove(idKey(collection)) }), "The project has been cloned.")
         if (collection == "organizations" && action == "join") {
             // The user joins another app's organization: from now on it is one to go to.
             record.addProperty("org_action", "goto")

@@ -21,6 +21,7 @@ public final class CreateProjectCustomerAutocompleteBinding implements ViewBindi
   @NonNull
   public final LinearLayout root;
 
+  /** The customer text field (auto_title), the view AutocompleteField fills. */
   @NonNull
   public final EditText input;
 
@@ -62,7 +63,7 @@ public final class CreateProjectCustomerAutocompleteBinding implements ViewBindi
         break missingId;
       }
 
-      id = R.id.input;
+      id = R.id.auto_title;
       EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;

@@ -288,6 +288,9 @@ open class ZIApiController @JvmOverloads constructor(
             // Items: the form's edit page (the item in it when "item_id" is given) and its save.
             101 to get("items/editpage"),
             17 to post("items"),
+            // Projects: the form's edit page (the project in it when "project_id" is given) and its save (to the project's id when it is edited).
+            393 to get("projects/editpage"),
+            60 to post("projects"),
             // Products, plans, addons and coupons.
             172 to get("{module}", "editpage"),
             // The total count of a customer's or item's transactions of a module (response_option=2).

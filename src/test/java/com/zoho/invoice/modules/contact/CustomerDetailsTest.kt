@@ -292,7 +292,7 @@ class CustomerDetailsTest {
         standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00043","total":80,"balance":80}""")
         val payment = standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""").get("payment_id").asString
         val challan = standIn.server.add("deliverychallans", """{"customer_id":"$id","deliverychallan_number":"DC-00042"}""").get("deliverychallan_id").asString
-        standIn.server.add("projects", """{"customer_id":"$id","project_name":"Shelving"}""")
+        val project = standIn.server.add("projects", """{"customer_id":"$id","project_name":"Shelving"}""").get("project_id").asString
 
         openDetails(id) { scenario, _ ->
             scenario.onActivity { a -> a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(2)!!.view.performClick() }
@@ -333,6 +333,7 @@ class CustomerDetailsTest {
             assertEquals(challan, tapOpens("DC-00042"))
             pick(R.string.zohoinvoice_android_project_projectDetails_proj_name_label)
             assertEquals(true, standIn.await { shown("Shelving").takeIf { it } })
+            assertEquals(project, tapOpens("Shelving"))
         }
     }
 

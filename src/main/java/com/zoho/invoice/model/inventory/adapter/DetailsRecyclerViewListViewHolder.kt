@@ -55,6 +55,9 @@ class DetailsRecyclerViewListViewHolder(val binding: ViewDataBinding, val type: 
     }
 
     override fun onClick(view: View) {
-        listener?.onItemClicked(view, view.tag?.takeUnless { "$it".startsWith("layout/") } ?: data)
+        val tapped = view.tag?.takeUnless { "$it".startsWith("layout/") } ?: data
+        // A customer's project row is bound by the projects list's ProjectListItemBinding, which tags the row with its
+        // ProjectsList; the tap opens that project's id, as the other rows hand theirs.
+        listener?.onItemClicked(view, (tapped as? com.zoho.invoice.model.list.ProjectsList)?.project_id ?: tapped)
     }
 }

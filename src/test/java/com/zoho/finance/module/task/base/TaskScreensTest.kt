@@ -239,19 +239,67 @@ class TaskScreensTest {
             override fun d() {}
         })
         val customer = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
-        val project = standIn.server.add("projects", """{"project_name":"Shelving","customer_id":"$customer","customer_name":"Cedar Books","billing_type":"fixed_cost_for_project","total_hours":"02:00","un_billed_hours":"02:00","billed_hours":"00:00","status":"active","tasks":[{"task_id":"1","task_name":"Cut the boards"}],"users":[{"user_id":"7001","user_name":"Ann","user_role_formatted":"Admin"}]}""").get("project_id").asString
-        val details = Intent(standIn.app, com.zoho.invoice.ui.ProjectDetailsActivity::class.java).putExtra("entity_id", project)
+        val project = standIn.server.add("projects", """{"project_name":"Shelving","customer_id":"$customer","customer_name":"Cedar Books","billing_type":"fixed_cost_for_project","rate":"500","total_hours":"02:00","un_billed_hours":"02:00","billed_hours":"00:00","status":"active","tasks":[{"task_id":"1","task_name":"Cut the boards"}],"users":[{"user_id":"7001","user_name":"Ann","user_role_formatted":"Admin"}]}""").get("project_id").asString
+        // The project is reached as a user reaches it: the customer's details, their Transactions tab, Projects, the project's row.
+        val customerDetails = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", customer)
+        val details = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(customerDetails).use { scenario ->
+            val tabs = standIn.await { var found: com.google.android.material.tabs.TabLayout? = null; scenario.onActivity { a -> found = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs)?.takeIf { it.tabCount > 2 } }; found }!!
+            scenario.onActivity { tabs.getTabAt(2)!!.view.performClick() }
+            val row = standIn.await {
+                var found: android.view.View? = null
+                scenario.onActivity { a ->
+                    val spinner = a.findViewById<android.widget.Spinner>(R.id.filter_spinner_transaction)
+                    val projects = (0 until (spinner?.count ?: 0)).firstOrNull { spinner.getItemAtPosition(it) == a.getString(R.string.zohoinvoice_android_project_projectDetails_proj_name_label) }
+                    if (projects != null && spinner.selectedItemPosition != projects) spinner.setSelection(projects)
+                    val views = ArrayList<android.view.View>()
+                    a.window.decorView.findViewsWithText(views, "Shelving", android.view.View.FIND_VIEWS_WITH_TEXT)
+                    found = views.firstOrNull { it.isShown }?.let { generateSequence(it) { v -> (v.parent as? android.view.View)?.takeIf { v.parent !is androidx.recyclerview.widget.RecyclerView } }.last() }
+                }
+                found
+            }!!
+            scenario.onActivity { row.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals(com.zoho.invoice.ui.ProjectDetailsActivity::class.java.name, details.component?.className)
+        assertEquals(project, details.getStringExtra("entity_id"))
         var form: Intent? = null
         ActivityScenario.launch<com.zoho.invoice.ui.ProjectDetailsActivity>(details).use { scenario ->
-            val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
-            val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, load).create().get()
-            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, load)
+            // The app's service runs the screen's request (entity) as the system would run it.
+            fun serve(entity: Int) {
+                val request = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedService }.firstOrNull { it.getIntExtra("entity", -1) == entity } }!!
+                val service = Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, request).create().get()
+                android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
+            }
+            serve(59)
             // The details show the project, its task and its user; an active project is offered Mark as Inactive (5), and the Tasks item (7) opens the task form for the project.
             assertNotNull(standIn.await { var shown: Boolean? = null; scenario.onActivity { a -> if (testing.texts(a.window.decorView).containsAll(listOf("Shelving", "Cut the boards", "Ann"))) shown = true }; shown })
             val menu = standIn.await { var shown: android.view.Menu? = null; scenario.onActivity { shown = it.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)?.menu?.takeIf { m -> m.findItem(7) != null } }; shown }!!
             assertEquals(standIn.app.getString(R.string.zb_common_markasinactive), menu.findItem(5).title.toString())
             scenario.onActivity { it.tapMenuItem(7) }
             form = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }
+            // Edit (0) opens the project's form filled from the server; a new name saved there is the project's, and the details show it.
+            scenario.onActivity { it.tapMenuItem(0) }
+            val edit = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == com.zoho.invoice.ui.CreateProjectActivity::class.java.name } }!!
+            ActivityScenario.launchActivityForResult<com.zoho.invoice.ui.CreateProjectActivity>(edit).use { editing ->
+                val name = standIn.await { var shown: android.widget.EditText? = null; editing.onActivity { a -> shown = a.findViewById<android.widget.EditText>(R.id.proj_value).takeIf { it.text.toString() == "Shelving" } }; shown }
+                assertNotNull(standIn.server.requests.toString(), name)
+                editing.onActivity { a -> assertEquals("Cedar Books", a.binding!!.customerAutocomplete.input.text.toString()); name!!.setText("Shelving units"); a.tapMenuItem(0) }
+                assertNotNull(standIn.await { standIn.server.records["projects"]!![project]!!.get("project_name").asString.takeIf { it == "Shelving units" } })
+                val saved = standIn.await { runCatching { editing.result }.getOrNull() }!!
+                scenario.onActivity { a -> shadowOf(a).receiveResult(edit, saved.resultCode, saved.resultData) }
+            }
+            assertNotNull(standIn.await { var shown: Boolean? = null; scenario.onActivity { a -> if ("Shelving units" in testing.texts(a.window.decorView)) shown = true }; shown })
+            // Clone (4): the copy, under the name typed, is a new project, and its details open.
+            scenario.onActivity { it.tapMenuItem(4) }
+            val clone = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            clone.findViewById<android.widget.EditText>(R.id.name)!!.setText("Shelving copy")
+            clone.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            serve(289)
+            val copy = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("project") } }
+            assertNotNull("${standIn.server.requests} ${(org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.let { testing.texts(it.window!!.decorView) }}", copy)
+            val copyId = (copy!!.getSerializableExtra("project") as com.zoho.invoice.model.projects.ProjectDetails).project_id
+            assertEquals("Shelving copy", standIn.server.records["projects"]?.get(copyId)?.get("project_name")?.asString)
+            assertEquals("Shelving units", standIn.server.records["projects"]?.get(project)?.get("project_name")?.asString)
         }
         // A task saved there is the project's.
         launch(form!!).use { scenario ->
@@ -262,6 +310,7 @@ class TaskScreensTest {
             assertEquals(project, stored.get("related_entity_id")?.asString)
         }
     }
+
 
     @Test
     fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
