@@ -168,6 +168,8 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
     /**
      * Saves the billing model the user chose (one of the pin model texts): subscriptions are turned on
      * for the subscription-based model (position 2) and for subscriptions with one-time sales (3).
+     * The profile is done once both the organisation (527) and the settings (265) are saved, so an
+     * organisation not saved yet (no industry picked) is saved with them.
      */
     fun saveBillingModelDetails(pinModel: String) {
         mOrganization?.previousInvoicingOption = pinModel
@@ -178,6 +180,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
             else -> 1
         }
         mView?.showProgressBar(true)
+        if (!isOrgUpdated) mOrganization?.let { saveOrgBusinessTypeInfo(it) }
         updateSettings(position)
     }
 }

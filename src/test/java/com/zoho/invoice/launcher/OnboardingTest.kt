@@ -88,4 +88,24 @@ class OnboardingTest {
             assertEquals(MainNavigationActivity::class.java.name, standIn.nextStarted()!!.component?.className)
         }
     }
+
+    /** A billing model picked with no industry chosen saves the organization and the settings, and the profile leads home. */
+    @Test
+    fun aBillingModelPickedWithoutAnIndustryFinishesTheProfile() {
+        val server = standIn.server
+        standIn.signInWithOrganization("700", "Acme")
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","org_action":"goto"}""")
+        server.add("meta/industries", """{"id":"3","text":"Ceramics"}""")
+        val restart = ActivityScenario.launch<BusinessProfileActivity>(Intent(standIn.app, BusinessProfileActivity::class.java)).use { scenario ->
+            var fragment: BusinessProfileFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<BusinessProfileFragment>().firstOrNull() }; fragment?.industryNames?.takeIf { it.isNotEmpty() } }
+            // The billing model: one-time sales.
+            scenario.onActivity { fragment!!.binding.c.a.performClick() }
+            standIn.await { shadowOf(Looper.getMainLooper()).idle(); shadowOf(standIn.app).nextStartedActivity }
+        }
+        assertEquals(server.requests.toString(), GSFragmentActivity::class.java.name, restart?.component?.className)
+        assertEquals("700", restart!!.getStringExtra("org_to_be_switched"))
+        assertNotNull(server.requests.firstOrNull { it.startsWith("POST /api/v3/organizations/700") })
+        assertEquals(false, server.records["settings/preferences"]!![""]!!.get("is_subscriptions_enabled").asBoolean)
+    }
 }

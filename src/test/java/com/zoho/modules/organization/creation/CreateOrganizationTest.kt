@@ -65,6 +65,17 @@ class CreateOrganizationTest {
             scenario.onActivity { (0 until currencies.childCount).map { currencies.getChildAt(it) }.first { testing.texts(it).contains("EUR - Euro") }.performClick() }
             assertEquals("EUR - Euro", standIn.await { shownCurrency!!.text.toString().takeIf { it.startsWith("EUR") } })
 
+            // The form's more-actions menu: Contact support writes to support; Sign out asks first (answered No here).
+            scenario.onActivity { form!!.binding!!.moreActions.performClick() }
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()!!
+            assertEquals(listOf("Contact support", "Sign out"), (0 until menu.menu.size()).map { menu.menu.getItem(it).title.toString() })
+            scenario.onActivity { shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(com.zoho.zsm.R.id.contact_support)) }
+            assertEquals(Intent.ACTION_SENDTO, standIn.nextStarted()?.action)
+            scenario.onActivity { shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.getItem(1)) }
+            val prompt = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!
+            assertEquals(standIn.app.getString(com.zoho.zsm.R.string.logout_prompt), prompt.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+            scenario.onActivity { prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick() }
+
             scenario.onActivity {
                 form!!.binding!!.companyName.setText("Birch Works")
                 form!!.binding!!.continueButton.performClick()

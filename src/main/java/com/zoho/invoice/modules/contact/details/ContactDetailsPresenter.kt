@@ -13,6 +13,7 @@ import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.contact.ContactDetailsObj
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
+import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.PreferenceUtil
 import database.DatabaseAccessor
 import dialog.BundleKeys
@@ -107,8 +108,10 @@ class ContactDetailsPresenter(
                 BaseAppDelegate.gson.fromJson(holder.jsonString, ExecuteCustomButtonResponse::class.java)
                     ?.let { mView?.onCustomButtonExecuted(it) }
             }
-            // The contact is deleted: its details close.
+            // The contact is deleted: its details close, and a customer leaves the customer list's rows (as a deleted product
+            // leaves its list's, ResponseDispatcher 420), which the list reads again on the return.
             420, 460 -> {
+                if (entity == "customers") mDataBaseAccessor.clearTable(ProviderContracts.Customers.CONTENT_URI, "companyID=? AND contact_id=?", arrayOf(mDataBaseAccessor.mOrgID, contactID))
                 holder.message?.let { mView?.showMessage(it) }
                 mView?.handleBackPressed()
             }

@@ -1,9 +1,11 @@
 package com.zoho.invoice.modules.common.list
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import androidx.lifecycle.Lifecycle
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -84,6 +87,18 @@ class CustomerListTest {
             }
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" in it } } })
+
+            // A customer deleted from its details (menu Delete, confirmed) is no longer listed on the return.
+            scenario.onActivity { list!!.tapRow("Birch Farms") }
+            ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
+                val bar = standIn.await { var t: Toolbar? = null; details.onActivity { a -> t = a.findViewById<Toolbar>(R.id.contact_details_toolbar)?.takeIf { a.findViewById<TextView>(R.id.contact_details_name)?.text?.isNotEmpty() == true } }; t }!!
+                details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }
+                (standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog })!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/") } })
+                standIn.await { var done: Boolean? = null; details.onActivity { if (it.isFinishing) done = true }; done }
+            }
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" !in it && "Acme Traders" in it } } })
         }
     }
 
