@@ -202,11 +202,8 @@ fun TaskListHeader(viewModel: TaskListViewModel) {
                         height = dimensionResource(id = R.dimen.zf_core_32dp),
                     )
                     .clip(RoundedCornerShape(dimensionResource(id = R.dimen.zf_core_8dp)))
-                    .clickable {
-                        // A null item with an empty string is what the sort button passes to
-                        // onItemSelected, as opposed to a chip selection.
-                        viewModel.onItemSelected(null, context, "")
-                    },
+                    // The sort button opens the sort sheet (filter type 4).
+                    .clickable(onClick = ClearFilterTypeAction(viewModel, context)),
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically
             ) {
