@@ -239,6 +239,11 @@ class StandInServer : AutoCloseable {
             add("states", JsonArray().apply { records["meta/states"]?.values?.filter { it.get("country")?.asString == query["country_code"] }?.forEach { add(it) } })
         }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
+        // The organization's users as a user picker searches them (id, text and email), as the task list's user filter lists them.
+        if (path == "autocomplete/users" && method == "GET") return 200 to result(0, "success").apply {
+            add("results", JsonArray().apply { records["users"]?.values?.filter { it.get("name")?.asString.orEmpty().contains(query["search_text"].orEmpty(), true) }?.forEach { user ->
+                add(JsonObject().apply { add("id", user.get("user_id")); add("text", user.get("name")); add("email", user.get("email")) }) } })
+        }
         // The organization's people who are no users yet (persons records: people_id, text, email), as the invite form
         // searches them; a picked one's user edit page carries the person as the user to invite.
         if (path == "autocomplete/persons" && method == "GET") return 200 to result(0, "success").apply {

@@ -58,10 +58,11 @@ interface TaskApiService {
     @PUT("tasks/{task_id}")
     suspend fun updateTask(@Path("task_id") taskId: String, @Body task: JsonObject): TaskDetailResponse
 
-    /** The tasks matching the query (such as related_entity_id), under "tasks". */
-    @GET("users")
+    /** The organization's users as the user filter lists them: autocomplete/users' results (id, text), the form of [model.User]. */
+    @GET("autocomplete/users")
     suspend fun getUsers(): com.zoho.finance.module.task.list.model.UserListObj
 
+    /** The tasks matching the query (such as related_entity_id), under "tasks". */
     @GET("tasks")
     suspend fun getTasks(@QueryMap query: Map<String, String>): JsonObject
 }
