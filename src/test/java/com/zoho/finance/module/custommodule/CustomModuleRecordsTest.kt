@@ -62,6 +62,7 @@ class CustomModuleRecordsTest {
     @Test
     fun aTappedRecordShowsItsFields() {
         booksOfAcme()
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
         standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
             """{"label":"Publisher's phone","api_name":"cf_phone","data_type":"phone","value":"5550100","value_formatted":"5550100"}"""))
         openBooks().use { scenario ->
@@ -76,6 +77,17 @@ class CustomModuleRecordsTest {
             screen.click("5550100")
             val dial = standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_DIAL } }
             assertEquals("tel:5550100", dial?.data.toString())
+            // Deleted from its more options (Delete is an admin's), once confirmed, the record is gone from the server and from the list shown again.
+            val more = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_task_more)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+            scenario.onActivity { more.config[SemanticsActions.OnClick].action!!.invoke() }
+            step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            fun shown() = windowNodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            // The confirmation's own Delete, the last one shown.
+            step { windowNodes().takeIf { standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_message) in shown() }?.lastOrNull { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button) } == true } }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(step { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/cm_books/41") } })
+            assertNotNull("texts=" + shown(), step { shown().takeIf { "Emma" in it && "Dune" !in it } })
         }
     }
 

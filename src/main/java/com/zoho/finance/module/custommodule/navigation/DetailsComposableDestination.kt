@@ -13,7 +13,8 @@ internal class DetailsComposableDestination(val navController: NavHostController
         // Back from the detail screen pops this record, and leaves the whole flow when nothing is
         // left to pop; edit and clone open the record's form.
         val route = entry.toRoute<CustomModuleDestinations.RecordRoute>()
-        CustomModuleDetailScreen(navController, onRecordDeleted = { navController.popBackStack() },
+        // A deleted record is gone from the list below it, which loads again as after a saved record.
+        CustomModuleDetailScreen(navController, onRecordDeleted = { navController.previousBackStackEntry?.savedStateHandle?.set("cm_record_saved_key", true); navController.popBackStack() },
             onBackPress = {
                 // Leave the flow when there is nothing left to pop
                 if (!navController.popBackStack()) {
