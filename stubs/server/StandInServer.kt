@@ -979,6 +979,9 @@ class StandInServer : AutoCloseable {
         if (refund || collection == "creditnotes" && action == "refunds") {
             child.addProperty("date_formatted", child.get("date")?.asString ?: LocalDate.now().toString())
             child.get("amount")?.let { child.addProperty("amount_fcy_formatted", format(it.asDouble)) }
+            // A credit note's refund leaves its balance (closed at 0), as a credit applied to an invoice does.
+            if (!refund) child.get("amount")?.asDouble?.let { amount -> val left = (record.get("balance")?.asDouble ?: 0.0) - amount
+                record.addProperty("balance", left); if (left <= 0.0) record.addProperty("status", "closed") }
         }
         val list = if (refund) "payment_refunds" else action
         val children = record.getAsJsonArray(list) ?: JsonArray().also { record.add(list, it) }
@@ -1047,6 +1050,9 @@ class StandInServer : AutoCloseable {
         val childKey = singular(childCollection) + "_id"
         val index = children.indexOfFirst { it.isJsonObject && it.asJsonObject.get(childKey)?.asString == childId }
         if (index < 0) return 404 to result(1002, "${singular(childCollection)} $childId does not exist.")
+        // A credit note's refund deleted gives its amount back to the note's balance.
+        if (collection == "creditnotes" && childCollection == "refunds") children[index].asJsonObject.get("amount")?.asDouble?.let {
+            record.addProperty("balance", (record.get("balance")?.asDouble ?: 0.0) + it); record.addProperty("status", "open") }
         children.remove(index)
         return 200 to result(0, "The ${singular(childCollection)} has been deleted.")
     }

@@ -55,6 +55,8 @@ class CreditNoteRefundTest {
             val refund = standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds")[0].asJsonObject
             assertEquals(30.0, refund.get("amount").asDouble, 0.0)
             assertEquals("Returned goods", refund.get("description").asString)
+            // The refund leaves the note's balance.
+            assertEquals(50.0, standIn.server.records["creditnotes"]!!["611"]!!.get("balance").asDouble, 0.0)
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
         // The credit note's details list the refund under their refund history; its row's menu deletes it, once confirmed.
@@ -73,5 +75,6 @@ class CreditNoteRefundTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/creditnotes/611/refunds/") } })
         }
         assertEquals(0, standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds").size())
+        assertEquals(80.0, standIn.server.records["creditnotes"]!!["611"]!!.get("balance").asDouble, 0.0)
     }
 }
