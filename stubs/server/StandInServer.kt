@@ -348,6 +348,16 @@ class StandInServer : AutoCloseable {
                 }) }
             })
         }
+        // A tax group saved (48, new or on its id): kept with the ids of its taxes as sent ("taxes": "id,id"), and answered as
+        // its form reads a group; so is the form's page of a group (47, tax_group_id).
+        if (segments.size in 2..3 && segments[0] == "settings" && segments[1] == "taxgroups" && segments.getOrNull(2) != "editpage" && method == "POST") {
+            val group = segments.getOrNull(2)?.let { id -> (records["settings/taxgroups"]?.get(id) ?: return notFound("settings/taxgroups", id)).apply { sent?.entrySet()?.forEach { (key, value) -> add(key, value) } } }
+                ?: create("settings/taxgroups", sent ?: JsonObject())
+            return (if (segments.size == 2) 201 else 200) to result(0, "The tax group has been saved.").apply { add("tax_group", taxGroup(group)) }
+        }
+        if (path == "settings/taxgroups/editpage" && method == "GET" && query["tax_group_id"] != null) return 200 to editPage("settings/taxgroups").apply {
+            add("tax_group", taxGroup(records["settings/taxgroups"]?.get(query["tax_group_id"]) ?: return notFound("settings/taxgroups", query["tax_group_id"])))
+        }
         // The items' default taxes (389, saved with 390): the organization's taxes to pick from for intra- and inter-state
         // supplies (by their tax_specification), with the chosen ones.
         if (path == "settings/defaulttaxes" && method in setOf("GET", "PUT")) {
@@ -442,6 +452,11 @@ class StandInServer : AutoCloseable {
                 })
             }
         }
+        // The tax list holds the tax groups too (a group's row opens the group's form), and a group is deleted as a tax, by its id.
+        if (collection == "settings/taxes" && id == null && method == "GET")
+            return 200 to list(collection, query, records[collection]?.values.orEmpty().toList() + records["settings/taxgroups"]?.values.orEmpty().map(::groupAsTax))
+        if (collection == "settings/taxes" && id != null && action.isEmpty() && method == "DELETE" && records["settings/taxgroups"]?.remove(id) != null)
+            return 200 to result(0, "The tax group has been deleted.")
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
             // A new invoice, quote or retainer invoice saved from its form ("Save as draft") is a draft; one saved with send=true ("Save and send") is sent.
@@ -1368,6 +1383,18 @@ class StandInServer : AutoCloseable {
             key in PAGING_KEYS || !record.has(key) -> true
             else -> record.get(key).let { it.isJsonPrimitive && it.asString == value }
         }
+    }
+
+    /** A tax group as its form reads it: the organisation's taxes, those of the group (its "taxes" ids) selected. */
+    private fun taxGroup(group: JsonObject): JsonObject = group.deepCopy().apply {
+        val chosen = group.get("taxes")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty().split(',')
+        add("taxes", JsonArray().apply { records["settings/taxes"]?.values?.forEach { add(it.deepCopy().apply { addProperty("is_selected", get("tax_id")?.asString in chosen) }) } })
+    }
+
+    /** A tax group as the tax list shows it: a tax of type "tax_group" under the group's id, its name and its taxes' rates summed. */
+    private fun groupAsTax(group: JsonObject) = JsonObject().apply {
+        add("tax_id", group.get("tax_group_id")); add("tax_name", group.get("tax_group_name")); addProperty("tax_type", "tax_group")
+        addProperty("tax_percentage", taxGroup(group).getAsJsonArray("taxes").map { it.asJsonObject }.filter { it.get("is_selected").asBoolean }.sumOf { it.get("tax_percentage")?.asDouble ?: 0.0 })
     }
 
     private fun editPage(collection: String): JsonObject = result(0, "success").apply {

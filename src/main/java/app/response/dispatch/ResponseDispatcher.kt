@@ -305,7 +305,17 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.insertTaxAuthorities(arrayListOf(it), mContext.contentResolver, companyID)
             }
 
-            // A product, an item, a tax or a tax exemption deleted (420, sent with its entity and id; a list's Delete joins the ids
+            // A tax group saved on its form (48) takes its row among the taxes, where the tax list shows a group: a tax of type
+            // "tax_group" under the group's id (the id its form's delete names as a tax's), its name, and its checked taxes' rates summed.
+            48 -> answerPart(jsonResponse, "tax_group", com.zoho.invoice.modules.taxes.model.TaxGroupDetails::class.java)?.let { group ->
+                mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, group.taxGroupId.orEmpty()))
+                ProviderBatchWriter.insertTaxes(arrayListOf(com.zoho.invoice.modules.taxes.model.Tax().apply {
+                    tax_id = group.taxGroupId; tax_name = group.taxGroupName; tax_type = "tax_group"
+                    tax_percentage = group.taxes.orEmpty().filter { it.is_selected }.sumOf { it.tax_percentage ?: 0.0 }
+                }), mContext.contentResolver, companyID)
+            }
+
+            // A product, an item, a tax, a tax authority or a tax exemption deleted (420, sent with its entity and id; a list's Delete joins the ids
             // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
                 when (map?.get("entity")) {
@@ -313,6 +323,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     "items" -> mDataBaseAccessor.clearTable(ProviderContracts.Items.CONTENT_URI, "companyID=? AND item_id=?", arrayOf(companyID, id))
                     "tax_exemption" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, id))
                     "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
+                    "tax_authority" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, id))
                 }
             }
 
