@@ -48,10 +48,10 @@ class CylaRelFormPresenter : BasePresenter<CylaRelView>(), ApiResponseListener {
         mView?.closeScreen()
     }
 
-    /** The edit screen's menu action: deletes the authority (request 420). */
+    /** The edit screen's menu action: deletes the authority (request 420, with its entity and id, as CylaRelClickListener sends it). */
     fun onItemsOptionClicked() {
         mView?.showProgressBar(true)
-        mAPIRequestController.sendDeleteRequest(420, mode, module = "settings/taxauthorities")
+        mAPIRequestController.sendDeleteRequest(420, mode, dataHash = hashMapOf("entity_id" to mode, "entity" to "tax_authority"), module = "settings/taxauthorities")
     }
 
     /** Creates the authority, or saves the one being edited (request 511). */

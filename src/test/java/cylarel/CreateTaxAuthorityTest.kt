@@ -64,6 +64,17 @@ class CreateTaxAuthorityTest {
             home.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             home.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertNotNull("the list shows the new authority", standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { "State Revenue Office" in it } } })
+            // Its row opens it for edit; the form's delete takes it from the server and from the list.
+            standIn.await { list!!.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "State Revenue Office" in it } } } }!!.performClick()
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { scenario ->
+                val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.mainLayout?.cylaRelInput?.text?.toString() == "State Revenue Office" }
+                assertNotNull("the row opens the authority's form", form)
+                scenario.onActivity { form!!.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(1, 0) }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxauthorities"]?.isEmpty()?.takeIf { it } })
+            }
+            home.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            home.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted authority leaves the list", standIn.await { list!!.view?.let { v -> texts(v).takeIf { t -> t.none { "State Revenue Office" in it } } } })
         }
     }
 
