@@ -175,7 +175,7 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("rendaro_id")
     private String rendaro_id;
 
-    @SerializedName("retainerinvoice_number")
+    @SerializedName("rendaro_number")
     private String retainerinvoice_number;
 
     @SerializedName("deliverychallan_id")
@@ -2603,7 +2603,7 @@ public class Details implements Serializable, ApproverListDetails {
             case "estimates": return "estimate_number";
             case "salesorder": return "salesorder_number";
             case "purchase_order": return "purchaseorder_number";
-            case "retainer_invoices": return "retainerinvoice_number";
+            case "retainer_invoices": return "rendaro_number";
             case "credit_notes": return "creditnote_number";
             case "bills": return "bill_number";
             case "delivery_challan": return "deliverychallan_number";

@@ -153,6 +153,10 @@ class ApplyCreditsTest {
         ActivityScenario.launch<DetailsActivity>(retainer).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            // Its summary shows the retainer's number, the one its list row shows.
+            var number: View? = null
+            standIn.await { scenario.onActivity { number = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "RET-1" } }; number }
+            assertNotNull("the retainer's number", number)
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
             var row: View? = null
             standIn.await { scenario.onActivity { row = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "INV-00008" && v.isShown } }; row }
