@@ -56,6 +56,11 @@ class SettingsHomeTest {
         else -> emptyList()
     }
 
+    /** Waits until this form has finished, as it does once the app has taken its save's answer (and stored it). */
+    private fun ActivityScenario<*>.awaitFinished() = assertNotNull("the form finishes", standIn.await {
+        (state == androidx.lifecycle.Lifecycle.State.DESTROYED || run { var finishing = false; onActivity { finishing = it.isFinishing }; finishing }).takeIf { it }
+    })
+
     /** The list shows a row holding [text] (the server's row stored and bound). */
     private fun assertShows(list: ListFragment, text: String) =
         assertNotNull("the list shows $text: " + list.view?.let { texts(it) } + " " + standIn.server.requests, standIn.await { list.view?.let { v -> texts(v).firstOrNull { text in it } } })
@@ -208,6 +213,7 @@ class SettingsHomeTest {
                     exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
                 }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "RESALE" } })
+                form.awaitFinished()
             }
             // Back on the list (the form finished), it shows the new exemption.
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
@@ -224,6 +230,7 @@ class SettingsHomeTest {
             form { exemption, form ->
                 form.onActivity { exemption.binding!!.content.reasonEdit.setText("WHOLESALE"); exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0) }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "WHOLESALE" } })
+                form.awaitFinished()
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
@@ -234,6 +241,7 @@ class SettingsHomeTest {
                 form.onActivity { exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(1, 0) }
                 standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.none { it.get("tax_exemption_code")?.asString == "WHOLESALE" }?.takeIf { it } })
+                form.awaitFinished()
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
