@@ -169,7 +169,8 @@ open class ZIApiController @JvmOverloads constructor(
         val data = dataHash?.let { HashMap<String, Any?>().apply { it.forEach { (key, value) -> if (key != null) put(key.toString(), value) } } }
         if (route == null) return noRoute(requestId, data, tag)
         enqueue(
-            method ?: if (requestId in EDIT_AS_PUT && !entityId.isNullOrEmpty()) Request.Method.PUT else route.method, buildUrl(route, entityId, additionalParams, action, module),
+            // An edit's save is a PUT whether it was sent as a POST (the payment form's sendPOSTRequest) or with the route's method.
+            if (requestId in EDIT_AS_PUT && !entityId.isNullOrEmpty() && (method ?: route.method) == Request.Method.POST) Request.Method.PUT else method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
     }

@@ -41,6 +41,7 @@ class PaymentDetailsTest {
     @Test
     fun detailsShowThePaymentFromTheServer() {
         standIn.signInWithOrganization("700")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("customerpayments", """{"payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"amount_formatted":"${'$'}120.50","date":"2026-12-01","date_formatted":"01 Dec 2026","payment_mode":"cash","invoices":[]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "801")
@@ -52,6 +53,22 @@ class PaymentDetailsTest {
             assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it.contains("Acme") } })
             // Shown once loaded: the screen fetches the payment on opening and once more after its tabs are laid out, then stops.
             assertTrue(standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/801") } <= 2)
+            // Its menu's Edit opens the payment's form.
+            var fragment: PaymentsDetailsFragment? = null
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.menu?.findItem(R.id.edit)?.takeIf { it.isVisible } }
+            scenario.onActivity { fragment!!.binding!!.toolbarBinding.toolbar.menu.performIdentifierAction(R.id.edit, 0) }
+        }
+        // The form opens on the payment; a new amount, saved (its excess kept for the customer, once confirmed), updates the payment.
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { scenario ->
+            var form: payment.CreatePaymentFragment? = null
+            standIn.await { scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? payment.CreatePaymentFragment }; form?.binding?.takeIf { form!!.mPresenter.paymentDetails != null && it.progressOverlay.visibility != View.VISIBLE } }
+            scenario.onActivity {
+                form!!.binding!!.amountInput.setText("130")
+                form!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            scenario.onActivity { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/801") } })
+            assertEquals(130.0, standIn.server.records["customerpayments"]!!["801"]!!.get("amount").asDouble, 0.001)
         }
     }
 
