@@ -138,6 +138,10 @@ public abstract class AbstractApiRequestController {
                 }
                 out.write(bytes);
             }
+            // The store may give the file another name (a copy's suffix): its path is read back.
+            try (android.database.Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (c != null && c.moveToFirst() && c.getString(0) != null) file = new File(c.getString(0));
+            }
             return new String[]{file.getPath(), uri.toString()};
         }
         File parent = file.getParentFile();

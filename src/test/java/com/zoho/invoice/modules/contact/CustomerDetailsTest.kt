@@ -136,6 +136,10 @@ class CustomerDetailsTest {
                 }
                 found
             }!!
+            // Download saves the statement to Downloads and says where.
+            scenario.onActivity { sheet.binding!!.download.performClick() }
+            val saved = standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() }
+            assertTrue("$saved", saved?.contains("Download/statement_$id") == true)
             scenario.onActivity { sheet.binding!!.preview.performClick() }
             val viewer = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
             val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
