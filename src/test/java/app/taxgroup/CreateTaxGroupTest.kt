@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /** A tax group made on its create screen (CreateTransactionActivity, entity "tax_group") from two of the organisation's taxes is stored by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,11 +103,5 @@ class CreateTaxGroupTest {
         var found: T? = null
         scenario.onActivity { a -> found = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
         found
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -308,7 +308,7 @@ object ResponseDispatcher : ApiResponseHandler {
             // A tax group saved on its form (48) takes its row among the taxes, where the tax list shows a group: a tax of type
             // "tax_group" under the group's id (the id its form's delete names as a tax's), its name, and its checked taxes' rates summed.
             48 -> answerPart(jsonResponse, "tax_group", com.zoho.invoice.modules.taxes.model.TaxGroupDetails::class.java)?.let { group ->
-                mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, group.taxGroupId.orEmpty()))
+                mContext.contentResolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, group.taxGroupId.orEmpty()))
                 ProviderBatchWriter.insertTaxes(arrayListOf(com.zoho.invoice.modules.taxes.model.Tax().apply {
                     tax_id = group.taxGroupId; tax_name = group.taxGroupName; tax_type = "tax_group"
                     tax_percentage = group.taxes.orEmpty().filter { it.is_selected }.sumOf { it.tax_percentage ?: 0.0 }

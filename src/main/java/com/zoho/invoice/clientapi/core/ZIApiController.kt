@@ -170,7 +170,7 @@ open class ZIApiController @JvmOverloads constructor(
         if (route == null) return noRoute(requestId, data, tag)
         enqueue(
             // An edit's save is a PUT whether it was sent as a POST (the payment form's sendPOSTRequest) or with the route's method.
-            if (requestId in EDIT_AS_PUT && !entityId.isNullOrEmpty() && (method ?: route.method) == Request.Method.POST) Request.Method.PUT else method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
+            if (requestId in EDIT_AS_PUT && !entityId.isNullOrEmpty() && action.isNullOrEmpty() && (method ?: route.method) == Request.Method.POST) Request.Method.PUT else method ?: route.method, buildUrl(route, entityId, additionalParams, action, module),
             requestId, tag, priority ?: Request.Priority.HIGH, data, requestCode
         )
     }
