@@ -42,19 +42,22 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"81","title":"Call the bank","status":"open","status_formatted":"Open","owner_id":"7001"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
-            // The sort button beside the filters opens the sort sheet; Title, ascending, Apply asks for the tasks so sorted.
+            screen.click("Call the bank")
+            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
+        }
+        launch().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            // On the list, the sort button beside the filters opens the sort sheet; Title, ascending, Apply asks for the tasks so sorted.
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_descending))
             screen.click(standIn.app.getString(R.string.tasks_sort_title))
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_ascending))
             screen.click(standIn.app.getString(R.string.zb_android_apply))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "sort_column=title" in it && "sort_order=A" in it } })
-            // The user filter lists the organization's users; the one picked narrows the list to the tasks they own.
+            // The user filter lists the organization's users; the one picked asks for the tasks they own.
             screen.click(standIn.app.getString(R.string.tasks_filter_user))
             screen.click("Cleo")
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "owner_id=7001" in it } })
-            screen.click("Call the bank")
-            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
-            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
         }
     }
 
