@@ -16,9 +16,8 @@ class TaskDetailEditHandler(
 	 */
 	override fun invoke(entityId: String?) {
 		coroutineScope.launch {
-			editTaskDetail(
+			onEditClicked(
 				navController,
-				onEditClicked,
 				entityId
 			)
 		}
