@@ -40,6 +40,7 @@ class TaskScreensTest {
         standIn.signInWithOrganization()
         standIn.server.add("users", """{"user_id":"7001","name":"Cleo"}""")
         standIn.server.add("tasks", """{"task_id":"81","title":"Call the bank","status":"open","status_formatted":"Open","owner_id":"7001"}""")
+        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"completed","status_formatted":"Completed","owner_id":"7002"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Call the bank")
@@ -58,6 +59,13 @@ class TaskScreensTest {
             screen.click(standIn.app.getString(R.string.tasks_filter_user))
             screen.click("Cleo")
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "owner_id=7001" in it } })
+            // The list so filtered shows Cleo's task alone, and so does it with the status "yet to start" added; the task opens from there.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node("Call the bank")?.takeIf { screen.allTexts().none { "File the return" in it } } })
+            screen.click(standIn.app.getString(R.string.tasks_filter_status))
+            screen.click(standIn.app.getString(R.string.tasks_yet_to_start))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "status=open" in it && "owner_id=7001" in it } })
+            screen.click("Call the bank")
+            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
         }
     }
 

@@ -5,9 +5,11 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
+import androidx.room.withTransaction
 import app.user.RemoteKeys
 import app.user.TaskList
 import com.google.gson.Gson
+import com.zoho.finance.module.task.database.TaskDatabase
 import com.zoho.finance.module.task.list.ui.search.SearchCriteriaHolder
 import tasklist.TaskListRepository
 
@@ -40,6 +42,8 @@ class TaskListRemoteMediator(
             val criteria = searchCriteriaHolder.searchCriteria.value
             if (criteria.isNotEmpty()) query["search_criteria"] = gson.toJson(criteria)
             val result = remoteDataSource.getTasks(query, page, state.config.pageSize, gson)
+            // One transaction, as the transaction tasks' savePage: a list between the clear and the insert would stay empty.
+            TaskDatabase.getDatabase(context).withTransaction {
             if (loadType == LoadType.REFRESH) {
                 localDataSource.clearRemoteKeys()
                 localDataSource.clearTaskLists()
@@ -48,6 +52,7 @@ class TaskListRemoteMediator(
             val nextKey = if (result.hasMorePage) page + 1 else null
             localDataSource.insertRemoteKeys(ArrayList(result.tasks.map { RemoteKeys(it.taskId, prevKey, nextKey, MODULE) }))
             localDataSource.insertTaskLists(result.tasks)
+            }
             MediatorResult.Success(endOfPaginationReached = !result.hasMorePage)
         } catch (e: Exception) {
             MediatorResult.Error(e)
