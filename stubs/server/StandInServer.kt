@@ -663,6 +663,18 @@ class StandInServer : AutoCloseable {
         record.get("current_term_ends_at")?.asString?.let { record.addProperty("current_term_ends_at_formatted", it) }
         // The activation date as the other-details tab shows it.
         record.get("activated_at")?.let { record.add("activated_at_formatted", it) }
+        // A plan sent with its price (the app's forms send code, quantity and price): the plan and addons as the details
+        // show them (the stored item's name, quantity × price, total), the sub-total, and the amount less the coupon's discount.
+        val items = record.get("plan")?.takeIf { it.isJsonObject && it.asJsonObject.has("price") }?.let { listOf(it.asJsonObject to records["plans"]?.get(it.asJsonObject.get("plan_code")?.asString)) +
+            (record.getAsJsonArray("addons") ?: JsonArray()).map { it.asJsonObject to records["addons"]?.get(it.asJsonObject.get("addon_code")?.asString) } }
+        items?.sumOf { (line, stored) ->
+            if (line.get("name")?.isJsonPrimitive != true) stored?.get("name")?.let { line.add("name", it) }
+            val price = line.get("price")?.takeIf { it.isJsonPrimitive }?.asDouble ?: 0.0
+            val quantity = line.get("quantity")?.takeIf { it.isJsonPrimitive }?.asDouble ?: 1.0
+            line.addProperty("quantity_formatted", if (quantity % 1.0 == 0.0) quantity.toLong().toString() else quantity.toString())
+            line.addProperty("price_formatted", format(price)); line.addProperty("total", price * quantity); line.addProperty("total_formatted", format(price * quantity))
+            price * quantity
+        }?.let { subTotal -> record.addProperty("sub_total", subTotal); record.addProperty("sub_total_formatted", format(subTotal)); record.addProperty("amount", subTotal) }
         record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
             val value = coupon.get("discount_value")?.asDouble ?: 0.0
             val amount = coupon.get("discount_amount")?.asDouble
@@ -670,6 +682,8 @@ class StandInServer : AutoCloseable {
             coupon.addProperty("discount_amount", amount)
             coupon.addProperty("discount_amount_formatted", format(amount))
         }
+        if (items != null) (record.get("sub_total").asDouble - (record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.get("discount_amount")?.asDouble ?: 0.0)).let {
+            record.addProperty("amount", it); record.addProperty("amount_formatted", format(it)) }
     }
 
     /** A coupon as a server words it: its type ("One Time"), its discount (a percentage with "%") and its expiry in the organization's date format. */
@@ -990,7 +1004,10 @@ class StandInServer : AutoCloseable {
             return single(collection, record, "The card has been associated.")
         }
         if (collection == "subscriptions" && action == "payments") {
-            // An advance payment recorded for the subscription: kept as a payment of its customer.
+            // An advance payment recorded for the subscription: kept as a payment of its customer. Sent with the
+            // subscription's items (its edit for the advance payment), the subscription takes them as an edit would.
+            child.entrySet().filter { it.key in setOf("plan", "addons", "reference_id", "custom_fields") }.forEach { (key, value) -> record.add(key, value) }
+            if (child.has("plan")) subscriptionFigures(record)
             val payment = create("customerpayments", (child.getAsJsonObject("payment") ?: JsonObject()).deepCopy().apply {
                 add("customer_id", record.get("customer_id")); add("subscription_id", record.get("subscription_id"))
             })
@@ -1515,7 +1532,8 @@ class StandInServer : AutoCloseable {
      */
     private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
         val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
-        subscription?.let { add("subscription", it.deepCopy()) }
+        // The form shows the plan's unit price from its recurring_price: the subscription's price for the plan.
+        subscription?.let { add("subscription", it.deepCopy().apply { get("plan")?.takeIf { p -> p.isJsonObject && !p.asJsonObject.has("recurring_price") }?.asJsonObject?.let { plan -> plan.add("recurring_price", plan.get("price")) } }) }
         (query["customer_id"] ?: subscription?.get("customer_id")?.asString)?.let { records["contacts"]?.get(it) }?.let { contact ->
             add("customer", contact.deepCopy().apply {
                 add("customer_id", contact.get("contact_id"))
@@ -1524,6 +1542,8 @@ class StandInServer : AutoCloseable {
             })
         }
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
+        // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
+        add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
         query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }
         addProperty("today_date", LocalDate.now().toString())
     }

@@ -2,11 +2,13 @@ package modules.subscription.create
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import modules.subscription.create.preview.SubscriptionPreviewActivity
 import org.junit.After
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
+import java.time.Duration
 
 /**
  * Editing a subscription as its details screen opens it (entity_id, intention 4000): the form loads the
@@ -39,6 +43,7 @@ class EditSubscriptionTest {
         standIn.signInWithOrganization()
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","contact_persons":[
             {"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true},{"contact_person_id":"502","email":"bob@acme.test"}]}""").get("contact_id").asString
+        standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
             "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""").get("subscription_id").asString
@@ -80,7 +85,21 @@ class EditSubscriptionTest {
         assertTrue(standIn.server.requests.any { it.startsWith("PUT /api/v3/subscriptions/$id") })
         val saved = standIn.server.records["subscriptions"]!![id]!!
         assertEquals(3, saved.getAsJsonObject("plan").get("quantity").asInt)
+        assertEquals(30.0, saved.getAsJsonObject("plan").get("price").asDouble, 0.0)
+        // Not collected automatically before, nor after.
+        assertEquals(false, saved.get("auto_collect").asBoolean)
         assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
+        // The details, opened again, show the saved plan at its new quantity and the new amount.
+        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(open).use { details ->
+            var shown: List<String>? = null
+            standIn.await {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                details.onActivity { shown = texts(it.window.decorView) }
+                shown?.takeIf { s -> listOf("Gold", "3 x 30.00", "90.00").all { it in s } }
+            }
+            assertTrue(shown.toString(), listOf("Gold", "3 x 30.00", "90.00").all { it in shown!! })
+        }
     }
 
     @Test

@@ -14,6 +14,8 @@ import com.zoho.invoice.common.ZIAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.zsm.R
+import modules.subscription.create.EditSubscriptionActivity
+import modules.subscription.create.EditSubscriptionFragment
 import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +67,9 @@ class AdvancePaymentTest {
 
     @Test
     fun anAdvancePaymentIsRecordedByHand() {
-        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-41","remaining_billing_cycles":2}""")
+        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"status":"live","subscription_number":"SUB-41","remaining_billing_cycles":2}""")
+        standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
         scenario.use {
@@ -85,6 +89,29 @@ class AdvancePaymentTest {
             assertEquals(id, payment.get("subscription_id").asString)
             // The sheet closes and the screen reloads the subscription.
             assertNotNull(standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("recordAdvancePaymentBottomSheetFragment").let { f -> if (f == null) true else null } })
+
+            // "Edit the subscription first": the form (intention 4001) takes a new quantity, its payment sheet records the payment; both are kept.
+            val toolbar = standIn.await { it.details()?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { t -> t.menu.findItem(R.id.record_advance_payment)?.isVisible == true } }!!
+            it.onActivity { toolbar.menu.performIdentifierAction(R.id.record_advance_payment, 0) }
+            val options = standIn.await { it.details()?.childFragmentManager?.findFragmentByTag("recordAdvancePaymentFragment")?.view }!!
+            it.onActivity { options.findViewById<View>(R.id.action_btn2).performClick() }
+            val edit = standIn.nextStarted()!!
+            assertEquals(4001, edit.getIntExtra("intention", 0))
+            ActivityScenario.launch<EditSubscriptionActivity>(edit).use { form ->
+                lateinit var fragment: EditSubscriptionFragment
+                form.onActivity { a -> fragment = a.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+                val quantity = standIn.await { fragment.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { q -> q.text.toString() == "1" } }!!
+                form.onActivity { quantity.setText("2"); fragment.binding!!.continueButton.performClick() }
+                val record = standIn.await { fragment.childFragmentManager.fragments.filterIsInstance<RecordAdvancePaymentBottomSheetFragment>().firstOrNull()?.view }!!
+                form.onActivity { record.findViewById<View>(R.id.action_btn1).performClick() }
+                standIn.await { record.findViewById<Spinner>(R.id.mode_of_payment_spinner).takeIf { s -> (s.adapter?.count ?: 0) == 2 } }!!
+                form.onActivity {
+                    record.findViewById<EditText>(R.id.reference_number_et).setText("TRX-89")
+                    record.findViewById<View>(R.id.save_action).performClick()
+                }
+                assertNotNull(standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull { p -> p.get("reference_number")?.asString == "TRX-89" } })
+            }
+            assertEquals(2, standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("plan").get("quantity").asInt)
         }
     }
 

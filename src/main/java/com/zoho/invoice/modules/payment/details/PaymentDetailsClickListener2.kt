@@ -219,7 +219,7 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 }
                 result.customer?.customer_id = presenter.customerId.toString()
                 val paymentOptionsBinding = t.paymentOptionsBinding
-                if (paymentOptionsBinding != null && paymentOptionsBinding.partialPaymentCheckbox.isChecked()) {
+                if (paymentOptionsBinding != null && paymentOptionsBinding.paymentModeSwitch.isChecked()) {
                     result.subscription?.payment_terms_label = paymentOptionsBinding.paymentTermsSpinner.selectedItem.toString()
                     // Payment terms position 0 sends "0". Position n maps to paymentTerms[n - 1].
                     if (paymentOptionsBinding.paymentTermsSpinner.selectedItemPosition == 0) {
@@ -253,7 +253,7 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                         }
                         result.subscription?.payment_gateways = gateways
                     }
-                    // Partial payment terms turn auto_collect off, and the unchecked branch below
+                    // The manual payment switch (on unless the subscription collects automatically) turns auto_collect off; the unchecked branch below
                     // turns it on. The submit branches further down depend on this flag.
                     result.subscription?.auto_collect = false
                     // allow_partial_payments is only set when the loaded edit page says the
