@@ -59,8 +59,8 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
 
         mBinding.reportsHeader.orgNameText.text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
         mBinding.reportsHeader.reportNameText.text = mPstr.type
-        // Bad debts have no credit-note side; the other reports start on invoices.
-        mBinding.invCnSwitchLayout.visibility = if (module == "bad_debts") View.GONE else View.VISIBLE
+        // Bad debts (entity 2003, as the list opens them) have no credit-note side; the other reports start on invoices.
+        mBinding.invCnSwitchLayout.visibility = if (mPstr.entity == 2003) View.GONE else View.VISIBLE
         mBinding.invCnSwitchLayout.tag = "inv"
         mBinding.invCnSwitchLayout.setOnClickListener(DialogActionClickListener2(this, 2))
         mBinding.salesReportsTitle.valueText.text = getString(R.string.zsm_reports_invoice_count)
@@ -128,7 +128,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
             row.findViewById<TextView>(R.id.name_text)?.text = item.plan_name ?: item.customer_name ?: item.type_formatted
             row.findViewById<TextView>(R.id.customer_text)?.text = item.plan_code
             when {
-                module == "bad_debts" -> {
+                mPstr.entity == 2003 -> {
                     row.findViewById<TextView>(R.id.status_text)?.text = item.customer_name
                     row.findViewById<TextView>(R.id.amount_text)?.text = item.writeoff_bcyamount_formatted
                 }
