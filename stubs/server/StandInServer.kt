@@ -183,6 +183,23 @@ class StandInServer : AutoCloseable {
             persons.remove(persons.first { it.asJsonObject.get("contact_person_id")?.asString == segments[2] })
             return 200 to result(0, "The contact person has been deleted.")
         }
+        // An address checked (request 689): the stand-in has no address database, so an address that names its street, city,
+        // zip and country is taken as verified, any other not; the answer gives it back as the check's suggestion.
+        if (path == "settings/validateaddress" && method == "POST") {
+            val given = sent ?: JsonObject()
+            val verified = listOf("address", "city", "zip", "country").all { given.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString?.isNotBlank() == true }
+            return 200 to result(0, if (verified) "The address has been verified." else "The address could not be verified.").apply { add("data", JsonObject().apply {
+                addProperty("is_verified", verified); add("street_address1", given.get("address")); add("street_address2", given.get("street2"))
+                listOf("city", "state", "zip", "country").forEach { add(it, given.get(it)) } }) }
+        }
+        // The check's outcome kept on a contact's address (692: address_verification_status in the query).
+        if (segments.size == 5 && segments[0] == "contacts" && segments[2] == "address" && segments[4] == "verify" && method == "POST") {
+            val contact = records["contacts"]?.get(segments[1]) ?: return notFound("contacts", segments[1])
+            val address = listOf("billing_address", "shipping_address").mapNotNull { contact.get(it)?.takeIf { a -> a.isJsonObject }?.asJsonObject }
+                .firstOrNull { it.get("address_id")?.asString == segments[3] } ?: return notFound("address", segments[3])
+            address.addProperty("address_verification_status", query["address_verification_status"])
+            return 200 to result(0, "The address verification status has been updated.")
+        }
         // A contact person: added to its contact's contact_persons, or, posted on its id, updated there.
         if (segments.size in 2..3 && segments[0] == "contacts" && segments[1] == "contactpersons" && method != "GET" && method != "DELETE") {
             return contactPerson(segments.getOrNull(2), sent ?: JsonObject())

@@ -118,6 +118,13 @@ class AddressPresenter : BasePresenter<AddressCallbacks>(), ApiResponseListener 
                 mView?.setFieldVisibility(false, isEditable, isDispatcher, isBilling)
                 mView?.showDetailsList(contactDetails, isEditable, isDispatcher, isBilling)
             }
+            // The address checked (689, the form's Validate): verified only when the check says so, as ContactAddressPresenter reads it.
+            689 -> {
+                val verified = BaseAppDelegate.gson.fromJson(holder.jsonString, validation.ValidationResult::class.java)?.data?.isVerified() == true
+                getCurrentAddress()?.addressVerificationStatus = if (verified) "verified" else "verification-failed"
+                mView?.showProgressBar(false)
+                mView?.showCompanyAddress(getCurrentAddress())
+            }
             427 -> {
                 mView?.showProgressBar(false)
                 holder.message?.let { mView?.showMessage(it) }

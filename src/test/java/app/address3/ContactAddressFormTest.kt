@@ -33,6 +33,7 @@ class ContactAddressFormTest {
     @Test
     fun billingAddressIsSavedWithTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_manual_address_verification_supported", true).commit()
 
         val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
@@ -59,8 +60,13 @@ class ContactAddressFormTest {
                     field("Street 1").setText("12 Mill Road")
                     field("City").setText("Leeds")
                     field("Zip code").setText("LS1 4AP")
-                    form.binding!!.header.toolbar.menu.performIdentifierAction(0, 0)
+                    form.billingBinding!!.countryAutocomplete.setText("U.K", false)
+                    // Validate checks the address (689), and the form shows the outcome.
+                    form.billingBinding!!.addressLayout.validateButton.performClick()
                 }
+                assertEquals("Verified", standIn.await { form.billingBinding!!.addressLayout.statusText.text.toString().takeIf { it != "Validate address" } })
+                assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/settings/validateaddress") })
+                addressScenario.onActivity { form.binding!!.header.toolbar.menu.performIdentifierAction(0, 0) }
                 standIn.await { runCatching { addressScenario.result }.getOrNull() }!!
             }
             scenario.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }

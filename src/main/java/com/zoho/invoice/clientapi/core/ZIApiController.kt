@@ -324,8 +324,10 @@ open class ZIApiController @JvmOverloads constructor(
             // The customer chosen for a subscription saved with what its first step adds (an e-mail, a VAT treatment).
             661 to put("contacts"),
             460 to delete("contacts"),
-            689 to post("contacts/validateaddress"),
-            692 to get("contacts", "address"),
+            // An address checked, and the check's outcome kept on the contact's address (address_verification_status in
+            // the query; the caller passes the address's id in the module's place), as address.AddressApi names them.
+            689 to post("settings/validateaddress"),
+            692 to post("contacts", "address/{module}/verify"),
             441 to get("contacts"),
             // An invoice's share link: the customer's contact persons it can go to, making the link
             // (valid until expiry_time) and turning it off.
@@ -524,11 +526,12 @@ open class ZIApiController @JvmOverloads constructor(
         @JvmStatic
         fun buildUrl(route: Route, entityId: String?, additionalParams: String?, action: String?, module: String?): String {
             val path = when {
+                route.suffix.contains("{module}") -> route.path
                 module.isNullOrEmpty() -> route.path.replace("{module}/", "").replace("{module}", "")
                 route.path.contains("{module}") -> route.path.replace("{module}", module)
                 else -> module
             }
-            val suffix = listOf(route.suffix, action ?: "").filter { it.isNotEmpty() }.joinToString("/")
+            val suffix = listOf(route.suffix.replace("{module}", module ?: ""), action ?: "").filter { it.isNotEmpty() }.joinToString("/")
             if (route.path.isEmpty()) return APIUtil.buildUrl(entityId ?: "", null, additionalParams ?: "", suffix, "api/v3/", null, null)
             return APIUtil.buildUrl(path, entityId, additionalParams ?: "", suffix, "api/v3/", null, null)
         }
