@@ -66,11 +66,21 @@ class CustomerDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd"}""").get("contact_id").asString
 
-        openDetails(id) { scenario, _ ->
+        openDetails(id) { scenario, toolbar ->
             scenario.onActivity { a ->
                 assertEquals("Cedar Books", a.findViewById<TextView>(R.id.contact_details_name).text.toString())
                 assertEquals("Cedar Ltd", a.findViewById<TextView>(R.id.contact_details_company).text.toString())
             }
+            // Edit (request 23): the name saved on the form is the one the details show on the return.
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.edit, 0) }
+            val edit = standIn.nextStarted()!!
+            val saved = ActivityScenario.launchActivityForResult<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(edit).use { form ->
+                val name = standIn.await { var f: android.widget.EditText? = null; form.onActivity { a -> f = a.findViewById<android.widget.EditText>(R.id.contact_form_display_name)?.takeIf { it.text.toString() == "Cedar Books" } }; f }!!
+                form.onActivity { a -> name.setText("Cedar Books Ltd"); a.findViewById<View>(R.id.contact_form_save).performClick() }
+                standIn.await { runCatching { form.result }.getOrNull() }!!
+            }
+            scenario.onActivity { a -> shadowOf(a).receiveResult(edit, saved.resultCode, saved.resultData) }
+            assertNotNull(standIn.await { var shown: String? = null; scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.contact_details_name).text.toString().takeIf { it == "Cedar Books Ltd" } }; shown })
         }
     }
 
@@ -181,15 +191,20 @@ class CustomerDetailsTest {
     @Test
     fun theOtherDetailsTabShowsTheCustomersWebsite() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","website":"cedar.example"}""").get("contact_id").asString
+        // Sales on, with the portal and the features that show an address's verification.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("supported_entities", "sales")
+            .putBoolean("is_custom_button_enabled_for_mobile", true).putBoolean("is_portal_created", true).commit()
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","website":"cedar.example",
+            "billing_address":{"address_id":"a1","address":"12 Mill Road","city":"Leeds","zip":"LS1 4AP","country":"U.K"}}""").get("contact_id").asString
 
         openDetails(id) { scenario, _ ->
             // The first tab under the overview: the customer's other details (ContactOtherDetailsFragment).
+            var tab: ContactOtherDetailsFragment? = null
             val shown = standIn.await {
                 var found: Boolean? = null
                 scenario.onActivity { a ->
                     val page = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                        .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull()?.view
+                        .filterIsInstance<com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment>().firstOrNull()?.also { tab = it }?.view
                     val views = ArrayList<android.view.View>()
                     page?.findViewsWithText(views, "cedar.example", android.view.View.FIND_VIEWS_WITH_TEXT)
                     found = views.any { it.isShown }.takeIf { it }
@@ -197,6 +212,16 @@ class CustomerDetailsTest {
                 found
             }
             assertEquals(true, shown)
+            // The address row opens on the billing address, not yet verified; Validate checks it (689) and keeps the
+            // outcome on the customer's address (692).
+            val header = tab!!.binding!!.headerLayout
+            scenario.onActivity { header.addressLayout.performClick() }
+            assertEquals("Not verified", header.billingAddressStatus.text.toString())
+            scenario.onActivity { header.billingValidateAddress.rootView.performClick() }
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/address/a1/verify") && "address_verification_status=verified" in it } }!!
+            assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/settings/validateaddress") })
+            assertEquals("verified", standIn.server.records["contacts"]!![id]!!.getAsJsonObject("billing_address").get("address_verification_status").asString)
+            assertEquals("Verified", standIn.await { header.billingAddressStatus.text.toString().takeIf { it == "Verified" } })
         }
     }
 

@@ -98,7 +98,7 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
             ModuleNavigator.openModule(this, "customers", bundleOf(
                 "entity" to mContactDetailsPresenter.entity,
                 "entity_id" to mContactDetailsPresenter.contactID,
-                BundleKeys.CONTACT_DETAILS to mContactDetailsPresenter.contactDetails))
+                BundleKeys.CONTACT_DETAILS to mContactDetailsPresenter.contactDetails), 23)
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, ContactDetailsBackCallback(this, true))
         // The rejection sheet answers here; a permanent rejection closes the details.
@@ -121,6 +121,12 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
     }
 
     fun reloadDetails() = refreshDetails(false)
+
+    /** The contact's edit form (Edit, request 23) saved it: the details are read again. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 23 && resultCode == android.app.Activity.RESULT_OK) refreshDetails(true)
+    }
 
     fun refreshAndShowDetails() = refreshDetails(true)
 
