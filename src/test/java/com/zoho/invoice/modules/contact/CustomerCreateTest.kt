@@ -11,6 +11,7 @@ import app.tax.settings.CreateTaxFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -108,6 +109,28 @@ class CustomerCreateTest {
             assertEquals(true, stored.get("is_taxable").asBoolean)
             assertEquals("Sales Tax", stored.get("tax_name").asString)
             assertEquals(standIn.server.records["settings/taxes"]!!.values.first().get("tax_id").asString, stored.get("tax_id").asString)
+        }
+    }
+
+    /** A customer made from the project form's customer field (its add action, request 32) is the project's customer on the return. */
+    @Test
+    fun aCustomerAddedFromTheProjectFormIsTheProjectsCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "project")
+        val intent = android.content.Intent(standIn.app, com.zoho.invoice.ui.CreateProjectActivity::class.java).putExtra("entity", "projects")
+        ActivityScenario.launch<com.zoho.invoice.ui.CreateProjectActivity>(intent).use { scenario ->
+            val add = standIn.await { var v: View? = null; scenario.onActivity { a -> v = a.binding?.customerAutocomplete?.root?.findViewById<View>(R.id.add_action)?.takeIf { it.isShown } }; v }!!
+            scenario.onActivity { add.performClick() }
+            val request = standIn.nextStarted()!!
+            val result = ActivityScenario.launchActivityForResult<CreateTransactionActivity>(request).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+                form.onActivity { a -> a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Supplies"); a.findViewById<View>(R.id.contact_form_save).performClick() }
+                standIn.await { runCatching { form.result }.getOrNull() }!!
+            }
+            scenario.onActivity { a -> shadowOf(a).receiveResult(request, result.resultCode, result.resultData) }
+            val id = standIn.server.records["contacts"]!!.values.single().get("contact_id").asString
+            assertEquals("Bolt Supplies", standIn.await { var t: String? = null; scenario.onActivity { a -> t = a.binding?.customerAutocomplete?.input?.text?.toString()?.takeIf { it.isNotEmpty() } }; t })
+            // The form reads the chosen customer's details (the service's entity 2, by its id).
+            assertNotNull(generateSequence { shadowOf(standIn.app).nextStartedService }.firstOrNull { it.getStringExtra("entity_id") == id })
         }
     }
 }

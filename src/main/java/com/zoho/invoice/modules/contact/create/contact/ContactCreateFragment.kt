@@ -340,6 +340,9 @@ class ContactCreateFragment : BaseFragment() {
         InvoiceUtil.showToast(mActivity, message)
         val intent = Intent()
         intent.putExtra(BundleKeys.CONTACT_DETAILS, details)
+        // The forms that add a customer from their customer field (payment link, project) read its id and name.
+        intent.putExtra("contact_id", details?.contact_id)
+        intent.putExtra("contact_name", details?.contact_name)
         mActivity?.setResult(android.app.Activity.RESULT_OK, intent)
         mActivity?.finish()
     }
