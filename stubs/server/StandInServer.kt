@@ -435,8 +435,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details"; a retainer invoice is named by "rendaro_id", an addon by "addon_code".
             (query["${singular(collection)}_id"] ?: query["sales_receipt_id"] ?: query["rendaro_id"]?.takeIf { collection == "retainerinvoices" } ?: query["addon_code"]?.takeIf { collection == "addons" })?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
                 if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number"); remove("rendaro_number") }) }
-            // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice") carries a copy of it as the new record: its customer and line items.
-            if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices").filterValues { it != collection }.forEach { (key, parent) ->
+            // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice", a challan's "fromdeliverychallan") carries a copy of it as the new record: its customer and line items.
+            if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices", "deliverychallan_id" to "deliverychallans").filterValues { it != collection }.forEach { (key, parent) ->
                 query[key]?.let { records[parent]?.get(it) }?.let { add(singular(collection), it.deepCopy().apply { remove(idKey(parent)); remove(singular(parent) + "_number"); remove("status") }) } }
             // One opened from expenses ("fromexpenses" with expense_ids) carries their customer and a line for each: its category, its total and its id.
             if (action.startsWith("from")) query["expense_ids"]?.split(",")?.mapNotNull { records["expenses"]?.get(it) }?.takeIf { it.isNotEmpty() }?.let { expenses ->
@@ -780,8 +780,8 @@ class StandInServer : AutoCloseable {
         }
         if (action.startsWith("status/")) {
             // A document's status action (void, draft, sent, open, accepted ...): the status it names; a recurring
-            // invoice's stop and resume leave it stopped and active.
-            val status = action.substringAfter('/').let { mapOf("stop" to "stopped", "resume" to "active")[it] ?: it }
+            // invoice's stop and resume leave it stopped and active; a delivered challan marked undelivered is open again.
+            val status = action.substringAfter('/').let { mapOf("stop" to "stopped", "resume" to "active", "undelivered" to "open")[it] ?: it }
             record.addProperty("status", status)
             logActivity(collection, record, "${entityName(collection)} marked as $status")
             return single(collection, record, "The ${entityName(collection).lowercase()} has been marked as $status.")

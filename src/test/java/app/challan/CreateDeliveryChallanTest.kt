@@ -1,8 +1,11 @@
 package app.challan
 
+import android.content.DialogInterface
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import testing.pickCustomer
+import testing.tapDetailsMenuItem
 import testing.tapSave
 
 /** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan with the type chosen. */
@@ -50,6 +55,35 @@ class CreateDeliveryChallanTest {
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("supply_on_approval", saved.get("challan_type").asString)
             assertEquals("Steel rods", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+        }
+    }
+
+    @Test
+    fun anOpenChallanIsMarkedDeliveredRevertedToOpenAndMarkedReturnedFromItsDetailsMenu() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("deliverychallans", """{"deliverychallan_id":"961","deliverychallan_number":"DC-00001","customer_id":"501","customer_name":"Acme","status":"open","total":200.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Steel rods","rate":40.0,"quantity":5}]}""")
+        fun status() = standIn.server.records["deliverychallans"]!!["961"]!!.get("status").asString
+        fun confirm() = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "delivery_challan").putExtra("entity_id", "961")
+        ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            scenario.tapDetailsMenuItem(standIn, R.id.mark_as_delivered)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "delivered" } })
+            // Delivered, the menu offers Revert to open (asked first) where it offered Mark as delivered.
+            scenario.tapDetailsMenuItem(standIn, R.id.revert_to_open) { it.mPresenter.details?.transactionStatus == "delivered" }
+            scenario.onActivity { confirm() }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "open" } })
+            // Open again, it offers an invoice made from it (the invoice form, on the challan) ...
+            scenario.tapDetailsMenuItem(standIn, R.id.create_invoice) { it.mPresenter.details?.transactionStatus == "open" }
+            val form = standIn.nextStarted()!!
+            assertEquals("invoices", form.getStringExtra("entity"))
+            ActivityScenario.launch<CreateTransactionActivity>(form).use {
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage/fromdeliverychallan") && "deliverychallan_id=961" in it } })
+            }
+            // ... and Mark as returned (asked first).
+            scenario.tapDetailsMenuItem(standIn, R.id.mark_as_returned) { it.mPresenter.details?.transactionStatus == "open" }
+            scenario.onActivity { confirm() }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "returned" } })
         }
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.tapDetailsMenuItem
 
 /** A credit note's "Refund" (the create screen the details open with entity "refund") loads the refund form of the credit note and saves the refund on it (474); the note's details list it and delete it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +77,16 @@ class CreditNoteRefundTest {
         }
         assertEquals(0, standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds").size())
         assertEquals(80.0, standIn.server.records["creditnotes"]!!["611"]!!.get("balance").asDouble, 0.0)
+    }
+
+    @Test
+    fun aDraftCreditNoteIsMarkedOpenFromItsDetailsAndThenOffersRefund() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("creditnotes", """{"creditnote_id":"612","creditnote_number":"CN-4","customer_name":"Acme","status":"draft","total":80.0,"balance":80.0}""")
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "612")).use { scenario ->
+            scenario.tapDetailsMenuItem(standIn, R.id.convert_to_open)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["creditnotes"]!!["612"]!!.get("status").asString.takeIf { it == "open" } })
+            scenario.tapDetailsMenuItem(standIn, R.id.refund) { it.mPresenter.details?.transactionStatus == "open" }
+        }
     }
 }

@@ -41,6 +41,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PdfOpenUtil
 import com.zoho.invoice.util.StringUtils
+import util.FeatureAccess
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import java.util.Optional
@@ -308,6 +309,13 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
         toolbar.menu.findItem(R.id.share_link)?.isVisible = mPresenter.module == "invoices" && status != "draft" && status != "void"
         toolbar.menu.findItem(R.id.charge_customer)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
+        toolbar.menu.findItem(R.id.create_credit_note)?.isVisible = mPresenter.module == "invoices" && status != "void" && status != "draft" && FeatureAccess.canCreateModule(mActivity, "credit_notes")
+        toolbar.menu.findItem(R.id.create_retainer_invoice)?.isVisible = mPresenter.module == "estimates" && FeatureAccess.canCreateModule(mActivity, "retainer_invoices")
+        toolbar.menu.findItem(R.id.mark_as_delivered)?.isVisible = mPresenter.module == "delivery_challan" && status == "open"
+        toolbar.menu.findItem(R.id.revert_to_open)?.isVisible = mPresenter.module == "delivery_challan" && status == "delivered"
+        toolbar.menu.findItem(R.id.mark_as_returned)?.isVisible = mPresenter.module == "delivery_challan" && (status == "open" || status == "delivered")
+        toolbar.menu.findItem(R.id.create_invoice)?.isVisible = mPresenter.module == "delivery_challan" && (status == "open" || status == "delivered") && FeatureAccess.canCreateModule(mActivity, "invoices")
+        toolbar.menu.findItem(R.id.convert_to_open)?.isVisible = mPresenter.module == "credit_notes" && status == "draft"
         // The tasks item, shown (marked when the document has tasks) where the role lets the user see tasks.
         optionalDependency.orElse(null)?.takeIf { it.hasPermission(mActivity, PermissionChecker.checkView(mActivity, "task_permission")) }
             ?.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
@@ -375,9 +383,10 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.mark_as_sent -> mPresenter.markAsSent()
             R.id.email -> openEmailActivity(false)
             R.id.record_payment -> launchModuleActivity(bundleOf("invoice_id" to mPresenter.entityId, "customer_id" to (details?.customer_id ?: details?.contact_id)), if (mPresenter.module == "retainer_invoices") "retainer_payment" else "invoice_payment", 2)
-            R.id.convert_to_invoice -> convertToInvoice()
+            R.id.convert_to_invoice, R.id.create_invoice -> convertToInvoice()
             R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
             R.id.refund -> startRefund("")
+            R.id.create_credit_note -> if (details?.can_show_kit_return == true) showKitReturnTypeSheet("credit_notes") else createCreditNote(details?.is_kit_partial_return == true)
             R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
             R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
             R.id.share_link -> ShareInvoiceFragment().apply {

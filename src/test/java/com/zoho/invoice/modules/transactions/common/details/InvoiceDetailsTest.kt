@@ -136,6 +136,29 @@ class InvoiceDetailsTest {
     }
 
     @Test
+    fun createCreditNoteOpensTheCreditNoteFormOnTheInvoice() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note", "item")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Hosting","rate":40.0,"quantity":1}]}""")
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
+        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            scenario.tapDetailsMenuItem(standIn, R.id.create_credit_note)
+            standIn.nextStarted()!!
+        }
+        assertEquals("credit_notes", form.getStringExtra("entity"))
+        // The credit note's form loads its edit page for this invoice, holds the invoice's line item, and saves the credit note for its customer.
+        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/creditnotes/editpage") && "invoice_id=904" in it } })
+            var fragment: com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { testing.texts(fragment!!.amountFields!!.lineItem).firstOrNull { "Hosting" in it } })
+            standIn.tapSave(scenario, fragment!!)
+            val note = standIn.await { standIn.server.records["creditnotes"]?.values?.firstOrNull() }!!
+            assertEquals("501", note.get("customer_id").asString)
+        }
+    }
+
+    @Test
     fun editingAnInvoiceSavesTheChangeToIt() {
         standIn.signInWithOrganization("700")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")

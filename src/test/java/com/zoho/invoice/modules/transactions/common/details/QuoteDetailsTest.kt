@@ -56,6 +56,15 @@ class QuoteDetailsTest {
     }
 
     @Test
+    fun createRetainerOpensTheRetainerFormOnTheQuote() {
+        val form = tapMenu(R.id.create_retainer_invoice).use { standIn.nextStarted()!! }
+        assertEquals("retainer_invoices", form.getStringExtra("entity"))
+        ActivityScenario.launch<CreateTransactionActivity>(form).use {
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/retainerinvoices/editpage") && "estimate_id=801" in it } })
+        }
+    }
+
+    @Test
     fun acceptingAQuoteThatAsksForARetainerOpensTheRetainerFormForIt() {
         // A sent quote that asks for a retainer: Accept offers "Accept and create"; the quote is accepted and the retainer form opens on it.
         val form = tapMenu(R.id.mark_as_accepted, ""","accept_retainer":true""").use {
