@@ -1031,6 +1031,8 @@ class StandInServer : AutoCloseable {
                 record.addProperty("balance", left); if (left <= 0.0) record.addProperty("status", "closed") }
         }
         val list = if (refund) "payment_refunds" else action
+        // A currency's rate carries its date in the organization's date format, which the rate list shows.
+        if (action == "exchangerates") rateDate(child)
         val children = record.getAsJsonArray(list) ?: JsonArray().also { record.add(list, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
@@ -1047,6 +1049,7 @@ class StandInServer : AutoCloseable {
             it.isJsonObject && it.asJsonObject.get(childKey)?.asString == action.substringAfterLast('/')
         }?.asJsonObject ?: return 404 to result(1002, "${singular(childCollection)} ${action.substringAfterLast('/')} does not exist.")
         sent.entrySet().forEach { (key, value) -> if (key != childKey) child.add(key, value) }
+        if (childCollection == "exchangerates") rateDate(child)
         return 200 to result(0, "The ${singular(childCollection)} has been updated.").apply { add(singular(childCollection), child) }
     }
 
@@ -2066,6 +2069,9 @@ class StandInServer : AutoCloseable {
         val lost = atStart.count { date(it, "cancelled_date")?.let { d -> YearMonth.from(d) == month } == true }
         return lost * 100.0 / atStart.size
     }
+
+    private fun rateDate(rate: JsonObject) =
+        date(rate, "effective_date")?.let { rate.addProperty("effective_date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
 
     private fun date(record: JsonObject, field: String): LocalDate? =
         record.get(field)?.takeIf { it.isJsonPrimitive && it.asString.length >= 10 }?.let { LocalDate.parse(it.asString.take(10)) }

@@ -119,10 +119,10 @@ fun CurrencyExchangeRateListScreen(
 fun ExchangeRateCard(
     exchangeRateData: ExchangeRateData,
     exchangeRateViewModel: CurrencyExchangeRateViewModel,
-    baseCurrencyCode: String,
     currencyId: String,
+    currencyCode: String,
     editExchangeRate: NavigateActionLambda,
-    currencyCode: String
+    baseCurrencyCode: String
 ) {
     // Menu visibility is kept per card with remember, so it is not restored after configuration
     // change or when the item scrolls out of composition.
