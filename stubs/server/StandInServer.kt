@@ -616,6 +616,9 @@ class StandInServer : AutoCloseable {
             // Its chart of accounts starts with the income account that plans, addons and charges are booked to (one store serves every organization).
             if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == "income" })
                 create("chartofaccounts", JsonObject().apply { addProperty("account_name", "Sales"); addProperty("account_type", "income"); addProperty("is_default", true) })
+            // And with an expense account and a cash account, which the expense form's category and paid-through pick-lists offer.
+            listOf("Office Supplies" to "expense", "Petty Cash" to "cash").forEach { (name, type) -> if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == type })
+                create("chartofaccounts", JsonObject().apply { addProperty("account_name", name); addProperty("account_type", type) }) }
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own

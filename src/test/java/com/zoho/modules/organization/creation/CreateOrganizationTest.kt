@@ -3,7 +3,11 @@ package com.zoho.modules.organization.creation
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import com.zoho.finance.common.BaseAppDelegate
 import java.time.Duration
 import modules.organization.ui.CreateOrgActivity
@@ -115,5 +119,16 @@ class CreateOrganizationTest {
         }
         val income = standIn.server.records["chartofaccounts"]!!.values.single { it.get("account_type").asString == "income" }
         assertEquals(income.get("account_id").asString, standIn.server.records["plans"]!!["gold"]!!.get("account_id").asString)
+        // And the expense account a server gives it: the expense form's category pick-list offers it.
+        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).let { scenario ->
+            val form = standIn.await { var found: ExpenseFragment? = null
+                scenario.onActivity { found = it.supportFragmentManager.findFragmentById(com.zoho.zsm.R.id.expense_container) as? ExpenseFragment }; found?.binding }!!
+            scenario.onActivity { form.category.getChildAt(0).performClick() }
+            val offered = standIn.await { var shown: List<String>? = null
+                scenario.onActivity { a -> val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(com.zoho.zsm.R.id.spinner_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).flatMap { testing.texts(r.getChildAt(it)) } }?.takeIf { it.isNotEmpty() } }
+                shown }
+            assertEquals("requests ${standIn.server.requests}", true, offered?.contains("Office Supplies"))
+        }
     }
 }
