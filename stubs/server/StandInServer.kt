@@ -535,6 +535,8 @@ class StandInServer : AutoCloseable {
                         record.addProperty(idKey(collection), id)
                         if (collection == "subscriptions") subscriptionFigures(record)
                         if (collection == "coupons") couponFigures(record)
+                        if (collection == "plans") priceFigures(record)
+                        if (collection == "expenses") expenseFigures(record, true)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -604,6 +606,9 @@ class StandInServer : AutoCloseable {
             subscriptionFigures(record)
         }
         if (collection == "coupons") couponFigures(record)
+        // A new plan, addon or coupon is active (their details offer edit, mark and delete by their status).
+        if (collection in setOf("plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
+        if (collection == "plans") priceFigures(record)
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date
         // format, time zone text and address fields that the form left out.
         if (collection == "organizations") {
@@ -629,8 +634,7 @@ class StandInServer : AutoCloseable {
         }
         // A payment lowers the balance of each invoice it is applied to.
         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line -> applyPayment(record, line.asJsonObject) }
-        // An expense's total in the server's figures (its details show it).
-        if (collection == "expenses" && !record.has("total_formatted")) record.get("total")?.let { record.addProperty("total_formatted", format(it.asDouble)) }
+        if (collection == "expenses") expenseFigures(record, false)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
@@ -680,6 +684,16 @@ class StandInServer : AutoCloseable {
         // The plans and addons it applies to (sent by their codes) with their names.
         listOf("plans", "addons").forEach { child -> record.getAsJsonArray(child)?.forEach { line ->
             records[child]?.get(line.asJsonObject.get(idKey(child))?.asString)?.let { line.asJsonObject.add("name", it.get("name")) } } }
+    }
+
+    /** A plan's price and setup fee in the server's figures (the product's plans tab and the plan's details show them). */
+    private fun priceFigures(record: JsonObject) =
+        listOf("recurring_price", "setup_fee").forEach { key -> record.get(key)?.takeIf { it.isJsonPrimitive }?.let { record.addProperty(key + "_formatted", format(it.asDouble)) } }
+
+    /** An expense's total and date in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
+    private fun expenseFigures(record: JsonObject, saved: Boolean) {
+        if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
+        if (record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) date(record, "date")?.let { record.addProperty("date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */

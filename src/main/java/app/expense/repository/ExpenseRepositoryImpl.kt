@@ -13,6 +13,10 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.expense.Expense
+import com.zoho.invoice.model.list.transaction.ExpenseList
+import com.zoho.invoice.provider.ProviderContracts
+import app.sync.ProviderBatchWriter
+import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.organization.metaparams.internal.ReverseChargeConfiguration
 import com.zoho.invoice.model.transaction.ItemTaxDetailsObj
@@ -268,6 +272,11 @@ class ExpenseRepositoryImpl(
         }) { answer ->
             val response = JSONObject(answer)
             val expense = response.optJSONObject("expense")?.let { BaseAppDelegate.gson.fromJson(it.toString(), Expense::class.java) }
+            // The saved expense takes its row at the top of the expense list, as the service's saveExpense writes it (an edited one's old row goes first).
+            expense?.expense_id?.let { id ->
+                context.contentResolver.delete(ProviderContracts.ExpenseListTable.CONTENT_URI, "companyID=? AND expense_id=?", arrayOf(CompanyUtil.getCompanyId(), id))
+                ProviderBatchWriter.insertExpenses(arrayListOf(ExpenseList(expense, false)), context.contentResolver, CompanyUtil.getCompanyId(), ProviderContracts.ExpenseListTable.CONTENT_URI, 0)
+            }
             lineItems.clear()
             draft = null
             ExpenseDetailsResult(expense, response.optString("message"))

@@ -128,9 +128,28 @@ class ProductDetailsFragmentTest {
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }
             val request = standIn.nextStarted()!!
             assertEquals(CreatePlanActivity::class.java.name, request.component?.className)
-            standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","product_id":"$productId","status":"active"}""")
-            scenario.onActivity { shadowOf(it).receiveResult(request, Activity.RESULT_OK, Intent()) }
-            assertNotNull(standIn.await { shown(scenario).takeIf { "Silver" in it } })
+            standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+            ActivityScenario.launchActivityForResult<CreatePlanActivity>(request).use { form ->
+                lateinit var plan: CreatePlanActivity
+                form.onActivity { plan = it }
+                standIn.await { plan.binding4.scrollviewDetail.takeIf { plan.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+                plan.binding4.planName.setText("Silver")
+                plan.binding4.planCode.setText("silver")
+                plan.binding4.planPrice.setText("30")
+                plan.tapMenuItem(0)
+                val result = standIn.await { runCatching { form.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(request, result.resultCode, result.resultData) }
+            }
+            // It is listed with its price, and its details (its row tapped) show the price and offer Edit.
+            assertNotNull(standIn.await { shown(scenario).takeIf { "Silver" in it && "30.00" in it } })
+            scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
+            ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.nextStarted()).use { details ->
+                details.onActivity { a ->
+                    assertTrue(testing.texts(a.window.decorView).contains("30.00"))
+                    a.tapMenuItem(1)
+                }
+                assertEquals(CreatePlanActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            }
         }
     }
 }

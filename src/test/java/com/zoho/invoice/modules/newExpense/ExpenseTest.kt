@@ -8,6 +8,7 @@ import com.zoho.invoice.modules.common.list.ListFragment
 import org.junit.Assert.assertTrue
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
@@ -79,12 +80,20 @@ class ExpenseTest {
         return list!! to row!!
     }
 
+    /** The texts of the expense list shown. */
+    private fun listed(scenario: ActivityScenario<MainNavigationActivity>): List<String> {
+        var shown = emptyList<String>()
+        scenario.onActivity { a -> (a.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.view?.let { shown = texts(it) } }
+        return shown
+    }
+
     @Test
     fun theExpenseListsCreateButtonRecordsAnExpenseAndOpensIt() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","customer_name":"Cedar Books","line_items":[]}""")
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val create = ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        val home = ActivityScenario.launch<MainNavigationActivity>(intent)
+        val create = home.let { scenario ->
             val (list, row) = openExpenseList(scenario, "Fuel")
             assertTrue(texts(row).containsAll(listOf("$7.00", "Cedar Books")))
             // The create button opens its menu (mileage, record expense); "record expense" opens the form.
@@ -134,6 +143,11 @@ class ExpenseTest {
             assertEquals(saved!!.get("expense_id").asString, shown?.expense_id)
             scenario.onActivity { assertEquals("42.50", it.findViewById<TextView>(R.id.exp_amount).text.toString()) }
             assertNull(shadowOf(standIn.app).peekNextStartedService())
+        }
+        // Back on the list, the saved expense is listed.
+        home.use { scenario ->
+            scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { listed(scenario).takeIf { "42.50" in it } })
         }
     }
 
@@ -444,7 +458,8 @@ class ExpenseTest {
         val id = stored.get("expense_id").asString
         // The list's row opens ExpenseDetailsActivity with the row's entity and id.
         val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val intent = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+        val list = ActivityScenario.launch<MainNavigationActivity>(home)
+        val intent = list.let { scenario ->
             val (_, row) = openExpenseList(scenario, "Travel")
             scenario.onActivity { row.performClick() }
             standIn.nextStarted()
@@ -465,7 +480,8 @@ class ExpenseTest {
 
             // Edit (its menu) opens the form with the expense in it; the changed amount is saved to the expense.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.edit, 0) }
-            ActivityScenario.launch<ExpenseActivity>(standIn.nextStarted()).use { edit ->
+            val editing = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<ExpenseActivity>(editing).use { edit ->
                 val form = standIn.await {
                     var found: ExpenseFragment? = null
                     edit.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
@@ -479,6 +495,12 @@ class ExpenseTest {
                 }
                 assertEquals(20.0, standIn.await { standIn.server.records["expenses"]?.get(id)?.get("amount")?.asDouble?.takeIf { it == 20.0 } })
                 assertEquals(1, standIn.server.records["expenses"]?.size)
+                // The details show the saved expense, and so does the list's row.
+                val result = standIn.await { runCatching { edit.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(editing, result.resultCode, result.resultData) }
+                scenario.onActivity { assertEquals("20.00", it.findViewById<TextView>(R.id.exp_amount).text.toString()) }
+                list.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+                assertNotNull(standIn.await { listed(list).takeIf { "20.00" in it && "$18.75" !in it } })
             }
 
             // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
@@ -502,5 +524,6 @@ class ExpenseTest {
             assertNotNull(standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/expenses/$id") })
             assertNull(standIn.server.records["expenses"]?.get(id))
         }
+        list.close()
     }
 }
