@@ -148,7 +148,19 @@ class ProductDetailsFragmentTest {
                     assertTrue(testing.texts(a.window.decorView).contains("30.00"))
                     a.tapMenuItem(1)
                 }
-                assertEquals(CreatePlanActivity::class.java.name, standIn.nextStarted()?.component?.className)
+                // Repriced on the form that Edit opens, the details show the new price.
+                val editing = standIn.nextStarted()!!
+                assertEquals(CreatePlanActivity::class.java.name, editing.component?.className)
+                ActivityScenario.launchActivityForResult<CreatePlanActivity>(editing).use { form ->
+                    lateinit var plan: CreatePlanActivity
+                    form.onActivity { plan = it }
+                    standIn.await { plan.binding4.scrollviewDetail.takeIf { plan.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+                    plan.binding4.planPrice.setText("35")
+                    plan.tapMenuItem(0)
+                    val result = standIn.await { runCatching { form.result }.getOrNull() }!!
+                    details.onActivity { shadowOf(it).receiveResult(editing, result.resultCode, result.resultData) }
+                }
+                details.onActivity { a -> assertTrue(testing.texts(a.window.decorView).toString(), testing.texts(a.window.decorView).contains("35.00")) }
             }
         }
     }
