@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.shown
+import testing.texts
 
 /** The tax authorities list (settings, taxes, tax authorities) makes a new authority on its create screen, which the server stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,29 +28,23 @@ class CreateTaxAuthorityTest {
     @After
     fun stop() = standIn.close()
 
-    private inline fun <reified T : androidx.fragment.app.Fragment> shown(scenario: ActivityScenario<*>, crossinline fits: (T) -> Boolean = { true }): T? = standIn.await {
-        var found: T? = null
-        scenario.onActivity { a -> found = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
-        found
-    }
-
     @Test
     fun newTaxAuthorityIsSavedToTheServer() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
-            val settings = shown<SettingsFragment>(scenario)!!
+            val settings = standIn.shown<SettingsFragment>(scenario)!!
             scenario.onActivity { settings.binding!!.taxes.performClick() }
-            val preferences = shown<TaxPreferencesFragment2>(scenario)!!
+            val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)!!
             scenario.onActivity { preferences.binding!!.valueThree.performClick() }
-            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
             assertNotNull("the tax authorities row opens their list", list)
             scenario.onActivity { list!!.binding!!.fabCreate.performClick() }
             val home = scenario
             val create = standIn.nextStarted()
             assertEquals(CreateTransactionActivity::class.java.name, create?.component?.className)
             ActivityScenario.launch<CreateTransactionActivity>(create).use { scenario ->
-                val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.detailLayout?.visibility == android.view.View.VISIBLE }
+                val form = standIn.shown<CreateCylaRelFragment>(scenario) { it.mBinding?.detailLayout?.visibility == android.view.View.VISIBLE }
                 assertNotNull("the list's new opens the tax authority form", form)
                 scenario.onActivity {
                     form!!.mBinding!!.mainLayout.cylaRelInput.setText("State Revenue Office")
@@ -67,7 +63,7 @@ class CreateTaxAuthorityTest {
             // Its row opens it for edit; the form's delete takes it from the server and from the list.
             standIn.await { list!!.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "State Revenue Office" in it } } } }!!.performClick()
             ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { scenario ->
-                val form = shown<CreateCylaRelFragment>(scenario) { it.mBinding?.mainLayout?.cylaRelInput?.text?.toString() == "State Revenue Office" }
+                val form = standIn.shown<CreateCylaRelFragment>(scenario) { it.mBinding?.mainLayout?.cylaRelInput?.text?.toString() == "State Revenue Office" }
                 assertNotNull("the row opens the authority's form", form)
                 scenario.onActivity { form!!.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(1, 0) }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxauthorities"]?.isEmpty()?.takeIf { it } })
@@ -76,11 +72,5 @@ class CreateTaxAuthorityTest {
             home.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertNotNull("the deleted authority leaves the list", standIn.await { list!!.view?.let { v -> texts(v).takeIf { t -> t.none { "State Revenue Office" in it } } } })
         }
-    }
-
-    private fun texts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

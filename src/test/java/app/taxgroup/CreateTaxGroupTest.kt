@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.shown
 import testing.texts
 
 /** A tax group made on its create screen (CreateTransactionActivity, entity "tax_group") from two of the organisation's taxes is stored by the server. */
@@ -37,14 +38,7 @@ class CreateTaxGroupTest {
         val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2}""").get("tax_id").asString
         val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "tax_group")
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
-            val form = standIn.await {
-                var found: CreateTaxGroupFragment? = null
-                scenario.onActivity { a ->
-                    found = a.supportFragmentManager.fragments.filterIsInstance<CreateTaxGroupFragment>()
-                        .firstOrNull { (it.binding?.taxGroupDetails?.associatedTaxes?.childCount ?: 0) == 2 }
-                }
-                found
-            }!!
+            val form = standIn.shown<CreateTaxGroupFragment>(scenario) { (it.binding?.taxGroupDetails?.associatedTaxes?.childCount ?: 0) == 2 }!!
             scenario.onActivity {
                 val details = form.binding!!.taxGroupDetails
                 details.taxGroupNameValue.setText("Local Sales Tax")
@@ -59,18 +53,18 @@ class CreateTaxGroupTest {
         // The settings' tax list (settings, taxes, tax rates) shows the group among the taxes; its row opens it for edit, filled.
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
-            val settings = shown<SettingsFragment>(home)!!
+            val settings = standIn.shown<SettingsFragment>(home)!!
             home.onActivity { settings.binding!!.taxes.performClick() }
-            val preferences = shown<TaxPreferencesFragment2>(home)!!
+            val preferences = standIn.shown<TaxPreferencesFragment2>(home)!!
             home.onActivity { preferences.binding!!.valueFive.performClick() }
-            val list = shown<ListFragment>(home) { it.arguments?.getString("entity") == "tax" }!!
+            val list = standIn.shown<ListFragment>(home) { it.arguments?.getString("entity") == "tax" }!!
             fun row(name: String) = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { name in it } } } }
             assertNotNull("the list shows the group: ${standIn.server.requests}", row("Local Sales Tax"))
             fun resume() { home.moveToState(Lifecycle.State.CREATED); home.moveToState(Lifecycle.State.RESUMED) }
             fun openGroup(name: String, act: (CreateTaxGroupFragment, ActivityScenario<CreateTransactionActivity>) -> Unit) {
                 row(name)!!.performClick()
                 ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { scenario ->
-                    val form = shown<CreateTaxGroupFragment>(scenario) { it.binding?.taxGroupDetails?.taxGroupNameValue?.text?.toString() == name }
+                    val form = standIn.shown<CreateTaxGroupFragment>(scenario) { it.binding?.taxGroupDetails?.taxGroupNameValue?.text?.toString() == name }
                     assertNotNull("the row opens the group's form", form)
                     act(form!!, scenario)
                 }
@@ -97,11 +91,5 @@ class CreateTaxGroupTest {
             }
             assertNotNull("the deleted group leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "County" in it } && t.none { "County Sales Tax" in it } } })
         }
-    }
-
-    private inline fun <reified T : androidx.fragment.app.Fragment> shown(scenario: ActivityScenario<*>, crossinline fits: (T) -> Boolean = { true }): T? = standIn.await {
-        var found: T? = null
-        scenario.onActivity { a -> found = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
-        found
     }
 }

@@ -3,9 +3,9 @@ package com.zoho.invoice.modules.settings.common
 import android.content.Context
 import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.test.core.app.ActivityScenario
 import app.base.fragments.TaxPreferencesFragment2
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.currency.kotlin.CurrencyActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.shown
+import testing.texts
 
 /** The settings home, opened from the home shell's "settings" action, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,21 +41,9 @@ class SettingsHomeTest {
             .putBoolean("can_manage_users", false).commit()
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")
         val scenario = ActivityScenario.launch<MainNavigationActivity>(launch)
-        val settings = shown<SettingsFragment>(scenario)
+        val settings = standIn.shown<SettingsFragment>(scenario)
         assertNotNull("the settings action shows the settings home", settings)
         return scenario to settings!!
-    }
-
-    private inline fun <reified T : Fragment> shown(scenario: ActivityScenario<MainNavigationActivity>, crossinline fits: (T) -> Boolean = { true }): T? = standIn.await {
-        var found: T? = null
-        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
-        found
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Waits until this form has finished, as it does once the app has taken its save's answer (and stored it). */
@@ -92,7 +82,7 @@ class SettingsHomeTest {
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.organizationProfile.performClick()
-            val profile = shown<OrganizationProfileFragment>(scenario)
+            val profile = standIn.shown<OrganizationProfileFragment>(scenario)
             assertNotNull("the row opens the organisation profile in the pane", profile)
             val name = standIn.await { profile!!.binding?.basicDetails?.et?.text?.toString()?.takeIf { it.isNotEmpty() } }
             assertEquals("Acme Traders", name)
@@ -114,10 +104,10 @@ class SettingsHomeTest {
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
-            val taxPreferences = shown<TaxPreferencesFragment2>(scenario)
+            val taxPreferences = standIn.shown<TaxPreferencesFragment2>(scenario)
             assertNotNull("the taxes row opens the tax preferences", taxPreferences)
             taxPreferences!!.binding!!.valueFive.performClick()
-            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
             assertNotNull("the tax rates row opens the list of taxes", list)
             assertShows(list!!, "Standard VAT")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
@@ -125,7 +115,7 @@ class SettingsHomeTest {
             list.binding!!.fabCreate.performClick()
             list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
                 .firstOrNull { it.text == standIn.app.getString(R.string.new_tax) }?.performClick() }
-            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
                 standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value) != null) ready = true }; ready }
                 form.onActivity { a ->
                     a.findViewById<android.widget.EditText>(R.id.tax_name_value).setText("Reduced VAT")
@@ -142,7 +132,7 @@ class SettingsHomeTest {
             assertShows(list, "Reduced VAT")
             // Its row opens it for edit; the form's Delete takes it from the server and from the list.
             standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "Reduced VAT" in it } } } }!!.performClick()
-            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
                 standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value)?.text?.toString() == "Reduced VAT") ready = true }; ready }
                 standIn.await { var asked: Boolean? = null; form.onActivity { a ->
                     val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
@@ -165,8 +155,8 @@ class SettingsHomeTest {
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
-            shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueOne.performClick()
-            val form = shown<app.belrera.DefaultBelreRaFragment>(scenario)
+            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueOne.performClick()
+            val form = standIn.shown<app.belrera.DefaultBelreRaFragment>(scenario)
             assertNotNull("the row opens the items' default taxes", form)
             val details = form!!.binding!!.details
             assertNotNull("the server's taxes fill the pickers", standIn.await { details.secondSpinner.adapter?.takeIf { it.count == 2 && details.firstSpinner.adapter?.count == 2 } })
@@ -183,9 +173,9 @@ class SettingsHomeTest {
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
-            val taxPreferences = shown<TaxPreferencesFragment2>(scenario)
+            val taxPreferences = standIn.shown<TaxPreferencesFragment2>(scenario)
             row(taxPreferences!!.binding!!).performClick()
-            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == entity }
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == entity }
             assertNotNull("the row opens the list of $entity", list)
             assertShows(list!!, if (entity == "tax_exemption") "EXPORT" else "HMRC")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/$request") }.takeIf { it } } == true)
@@ -201,13 +191,13 @@ class SettingsHomeTest {
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
-            shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
-            val list = shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }!!
+            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }!!
             assertShows(list, "EXPORT")
             list.binding!!.fabCreate.performClick()
             val create = standIn.nextStarted()!!
-            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(create).use { form ->
-                val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding != null } }; f }!!
+            ActivityScenario.launch<CreateTransactionActivity>(create).use { form ->
+                val exemption = standIn.shown<taxexemption.TaxExemptionFragment>(form) { it.binding != null }!!
                 form.onActivity {
                     exemption.binding!!.content.reasonEdit.setText("RESALE")
                     exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
@@ -221,9 +211,9 @@ class SettingsHomeTest {
             assertShows(list, "RESALE")
             // Its row opens it for edit: the edited code replaces the row; the form's Delete takes the row away.
             fun openRow(code: String) = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { code in it } } } }!!.performClick()
-            fun form(act: (taxexemption.TaxExemptionFragment, ActivityScenario<com.zoho.invoice.modules.common.create.CreateTransactionActivity>) -> Unit) =
-                ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
-                    val exemption = standIn.await { var f: taxexemption.TaxExemptionFragment? = null; form.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<taxexemption.TaxExemptionFragment>().firstOrNull { it.binding?.content?.reasonEdit?.text?.isNotEmpty() == true } }; f }!!
+            fun form(act: (taxexemption.TaxExemptionFragment, ActivityScenario<CreateTransactionActivity>) -> Unit) =
+                ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                    val exemption = standIn.shown<taxexemption.TaxExemptionFragment>(form) { it.binding?.content?.reasonEdit?.text?.isNotEmpty() == true }!!
                     act(exemption, form)
                 }
             openRow("RESALE")

@@ -1,0 +1,12 @@
+package testing
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+
+/** The [T] this screen shows (its view made) for which [fits] holds, once it shows one; null after the wait. */
+inline fun <reified T : Fragment> StandInApp.shown(scenario: ActivityScenario<*>, crossinline fits: (T) -> Boolean = { true }): T? = await {
+    var found: T? = null
+    scenario.onActivity { a -> found = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
+    found
+}
