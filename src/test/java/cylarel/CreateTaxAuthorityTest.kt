@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.awaitFinished
 import testing.shown
 import testing.texts
 
@@ -55,6 +56,7 @@ class CreateTaxAuthorityTest {
                 assertNotNull("Save sends the authority: ${standIn.server.requests}", stored)
                 assertEquals("State Revenue Office", stored!!.get("tax_authority_name").asString)
                 assertEquals("Collects the state's sales tax", stored.get("description").asString)
+                scenario.awaitFinished(standIn)
             }
             // Back on the list (the form finished), it shows the new authority.
             home.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
@@ -67,6 +69,7 @@ class CreateTaxAuthorityTest {
                 assertNotNull("the row opens the authority's form", form)
                 scenario.onActivity { form!!.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(1, 0) }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxauthorities"]?.isEmpty()?.takeIf { it } })
+                scenario.awaitFinished(standIn)
             }
             home.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             home.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)

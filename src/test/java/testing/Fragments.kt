@@ -10,3 +10,8 @@ inline fun <reified T : Fragment> StandInApp.shown(scenario: ActivityScenario<*>
     scenario.onActivity { a -> found = (a as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.view != null && fits(it) } }
     found
 }
+
+/** Waits until this form has finished, as it does once the app has taken its save's answer (and stored it). */
+fun ActivityScenario<*>.awaitFinished(standIn: StandInApp) = org.junit.Assert.assertNotNull("the form finishes", standIn.await {
+    (state == androidx.lifecycle.Lifecycle.State.DESTROYED || run { var finishing = false; onActivity { finishing = it.isFinishing }; finishing }).takeIf { it }
+})

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.awaitFinished
 import testing.shown
 import testing.texts
 
@@ -45,11 +46,6 @@ class SettingsHomeTest {
         assertNotNull("the settings action shows the settings home", settings)
         return scenario to settings!!
     }
-
-    /** Waits until this form has finished, as it does once the app has taken its save's answer (and stored it). */
-    private fun ActivityScenario<*>.awaitFinished() = assertNotNull("the form finishes", standIn.await {
-        (state == androidx.lifecycle.Lifecycle.State.DESTROYED || run { var finishing = false; onActivity { finishing = it.isFinishing }; finishing }).takeIf { it }
-    })
 
     /** The list shows a row holding [text] (the server's row stored and bound). */
     private fun assertShows(list: ListFragment, text: String) =
@@ -203,7 +199,7 @@ class SettingsHomeTest {
                     exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
                 }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "RESALE" } })
-                form.awaitFinished()
+                form.awaitFinished(standIn)
             }
             // Back on the list (the form finished), it shows the new exemption.
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
@@ -220,7 +216,7 @@ class SettingsHomeTest {
             form { exemption, form ->
                 form.onActivity { exemption.binding!!.content.reasonEdit.setText("WHOLESALE"); exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0) }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.firstOrNull { it.get("tax_exemption_code")?.asString == "WHOLESALE" } })
-                form.awaitFinished()
+                form.awaitFinished(standIn)
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
@@ -231,7 +227,7 @@ class SettingsHomeTest {
                 form.onActivity { exemption.binding!!.toolbar.toolbar.menu.performIdentifierAction(1, 0) }
                 standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxexemptions"]?.values?.none { it.get("tax_exemption_code")?.asString == "WHOLESALE" }?.takeIf { it } })
-                form.awaitFinished()
+                form.awaitFinished(standIn)
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
