@@ -1,15 +1,19 @@
 package app.common2
 
 import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
@@ -28,7 +32,7 @@ class CreatePaymentLinkTest {
 
     @Test
     fun paymentLinkForACustomerIsCreatedAndOpened() {
-        standIn.signInWithOrganization("700", "Acme", "payment_links")
+        standIn.signInWithOrganization("700", "Acme", "payment_links", "customer")
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","currency_code":"USD"}""")
 
@@ -36,10 +40,23 @@ class CreatePaymentLinkTest {
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
             var fragment: CreatePaymentLinkFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<CreatePaymentLinkFragment>().firstOrNull() }; fragment?.binding }
+            // The field's add action (request 32) makes a customer in the customer form; the form then reads that customer.
+            scenario.onActivity { fragment!!.binding!!.selectCustomerLayout.customerAutocomplete.root.findViewById<View>(R.id.add_action).also { assertEquals(View.VISIBLE, it.visibility) }.performClick() }
+            val request = standIn.nextStarted()!!
+            val result = ActivityScenario.launchActivityForResult<CreateTransactionActivity>(request).use { form ->
+                standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+                form.onActivity { a -> a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Supplies"); a.findViewById<View>(R.id.contact_form_save).performClick() }
+                standIn.await { runCatching { form.result }.getOrNull() }!!
+            }
+            scenario.onActivity { a -> shadowOf(a).receiveResult(request, result.resultCode, result.resultData) }
+            val boltId = standIn.server.records["contacts"]!!.values.first { it.get("contact_name").asString == "Bolt Supplies" }.get("contact_id").asString
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/paymentlinks/editpage") && "contact_id=$boltId" in it } })
+            assertEquals("Bolt Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = fragment!!.customerAutocomplete?.text?.toString()?.takeIf { it.isNotEmpty() } }; t })
+            scenario.onActivity { fragment!!.binding!!.selectCustomerLayout.customerAutocomplete.root.findViewById<View>(R.id.cancel_action).performClick() }
             // The customer is picked in the customer field.
             standIn.type(fragment!!.customerAutocomplete!!, "ced", pick = "Cedar Books")
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/paymentlinks/editpage") && "contact_id=501" in it } })
-            standIn.await { fragment!!.mPresenter.contact }
+            standIn.await { fragment!!.mPresenter.contact?.takeIf { it.contact_name == "Cedar Books" } }
             scenario.onActivity {
                 fragment!!.binding!!.paymentAmount.setText("45")
                 fragment!!.binding!!.description.setText("Deposit for the spring order")
