@@ -65,6 +65,17 @@ class CreateOrganizationTest {
             }!!
             scenario.onActivity { (0 until currencies.childCount).map { currencies.getChildAt(it) }.first { testing.texts(it).contains("EUR - Euro") }.performClick() }
             assertEquals("EUR - Euro", standIn.await { shownCurrency!!.text.toString().takeIf { it.startsWith("EUR") } })
+            // The country's states fill the state picker; the state picked there is sent with the country.
+            standIn.await { form!!.binding!!.stateSpinner.takeIf { it.isShown && it.isEnabled } }
+            scenario.onActivity { form!!.binding!!.stateSpinner.performClick() }
+            val stateRow = standIn.await {
+                var row: android.view.View? = null
+                scenario.onActivity { row = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { sheet -> sheet.binding?.recyclerView }
+                    .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.firstOrNull { testing.texts(it).contains("New York") } }
+                row
+            }!!
+            scenario.onActivity { stateRow.performClick() }
+            assertEquals("New York", standIn.await { form!!.binding!!.stateSpinner.text.toString().takeIf { it.isNotEmpty() } })
 
             // The form's more-actions menu: Contact support writes to support; Sign out asks first (answered No here).
             scenario.onActivity { form!!.binding!!.moreActions.performClick() }
@@ -87,6 +98,8 @@ class CreateOrganizationTest {
             assertEquals("EUR", created.get("currency_code").asString)
             assertEquals("America/New_York", created.get("time_zone").asString)
             assertEquals("april", created.get("fiscal_year_start_month").asString)
+            assertEquals("United States", created.get("country").asString)
+            assertEquals("NY", created.get("state_code").asString)
 
             // The finishing animation plays, then the business profile opens. (Robolectric's window never tells the
             // animation's drawable that it is shown, as a device's does, and the drawable waits for that to play.)

@@ -7,7 +7,7 @@ import org.json.JSONObject
 
 /**
  * Kind 1: the continue button of CreateOrganizationFragment (target). The organisation's name is
- * required; the form (name, e-mail, phone, currency, time zone, fiscal year) is sent to be created.
+ * required; the form (name, e-mail, phone, currency, time zone, fiscal year, country, state) is sent to be created.
  */
 class AddAddressClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -30,6 +30,13 @@ class AddAddressClickListener(private val target: Any, private val kind: Int) : 
                 fragment.getTimeZoneText()?.takeIf { it.isNotEmpty() }?.let { zone -> org.put("time_zone", fragment.presenter.timeZones?.firstOrNull { it.text == zone }?.id ?: zone) }
                 val fiscalYear = fragment.resources.getStringArray(R.array.fiscal_year_list).indexOf(fragment.getFiscalYearText())
                 if (fiscalYear >= 0) org.put("fiscal_year_start_month", fragment.resources.getStringArray(R.array.fiscalmonth_value_array)[fiscalYear])
+                // The picked country and state, taken as openAddAddress takes them (a listed state by its code, else the typed one),
+                // under the keys an organisation is read with (country, state_code; a typed one as the address's state).
+                val form = fragment.binding
+                val country = form?.businessLocation?.text?.toString().orEmpty()
+                org.put("country", country)
+                if (form?.stateSpinner?.visibility == View.VISIBLE) fragment.presenter.states?.getOrNull(fragment.presenter.stateNames.indexOf(form.stateSpinner.text.toString()))?.id?.let { org.put("state_code", it) }
+                else form?.stateValue?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { org.put("address", JSONObject().put("state", it).put("country", country)) }
                 fragment.presenter.createOrganization(org.toString())
             }
         }
