@@ -701,7 +701,7 @@ class StandInServer : AutoCloseable {
         }?.let { subTotal -> record.addProperty("sub_total", subTotal); record.addProperty("sub_total_formatted", format(subTotal)); record.addProperty("amount", subTotal) }
         record.get("coupon")?.takeIf { it.isJsonObject }?.asJsonObject?.let { coupon ->
             val value = coupon.get("discount_value")?.asDouble ?: 0.0
-            val amount = coupon.get("discount_amount")?.asDouble
+            val amount = coupon.get("discount_amount")?.takeIf { items == null || coupon.get("discount_by")?.asString != "percentage" }?.asDouble
                 ?: if (coupon.get("discount_by")?.asString == "percentage") value * (record.get("amount")?.asDouble ?: 0.0) / 100 else value
             coupon.addProperty("discount_amount", amount)
             coupon.addProperty("discount_amount_formatted", format(amount))
@@ -727,7 +727,7 @@ class StandInServer : AutoCloseable {
     /** An expense's total and date in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
     private fun expenseFigures(record: JsonObject, saved: Boolean) {
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
-        if (record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) date(record, "date")?.let { record.addProperty("date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
+        if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) date(record, "date")?.let { record.addProperty("date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */

@@ -5,7 +5,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.Exp
 import java.util.Map;
 
 /**
- * The answer of an address validation (contacts/validateaddress): whether the address is verified; and the result of
+ * The answer of an address validation (settings/validateaddress): whether the address is verified; and the result of
  * the expense form's checks (ExpenseValidator): valid, else each failing field's message.
  */
 public class ValidationResult {

@@ -272,7 +272,7 @@ class ExpenseRepositoryImpl(
         }) { answer ->
             val response = JSONObject(answer)
             val expense = response.optJSONObject("expense")?.let { BaseAppDelegate.gson.fromJson(it.toString(), Expense::class.java) }
-            // The saved expense takes its row at the top of the expense list, as the service's saveExpense writes it (an edited one's old row goes first).
+            // The saved expense takes its row at the top of the expense list, as the service's saveExpense writes it (an edited one's old row is removed first).
             expense?.expense_id?.let { id ->
                 context.contentResolver.delete(ProviderContracts.ExpenseListTable.CONTENT_URI, "companyID=? AND expense_id=?", arrayOf(CompanyUtil.getCompanyId(), id))
                 ProviderBatchWriter.insertExpenses(arrayListOf(ExpenseList(expense, false)), context.contentResolver, CompanyUtil.getCompanyId(), ProviderContracts.ExpenseListTable.CONTENT_URI, 0)

@@ -11,7 +11,8 @@ import com.zoho.invoice.util.APIUtil
  * The app's request controller. Each request id stands for one endpoint: its method and path come
  * from the table below, its URL from APIUtil.buildUrl (the data-centre domain, "api/v3/", the
  * path, "/entityId", "/action", then "?organization_id=..." and additionalParams). A non-empty
- * module replaces the path (or fills its {module} place). The answer reaches the network callback
+ * module replaces the path (or fills its {module} place; one in the suffix
+ * is filled and the path kept). The answer reaches the network callback
  * under the same id.
  */
 open class ZIApiController @JvmOverloads constructor(
