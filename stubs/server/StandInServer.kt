@@ -724,8 +724,9 @@ class StandInServer : AutoCloseable {
     private fun priceFigures(record: JsonObject) =
         listOf("recurring_price", "setup_fee").forEach { key -> record.get(key)?.takeIf { it.isJsonPrimitive }?.let { record.addProperty(key + "_formatted", format(it.asDouble)) } }
 
-    /** An expense's total and date in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
+    /** An expense's total, date and currency code (its currency_id's, else the base currency's) in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
     private fun expenseFigures(record: JsonObject, saved: Boolean) {
+        if (saved || !record.has("currency_code")) records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { it.get("currency_id") == record.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }?.let { record.add("currency_code", it.get("currency_code")) }
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         if (record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) date(record, "date")?.let { record.addProperty("date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
     }

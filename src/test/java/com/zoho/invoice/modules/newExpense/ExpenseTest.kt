@@ -454,6 +454,9 @@ class ExpenseTest {
             override fun d() {}
         })
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
+        // The organization's base currency (the expense is in it).
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
+        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"USD","is_base_currency":true}""")
         val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","customer_id":"501","customer_name":"Cedar Books","line_items":[]}""")
         val id = stored.get("expense_id").asString
         // The list's row opens ExpenseDetailsActivity with the row's entity and id.
@@ -499,6 +502,8 @@ class ExpenseTest {
                 val result = standIn.await { runCatching { edit.result }.getOrNull() }!!
                 scenario.onActivity { shadowOf(it).receiveResult(editing, result.resultCode, result.resultData) }
                 scenario.onActivity { assertEquals("20.00", it.findViewById<TextView>(R.id.exp_amount).text.toString()) }
+                // An expense in the base currency shows no exchange rate.
+                scenario.onActivity { a -> texts(a.window.decorView).let { t -> assertTrue(t.toString(), t.none { standIn.app.getString(R.string.zohoinvoice_android_invoice_exchangerate) in it }) } }
                 list.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
                 assertNotNull(standIn.await { listed(list).takeIf { "20.00" in it && "$18.75" !in it } })
             }
