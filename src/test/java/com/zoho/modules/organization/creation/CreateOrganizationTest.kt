@@ -46,6 +46,9 @@ class CreateOrganizationTest {
         standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_name":"US Dollar"}""")
         standIn.server.add("meta/timezones", """{"id":"America/New_York","text":"(GMT-5:00) Eastern Time"}""")
         standIn.server.add("meta/states", """{"id":"NY","text":"New York","country":"United States"}""")
+        standIn.server.add("meta/languages", """{"id":"en","text":"English"}""")
+        standIn.server.add("meta/languages", """{"id":"fr","text":"French"}""")
+        standIn.server.add("meta/industries", """{"id":"3","text":"Ceramics"}""")
 
         val launch = Intent(standIn.app, CreateOrgActivity::class.java).putExtra("isFromSignup", true)
         ActivityScenario.launch<CreateOrgActivity>(launch).use { scenario ->
@@ -80,6 +83,21 @@ class CreateOrganizationTest {
             }!!
             scenario.onActivity { stateRow.performClick() }
             assertEquals("New York", standIn.await { form!!.binding!!.stateSpinner.text.toString().takeIf { it.isNotEmpty() } })
+            // The language and the industry picked on the form are sent too (the language by its code).
+            fun pick(field: android.view.View, text: String) {
+                scenario.onActivity { field.performClick() }
+                val row = standIn.await {
+                    var found: android.view.View? = null
+                    scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { sheet -> sheet.binding?.recyclerView }
+                        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.firstOrNull { testing.texts(it).contains(text) } }
+                    found
+                }!!
+                scenario.onActivity { row.performClick() }
+            }
+            pick(form!!.binding!!.languageLayout, "French")
+            assertEquals("French", standIn.await { form!!.binding!!.languageSpinner.text.toString().takeIf { it == "French" } })
+            pick(form!!.binding!!.industryTypeValue, "Ceramics")
+            assertEquals("Ceramics", standIn.await { form!!.binding!!.industryTypeValue.text.toString().takeIf { it.isNotEmpty() } })
 
             // The form's more-actions menu: Contact support writes to support; Sign out asks first (answered No here).
             scenario.onActivity { form!!.binding!!.moreActions.performClick() }
@@ -104,6 +122,8 @@ class CreateOrganizationTest {
             assertEquals("april", created.get("fiscal_year_start_month").asString)
             assertEquals("United States", created.get("country").asString)
             assertEquals("NY", created.get("state_code").asString)
+            assertEquals("fr", created.get("language_code").asString)
+            assertEquals("Ceramics", created.get("industry_type").asString)
 
             // The finishing animation plays, then the business profile opens. (Robolectric's window never tells the
             // animation's drawable that it is shown, as a device's does, and the drawable waits for that to play.)

@@ -7,7 +7,8 @@ import org.json.JSONObject
 
 /**
  * Kind 1: the continue button of CreateOrganizationFragment (target). The organisation's name is
- * required; the form (name, e-mail, phone, currency, time zone, fiscal year, country, state) is sent to be created.
+ * required; the form (name, e-mail, phone, currency, time zone, fiscal year, country, state, address,
+ * language, industry) is sent to be created.
  */
 class AddAddressClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -35,8 +36,13 @@ class AddAddressClickListener(private val target: Any, private val kind: Int) : 
                 val form = fragment.binding
                 val country = form?.businessLocation?.text?.toString().orEmpty()
                 org.put("country", country)
+                // The address from "Add address" (with a typed state), the language (by its code) and the industry, under the keys they are read with.
+                val address = fragment.presenter.address
+                org.put("address", JSONObject().put("street_address1", address.streetOne).put("street_address2", address.streetTwo).put("city", address.city).put("zip", address.zip).put("country", country))
                 if (form?.stateSpinner?.visibility == View.VISIBLE) fragment.presenter.states?.getOrNull(fragment.presenter.stateNames.indexOf(form.stateSpinner.text.toString()))?.id?.let { org.put("state_code", it) }
-                else form?.stateValue?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { org.put("address", JSONObject().put("state", it).put("country", country)) }
+                else form?.stateValue?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { org.getJSONObject("address").put("state", it) }
+                fragment.presenter.languages?.getOrNull(fragment.presenter.languageNames.indexOf(form?.languageSpinner?.text?.toString()))?.id?.let { org.put("language_code", it) }
+                form?.industryTypeValue?.text?.toString()?.takeIf { it.isNotEmpty() }?.let { org.put("industry_type", it) }
                 fragment.presenter.createOrganization(org.toString())
             }
         }
