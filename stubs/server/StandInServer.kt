@@ -635,12 +635,11 @@ class StandInServer : AutoCloseable {
             if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
             val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
             listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
-            // Its chart of accounts starts with the income account that plans, addons and charges are booked to (one store serves every organization).
-            if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == "income" })
-                create("chartofaccounts", JsonObject().apply { addProperty("account_name", "Sales"); addProperty("account_type", "income"); addProperty("is_default", true) })
-            // And with an expense account and a cash account, which the expense form's category and paid-through pick-lists offer.
-            listOf("Office Supplies" to "expense", "Petty Cash" to "cash").forEach { (name, type) -> if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == type })
-                create("chartofaccounts", JsonObject().apply { addProperty("account_name", name); addProperty("account_type", type) }) }
+            // Its chart of accounts starts with the income account that plans, addons and charges are booked to (the default), an
+            // expense account and a cash account, which the expense form's category and paid-through pick-lists offer (one store
+            // serves every organization).
+            listOf("Sales" to "income", "Office Supplies" to "expense", "Petty Cash" to "cash").forEach { (name, type) -> if (records["chartofaccounts"].orEmpty().values.none { it.get("account_type")?.asString == type })
+                create("chartofaccounts", JsonObject().apply { addProperty("account_name", name); addProperty("account_type", type); if (type == "income") addProperty("is_default", true) }) }
         }
         if (collection == "settings/senderemails") {
             // A sender e-mail's domain, and its kind: a public mail host, or the organisation's own
@@ -714,7 +713,7 @@ class StandInServer : AutoCloseable {
     private fun couponFigures(record: JsonObject) {
         record.get("type")?.asString?.let { type -> record.addProperty("type_formatted", type.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }) }
         record.get("discount_value")?.asDouble?.let { record.addProperty("discount_value_formatted", format(it) + if (record.get("discount_by")?.asString == "percentage") "%" else "") }
-        date(record, "expiry_at")?.let { record.addProperty("expiry_at_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
+        dateFigure(record, "expiry_at")
         // The plans and addons it applies to (sent by their codes) with their names.
         listOf("plans", "addons").forEach { child -> record.getAsJsonArray(child)?.forEach { line ->
             records[child]?.get(line.asJsonObject.get(idKey(child))?.asString)?.let { line.asJsonObject.add("name", it.get("name")) } } }
@@ -728,7 +727,7 @@ class StandInServer : AutoCloseable {
     private fun expenseFigures(record: JsonObject, saved: Boolean) {
         if (saved || !record.has("currency_code")) records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { it.get("currency_id") == record.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }?.let { record.add("currency_code", it.get("currency_code")) }
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
-        if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) date(record, "date")?.let { record.addProperty("date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
+        if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) dateFigure(record, "date")
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */
@@ -1084,7 +1083,7 @@ class StandInServer : AutoCloseable {
         }
         val list = if (refund) "payment_refunds" else action
         // A currency's rate carries its date in the organization's date format, which the rate list shows.
-        if (action == "exchangerates") rateDate(child)
+        if (action == "exchangerates") dateFigure(child, "effective_date")
         val children = record.getAsJsonArray(list) ?: JsonArray().also { record.add(list, it) }
         val childKey = singular(action.substringAfterLast('/')) + "_id"
         if (!child.has(childKey)) child.addProperty(childKey, ids.incrementAndGet().toString())
@@ -1101,7 +1100,7 @@ class StandInServer : AutoCloseable {
             it.isJsonObject && it.asJsonObject.get(childKey)?.asString == action.substringAfterLast('/')
         }?.asJsonObject ?: return 404 to result(1002, "${singular(childCollection)} ${action.substringAfterLast('/')} does not exist.")
         sent.entrySet().forEach { (key, value) -> if (key != childKey) child.add(key, value) }
-        if (childCollection == "exchangerates") rateDate(child)
+        if (childCollection == "exchangerates") dateFigure(child, "effective_date")
         return 200 to result(0, "The ${singular(childCollection)} has been updated.").apply { add(singular(childCollection), child) }
     }
 
@@ -2125,8 +2124,9 @@ class StandInServer : AutoCloseable {
         return lost * 100.0 / atStart.size
     }
 
-    private fun rateDate(rate: JsonObject) =
-        date(rate, "effective_date")?.let { rate.addProperty("effective_date_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
+    /** A record's date [field] in the organization's date format, under [field]_formatted (kept as it was when the date is none). */
+    private fun dateFigure(record: JsonObject, field: String) =
+        date(record, field)?.let { record.addProperty(field + "_formatted", it.format(java.time.format.DateTimeFormatter.ofPattern(dateFormat))) }
 
     private fun date(record: JsonObject, field: String): LocalDate? =
         record.get(field)?.takeIf { it.isJsonPrimitive && it.asString.length >= 10 }?.let { LocalDate.parse(it.asString.take(10)) }
