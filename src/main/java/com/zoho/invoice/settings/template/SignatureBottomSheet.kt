@@ -181,7 +181,7 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
         viewModel.fetchSignatureDetails()
     }
 
-    private fun onDeleteClick() {
+    internal fun onDeleteClick() {
         lifecycleScope.launch {
             viewModel.deleteSignature()
         }
