@@ -1,20 +1,26 @@
 package modules.reports.subscription
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.texts
 
 /**
  * The sign-ups report as the reports list opens it (entity signup_reports, its metric and the date ranges): the
@@ -56,7 +62,7 @@ class SubscriptionReportsTest {
     fun underRiskListsTheUnpaidSubscriptions() {
         standIn.signInWithOrganization()
         standIn.server.add("subscriptions", """{"subscription_number":"SUB-1","customer_name":"Acme","status":"live","plan_name":"Gold"}""")
-        standIn.server.add("subscriptions", """{"subscription_number":"SUB-2","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""")
+        val unpaid = standIn.server.add("subscriptions", """{"subscription_number":"SUB-2","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""").get("subscription_id").asString
         val today = LocalDate.now().toString()
         val intent = Intent(standIn.app, SubscriptionDetailsReportsActivity::class.java).putExtra("entity", 41)
             .putExtra("dateTemplates", arrayListOf(today, today))
@@ -68,6 +74,19 @@ class SubscriptionReportsTest {
             assertEquals(1, rows.childCount)
             assertEquals("SUB-2 - Gold", rows.getChildAt(0).findViewById<TextView>(R.id.name_text).text.toString())
             assertEquals("Bolt", rows.getChildAt(0).findViewById<TextView>(R.id.customer_text).text.toString())
+            // Tapping the row opens that subscription's details.
+            rows.getChildAt(0).performClick()
+            val details = standIn.nextStarted()!!
+            assertEquals(DetailsActivity::class.java.name, details.component?.className)
+            assertEquals(unpaid, details.getStringExtra("entity_id"))
+            ActivityScenario.launch<DetailsActivity>(details).use { opened ->
+                assertNotNull(standIn.await {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                    var shown: List<String>? = null
+                    opened.onActivity { shown = texts(it.window.decorView) }
+                    shown?.takeIf { "SUB-2" in it }
+                })
+            }
         }
     }
 }

@@ -23,7 +23,7 @@ import modules.subscription.model.SubscriptionDetails
  *   - 0: [data] is the [TelneLinUpBottomSheet], [extra] the anchor [ImageView];
  *        shows the address verification tooltip.
  *   - otherwise: [data] is the [SubscriptionDetailsReportsActivity], [extra] the
- *        bound [SubscriptionDetails] (may be null); opens the subscription module.
+ *        bound [SubscriptionDetails] (may be null); opens the subscription's details.
  */
 class ActionClickListener(
     val kind: Int,
@@ -82,10 +82,10 @@ class ActionClickListener(
             }
             else -> {
                 val activity = data as SubscriptionDetailsReportsActivity
-                // A null details object still opens the module, passing a null entity_id in the
-                // bundle.
+                // A null details object still opens the details screen, passing a null entity_id in
+                // the bundle.
                 val details = extra as SubscriptionDetails?
-                ModuleNavigator.openModuleWithDefaults(
+                ModuleNavigator.openDetailsModuleWithDefaults(
                     activity,
                     "subscription",
                     bundleOf("entity" to "subscription", "entity_id" to details?.subscription_id),
