@@ -546,6 +546,14 @@ class StandInServer : AutoCloseable {
                         }
                         200 to single(collection, record, "The payment has been applied to the invoice(s).")
                     }
+                    // A subscription's changes for the term's end are scheduled: kept aside, the subscription stays as it is until then.
+                    collection == "subscriptions" && method == "PUT" && sent?.get("end_of_term")?.takeIf { it.isJsonPrimitive }?.asBoolean == true -> {
+                        record.add("scheduled_changes", sent)
+                        record.addProperty("end_of_term", true)
+                        record.addProperty("subscription_change_id", ids.incrementAndGet().toString())
+                        logActivity(collection, record, "Changes scheduled for the term's end")
+                        200 to single(collection, record, "${entityName(collection)} information has been updated.")
+                    }
                     // Some forms save an existing record with POST on its id (a tax exemption's form).
                     method == "PUT" || method == "POST" -> {
                         sent?.entrySet()?.forEach { (key, value) -> record.add(key, value) }
@@ -1108,6 +1116,7 @@ class StandInServer : AutoCloseable {
     private fun removeFrom(collection: String, record: JsonObject, action: String): Pair<Int, JsonObject> {
         if (action == "scheduledchanges" && record.remove("subscription_change_id") != null) {
             // The changes scheduled for the term's end are dropped: the subscription stays as it is.
+            record.remove("scheduled_changes")
             record.addProperty("end_of_term", false)
             logActivity(collection, record, "Scheduled changes dropped")
             return 200 to single(collection, record, "The scheduled changes have been dropped.")
@@ -1581,6 +1590,8 @@ class StandInServer : AutoCloseable {
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
         add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
+        // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.
+        addProperty("is_partial_payment_enabled_for_org", records["settings/preferences/invoices"]?.get("")?.get("is_partial_payment_enabled")?.asBoolean == true)
         query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }
         addProperty("today_date", LocalDate.now().toString())
     }

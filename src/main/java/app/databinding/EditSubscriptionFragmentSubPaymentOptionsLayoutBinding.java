@@ -38,12 +38,9 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
   public final LinearLayout partialPaymentLayout;
 
   @NonNull
-  public final android.widget.CheckBox partialPaymentCheckbox;
-
-  @NonNull
   public final android.widget.CheckBox allowPartialPaymentsCheckBox;
 
-  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout, @NonNull androidx.appcompat.widget.SwitchCompat paymentModeSwitch, @NonNull android.widget.TextView paymentGatewaysLabel, @NonNull LinearLayout partialPaymentLayout, @NonNull android.widget.CheckBox partialPaymentCheckbox, @NonNull android.widget.CheckBox allowPartialPaymentsCheckBox) {
+  public EditSubscriptionFragmentSubPaymentOptionsLayoutBinding(@NonNull LinearLayout rootView, @NonNull Spinner paymentTermsSpinner, @NonNull LinearLayout paymentGateways, @NonNull LinearLayout paymentGatewaysLayout, @NonNull androidx.appcompat.widget.SwitchCompat paymentModeSwitch, @NonNull android.widget.TextView paymentGatewaysLabel, @NonNull LinearLayout partialPaymentLayout, @NonNull android.widget.CheckBox allowPartialPaymentsCheckBox) {
     this.rootView = rootView;
     this.paymentTermsSpinner = paymentTermsSpinner;
     this.paymentGateways = paymentGateways;
@@ -51,7 +48,6 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
     this.paymentModeSwitch = paymentModeSwitch;
     this.paymentGatewaysLabel = paymentGatewaysLabel;
     this.partialPaymentLayout = partialPaymentLayout;
-    this.partialPaymentCheckbox = partialPaymentCheckbox;
     this.allowPartialPaymentsCheckBox = allowPartialPaymentsCheckBox;
   }
 
@@ -114,17 +110,12 @@ public final class EditSubscriptionFragmentSubPaymentOptionsLayoutBinding implem
       if (partialPaymentLayout == null) {
         break missingId;
       }
-      id = R.id.partial_payment_checkbox;
-      android.widget.CheckBox partialPaymentCheckbox = ViewBindings.findChildViewById(rootView, id);
-      if (partialPaymentCheckbox == null) {
-        break missingId;
-      }
       id = R.id.allow_partial_payments_checkbox;
       android.widget.CheckBox allowPartialPaymentsCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (allowPartialPaymentsCheckBox == null) {
         break missingId;
       }
-      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout, paymentModeSwitch, paymentGatewaysLabel, partialPaymentLayout, partialPaymentCheckbox, allowPartialPaymentsCheckBox);
+      return new EditSubscriptionFragmentSubPaymentOptionsLayoutBinding((LinearLayout) rootView, paymentTermsSpinner, paymentGateways, paymentGatewaysLayout, paymentModeSwitch, paymentGatewaysLabel, partialPaymentLayout, allowPartialPaymentsCheckBox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -355,7 +355,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                         // it, and it starts with the subscription's saved value.
                         if (editState.editPage?.is_partial_payment_enabled_for_org == true) {
                             paymentOptionsBinding?.partialPaymentLayout?.visibility = View.VISIBLE
-                            paymentOptionsBinding?.partialPaymentCheckbox?.isChecked = sub.allow_partial_payments
+                            paymentOptionsBinding?.allowPartialPaymentsCheckBox?.isChecked = sub.allow_partial_payments
                         }
                     }
                 }

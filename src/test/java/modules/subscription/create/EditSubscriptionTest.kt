@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.ListView
+import android.widget.RadioButton
 import androidx.core.os.bundleOf
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
@@ -44,9 +45,10 @@ class EditSubscriptionTest {
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","contact_persons":[
             {"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true},{"contact_person_id":"502","email":"bob@acme.test"}]}""").get("contact_id").asString
         standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
+        standIn.server.add("settings/preferences/invoices", """{"is_partial_payment_enabled":true}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
-            "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""").get("subscription_id").asString
+            "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"allow_partial_payments":true}""").get("subscription_id").asString
 
         val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
         ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
@@ -54,6 +56,8 @@ class EditSubscriptionTest {
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
             val quantity = standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!
             quantity.setText("3")
+            // Partial payments, allowed for the organisation, show the subscription's choice on the labelled box.
+            assertTrue(form.paymentOptionsBinding!!.allowPartialPaymentsCheckBox.run { isChecked && isShown })
 
             form.binding!!.emailContacts.performClick()
             val choice = standIn.nextStarted()!!
@@ -88,6 +92,7 @@ class EditSubscriptionTest {
         assertEquals(30.0, saved.getAsJsonObject("plan").get("price").asDouble, 0.0)
         // Not collected automatically before, nor after.
         assertEquals(false, saved.get("auto_collect").asBoolean)
+        assertEquals(true, saved.get("allow_partial_payments").asBoolean)
         assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
         // The details, opened again, show the saved plan at its new quantity and the new amount.
         val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
@@ -100,6 +105,39 @@ class EditSubscriptionTest {
             }
             assertTrue(shown.toString(), listOf("Gold", "3 x 30.00", "90.00").all { it in shown!! })
         }
+    }
+
+    /** A plain edit of a live subscription offers when its changes apply; changes for the term's end are only scheduled. */
+    @Test
+    fun changesForTheTermsEndAreScheduled() {
+        standIn.signInWithOrganization()
+        standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00009","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
+            .get("subscription_id").asString
+
+        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!.setText("2")
+            val endOfTerm = form.binding!!.root.findViewById<RadioButton>(R.id.end_of_term)
+            assertTrue(endOfTerm.isShown)
+            endOfTerm.performClick()
+            form.binding!!.continueButton.performClick()
+            val preview = standIn.nextStarted()!!
+            assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
+            ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScenario ->
+                var screen: Activity? = null
+                previewScenario.onActivity { screen = it; it.findViewById<View>(R.id.save_button).performClick() }
+                standIn.await { if (screen!!.isFinishing) true else null }
+            }
+        }
+        val saved = standIn.server.records["subscriptions"]!![id]!!
+        assertEquals(true, saved.get("end_of_term").asBoolean)
+        assertTrue(saved.has("subscription_change_id"))
+        assertEquals(1, saved.getAsJsonObject("plan").get("quantity").asInt)
     }
 
     @Test
