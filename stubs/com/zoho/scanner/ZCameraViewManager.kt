@@ -26,6 +26,7 @@ import app.graphics.ScannedImage
 import camera.CameraEventListener
 import camera.ImageCaptureListener
 import camera.ImageProcessListener
+import com.zoho.scanner.xcamera.CameraXManager
 import lo.FlashToggleCallback
 
 class ZCameraViewManager(context: Context) : FrameLayout(context) {
@@ -61,7 +62,8 @@ class ZCameraViewManager(context: Context) : FrameLayout(context) {
         }
     }
 
-    /** 0 is the back camera, any other value the front one. */
+    /** 0 is the back camera, any other value the front one; kept, but the SDK's camera manager opens the back camera
+     *  whenever there is one (see bindCamera). */
     fun setCameraFacing(facing: Int) {
         lensFacing = if (facing == 0) CameraSelector.LENS_FACING_BACK else CameraSelector.LENS_FACING_FRONT
     }
@@ -124,32 +126,30 @@ class ZCameraViewManager(context: Context) : FrameLayout(context) {
         if (started && camera == null) bindCamera()
     }
 
+    /** The SDK's camera manager opens the camera (CameraInitializer, CameraProviderBinder: the back camera when there
+     *  is one, else the front one); this view binds the preview and capture to the lens it chose. */
     private fun bindCamera() {
         val owner = context as? LifecycleOwner ?: return
         val preview = previewView ?: return
-        val future = ProcessCameraProvider.getInstance(context)
-        future.addListener({
-            val provider = try {
-                future.get()
-            } catch (e: Exception) {
-                return@addListener
-            }
-            cameraProvider = provider
-            if (!started) return@addListener
-            val useCase = Preview.Builder().build().also { it.surfaceProvider = preview.surfaceProvider }
-            val capture = ImageCapture.Builder()
-                .setFlashMode(if (flashEnabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
-                .build()
-            imageCapture = capture
-            val selector = CameraSelector.Builder().requireLensFacing(lensFacing).build()
-            try {
-                provider.unbindAll()
-                camera = provider.bindToLifecycle(owner, selector, useCase, capture)
-                cameraEventListener?.onCameraStarted()
-            } catch (e: Exception) {
-                camera = null
-            }
-        }, ContextCompat.getMainExecutor(context))
+        CameraXManager(context, preview) { provider, facing -> bindUseCases(owner, preview, provider, facing) }.startCamera()
+    }
+
+    private fun bindUseCases(owner: LifecycleOwner, preview: PreviewView, provider: ProcessCameraProvider, facing: Int) {
+        cameraProvider = provider
+        if (!started) return
+        val useCase = Preview.Builder().build().also { it.surfaceProvider = preview.surfaceProvider }
+        val capture = ImageCapture.Builder()
+            .setFlashMode(if (flashEnabled) ImageCapture.FLASH_MODE_ON else ImageCapture.FLASH_MODE_OFF)
+            .build()
+        imageCapture = capture
+        val selector = CameraSelector.Builder().requireLensFacing(facing).build()
+        try {
+            provider.unbindAll()
+            camera = provider.bindToLifecycle(owner, selector, useCase, capture)
+            cameraEventListener?.onCameraStarted()
+        } catch (e: Exception) {
+            camera = null
+        }
     }
 
     /**
