@@ -485,6 +485,14 @@ class StandInServer : AutoCloseable {
             return 200 to list(collection, query, records[collection]?.values.orEmpty().toList() + records["settings/taxgroups"]?.values.orEmpty().map(::groupAsTax))
         if (collection == "settings/taxes" && id != null && action.isEmpty() && method == "DELETE" && records["settings/taxgroups"]?.remove(id) != null)
             return 200 to result(0, "The tax group has been deleted.")
+        // A payment link sent by SMS to the contact persons named, or by email to its customer (the query says which).
+        if (collection == "paymentlinks" && action == "send" && method == "POST") {
+            val record = records[collection]?.get(id) ?: return notFound(collection, id)
+            val to = query["contactperson_ids"].orEmpty()
+            require(query["can_send_via_sms"] != "true" || to.isNotEmpty()) { "Choose a contact person." }
+            logActivity(collection, record, if (query["can_send_via_sms"] == "true") "Payment link sent through SMS to $to" else "Payment link sent by email")
+            return 200 to result(0, "The payment link has been sent.")
+        }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
             // A new invoice, quote or retainer invoice saved from its form ("Save as draft") is a draft; one saved with send=true ("Save and send") is sent.
@@ -1275,6 +1283,8 @@ class StandInServer : AutoCloseable {
         }
         // The mail of the record, of its renewal payment page (a subscription's "renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request.
         if (isMail(action)) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        // The persons a record can be texted to ("sms"): its customer's contact persons, each with its SMS preference.
+        if (action == "sms") return result(0, "success").apply { add("contact_persons", records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons") ?: JsonArray()) }
         // A contact's opening balances, as saved with the contact.
         if (collection == "contacts" && action == "openingbalances") return result(0, "success").apply {
             add("opening_balance", JsonObject().apply { add("opening_balances", record.get("opening_balances") ?: JsonArray()) })

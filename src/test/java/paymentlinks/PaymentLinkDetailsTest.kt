@@ -18,7 +18,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import com.zoho.invoice.model.contact.ContactPerson
+import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.zsm.R
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 
 /** A payment link opened from its row in the payment links list into the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
@@ -67,6 +71,8 @@ class PaymentLinkDetailsTest {
     @Test
     fun shareHandsTheLinkToTheChooser() {
         standIn.signInWithOrganization("700", "Acme", "payment_links")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_link_sms_notify_premission", true).commit()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
         standIn.server.add("paymentlinks", """{"payment_link_id":"932","payment_link_number":"PL-13","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}20.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/932","expiry_time":"2026-12-31"}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "932")
@@ -82,6 +88,17 @@ class PaymentLinkDetailsTest {
             val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
             assertEquals(Intent.ACTION_SEND, share.action)
             assertEquals("https://pay.example/pl/932", share.getStringExtra(Intent.EXTRA_TEXT))
+            // Share via SMS asks for the customer's persons (447) and offers those who take SMS; Proceed texts them the link (500).
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.share_link_via_sms, 0) }
+            val choose = standIn.nextStarted()!!
+            assertEquals(listOf("p1"), (choose.getSerializableExtra("contact_person_list") as ArrayList<*>).map { (it as ContactPerson).getContact_person_id() })
+            val picked = ActivityScenario.launchActivityForResult<EmailContactChooseActivity>(choose).use { chooser ->
+                chooser.onActivity { shadowOf(it).clickMenuItem(0) }
+                chooser.result
+            }
+            scenario.onActivity { shadowOf(it).receiveResult(choose, picked.resultCode, picked.resultData) }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/send?") && "can_send_via_sms=true" in it && "contactperson_ids=p1" in it } })
+            assertEquals("The payment link has been sent.", standIn.await { ShadowToast.getTextOfLatestToast() })
             // Cancel cancels the link (499); read again, it offers Delete but no Cancel, and Delete, confirmed, removes it (420).
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.cancel_link, 0) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/cancel") } })

@@ -354,7 +354,8 @@ open class ZIApiController @JvmOverloads constructor(
             435 to post("{module}", "submit"),
             407 to post("{module}", "approve"),
             410 to post("{module}", "submit"),
-            447 to get("{module}", "sms"),
+            // The contact persons a record can be texted to: its callers name the action ("sms").
+            447 to get("{module}"),
             539 to post("{module}", "status"),
             // An invoice cancelled on a date with a reason (cancellation_date and reason in the query).
             662 to post("invoices", "cancel"),
@@ -401,6 +402,8 @@ open class ZIApiController @JvmOverloads constructor(
             503 to post("paymentlinks"),
             // A payment link's menu action on its id (the action names it: "cancel").
             499 to post("paymentlinks"),
+            // A payment link sent by SMS or email ("send" on its id; the query says which, and to whom).
+            500 to post("paymentlinks"),
             // A received payment refunded from its details (the refund sheet).
             297 to post("customerpayments", "refunds"),
             493 to post("{module}", "ewaybill"),
