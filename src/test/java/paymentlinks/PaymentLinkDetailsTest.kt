@@ -99,6 +99,9 @@ class PaymentLinkDetailsTest {
             scenario.onActivity { shadowOf(it).receiveResult(choose, picked.resultCode, picked.resultData) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/send?") && "can_send_via_sms=true" in it && "contactperson_ids=p1" in it } })
             assertEquals("The payment link has been sent.", standIn.await { ShadowToast.getTextOfLatestToast() })
+            // A tap on the header emails the link to its customer (500 by email).
+            scenario.onActivity { it.findViewById<View>(R.id.header_layout).performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/send?") && "can_send_via_email=true" in it } })
             // Cancel cancels the link (499); read again, it offers Delete but no Cancel, and Delete, confirmed, removes it (420).
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.cancel_link, 0) }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/paymentlinks/932/cancel") } })
