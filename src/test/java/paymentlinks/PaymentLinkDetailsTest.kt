@@ -14,6 +14,7 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +51,8 @@ class PaymentLinkDetailsTest {
                 scenario.onActivity { rows = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.view?.findViewById(R.id.recycler_view) }
                 rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "PL-12" in texts(it) } }
             }!!
+            // The row shows the link's customer and amount.
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Cedar Books", "\$45.00")))
             scenario.onActivity { row.performClick() }
             standIn.nextStarted()!!
         }

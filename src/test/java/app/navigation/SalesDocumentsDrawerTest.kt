@@ -75,7 +75,8 @@ class SalesDocumentsDrawerTest {
     @Test
     fun eachDocumentsListOpensFromTheDrawerAndItsFormOffersSave() {
         signIn()
-        listOf(R.id.nav_recurring_invoices to "recurring_invoices", R.id.nav_retainer_invoices to "retainer_invoices",
+        // The retainer invoices' entry and form: aRetainerInvoiceIsSavedFromItsToolbar.
+        listOf(R.id.nav_recurring_invoices to "recurring_invoices",
             R.id.nav_delivery_challan to "delivery_challan", R.id.nav_sales_receipt to "sales_receipt").forEach { (navId, entity) ->
             ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(navId, entity)).use { assertNotNull(entity, toolbarMenu(it)) }
         }
@@ -95,17 +96,6 @@ class SalesDocumentsDrawerTest {
             assertEquals("Advance", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
         }
         val id = standIn.server.records["retainerinvoices"]!!.values.first().get("rendaro_id").asString
-        // Saved as a draft, it is in the retainer list's default view (its drafts): its row opens it.
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "retainer_invoices")).use { scenario ->
-            val row = standIn.await {
-                var list: ListFragment? = null
-                scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
-                list?.binding?.recyclerView?.findViewHolderForAdapterPosition(0)
-            }
-            assertNotNull(standIn.server.requests.toString(), row)
-            scenario.onActivity { row!!.itemView.performClick() }
-            assertEquals(id, standIn.nextStarted()!!.getStringExtra("entity_id"))
-        }
         // Opened on its details and edited there, the form loads the saved retainer, and its save updates it.
         val edit = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.edit)

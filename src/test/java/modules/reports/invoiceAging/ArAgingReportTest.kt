@@ -45,7 +45,7 @@ class ArAgingReportTest {
     }!!
 
     @Test
-    fun unpaidBalancesAreAgedPerCustomer() {
+    fun unpaidBalancesAreAgedPerCustomerAndTheCustomizedIntervalReloadsThem() {
         ActivityScenario.launch<CaldeTraActivity>(acmeOwes()).use { scenario ->
             val rows = shownRows(scenario)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any {
@@ -62,13 +62,6 @@ class ArAgingReportTest {
                 repeat(4) { screen.findViewById<View>(R.id.next).performClick() }
                 assertEquals(listOf("16 - 30 Days", "Acme Traders", "50.00", "50.00"), shown(screen))
             }
-        }
-    }
-
-    @Test
-    fun theCustomizedIntervalReloadsTheReport() {
-        ActivityScenario.launch<CaldeTraActivity>(acmeOwes()).use { scenario ->
-            shownRows(scenario)
             // The menu's Customize opens the report's settings; Run hands them back with a 30-day interval.
             scenario.onActivity { shadowOf(it).clickMenuItem(0) }
             val customize = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == CustomInvAgingReportActivity::class.java.name } }!!

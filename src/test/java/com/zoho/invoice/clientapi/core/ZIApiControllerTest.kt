@@ -9,10 +9,8 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.common.ZIAppDelegate
 import okhttp3.OkHttpClient
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,26 +79,6 @@ class ZIApiControllerTest {
     }
 
     @Test
-    fun subscriptionRoundTripsThroughController() {
-        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
-        controller.sendRequest(104, "", "&formatneeded=true",
-            dataHash = hashMapOf("json" to """{"customer_id":"11","plan_code":"gold","amount":30}""", "isEdit" to false))
-        val created = awaitAnswer()
-        assertEquals("success", created.first)
-        assertEquals(104, created.second)
-        assertEquals(false, created.third.dataHash["isEdit"])
-        val id = JSONObject(created.third.jsonString).getJSONObject("subscription").getString("subscription_id")
-
-        controller.sendRequest(627, id, "&formatneeded=true")
-        val details = awaitAnswer()
-        assertEquals("success", details.first)
-        val subscription = JSONObject(details.third.jsonString).getJSONObject("subscription")
-        assertEquals("gold", subscription.getString("plan_code"))
-        assertEquals("live", subscription.getString("status"))
-        assertTrue(server.requests.last().startsWith("GET /api/v3/subscriptions/$id?organization_id=700"))
-    }
-
-    @Test
     fun errorAnswerReachesNotifyErrorResponse() {
         val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
         controller.sendRequest(627, "404404", "&formatneeded=true")
@@ -109,45 +87,5 @@ class ZIApiControllerTest {
         assertEquals(627, answer.second)
         assertEquals(1002, answer.third.errorCode)
         assertEquals("Subscription 404404 does not exist.", answer.third.message)
-    }
-
-    @Test
-    fun recordPdfIsDownloadedToTemporaryFolder() {
-        val invoice = server.add("invoices", """{"invoice_number":"INV-7","total":99.5}""")
-        val id = invoice.get("invoice_id").asString
-        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
-        controller.downloadFile(323, id, ".pdf", "", "INV-7.pdf", dataHash = hashMapOf("action" to "print"), module = "invoices", additionalParams = "&accept=pdf")
-        val answer = awaitAnswer()
-        assertEquals("success", answer.first)
-        val uri = android.net.Uri.parse(answer.third.dataHash["fileUri"] as String)
-        val text = RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
-        assertTrue(text.startsWith("%PDF-1.4"))
-        assertTrue(text.contains("invoice.invoice_number: INV-7"))
-        assertEquals("print", answer.third.dataHash["action"])
-    }
-
-    @Test
-    fun appStartRequestsAnswerFromStoredOrganization() {
-        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","sms_details":{"enabled":true},"tax_rules":[]}""")
-        server.add("users", """{"user_id":"5","email":"a@acme.example","is_current_user":true}""")
-        server.add("settings/subscriptions/configuration", """{"is_unbilled_enabled":true}""")
-        val controller = ZIApiController(RuntimeEnvironment.getApplication(), listener)
-
-        controller.sendRequest(51, "", "&detailedlist=true&formatneeded=true")
-        val organizations = JSONObject(awaitAnswer().third.jsonString).getJSONArray("organizations")
-        assertEquals("Acme", organizations.getJSONObject(0).getString("name"))
-
-        controller.sendRequest(388, "", "&formatneeded=true")
-        assertEquals("5", JSONObject(awaitAnswer().third.jsonString).getJSONObject("user").getString("user_id"))
-
-        controller.sendRequest(465, additionalParams = "&keys=sms_details,branch_settings")
-        // The organization's record, and at the top the meta params its keys ask for.
-        val meta = JSONObject(awaitAnswer().third.jsonString)
-        assertEquals("Acme", meta.getJSONObject("organization").getString("name"))
-        assertTrue(meta.has("sms_details"))
-        assertTrue(!meta.has("tax_rules"))
-
-        controller.sendRequest(626, "", "&formatneeded=true")
-        assertEquals(true, JSONObject(awaitAnswer().third.jsonString).getJSONObject("data").getBoolean("is_unbilled_enabled"))
     }
 }

@@ -103,20 +103,6 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun deletingTheCustomerClosesItsDetails() {
-        standIn.signInWithOrganization("700", "Acme", "customer")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"active"}""").get("contact_id").asString
-
-        openDetails(id) { scenario, toolbar ->
-            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.delete, 0) }
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/$id") } }!!
-            assertTrue(standIn.await { var done: Boolean? = null; scenario.onActivity { a -> done = a.isFinishing.takeIf { it } }; done } == true)
-            assertEquals(null, standIn.server.records["contacts"]?.get(id))
-        }
-    }
-
-    @Test
     fun aCustomerAwaitingApprovalIsApprovedFromTheMenu() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"pending_approval"}""").get("contact_id").asString

@@ -97,15 +97,23 @@ class TaskScreensTest {
     }
 
     @Test
-    fun aNewTaskIsSavedOnTheServer() {
+    fun aNewTaskIsSavedOnTheServerWithItsContactPickedFromTheServersContacts() {
         standIn.signInWithOrganization()
+        val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
+        standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(R.string.zb_new_task))
-            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Renew the lease")
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
+            screen.click(standIn.app.getString(R.string.zb_task_contact_placeholder))
+            screen.type(standIn.app.getString(R.string.zohoinvoice_android_search_text), "harbor")
+            assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
+            assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
+            screen.click("Harbor Supplies")
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
-            assertEquals("Renew the lease", stored.get("title").asString)
+            assertEquals("Send the contract", stored.get("title").asString)
+            assertEquals(contact, stored.get("contact_id").asString)
         }
     }
 
@@ -330,27 +338,6 @@ class TaskScreensTest {
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull { it.get("title")?.asString == "Measure the walls" } }!!
             assertEquals(project, stored.get("related_entity_id")?.asString)
-        }
-    }
-
-
-    @Test
-    fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
-        standIn.signInWithOrganization()
-        val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
-        standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
-        launch().use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            screen.click(standIn.app.getString(R.string.zb_new_task))
-            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
-            screen.click(standIn.app.getString(R.string.zb_task_contact_placeholder))
-            screen.type(standIn.app.getString(R.string.zohoinvoice_android_search_text), "harbor")
-            assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
-            assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
-            screen.click("Harbor Supplies")
-            screen.click(standIn.app.getString(R.string.zb_task_save))
-            val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
-            assertEquals(contact, stored.get("contact_id").asString)
         }
     }
 }

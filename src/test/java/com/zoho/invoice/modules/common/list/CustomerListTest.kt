@@ -95,7 +95,8 @@ class CustomerListTest {
                 details.onActivity { bar.menu.performIdentifierAction(R.id.delete, 0) }
                 (standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog })!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/") } })
-                standIn.await { var done: Boolean? = null; details.onActivity { if (it.isFinishing) done = true }; done }
+                assertEquals(true, standIn.await { var done: Boolean? = null; details.onActivity { if (it.isFinishing) done = true }; done })
+                assertTrue(standIn.server.records["contacts"]!!.values.none { it.get("contact_name").asString == "Birch Farms" })
             }
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" !in it && "Acme Traders" in it } } })

@@ -44,31 +44,19 @@ class EWayBillListTest {
     }
 
     @Test
-    fun drawerOpensTodaysEWayBills() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
-        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","status":"generated","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
-        standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-100","customer_name":"Old Mill","entity_number":"INV-2","total_formatted":"$10.00","entity_date":"${LocalDate.now().minusDays(40)}"}""")
-
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
-            val list = openList(scenario)
-            val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/ewaybills") } }
-            assertTrue(request, request!!.contains("filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now()}"))
-            val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } }
-            assertNotNull(shown)
-            // Forty days ago is not today.
-            assertTrue(shown!!.none { "EWB-100" in it })
-        }
-    }
-
-    @Test
-    fun filterSheetsPeriodReloadsTheList() {
+    fun drawerOpensTodaysEWayBillsAndTheFilterSheetsPeriodReloadsTheList() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","status":"generated","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-200","customer_name":"Old Mill","entity_number":"INV-4","total_formatted":"$10.00","entity_date":"${LocalDate.now().withDayOfMonth(1).minusMonths(1)}"}""")
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
             val list = openList(scenario)!!
-            assertNotNull(standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } })
+            val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/ewaybills") } }
+            assertTrue(request, request!!.contains("filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now()}"))
+            val today = standIn.await { list.view?.let { v -> texts(v).takeIf { shown -> shown.any { "EWB-301" in it } } } }
+            assertNotNull(today)
+            // Last month is not today.
+            assertTrue(today!!.none { "EWB-200" in it })
             // The header (period, type, status) opens the filter sheet; its periods come once the date templates are in, and a period is sent as its dates.
             scenario.onActivity { list.binding!!.settingsLayout.root.performClick() }
             val sheet = standIn.await { list.childFragmentManager.fragments.filterIsInstance<EWayBillFilterFragment>().firstOrNull { it.view != null && it.binding.periodLoadingSpinner.adapter?.count == 11 } }!!

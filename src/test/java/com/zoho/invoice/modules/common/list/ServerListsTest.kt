@@ -14,7 +14,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
 
-/** The quotes, credit notes, recurring and retainer invoices, delivery challans, sales receipts and payment links lists, opened as the drawer opens them, show the rows the server answers. */
+/** The quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers (the payment links list: PaymentLinkDetailsTest). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ServerListsTest {
@@ -55,14 +55,5 @@ class ServerListsTest {
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_sales_receipt_enabled", true).commit()
         standIn.server.add("salesreceipts", """{"receipt_number":"SR-00001","contact_name":"Cedar Books","status":"paid","total":15,"total_formatted":"${'$'}15.00","date":"2026-12-01"}""")
         listShows("sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00")
-    }
-
-    @Test
-    fun paymentLinksListShowsTheServersLinks() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "payment_links")
-        // The organization has payment links turned on.
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_payment_links_enabled", true).commit()
-        standIn.server.add("paymentlinks", """{"payment_link_number":"PL-12","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"read","status_formatted":"Viewed","expiry_time":"2026-12-31"}""")
-        listShows("payment_links", "PL-12", "Cedar Books", "${'$'}45.00")
     }
 }

@@ -7,6 +7,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,10 @@ class InvoicePdfTest {
             val viewer = standIn.nextStarted()!!
             assertEquals(Intent.ACTION_VIEW, viewer.action)
             assertEquals("application/pdf", viewer.type)
-            assertNotNull(viewer.data)
+            // The viewer is handed the file the server's PDF was saved to.
+            val saved = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+            assertTrue(saved.startsWith("%PDF-1.4"))
+            assertTrue(saved.contains("invoice.invoice_number: INV-00005"))
         }
     }
 
