@@ -14,7 +14,9 @@ import modules.onboarding.details.businessProfile.BusinessProfileActivity
 import modules.organization.ui.CreateOrgActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,7 +51,11 @@ class OnboardingTest {
             scenario.onActivity { it.findViewById<Button>(R.id.signup).performClick() }
             standIn.nextStarted()!!
         }
+        // The new account has no organization yet (the server is asked): organization creation opens, as after a sign-up, out of demo mode.
         assertEquals(CreateOrgActivity::class.java.name, creation.component?.className)
+        assertTrue(creation.getBooleanExtra("isFromSignup", false))
+        assertTrue(server.requests.any { it.startsWith("GET /api/v3/organizations?") })
+        assertFalse(standIn.app.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", true))
 
         val profile = ActivityScenario.launch<CreateOrgActivity>(creation).use { scenario ->
             var form: CreateOrganizationFragment? = null

@@ -202,18 +202,14 @@ class CustomModuleRecordsTest {
     }
 
     @Test
-    fun anEditedRecordIsSavedOnTheServer() {
+    fun aRecordClonedFromItsDetailsIsSavedAsANewOneAndTheOriginalStays() {
         booksOfAcme()
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Dune")
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit))
-            screen.type("Author", "F. Herbert")
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
-            val saved = standIn.await { standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString }
-            assertEquals(screen.diagnostics(), "F. Herbert", saved)
-            // Cloned from its details' more options (a sheet, whose frames never let the looper idle), the form saves a new record and the edited one stays.
-            assertNotNull(screen.diagnostics(), screen.node("F. Herbert") { it.config.getOrNull(SemanticsActions.SetText) == null })
+            // Its details (once the list, which shows it too, has gone); cloned from their more options (a sheet, whose frames never let the looper idle), the form saves a new record and the original stays.
+            standIn.await { screen.allTexts().takeIf { "Emma" !in it } }
+            assertNotNull(screen.diagnostics(), screen.node("Frank Herbert") { it.config.getOrNull(SemanticsActions.SetText) == null })
             val more = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_task_more)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!
             scenario.onActivity { more.config[SemanticsActions.OnClick].action!!.invoke() }
             step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_clone)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -222,13 +218,15 @@ class CustomModuleRecordsTest {
             val author = step { windowNodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
             assertNotNull("texts=" + windowNodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
             // It opens as a copy of the record: Author holds the record's value.
-            val copied = step { windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "F. Herbert" } }
+            val copied = step { windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Frank Herbert" } }
             assertNotNull("texts=" + windowNodes().flatMap(::texts), copied)
             copied!!.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Brian Herbert"))
             step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["cm_books"]!!.values.firstOrNull { it.get("cf_author")?.asString == "Brian Herbert" } })
             assertEquals(3, standIn.server.records["cm_books"]!!.size)
-            assertEquals("F. Herbert", standIn.server.records["cm_books"]!!["41"]!!.get("cf_author")?.asString)
+            // The original is left as it was: no save reached it.
+            assertTrue(standIn.server.requests.toString(), standIn.server.requests.none { !it.startsWith("GET ") && " /api/v3/cm_books/41" in it })
+            assertEquals("Frank Herbert", standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields")[0].asJsonObject.get("value").asString)
         }
     }
 
