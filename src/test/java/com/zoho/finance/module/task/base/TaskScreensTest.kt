@@ -43,12 +43,6 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"completed","status_formatted":"Completed","owner_id":"7002"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
-            screen.click("Call the bank")
-            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
-            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
-        }
-        launch().use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
             // On the list, the sort button beside the filters opens the sort sheet; Title, ascending, Apply asks for the tasks so sorted.
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_descending))
             screen.click(standIn.app.getString(R.string.tasks_sort_title))
@@ -66,6 +60,7 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "status=open" in it && "owner_id=7001" in it } })
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
         }
     }
 

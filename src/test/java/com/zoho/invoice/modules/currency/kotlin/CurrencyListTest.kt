@@ -33,7 +33,7 @@ class CurrencyListTest {
     fun stop() = standIn.close()
 
     @Test
-    fun currenciesScreenListsTheServersCurrencies() {
+    fun currenciesScreenListsTheServersCurrenciesAndOneIsDeletedFromItsRowMenu() {
         standIn.signInWithOrganization()
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
@@ -41,9 +41,18 @@ class CurrencyListTest {
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the list shows the server's currencies: ${screen.diagnostics()}", screen.node("EUR"))
             assertTrue(screen.diagnostics(), screen.allTexts().any { it.contains("GBP") })
-            assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/currencies") })
             // Read once on the first open (the view model's load; the back-stack effect skips the list's own entry).
             assertEquals(standIn.server.requests.toString(), 1, standIn.server.requests.count { it.startsWith("GET /api/v3/settings/currencies?") })
+            // The euro row's more-options icon, the menu's delete entry, then Delete in the confirmation.
+            val delete = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_items_msg)
+            screen.node("EUR")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+            step { tappable(delete) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            step { if (tappable(delete) == null) true else null }
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete))
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/settings/currencies/c2") } })
+            assertTrue(standIn.server.records["settings/currencies"]?.keys.toString(), standIn.server.records["settings/currencies"]?.containsKey("c2") == false)
+            // The list, read again, no longer shows the euro.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "GBP" in it && "EUR" !in it } })
         }
     }
 
@@ -105,26 +114,6 @@ class CurrencyListTest {
             tap(until { tappable(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete)) })
             assertNotNull(standIn.server.requests.toString(), until { rates().takeIf { r -> r.none { it.get("rate").asString == "0.95" } } })
             assertNotNull("the deleted rate leaves the list: ${shown()}", until { shown().takeIf { "EUR 0.95" !in it && "EUR 0.85" in it } })
-        }
-    }
-
-    @Test
-    fun aCurrencyIsDeletedFromItsRowMenu() {
-        standIn.signInWithOrganization()
-        standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
-        standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
-        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            // The euro row's more-options icon, the menu's delete entry, then Delete in the confirmation.
-            val delete = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_items_msg)
-            screen.node("EUR")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-            step { tappable(delete) }!!.config[SemanticsActions.OnClick].action!!.invoke()
-            step { if (tappable(delete) == null) true else null }
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_delete))
-            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/settings/currencies/c2") } })
-            assertTrue(standIn.server.records["settings/currencies"]?.keys.toString(), standIn.server.records["settings/currencies"]?.containsKey("c2") == false)
-            // The list, read again, no longer shows the euro.
-            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "GBP" in it && "EUR" !in it } })
         }
     }
 
