@@ -43,12 +43,6 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"completed","status_formatted":"Completed","owner_id":"7002"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
-            screen.click("Call the bank")
-            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
-            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
-        }
-        launch().use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
             // On the list, the sort button beside the filters opens the sort sheet; Title, ascending, Apply asks for the tasks so sorted.
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_descending))
             screen.click(standIn.app.getString(R.string.tasks_sort_title))
@@ -66,6 +60,7 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "status=open" in it && "owner_id=7001" in it } })
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
+            assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
         }
     }
 
@@ -97,15 +92,23 @@ class TaskScreensTest {
     }
 
     @Test
-    fun aNewTaskIsSavedOnTheServer() {
+    fun aNewTaskIsSavedOnTheServerWithItsContactPickedFromTheServersContacts() {
         standIn.signInWithOrganization()
+        val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
+        standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
         launch().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(R.string.zb_new_task))
-            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Renew the lease")
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
+            screen.click(standIn.app.getString(R.string.zb_task_contact_placeholder))
+            screen.type(standIn.app.getString(R.string.zohoinvoice_android_search_text), "harbor")
+            assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
+            assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
+            screen.click("Harbor Supplies")
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
-            assertEquals("Renew the lease", stored.get("title").asString)
+            assertEquals("Send the contract", stored.get("title").asString)
+            assertEquals(contact, stored.get("contact_id").asString)
         }
     }
 
@@ -330,27 +333,6 @@ class TaskScreensTest {
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull { it.get("title")?.asString == "Measure the walls" } }!!
             assertEquals(project, stored.get("related_entity_id")?.asString)
-        }
-    }
-
-
-    @Test
-    fun aNewTasksRelatedContactIsPickedFromTheServersContacts() {
-        standIn.signInWithOrganization()
-        val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
-        standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
-        launch().use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            screen.click(standIn.app.getString(R.string.zb_new_task))
-            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
-            screen.click(standIn.app.getString(R.string.zb_task_contact_placeholder))
-            screen.type(standIn.app.getString(R.string.zohoinvoice_android_search_text), "harbor")
-            assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
-            assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
-            screen.click("Harbor Supplies")
-            screen.click(standIn.app.getString(R.string.zb_task_save))
-            val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
-            assertEquals(contact, stored.get("contact_id").asString)
         }
     }
 }
