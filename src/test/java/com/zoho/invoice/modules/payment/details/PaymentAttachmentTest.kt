@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
 import java.io.File
@@ -78,6 +81,9 @@ class PaymentAttachmentTest {
             // On a device with a camera the add button opens the add menu instead; its "New receipt" opens the camera
             // screen (the device has storage and allowed the camera), whose close button closes it.
             shadowOf(standIn.app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+            val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+            shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            shadowOf(standIn.app.getSystemService(CameraManager::class.java)).addCamera("0", back)
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
             scenario.onActivity { panel!!.binding!!.addAttachmentButton.performClick() }
