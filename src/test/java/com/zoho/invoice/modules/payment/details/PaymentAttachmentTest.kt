@@ -9,6 +9,7 @@ import android.hardware.camera2.CameraManager
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.test.core.app.ActivityScenario
 import app.common.MultipleAttachmentFragment
 import com.zoho.finance.multipleattachment.ZFCameraViewManagerActivity
@@ -84,6 +85,8 @@ class PaymentAttachmentTest {
             val back = ShadowCameraCharacteristics.newCameraCharacteristics()
             shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
             shadowOf(standIn.app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+            // CameraX keeps the cameras it found when it first started in this process (an earlier test's device had none).
+            ProcessCameraProvider.shutdown().let { done -> standIn.await { done.takeIf { it.isDone } } }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
             scenario.onActivity { panel!!.binding!!.addAttachmentButton.performClick() }
