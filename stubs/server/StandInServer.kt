@@ -569,6 +569,7 @@ class StandInServer : AutoCloseable {
                         if (collection == "subscriptions") subscriptionFigures(record)
                         if (collection == "coupons") couponFigures(record)
                         if (collection == "plans") priceFigures(record)
+        if (collection == "addons") addonPrice(record)
                         if (collection == "expenses") expenseFigures(record, true)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
@@ -642,6 +643,7 @@ class StandInServer : AutoCloseable {
         // A new plan, addon or coupon is active (their details offer edit, mark and delete by their status).
         if (collection in setOf("plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
         if (collection == "plans") priceFigures(record)
+        if (collection == "addons") addonPrice(record)
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date
         // format, time zone text and address fields that the form left out.
         if (collection == "organizations") {
@@ -738,6 +740,10 @@ class StandInServer : AutoCloseable {
     /** A plan's price and setup fee in the server's figures (the product's plans tab and the plan's details show them). */
     private fun priceFigures(record: JsonObject) =
         listOf("recurring_price", "setup_fee").forEach { key -> record.get(key)?.takeIf { it.isJsonPrimitive }?.let { record.addProperty(key + "_formatted", format(it.asDouble)) } }
+
+    /** An addon's price in the server's figures (the product's addons tab and the addon's details show it): that of its one price bracket, as the form sends a unit-priced addon. */
+    private fun addonPrice(record: JsonObject) =
+        record.getAsJsonArray("price_brackets")?.singleOrNull()?.asJsonObject?.get("price")?.takeIf { it.isJsonPrimitive }?.let { record.add("price", it); record.addProperty("price_formatted", format(it.asDouble)) }
 
     /** An expense's total, date and currency code (its currency_id's, else the base currency's) in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
     private fun expenseFigures(record: JsonObject, saved: Boolean) {

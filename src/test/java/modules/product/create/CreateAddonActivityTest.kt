@@ -3,7 +3,11 @@ package modules.product.create
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.google.android.material.tabs.TabLayout
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
 import modules.subscription.model.Addon
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,6 +65,16 @@ class CreateAddonActivityTest {
             assertEquals("storage", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Addon).code)
         }
 
+        // The product's addons tab shows the addon at the price of its one bracket.
+        val product = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        ActivityScenario.launch<DetailsActivity>(product).use { scenario ->
+            val tabs = standIn.await { var shown: TabLayout? = null; scenario.onActivity { a -> shown = a.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 3 } }; shown }!!
+            scenario.onActivity { tabs.getTabAt(1)!!.select() }
+            val name = standIn.await { var shown: TextView? = null; scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.addon_row_name)?.takeIf { it.text.isNotEmpty() } }; shown }!!
+            assertEquals("Extra storage", name.text.toString())
+            assertEquals("5.00", (name.parent as View).findViewById<TextView>(R.id.addon_row_price).text.toString())
+        }
+
         // Edited as the addon's details start its form: the form shows the stored addon; applied to the product's plan
         // ticked (not to all its plans) and repriced, it is saved over the stored one.
         val edit = Intent(standIn.app, CreateAddonActivity::class.java).putExtra("entity", "addons").putExtra("entity_id", "storage").putExtra("product_id", productId)
@@ -78,6 +92,8 @@ class CreateAddonActivityTest {
             standIn.await { activity.isFinishing.takeIf { it } }
             val addon = standIn.server.records["addons"]!!["storage"]!!
             assertEquals(6.0, addon.getAsJsonArray("price_brackets")[0].asJsonObject.get("price").asDouble, 0.0)
+            // The saved addon handed back shows its new price (the addon's details put it in their Price row).
+            assertEquals("6.00", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Addon).price_formatted)
             assertEquals("gold", addon.getAsJsonArray("plans")[0].asJsonObject.get("plan_code").asString)
         }
     }
