@@ -469,18 +469,20 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theDetailsMenuOpensAPaymentAndAPaymentLinkForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links")
+    fun theDetailsMenuOpensAPaymentAPaymentLinkAndAQuoteForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "estimate")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
         val forms = ArrayList<Intent>()
         openDetails(id) { scenario, toolbar ->
-            listOf(R.id.create_customer_payment, R.id.create_payment_link).forEach { item ->
+            // A quote is offered where the quotes module is on.
+            assertTrue(toolbar.menu.findItem(R.id.create_estimate).isVisible)
+            listOf(R.id.create_customer_payment, R.id.create_payment_link, R.id.create_estimate).forEach { item ->
                 scenario.onActivity { toolbar.menu.performIdentifierAction(item, 0) }
                 forms.add(standIn.nextStarted()!!)
             }
         }
         // Each form opens for this customer: it asks for its page with the customer.
-        listOf("customerpayments", "paymentlinks").zip(forms).forEach { (path, form) ->
+        listOf("customerpayments", "paymentlinks", "estimates").zip(forms).forEach { (path, form) ->
             ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/$path/editpage") && "contact_id=$id" in r } })
             }

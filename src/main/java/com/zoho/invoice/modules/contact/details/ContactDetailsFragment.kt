@@ -29,7 +29,9 @@ import database.DatabaseAccessor
 import dialog.BundleKeys
 import java.util.Optional
 import paymentviewmodel.CreditsPagerAdapter
+import permissions.PermissionChecker
 import tasks.TaskMenuHelper
+import util.FeatureAccess
 
 /** The views of contact_details_screen that the screen and its listeners reach. */
 class ContactDetailsScreenViews(root: View) {
@@ -222,6 +224,11 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
             menu.findItem(R.id.mark_as_inactive)?.isVisible = details.status == "active"
             menu.findItem(R.id.approve)?.isVisible = details.status == "pending_approval"
             menu.findItem(R.id.reject)?.isVisible = details.status == "pending_approval"
+            // The documents created for the customer: those of the modules enabled that the role may create.
+            listOf(R.id.create_estimate to "estimates", R.id.create_credit_note to "credit_notes", R.id.create_retainer_invoice to "retainer_invoices",
+                R.id.create_delivery_challan to "delivery_challan").forEach { (id, module) -> menu.findItem(id)?.isVisible = FeatureAccess.canCreateModule(requireContext(), module) }
+            // Its tasks, where the role lets the user see tasks.
+            menu.findItem(R.id.view_tasks)?.isVisible = getTaskMenuHelper()?.hasPermission(requireContext(), PermissionChecker.getPermission(requireContext(), "task_permission")) == true
         }
         views.nameText.text = details.contact_name
         views.companyText.text = details.company_name
