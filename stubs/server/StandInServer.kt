@@ -1265,6 +1265,9 @@ class StandInServer : AutoCloseable {
      * that fit it (the coupons of its product).
      */
     private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
+        // A subscription as the changes scheduled for its term's end make it (109, the overview's dialog of them).
+        if (collection == "subscriptions" && action == "scheduledchanges") return single(collection, record.deepCopy().apply {
+            record.getAsJsonObject("scheduled_changes")?.let { changes -> changes.entrySet().forEach { (key, value) -> add(key, value.deepCopy()) }; subscriptionFigures(this) } }, "success")
         if (action == "postpone/editpage") {
             // The dates a subscription's next billing can move between: from today, now on its next billing date.
             val next = record.get("next_billing_at")?.asString ?: LocalDate.now().toString()

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.texts
 import java.time.Duration
@@ -138,6 +139,19 @@ class EditSubscriptionTest {
         assertEquals(true, saved.get("end_of_term").asBoolean)
         assertTrue(saved.has("subscription_change_id"))
         assertEquals(1, saved.getAsJsonObject("plan").get("quantity").asInt)
+        // The overview's "view" of the scheduled changes shows the plan as it will be: the new quantity.
+        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
+        ActivityScenario.launch<DetailsActivity>(open).use { details ->
+            val view = standIn.await {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                var shown: View? = null
+                details.onActivity { shown = it.findViewById<View>(R.id.view_scheduled_changes)?.takeIf { v -> v.isShown } }
+                shown
+            }!!
+            details.onActivity { view.performClick() }
+            val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.drop_scheduled_changes) != null } }!!
+            assertTrue(texts(dialog.window!!.decorView).toString(), "2 x 30.00" in texts(dialog.window!!.decorView))
+        }
     }
 
     @Test

@@ -674,7 +674,8 @@ object PreferenceUtil {
     fun shouldContactSupportToUpgrade(context: Context): Boolean = shouldContactSupportToUpgrade(getPreferences(context))
     fun shouldContactSupportToUpgrade(prefs: SharedPreferences): Boolean = prefs.getBoolean("should_contact_support_to_upgrade", false)
     fun shouldCopyRenewalLink(context: Context): Boolean = shouldCopyRenewalLink(getPreferences(context))
-    fun shouldCopyRenewalLink(prefs: SharedPreferences): Boolean = prefs.getBoolean("should_copy_renewal_link", false)
+    // The renewal page's link is offered (the overview banner's "Copy URL") where advance payments are on.
+    fun shouldCopyRenewalLink(prefs: SharedPreferences): Boolean = isAdvancePaymentEnabled(prefs)
     fun shouldShowAabFailureDialog(context: Context): Boolean = shouldShowAabFailureDialog(getPreferences(context))
     fun shouldShowAabFailureDialog(prefs: SharedPreferences): Boolean = prefs.getBoolean("should_show_aab_failure_dialog", false)
     fun shouldShowAccountingStock(context: Context): Boolean = shouldShowAccountingStock(getPreferences(context))

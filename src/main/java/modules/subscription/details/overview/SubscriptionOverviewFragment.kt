@@ -26,6 +26,7 @@ import databinding.SubscriptionScheduledChangesLayoutBinding
 
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.modules.common.list.ListItemActionClickListener
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
@@ -91,8 +92,8 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         mPstr.attachView(this)
         refreshViews()
 
-        binding?.dateText?.setOnClickListener { showDetails(mPstr.subscriptionDetails) }
-        binding?.totalText?.setOnClickListener { mPstr.copySubscriptionPaymentHostedPageUrl(requireContext()) }
+        // The banner's view_scheduled_changes action: copies the renewal page's link (its "Copy URL") or asks for the scheduled changes (109), which the dialog shows.
+        binding?.totalText?.setOnClickListener(ListItemActionClickListener(this, 2))
         binding?.amountText?.setOnClickListener { mPstr.sendSubscriptionHostedLinkEMail(requireContext()) }
         // In the banner, nameText acts as a refresh action rather than showing a name.
         binding?.nameText?.setOnClickListener { refreshDetails() }

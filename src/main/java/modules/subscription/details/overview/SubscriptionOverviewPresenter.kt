@@ -8,11 +8,8 @@ import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.base.BasePresenter
@@ -124,14 +121,6 @@ class SubscriptionOverviewPresenter(): BasePresenter<OverviewCallbacks>(), ApiRe
             }
             .setNegativeButton(R.string.zohoinvoice_android_common_cancel, null)
             .show()
-    }
-
-    /** Copies the link of the subscription's renewal payment page. */
-    fun copySubscriptionPaymentHostedPageUrl(context: Context) {
-        val url = subscriptionDetails.renewalHostedPage?.url ?: return
-        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        clipboard.setPrimaryClip(ClipData.newPlainText(null, url))
-        Toast.makeText(context, R.string.zsm_common_link_copied_message, Toast.LENGTH_SHORT).show()
     }
 
     /** Opens the email screen that sends the link of the subscription's renewal payment page. */

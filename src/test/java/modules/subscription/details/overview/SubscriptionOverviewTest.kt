@@ -95,12 +95,12 @@ class SubscriptionOverviewTest {
             "end_of_term":true,"subscription_change_id":"77","next_billing_at_formatted":"01 Jan 2027"}""")
         scenario.use {
             assertNotNull(it.shows("01 Jan 2027"))
-            it.onActivity { a -> a.findViewById<View>(R.id.scheudled_changes_warning_tv).performClick() }
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.drop_scheduled_changes).performClick()
+            it.onActivity { a -> a.findViewById<View>(R.id.view_scheduled_changes).performClick() }
+            standIn.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.drop_scheduled_changes) }!!.performClick()
             confirm()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id/scheduledchanges") } })
             // The overview asks the details screen to load the subscription again.
-            assertNotNull(standIn.await { standIn.server.requests.count { r -> r.startsWith("GET /api/v3/subscriptions/$id") } .takeIf { n -> n >= 2 } })
+            assertNotNull(standIn.await { standIn.server.requests.count { r -> r.startsWith("GET /api/v3/subscriptions/$id") && "scheduledchanges" !in r } .takeIf { n -> n >= 2 } })
         }
         assertEquals(false, standIn.server.records["subscriptions"]!![id]!!.get("end_of_term").asBoolean)
     }

@@ -254,7 +254,8 @@ open class ZIApiController @JvmOverloads constructor(
             102 to delete("subscriptions", "scheduledchanges"),
             105 to post("subscriptions", "notes"),
             108 to delete("subscriptions", "notes"),
-            109 to post("subscriptions", "renew"),
+            // The subscription as its scheduled changes make it (the overview's "view" of them, shown in its dialog).
+            109 to get("subscriptions", "scheduledchanges"),
             115 to post("subscriptions", "pause"),
             116 to post("subscriptions", "resume"),
             112 to post("subscriptions", "card"),
