@@ -1,6 +1,8 @@
 package paymentlinks
 
 import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +25,7 @@ import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.zsm.R
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 
@@ -45,7 +48,7 @@ class PaymentLinkDetailsTest {
     fun detailsShowTheLinkFromTheServer() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "payment_links")
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_links_enabled", true).commit()
-        standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","status":"read","status_formatted":"Viewed","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
+        standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","customer_email":"ap@cedar.example","status":"read","status_formatted":"Viewed","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
 
         // The link's row in the payment links list opens its details.
         val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payment_links")
@@ -68,6 +71,12 @@ class PaymentLinkDetailsTest {
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "\$45.00" in it } }
             assertNotNull(shown)
             assert("Cedar Books" in shown!! && "https://pay.example/pl/931" in shown) { shown.toString() }
+            // A tap on the status picks a new expiry date: the link is saved with it (PUT 496).
+            scenario.onActivity { it.findViewById<View>(R.id.bold_title).performClick() }
+            val picker = standIn.await { ShadowDialog.getLatestDialog() as? DatePickerDialog }!!
+            scenario.onActivity { picker.updateDate(2030, 5, 15); picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/paymentlinks/931") } })
+            assertEquals("2030-06-15", standIn.await { standIn.server.records["paymentlinks"]!!["931"]!!.get("expiry_time").asString.takeIf { it == "2030-06-15" } })
         }
     }
 
