@@ -35,9 +35,12 @@ import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.ExecuteCustomButtonResponse
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.model.transaction.SmsNotifyDetails
+import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
+import com.zoho.invoice.modules.transactions.common.create.TransactionActionFunction
 import com.zoho.invoice.modules.transactions.common.details.billReconciledItems.ViolationType
 import com.zoho.invoice.util.APIUtil
+import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PdfOpenUtil
 import com.zoho.invoice.util.StringUtils
@@ -270,8 +273,12 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         binding?.toolbarContainer?.toolbar?.title = title
     }
 
-    /** The SMS notification of the document is sent; its status shows on the reloaded record. */
-    override fun onSmsDetailsLoaded(smsNotifyDetails: SmsNotifyDetails) = mPresenter.refresh(true)
+    /** The persons the document can be texted to: those who take SMS are offered in the SMS contact chooser (none: the warning). */
+    override fun onSmsDetailsLoaded(smsNotifyDetails: SmsNotifyDetails) {
+        val persons = smsNotifyDetails.contact_persons?.filterTo(ArrayList()) { it.communication_preference?.isSmsEnabled == true }
+        if (persons.isNullOrEmpty()) DialogUtils.showMessageDialog(mActivity, R.string.details_warning_no_contact_present)
+        else startActivity(Intent(mActivity, EmailContactChooseActivity::class.java).putExtra("type", "sms_contacts").putExtra("isCustomer", true).putExtra("contact_person_list", persons))
+    }
 
     override fun updateAttachments(attachments: ArrayList<AttachmentDetails>?) {
         mPresenter.details?.documents = attachments
@@ -308,6 +315,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.apply_to_invoice)?.isVisible = mPresenter.module == "retainer_invoices" && status == "paid"
         toolbar.menu.findItem(R.id.refund)?.isVisible = mPresenter.module == "credit_notes" && status == "open"
         toolbar.menu.findItem(R.id.share_link)?.isVisible = mPresenter.module == "invoices" && status != "draft" && status != "void"
+        toolbar.menu.findItem(R.id.notify_via_sms)?.isVisible = mPresenter.module == "invoices" && ActivityPrefsUtil.isIndiaSMSPrefEnabled(mActivity)
         toolbar.menu.findItem(R.id.charge_customer)?.isVisible = mPresenter.module == "invoices" && status != "paid" && status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.create_credit_note)?.isVisible = mPresenter.module == "invoices" && status != "void" && status != "draft" && FeatureAccess.canCreateModule(mActivity, "credit_notes")
         toolbar.menu.findItem(R.id.create_retainer_invoice)?.isVisible = mPresenter.module == "estimates" && FeatureAccess.canCreateModule(mActivity, "retainer_invoices")
@@ -388,6 +396,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.refund -> startRefund("")
             R.id.create_credit_note -> if (details?.can_show_kit_return == true) showKitReturnTypeSheet("credit_notes") else createCreditNote(details?.is_kit_partial_return == true)
             R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
+            R.id.notify_via_sms -> TransactionActionFunction(this, 1).invoke()
             R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
             R.id.share_link -> ShareInvoiceFragment().apply {
                 arguments = bundleOf("contact_id" to (details?.customer_id ?: details?.contact_id), "entity_id" to mPresenter.entityId, "module" to mPresenter.module)

@@ -8,6 +8,7 @@ import com.zoho.invoice.base.BasePresenter
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.organization.meta.FunctionParamItem
 import com.zoho.invoice.model.transaction.Details
+import com.zoho.invoice.model.transaction.SmsNotifyDetails
 import com.zoho.invoice.modules.common.list.ListPresenter
 import com.zoho.invoice.util.APIUtil
 import org.json.JSONObject
@@ -141,6 +142,7 @@ class DetailsPresenter : BasePresenter<DetailsEventListener>(), ApiResponseListe
             }
             566 -> onFileReady?.invoke(response.dataHash?.get("filePath") as String, response.dataHash?.get("fileUri") as String)
             420 -> if (response.dataHash?.get("entity_id") == entityId) mView?.onDeleteSuccess() else refresh(true)
+            447 -> mView?.onSmsDetailsLoaded(BaseAppDelegate.gson.fromJson(response.jsonString, SmsNotifyDetails::class.java))
             else -> {
                 response.message?.takeIf { it.isNotBlank() }?.let { mView?.showSnackbar(it) }
                 if (requestCode == 539 && isRetainerCreationPending) mView?.onConvertSuccess() else refresh(true)

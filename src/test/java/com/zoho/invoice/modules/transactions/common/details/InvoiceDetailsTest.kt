@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.details.email.EmailContactChooseActivity
 import org.junit.After
 import com.zoho.zsm.R
 import org.junit.Assert.assertEquals
@@ -24,7 +26,7 @@ import testing.editLineItem
 import testing.tapDetailsMenuItem
 import testing.tapSave
 
-/** Opening an invoice from the list: the details screen fetches it and shows its summary with its tabs. */
+/** Opening an invoice from the list: the details screen fetches it and shows its summary with its tabs; its menu's actions reach the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InvoiceDetailsTest {
@@ -50,6 +52,8 @@ class InvoiceDetailsTest {
     @Test
     fun detailsShowTheInvoiceFromTheServer() {
         standIn.signInWithOrganization("700")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_invoice_sms_notify_permission", true).commit()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","balance":120.5,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120.5,"quantity":1}]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")
@@ -62,6 +66,12 @@ class InvoiceDetailsTest {
             // Its summary card shows the stored invoice's number, customer and total.
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "INV-00001" in it } }!!
             assertTrue(shown.containsAll(listOf("INV-00001", "Acme", "${'$'}120.50", "Consulting")))
+            // Notify via SMS (the organisation may text its invoices) asks for the persons to text (447) and offers those who take SMS.
+            scenario.tapDetailsMenuItem(standIn, R.id.notify_via_sms)
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/901/sms?") && "notification_type=invoice_notification" in it } })
+            val choose = standIn.nextStarted()!!
+            assertEquals(EmailContactChooseActivity::class.java.name, choose.component?.className)
+            assertEquals(listOf("p1"), (choose.getSerializableExtra("contact_person_list") as ArrayList<*>).map { (it as ContactPerson).getContact_person_id() })
         }
     }
 
