@@ -9,6 +9,8 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.Expen
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import com.zoho.finance.common.BaseAppDelegate
+import app.addressdetails.AddressDetailsBottomSheet
+import com.zoho.modules.organization.creation.address.AddAddressActivity
 import java.time.Duration
 import modules.organization.ui.CreateOrgActivity
 import org.junit.After
@@ -60,6 +62,16 @@ class CreateOrganizationTest {
             assertEquals("requests ${standIn.server.requests}", "USD - US Dollar", currency)
             assertEquals("United States", form!!.binding!!.businessLocation.text.toString())
             assertEquals("(GMT-5:00) Eastern Time", form!!.getTimeZoneText())
+            // Add address opens the address form for the picked country; the address saved there is sent on Continue.
+            scenario.onActivity { form!!.binding!!.addAddress.performClick() }
+            val addressForm = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<AddAddressActivity>(addressForm).use { address ->
+                val fields = standIn.await { var shown: app.databinding.AddressDetailsBinding? = null
+                    address.onActivity { shown = (it.supportFragmentManager.findFragmentByTag("address_details") as? AddressDetailsBottomSheet)?._binding }; shown }!!
+                address.onActivity { fields.street1Name.setText("12 Elm Street"); fields.cityName.setText("Albany"); fields.postalCode.setText("12207"); fields.saveAddress.performClick() }
+                val saved = standIn.await { runCatching { address.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(addressForm, saved.resultCode, saved.resultData) }
+            }
             // The currency field the user sees shows the country's currency; another picked there is the one saved.
             var shownCurrency: android.widget.TextView? = null
             scenario.onActivity { shownCurrency = listOfNotNull(form!!.inRegionalPreferenceBinding(), form!!.regionalPreferenceBinding()).map { it.baseCurrency }.single { it.isShown } }
@@ -124,6 +136,8 @@ class CreateOrganizationTest {
             assertEquals("NY", created.get("state_code").asString)
             assertEquals("fr", created.get("language_code").asString)
             assertEquals("Ceramics", created.get("industry_type").asString)
+            val address = created.getAsJsonObject("address")
+            assertEquals(listOf("12 Elm Street", "Albany", "12207"), listOf("street_address1", "city", "zip").map { address.get(it).asString })
 
             // The finishing animation plays, then the business profile opens. (Robolectric's window never tells the
             // animation's drawable that it is shown, as a device's does, and the drawable waits for that to play.)
