@@ -76,7 +76,7 @@ class TaskMenuHelperImpl(private val api: TaskApiService) : TaskMenuHelper {
     override fun showTaskCreation(
         fragmentManager: FragmentManager, module: String, entityId: String, title: String,
         customerId: String?, customerName: String?, onCreated: () -> Unit,
-    ) = open(fragmentManager, TaskFormState(null, entityId, module, false, title, title), onCreated)
+    ) = open(fragmentManager, TaskFormState(null, entityId, module, false, title, title, customerId, customerName), onCreated)
 
     /** Opens the task screens (the form when [formState] is set; else the tasks of [entityId], when given) and runs [onClosed] when they close. */
     private fun open(fragmentManager: FragmentManager, formState: TaskFormState?, onClosed: () -> Unit, module: String? = null, entityId: String? = null) {

@@ -32,7 +32,9 @@ class TaskCreationDestination(
             args.relatedEntityType,
             args.isBackToNavigation,
             args.relatedEntityName,
-            args.relatedEntityNumber
+            args.relatedEntityNumber,
+            args.contactId,
+            args.contactName
         )
         // The handler gets the decoded args, so its edit versus create decision uses the same
         // values as the form.

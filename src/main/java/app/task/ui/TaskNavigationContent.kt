@@ -33,7 +33,9 @@ fun TaskNavigationContent(
                 formState.relatedEntityType,
                 formState.isBackToNavigation,
                 formState.relatedEntityName,
-                formState.relatedEntityNumber
+                formState.relatedEntityNumber,
+                formState.contactId,
+                formState.contactName
             )
             startDestination == "details" && !taskId.isNullOrEmpty() -> ColorClickLambda(taskId)
             else -> TaskListScreen.INSTANCE

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The task form's route: an empty task id creates a task, a set one edits it; the related entity
  * pre-fills the form, and isBackToNavigation makes the set task a copy to save as a new one (the
- * form's clone flag), after which the new task's details open.
+ * form's clone flag), after which the new task's details open; the contact (a project's customer) is the task's.
  */
 @Serializable
 @SerialName("com.zoho.finance.module.task.base.TaskRoutes.TaskCreateScreen")
@@ -16,7 +16,9 @@ data class CustomizeUpdateScope(
     val relatedEntityType: String? = null,
     val isBackToNavigation: Boolean = false,
     val relatedEntityName: String? = null,
-    val relatedEntityNumber: String? = null
+    val relatedEntityNumber: String? = null,
+    val contactId: String? = null,
+    val contactName: String? = null
 )
 
 /** The task details route. */

@@ -326,13 +326,15 @@ class TaskScreensTest {
             assertEquals("Shelving copy", standIn.server.records["projects"]?.get(copyId)?.get("project_name")?.asString)
             assertEquals("Shelving units", standIn.server.records["projects"]?.get(project)?.get("project_name")?.asString)
         }
-        // A task saved there is the project's.
+        // A task saved there is the project's, and its related contact is the project's customer.
         launch(form!!).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Cedar Books"))
             screen.type(standIn.app.getString(R.string.tasks_sort_title), "Measure the walls")
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull { it.get("title")?.asString == "Measure the walls" } }!!
             assertEquals(project, stored.get("related_entity_id")?.asString)
+            assertEquals(customer, stored.get("contact_id")?.asString)
         }
     }
 }

@@ -425,7 +425,7 @@ fun TaskCreateScreen(
     LaunchedEffect(icons, onRelatedContactClicked) {
         // Only icons and onRelatedContactClicked are keys. A change to relatedEntityName or
         // relatedEntityType alone does not reload the form data.
-        viewModel.loadFormData(icons, onRelatedContactClicked, relatedEntityName, relatedEntityType)
+        viewModel.loadFormData(icons, onRelatedContactClicked, relatedEntityName, relatedEntityType, formCallbacks?.contactId, formCallbacks?.contactName)
     }
 
     // Track screen analytics

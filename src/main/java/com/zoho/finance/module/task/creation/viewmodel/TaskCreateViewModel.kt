@@ -398,13 +398,14 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
     /**
      * Relates the task to the entity the form was opened from. A contact (customer or vendor: the contact's tasks
      * sheet is related to the contact itself) is also the related contact ([relatedEntityName], else its number),
-     * locked; a document's id is no contact's.
+     * locked; a document's id is no contact's, its contact ([contactId], a project's customer) is.
      */
-    fun loadFormData(relatedEntityId: String?, relatedEntityNumber: String?, relatedEntityName: String?, relatedEntityType: String?) {
+    fun loadFormData(relatedEntityId: String?, relatedEntityNumber: String?, relatedEntityName: String?, relatedEntityType: String?, contactId: String? = null, contactName: String? = null) {
         this.relatedEntityId = relatedEntityId
         this.relatedEntityType = relatedEntityType
-        if (relatedEntityId.isNullOrEmpty() || relatedEntityType !in listOf("customer", "vendor")) return
-        _taskFormState.value = _taskFormState.value.copy(contactId = relatedEntityId, contactName = relatedEntityName ?: relatedEntityNumber)
+        val contact = if (relatedEntityType in listOf("customer", "vendor")) relatedEntityId to (relatedEntityName ?: relatedEntityNumber) else contactId to contactName
+        if (relatedEntityId.isNullOrEmpty() || contact.first.isNullOrEmpty()) return
+        _taskFormState.value = _taskFormState.value.copy(contactId = contact.first, contactName = contact.second)
         _contactLockedFlow.value = true
         savedInstanceState[KEY_CONTACT_LOCKED] = true
         saveFormState()
