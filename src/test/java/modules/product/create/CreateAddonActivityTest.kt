@@ -38,6 +38,8 @@ class CreateAddonActivityTest {
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            // The form's units, accounts and taxes come from the addons' edit page (172).
+            assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/addons/editpage?") })
             activity.binding.addonNameEt.setText("Extra storage")
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")

@@ -96,7 +96,8 @@ class SettingsHomeTest {
 
     @Test
     fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
-        standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""")
+        val vat = standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""").get("tax_id").asString
+        val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2,"tax_type":"tax"}""").get("tax_id").asString
         val (scenario, settings) = openSettings()
         scenario.use {
             settings.binding!!.taxes.performClick()
@@ -140,6 +141,59 @@ class SettingsHomeTest {
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             assertNotNull("the deleted tax leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "Standard VAT" in it } && t.none { "Reduced VAT" in it } } })
+            // A tax group made from the list's "new tax group" groups the checked taxes on the server and shows in the list.
+            fun resume() { scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED); scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) }
+            list.binding!!.fabCreate.performClick()
+            list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
+                .first { it.text == standIn.app.getString(R.string.new_tax_group) }.performClick() }
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                val group = standIn.shown<app.taxgroup.CreateTaxGroupFragment>(form) { (it.binding?.taxGroupDetails?.associatedTaxes?.childCount ?: 0) == 2 }!!
+                form.onActivity {
+                    val details = group.binding!!.taxGroupDetails
+                    details.taxGroupNameValue.setText("Local Sales Tax")
+                    details.associatedTaxes.findViewById<android.widget.CheckBox>(0).isChecked = true
+                    details.associatedTaxes.findViewById<android.widget.CheckBox>(1).isChecked = true
+                    group.binding!!.toolbarLabel.toolbar!!.menu.performIdentifierAction(0, 0)
+                }
+                val stored = standIn.await { standIn.server.records["settings/taxgroups"]?.values?.firstOrNull() }!!
+                assertEquals("Local Sales Tax", stored.get("tax_group_name").asString)
+                assertEquals("$vat,$county", stored.get("taxes").asString)
+                form.awaitFinished(standIn)
+            }
+            resume()
+            fun row(name: String) = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { name in it } } } }
+            assertNotNull("the list shows the group: ${standIn.server.requests}", row("Local Sales Tax"))
+            // Its row opens it for edit, filled.
+            fun openGroup(name: String, act: (app.taxgroup.CreateTaxGroupFragment, ActivityScenario<CreateTransactionActivity>) -> Unit) {
+                row(name)!!.performClick()
+                ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { form ->
+                    val group = standIn.shown<app.taxgroup.CreateTaxGroupFragment>(form) { it.binding?.taxGroupDetails?.taxGroupNameValue?.text?.toString() == name }
+                    assertNotNull("the row opens the group's form", group)
+                    act(group!!, form)
+                    form.awaitFinished(standIn)
+                }
+                resume()
+            }
+            // Renamed and saved (the warning's Apply): the server keeps the new name and the list shows it.
+            openGroup("Local Sales Tax") { group, form ->
+                form.onActivity {
+                    val boxes = group.binding!!.taxGroupDetails.associatedTaxes
+                    assertTrue("the group's taxes are checked", boxes.findViewById<android.widget.CheckBox>(0).isChecked && boxes.findViewById<android.widget.CheckBox>(1).isChecked)
+                    boxes.findViewById<android.widget.CheckBox>(2)?.let { assertTrue("a group offers no group", false) }
+                    group.binding!!.taxGroupDetails.taxGroupNameValue.setText("County Sales Tax")
+                    group.binding!!.toolbarLabel.toolbar!!.menu.performIdentifierAction(0, 0)
+                }
+                standIn.await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxgroups"]?.values?.firstOrNull { it.get("tax_group_name").asString == "County Sales Tax" } })
+            }
+            assertNotNull("the list shows the new name", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "County Sales Tax" in it } && t.none { "Local Sales Tax" in it } } })
+            // Its Delete, confirmed, takes it from the server and from the list.
+            openGroup("County Sales Tax") { group, form ->
+                form.onActivity { group.binding!!.toolbarLabel.toolbar!!.menu.performIdentifierAction(1, 0) }
+                standIn.await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxgroups"]?.isEmpty()?.takeIf { it } })
+            }
+            assertNotNull("the deleted group leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "County" in it } && t.none { "County Sales Tax" in it } } })
         }
     }
 
@@ -163,24 +217,6 @@ class SettingsHomeTest {
         }
     }
 
-    private fun openTaxPreferencesRow(row: (app.databinding.SummaryGridBinding) -> View, entity: String, request: String) {
-        standIn.server.add(if (entity == "tax_exemption") "settings/taxexemptions" else "settings/taxauthorities",
-            if (entity == "tax_exemption") """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""" else """{"tax_authority_name":"HMRC"}""")
-        val (scenario, settings) = openSettings()
-        scenario.use {
-            settings.binding!!.taxes.performClick()
-            val taxPreferences = standIn.shown<TaxPreferencesFragment2>(scenario)
-            row(taxPreferences!!.binding!!).performClick()
-            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == entity }
-            assertNotNull("the row opens the list of $entity", list)
-            assertShows(list!!, if (entity == "tax_exemption") "EXPORT" else "HMRC")
-            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/$request") }.takeIf { it } } == true)
-        }
-    }
-
-    @Test
-    fun taxExemptionsRowOpensTheTaxExemptions() = openTaxPreferencesRow({ it.valueFour }, "tax_exemption", "settings/taxexemptions")
-
     @Test
     fun aTaxExemptionMadeFromItsListShowsInTheList() {
         standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""")
@@ -188,8 +224,10 @@ class SettingsHomeTest {
         scenario.use {
             settings.binding!!.taxes.performClick()
             standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
-            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }!!
-            assertShows(list, "EXPORT")
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }
+            assertNotNull("the row opens the list of tax exemptions", list)
+            assertShows(list!!, "EXPORT")
+            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxexemptions") }.takeIf { it } } == true)
             list.binding!!.fabCreate.performClick()
             val create = standIn.nextStarted()!!
             ActivityScenario.launch<CreateTransactionActivity>(create).use { form ->
@@ -236,7 +274,51 @@ class SettingsHomeTest {
     }
 
     @Test
-    fun taxAuthoritiesRowOpensTheTaxAuthorities() = openTaxPreferencesRow({ it.valueThree }, "tax_authority", "settings/taxauthorities")
+    fun taxAuthoritiesRowOpensTheTaxAuthoritiesWhereOneIsMadeAndDeleted() {
+        standIn.server.add("settings/taxauthorities", """{"tax_authority_name":"HMRC"}""")
+        val (scenario, settings) = openSettings()
+        scenario.use {
+            settings.binding!!.taxes.performClick()
+            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueThree.performClick()
+            val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
+            assertNotNull("the tax authorities row opens their list", list)
+            assertShows(list!!, "HMRC")
+            assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxauthorities") }.takeIf { it } } == true)
+            // The list's new makes an authority on its create screen, which the server stores.
+            list.binding!!.fabCreate.performClick()
+            val create = standIn.nextStarted()
+            assertEquals(CreateTransactionActivity::class.java.name, create?.component?.className)
+            ActivityScenario.launch<CreateTransactionActivity>(create).use { form ->
+                val authority = standIn.shown<cylarel.CreateCylaRelFragment>(form) { it.mBinding?.detailLayout?.visibility == View.VISIBLE }
+                assertNotNull("the list's new opens the tax authority form", authority)
+                form.onActivity {
+                    authority!!.mBinding!!.mainLayout.cylaRelInput.setText("State Revenue Office")
+                    authority.mBinding!!.mainLayout.descriptionValue.setText("Collects the state's sales tax")
+                    authority.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(0, 0)
+                }
+                val stored = standIn.await { standIn.server.records["settings/taxauthorities"]?.values?.firstOrNull { it.get("tax_authority_name")?.asString == "State Revenue Office" } }
+                assertNotNull("Save sends the authority: ${standIn.server.requests}", stored)
+                assertEquals("Collects the state's sales tax", stored!!.get("description").asString)
+                form.awaitFinished(standIn)
+            }
+            // Back on the list (the form finished), it shows the new authority.
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertShows(list, "State Revenue Office")
+            // Its row opens it for edit; the form's delete takes it from the server and from the list.
+            standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "State Revenue Office" in it } } } }!!.performClick()
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()).use { form ->
+                val authority = standIn.shown<cylarel.CreateCylaRelFragment>(form) { it.mBinding?.mainLayout?.cylaRelInput?.text?.toString() == "State Revenue Office" }
+                assertNotNull("the row opens the authority's form", authority)
+                form.onActivity { authority!!.mBinding!!.tagsLayout.toolbar.menu.performIdentifierAction(1, 0) }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxauthorities"]?.values?.none { it.get("tax_authority_name")?.asString == "State Revenue Office" }?.takeIf { it } })
+                form.awaitFinished(standIn)
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            assertNotNull("the deleted authority leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "HMRC" in it } && t.none { "State Revenue Office" in it } } })
+        }
+    }
 
     @Test
     fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {
