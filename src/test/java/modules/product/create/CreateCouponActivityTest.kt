@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.tapMenuItem
 
-/** A coupon added from a product's details is saved on the server under that product and goes back to the caller. */
+/** A coupon added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateCouponActivityTest {
@@ -31,6 +31,7 @@ class CreateCouponActivityTest {
         val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
 
+        lateinit var created: Coupon
         // As ProductDetailsFragment.openCreateCoupon starts it.
         val intent = Intent(standIn.app, CreateCouponActivity::class.java).putExtra("entity", "coupons").putExtra("product_id", productId)
         ActivityScenario.launch<CreateCouponActivity>(intent).use { scenario ->
@@ -67,22 +68,15 @@ class CreateCouponActivityTest {
             assertEquals("duration", coupon.get("type").asString)
             assertEquals(3, coupon.get("duration").asInt)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            assertEquals("SAVE10", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon).coupon_code)
+            created = shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon
+            assertEquals("SAVE10", created.coupon_code)
         }
-    }
 
-    @Test
-    fun editedCouponIsSavedOverTheStoredOne() {
-        standIn.signInWithOrganization("700", "Acme")
-        standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","type":"one_time","discount_by":"percentage","discount_value":10.0,"status":"active","apply_to_plans":"none","apply_to_addons":"none"}""")
-
-        // As CouponDetailsActivity's edit action starts it, with the coupon it loaded.
-        val loaded = modules.product.model.CouponEditPage().apply {
-            coupon = Coupon().apply { coupon_code = "SAVE10"; name = "Save ten"; type = "one_time"; apply_to_plans = "none"; apply_to_addons = "none" }
-        }
-        val intent = Intent(standIn.app, CreateCouponActivity::class.java)
+        // Edited as CouponDetailsActivity's edit action starts it, with the coupon it loaded: saved over the stored one.
+        val loaded = modules.product.model.CouponEditPage().apply { coupon = created }
+        val edit = Intent(standIn.app, CreateCouponActivity::class.java)
             .putExtra("entity", "coupons").putExtra("couponDetails", loaded).putExtra("entity_id", "SAVE10")
-        ActivityScenario.launch<CreateCouponActivity>(intent).use { scenario ->
+        ActivityScenario.launch<CreateCouponActivity>(edit).use { scenario ->
             lateinit var activity: CreateCouponActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { it.visibility == View.VISIBLE } }

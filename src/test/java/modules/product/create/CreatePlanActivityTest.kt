@@ -24,7 +24,7 @@ import testing.StandInApp
 import testing.tapMenuItem
 import java.io.File
 
-/** A plan added from a product's details is saved on the server under that product and goes back to the caller. */
+/** A plan added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreatePlanActivityTest {
@@ -72,21 +72,14 @@ class CreatePlanActivityTest {
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertEquals("gold", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Plan).code)
         }
-    }
 
-    @Test
-    fun editedPlanIsSavedOverTheStoredOne() {
-        standIn.signInWithOrganization("700", "Acme")
-        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
-        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"interval":1,"interval_unit":"months","billing_cycles":-1,"product_id":"$productId",
-            "custom_fields":[{"customfield_id":"4601","label":"Datasheet","data_type":"attachment","is_active":true}]}""")
+        // Edited as SubscriptionItemDetailsActivity's edit action starts it, once the organisation's plans have a file field.
+        standIn.server.records["plans"]!!["gold"]!!.add("custom_fields", com.google.gson.JsonParser.parseString(
+            """[{"customfield_id":"4601","label":"Datasheet","data_type":"attachment","is_active":true}]"""))
         val picked = File(standIn.app.cacheDir, "gold-sheet.pdf").apply { writeText("%PDF-1.4 gold sheet") }
-
-        // As SubscriptionItemDetailsActivity's edit action starts it.
-        val intent = Intent(standIn.app, CreatePlanActivity::class.java)
+        val edit = Intent(standIn.app, CreatePlanActivity::class.java)
             .putExtra("entity", "plans").putExtra("entity_id", "gold").putExtra("product_id", productId)
-        ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
+        ActivityScenario.launch<CreatePlanActivity>(edit).use { scenario ->
             lateinit var activity: CreatePlanActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }

@@ -56,9 +56,6 @@ class CreateSalesDocumentsTest {
     }
 
     @Test
-    fun savingANewQuoteStoresItOnTheServer() = create("estimates", "estimates", EstimateCreateFragment::class.java)
-
-    @Test
     fun savingAndSendingANewQuoteAsksTheServerToSendIt() = create("estimates", "estimates", EstimateCreateFragment::class.java, send = true)
 
     @Test

@@ -37,8 +37,12 @@ class ItemListTest {
 
     @Test
     fun itemListShowsTheServersItems() {
-        standIn.signInWithOrganization("700", "Acme", "item", "item_sales_info")
-        standIn.server.add("items", """{"name":"Walnut desk","sku":"WD-1","rate":250,"sales_rate_formatted":"$250.00","status":"active"}""")
+        standIn.signInWithOrganization("700", "Acme", "item", "item_sales_info", "item_purchase_info", "account")
+        listOf("a1" to "income", "a2" to "income", "a3" to "cost_of_goods_sold").forEach { (id, type) ->
+            standIn.server.add("chartofaccounts", """{"account_id": "$id", "account_name": "Account $id", "account_type": "$type"}""")
+        }
+        val walnutId = standIn.server.add("items", """{"name":"Walnut desk","sku":"WD-1","rate":250,"sales_rate_formatted":"$250.00","status":"active",
+            "item_type":"sales_and_purchases","description":"Solid walnut","purchase_rate":7,"account_id":"a2","purchase_account_id":"a3"}""").get("item_id").asString
 
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
             scenario.onActivity { it.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_items, 0) }
@@ -50,7 +54,7 @@ class ItemListTest {
             assertNotNull(shown)
             assertTrue(shown!!.contains("WD-1"))
 
-            // Renamed on its edit form (opened from its details, opened from its row): the list shows the new name on the return.
+            // Renamed on its edit form (opened from its details, opened from its row) and saved under its id: the list shows the new name on the return.
             scenario.onActivity { list!!.tapRow("Walnut desk") }
             ActivityScenario.launch<DetailsActivity>(standIn.nextStarted()).use { details ->
                 val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById<Toolbar>(R.id.toolbar)?.takeIf { it.menu.findItem(R.id.edit)?.isVisible == true } }; b }!!
@@ -58,10 +62,26 @@ class ItemListTest {
                 details.onActivity { a -> bar.menu.performIdentifierAction(R.id.edit, 0); edit = shadowOf(a).nextStartedActivityForResult?.intent }
                 ActivityScenario.launchActivityForResult<CreateTransactionActivity>(edit!!).use { form ->
                     val name = standIn.await { var f: EditText? = null; form.onActivity { a -> f = a.findViewById<EditText>(R.id.item_name)?.takeIf { it.text.toString() == "Walnut desk" } }; f }!!
-                    form.onActivity { a -> name.setText("Oak desk"); a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0) }
-                    standIn.await { runCatching { form.result }.getOrNull() }
+                    form.onActivity { a ->
+                        // The account spinners offer the edit page's sales and purchase accounts, the item's chosen; the sales one is changed.
+                        val sales = a.findViewById<android.widget.Spinner>(R.id.sales_account_spinner)
+                        assertEquals(listOf("Account a1", "Account a2", "Account a2"), (0 until sales.count).map { sales.getItemAtPosition(it) } + sales.selectedItem)
+                        assertEquals("Account a3", a.findViewById<android.widget.Spinner>(R.id.purchase_account_spinner).selectedItem)
+                        sales.setSelection(0)
+                        a.findViewById<EditText>(R.id.selling_price).setText("260")
+                        name.setText("Oak desk"); a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
+                    }
+                    assertEquals(android.app.Activity.RESULT_OK, standIn.await { runCatching { form.result.resultCode }.getOrNull() })
                 }
             }
+            assertEquals(1, standIn.server.records["items"]!!.size)
+            val oak = standIn.server.records["items"]!!.getValue(walnutId)
+            assertEquals("Oak desk", oak.get("name").asString)
+            assertEquals(260.0, oak.get("rate").asDouble, 0.0)
+            assertEquals("Solid walnut", oak.get("description").asString)
+            assertEquals("sales_and_purchases", oak.get("item_type").asString)
+            assertEquals(7.0, oak.get("purchase_rate").asDouble, 0.0)
+            assertEquals("a1" to "a3", oak.get("account_id").asString to oak.get("purchase_account_id").asString)
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Oak desk" in it && "Walnut desk" !in it } } })
 
@@ -71,12 +91,18 @@ class ItemListTest {
             ActivityScenario.launchActivityForResult<CreateTransactionActivity>(create!!).use { form ->
                 standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<View>(R.id.scroll_view)?.visibility == View.VISIBLE) ready = true }; ready }
                 form.onActivity { a ->
+                    // The label rate is saved only where the organisation's settings have it (these don't): it isn't offered.
+                    assertEquals(false, a.findViewById<EditText>(R.id.label_rate).isShown)
                     a.findViewById<EditText>(R.id.item_name).setText("Pine shelf")
                     a.findViewById<CheckBox>(R.id.sales_checkbox).performClick()
                     a.findViewById<EditText>(R.id.selling_price).setText("40")
+                    a.findViewById<EditText>(R.id.sales_description).setText("Three boards")
                     a.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
                 }
-                standIn.await { runCatching { form.result }.getOrNull() }
+                assertEquals(android.app.Activity.RESULT_OK, standIn.await { runCatching { form.result.resultCode }.getOrNull() })
+                val stored = standIn.server.records["items"]!!.values.single { it.get("name").asString == "Pine shelf" }
+                assertEquals(40.0, stored.get("rate").asDouble, 0.0)
+                assertEquals("Three boards", stored.get("description").asString)
             }
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Pine shelf" in it } } })

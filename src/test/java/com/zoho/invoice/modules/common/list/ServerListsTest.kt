@@ -7,6 +7,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
 
-/** The quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers (the payment links list: PaymentLinkDetailsTest). */
+/** The invoices, quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers (the payment links list: PaymentLinkDetailsTest). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ServerListsTest {
@@ -44,6 +45,9 @@ class ServerListsTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
         standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
+        standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"${'$'}120.50","date":"2026-12-01"}""")
+        listShows("invoices", "INV-00001", "${'$'}120.50")
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/invoices") })
         listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
         listShows("credit_notes", "CN-00001", "${'$'}40.00")
         standIn.server.add("recurringinvoices", """{"recurrence_name":"Monthly care","contact_name":"Cedar Books","status":"active","total":60,"total_formatted":"${'$'}60.00"}""")

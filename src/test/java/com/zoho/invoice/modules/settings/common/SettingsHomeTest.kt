@@ -122,7 +122,9 @@ class SettingsHomeTest {
                     val menu = a.supportFragmentManager.fragments.filterIsInstance<app.tax.settings.CreateTaxFragment>().first().binding!!.toolbar.toolbar.menu
                     if (menu.findItem(0) != null) saved = menu.performIdentifierAction(0, 0)
                 }; saved }
-                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.firstOrNull { it.get("tax_name")?.asString == "Reduced VAT" } })
+                val reduced = standIn.await { standIn.server.records["settings/taxes"]?.values?.firstOrNull { it.get("tax_name")?.asString == "Reduced VAT" } }
+                assertNotNull(standIn.server.requests.toString(), reduced)
+                assertEquals(5.0, reduced!!.get("tax_percentage").asDouble, 0.0)
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)

@@ -179,8 +179,9 @@ class InvoiceDetailsTest {
     }
 
     @Test
-    fun cloningAnInvoiceSavesANewOneAndLeavesTheOriginal() {
-        standIn.signInWithOrganization("700")
+    fun cloningAnInvoiceOrASalesReceiptSavesANewOneAndLeavesTheOriginal() {
+        standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
@@ -198,6 +199,23 @@ class InvoiceDetailsTest {
             assertNotNull(standIn.server.requests.toString(), copy)
             assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals(1.0, standIn.server.records["invoices"]!!["906"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+        }
+        standIn.server.add("salesreceipts", """{"salesreceipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
+
+        val receiptIntent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
+        val receiptForm = ActivityScenario.launch<DetailsActivity>(receiptIntent).use { scenario ->
+            scenario.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
+            standIn.nextStarted()!!
+        }
+        // A sales receipt's clone page is asked with is_clone=true; saved, the copy is a new receipt and the original stays as it was.
+        ActivityScenario.launch<CreateTransactionActivity>(receiptForm).use { scenario ->
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/salesreceipts/editpage") && "is_clone=true" in it } })
+            standIn.editLineItem(scenario, scenario.form(), 0, "2")
+            standIn.tapSave(scenario, scenario.form())
+            val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("salesreceipt_id").asString != "806" } }
+            assertNotNull(standIn.server.requests.toString(), copy)
+            assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
+            assertEquals(1.0, standIn.server.records["salesreceipts"]!!["806"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
 
@@ -233,30 +251,6 @@ class InvoiceDetailsTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/907/writeoff/cancel") } })
             assertEquals(40.0, standIn.await { record.get("balance").asDouble.takeIf { it > 0 } }!!, 0.0)
             assertEquals("sent", record.get("status").asString)
-        }
-    }
-
-    @Test
-    fun cloningASalesReceiptSavesANewOneAndLeavesTheOriginal() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
-        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("salesreceipts", """{"salesreceipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
-
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
-        val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
-            scenario.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
-            standIn.nextStarted()!!
-        }
-        // A sales receipt's clone page is asked with is_clone=true; saved, the copy is a new receipt and the original stays as it was.
-        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/salesreceipts/editpage") && "is_clone=true" in it } })
-            standIn.editLineItem(scenario, scenario.form(), 0, "2")
-            standIn.tapSave(scenario, scenario.form())
-            val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("salesreceipt_id").asString != "806" } }
-            assertNotNull(standIn.server.requests.toString(), copy)
-            assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
-            assertEquals(1.0, standIn.server.records["salesreceipts"]!!["806"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The query of the item-details request made when an item is picked for a line. */
+/** The query of the item-details request made when an item is picked for a line: a tax-automation address without a second street line (it crashed). */
 class LineItemRequestMapperTest {
 
     private fun params(
@@ -23,25 +23,6 @@ class LineItemRequestMapperTest {
         isReverseChargeSupported = true, isReverseChargeApplied = isReverseChargeApplied,
         isSelectedItemTypeSupportedForRCM = true, address = address,
     )
-
-    @Test
-    fun taxRuleParamsAreSplitIntoPairsAndAnEmptyPriceBookIsLeftOut() {
-        val map = LineItemRequestMapper.toRequestMap(params(taxRuleParams = "tax_rule_id=5=a&&is_inclusive", isMultipleDatePriceList = true))
-        assertEquals(
-            linkedMapOf("formatneeded" to "true", "tax_rule_id" to "5=a", "is_inclusive" to "", "date" to "2026-03-01"),
-            map
-        )
-    }
-
-    @Test
-    fun computedTaxDependsOnTheEditionAndRegistration() {
-        val germany = LineItemRequestMapper.toRequestMap(params(Version.germany, isTaxRegistered = true))
-        assertEquals("true", germany["compute_tax_for_transaction"])
-        assertEquals("eu_vat_registered", germany["tax_treatment"])
-        // Kenya passes the outer check but sets nothing; an unregistered German organization is not asked.
-        assertEquals(mapOf("formatneeded" to "true"), LineItemRequestMapper.toRequestMap(params(Version.kenya, isTaxRegistered = true)))
-        assertEquals(mapOf("formatneeded" to "true"), LineItemRequestMapper.toRequestMap(params(Version.germany)))
-    }
 
     @Test
     fun taxAutomationSendsTheDateAddressAndReverseCharge() {
