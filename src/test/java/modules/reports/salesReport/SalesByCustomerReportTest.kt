@@ -26,7 +26,7 @@ class SalesByCustomerReportTest {
     fun stop() = standIn.close()
 
     @Test
-    fun thisMonthsSalesAreSummedPerCustomer() {
+    fun thisMonthsSalesAreSummedPerCustomerItemAndSalesperson() {
         standIn.signInWithOrganization()
         val today = LocalDate.now()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme Traders"}""")
@@ -40,15 +40,12 @@ class SalesByCustomerReportTest {
             it.startsWith("GET /api/v3/reports/salesbycustomer") && "filter_by=TransactionDate.ThisMonth" in it
         })
         assertEquals(listOf(listOf("Acme Traders", "2", "150.00", "165.00")), rows)
-    }
-
-    @Test
-    fun salesByItemAndBySalespersonSumThisMonthsInvoices() {
-        standIn.signInWithOrganization()
+        // By item and by salesperson: the invoice's line items, the invoices of the salesperson.
         standIn.server.add("salespersons", """{"salesperson_id":"61","salesperson_name":"Dana"}""")
         standIn.server.add("invoices", """{"customer_id":"501","salesperson_id":"61","date":"${LocalDate.now()}","sub_total":100,"total":110,"line_items":[{"name":"Widget","rate":50,"quantity":2}]}""")
         assertEquals(listOf(listOf("Widget", "2.00", "100.00", "50.00")), run(R.string.zb_rep_salesbyitem))
-        assertEquals(listOf(listOf("Dana", "1", "100.00", "110.00")), run(R.string.zb_rep_salesbysp))
+        // (The month's invoices with no salesperson make their own row.)
+        assertEquals(listOf("Dana", "1", "100.00", "110.00"), run(R.string.zb_rep_salesbysp)!!.single { it[0] == "Dana" })
     }
 
     /**

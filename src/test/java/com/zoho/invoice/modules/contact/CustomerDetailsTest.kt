@@ -441,16 +441,18 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theDetailsMenuCreatesAnInvoiceForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer")
+    fun theDetailsMenuCreatesAnInvoiceAPaymentAPaymentLinkAndAnExpenseForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "expense")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
 
-        var form: Intent? = null
+        val forms = ArrayList<Intent>()
         openDetails(id) { scenario, toolbar ->
-            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.create_invoice, 0) }
-            form = standIn.nextStarted()
+            listOf(R.id.create_invoice, R.id.create_customer_payment, R.id.create_payment_link, R.id.create_expense).forEach { item ->
+                scenario.onActivity { toolbar.menu.performIdentifierAction(item, 0) }
+                forms.add(standIn.nextStarted()!!)
+            }
         }
-        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form!!).use { scenario ->
+        ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(forms[0]).use { scenario ->
             // The invoice form opens for this customer: it loads with the customer, and shows it in its customer field.
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/editpage") && "contact_id=$id" in it } })
             var fragment: app.listeners2.CreateTransactionFragment? = null
@@ -466,38 +468,14 @@ class CustomerDetailsTest {
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(id, saved.get("customer_id").asString)
         }
-    }
-
-    @Test
-    fun theDetailsMenuOpensAPaymentAndAPaymentLinkForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
-        val forms = ArrayList<Intent>()
-        openDetails(id) { scenario, toolbar ->
-            listOf(R.id.create_customer_payment, R.id.create_payment_link).forEach { item ->
-                scenario.onActivity { toolbar.menu.performIdentifierAction(item, 0) }
-                forms.add(standIn.nextStarted()!!)
-            }
-        }
-        // Each form opens for this customer: it asks for its page with the customer.
-        listOf("customerpayments", "paymentlinks").zip(forms).forEach { (path, form) ->
+        // The payment and payment link forms open for this customer: each asks for its page with the customer.
+        listOf("customerpayments", "paymentlinks").zip(forms.subList(1, 3)).forEach { (path, form) ->
             ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/$path/editpage") && "contact_id=$id" in r } })
             }
         }
-    }
-
-    @Test
-    fun theDetailsMenuRecordsAnExpenseForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "expense")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
-        var form: Intent? = null
-        openDetails(id) { scenario, toolbar ->
-            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.create_expense, 0) }
-            form = standIn.nextStarted()
-        }
         // The expense form opens with the customer as the expense's.
-        ActivityScenario.launch<ExpenseActivity>(form!!).use { scenario ->
+        ActivityScenario.launch<ExpenseActivity>(forms[3]).use { scenario ->
             val fragment = standIn.await { var f: ExpenseFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }; f?.takeIf { it.binding != null } }!!
             assertEquals(id to "Cedar Books", fragment.viewModel.uiState.value.expenseData.let { it.customerId to it.customerName })
         }

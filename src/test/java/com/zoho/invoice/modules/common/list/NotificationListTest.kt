@@ -68,7 +68,8 @@ class NotificationListTest {
     @Test
     fun theHomeAnnouncementsTabListsTheAnnouncementsAndOpensTheirPage() {
         standIn.signInWithOrganization()
-        standIn.server.add("announcements", """{"announcements":[{"announcement_id":"31","sub_type":"event","title":"Billing webinar","description":"Learn usage billing","date_formatted":"20 Dec 2026","primary_cta_name":"Register","primary_cta_url":"https://example.com/webinar","is_unread":false}]}""")
+        standIn.server.add("announcements", """{"announcements":[{"announcement_id":"31","sub_type":"event","title":"Billing webinar","description":"Learn usage billing","date_formatted":"20 Dec 2026","primary_cta_name":"Register","primary_cta_url":"https://example.com/webinar","is_unread":false},
+            {"announcement_id":"32","title":"New reports","is_unread":true}]}""")
 
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
         ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
@@ -77,6 +78,10 @@ class NotificationListTest {
                 scenario.onActivity { activity -> found = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.binding != null } }
                 found
             }!!
+            // The tab shows the count of the unread ones.
+            val badged = standIn.await { var visible: Boolean? = null; scenario.onActivity { visible = home.binding?.tabLayout?.getTabAt(1)?.badge?.isVisible?.takeIf { it } }; visible }
+            assertEquals(standIn.server.requests.toString(), true, badged)
+            assertEquals(1, standIn.app.getSharedPreferences("UserPrefs", 0).getInt("home_unread_announcement_count", 0))
             scenario.onActivity { home.binding!!.tabLayout.getTabAt(1)!!.select() }
             val row = standIn.await {
                 val list = home.childFragmentManager.findFragmentByTag("home_tab_1") as? ListFragment

@@ -54,9 +54,15 @@ class ContactPersonFormTest {
             standIn.await { runCatching { scenario.result }.getOrNull() }!!
         }
 
+    /**
+     * With the organisation's WhatsApp integration on (as the start stores it from the organisation's meta), the
+     * person form offers the WhatsApp channel; a mobile number turns it on, and the customer is saved with it.
+     */
     @Test
     fun addedAndEditedPersonIsSavedWithTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
+            .putBoolean("is_whatsapp_integration_enabled", true).commit()
 
         val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
@@ -78,9 +84,15 @@ class ContactPersonFormTest {
             val add = standIn.nextStarted()!!
             assertEquals("add_edit_contact_person", add.getStringExtra("action"))
             val added = personForm(add) { form ->
+                val views = form.binding!!
+                assertEquals(View.VISIBLE, views.communicationChannelLayout.visibility)
+                assertEquals(View.VISIBLE, views.whatsappCommunicationChannelCheckbox.visibility)
+                assertEquals(false, views.whatsappCommunicationChannelCheckbox.isChecked)
                 form.binding!!.firstNameValue.text = "Ann"
                 form.binding!!.lastNameValue.text = "Lee"
                 form.binding!!.emailValue.text = "ann@bolt.test"
+                views.mobileNumberLayout.phoneValueView.setText("7700900123")
+                assertEquals(true, views.whatsappCommunicationChannelCheckbox.isChecked)
             }
             scenario.onActivity { shadowOf(it).receiveResult(add, added.resultCode, added.resultData) }
             assertEquals(listOf("Ann Lee\nann@bolt.test"), standIn.await { persons().takeIf { it.isNotEmpty() } })
@@ -101,42 +113,6 @@ class ContactPersonFormTest {
             assertNotNull(stored.toString(), person)
             assertEquals("Anna", person!!.get("first_name").asString)
             assertEquals("ann@bolt.test", person.get("email").asString)
-        }
-    }
-
-    /**
-     * With the organisation's WhatsApp integration on (as the start stores it from the organisation's meta), the
-     * person form offers the WhatsApp channel; a mobile number turns it on, and the customer is saved with it.
-     */
-    @Test
-    fun personsMobileNumberTurnsOnTheWhatsAppChannel() {
-        standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
-            .putBoolean("is_whatsapp_integration_enabled", true).commit()
-
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
-        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
-            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
-            scenario.onActivity { a ->
-                a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Supplies")
-                a.findViewById<View>(R.id.contact_form_add_person).performClick()
-            }
-            val add = standIn.nextStarted()!!
-            val added = personForm(add) { form ->
-                val views = form.binding!!
-                assertEquals(View.VISIBLE, views.communicationChannelLayout.visibility)
-                assertEquals(View.VISIBLE, views.whatsappCommunicationChannelCheckbox.visibility)
-                assertEquals(false, views.whatsappCommunicationChannelCheckbox.isChecked)
-                views.firstNameValue.text = "Ann"
-                views.mobileNumberLayout.phoneValueView.setText("7700900123")
-                assertEquals(true, views.whatsappCommunicationChannelCheckbox.isChecked)
-            }
-            scenario.onActivity { shadowOf(it).receiveResult(add, added.resultCode, added.resultData) }
-            standIn.await { var rows: Int? = null; scenario.onActivity { a -> rows = a.findViewById<ViewGroup>(R.id.contact_form_persons_layout).childCount.takeIf { it > 0 } }; rows }!!
-
-            scenario.onActivity { a -> a.findViewById<View>(R.id.contact_form_save).performClick() }
-            val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
-            val person = stored.getAsJsonArray("contact_persons").single().asJsonObject
             assertEquals(stored.toString(), true, person.getAsJsonObject("communication_preference")?.get("is_whatsapp_enabled")?.asBoolean)
         }
     }
