@@ -66,8 +66,9 @@ class QuotePreferencesTest {
     }
 
     @Test
-    fun invoiceRowLoadsTheInvoicesNumberingAndSavesItsEdit() {
+    fun invoiceRowLoadsTheInvoicesNumberingAndSavesItsEditAndAnIndianOrganizationsUpiQrCode() {
         standIn.signInWithOrganization()
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
         standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
         val invoices = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
             scenario.onActivity { it.binding!!.invoice.performClick() }
@@ -76,6 +77,7 @@ class QuotePreferencesTest {
         assertEquals(InvoicePreferencesActivity::class.java.name, invoices?.component?.className)
         ActivityScenario.launch<InvoicePreferencesActivity>(invoices).use { scenario ->
             runService(413)
+            runService(419)
             val form = standIn.await {
                 var found: InvoiceSettingsFragment2? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.prefix?.text == "INV-" } }
@@ -88,24 +90,10 @@ class QuotePreferencesTest {
             runService(44)
             val saved = standIn.await { standIn.server.records["settings/invoices"]?.get("")?.get("next_number")?.asString?.takeIf { it == "0100" } }
             assertEquals(standIn.server.requests.toString(), "0100", saved)
-        }
-    }
-
-    @Test
-    fun anIndianOrganizationSetsItsInvoicesUpiQrCode() {
-        standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
-        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007"}""")
-        ActivityScenario.launch<InvoicePreferencesActivity>(Intent(standIn.app, InvoicePreferencesActivity::class.java)).use { scenario ->
-            runService(413)
-            runService(419)
-            val form = standIn.await {
-                var found: InvoiceSettingsFragment2? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.invoiceUpiQrCode?.onPreferenceClickListener != null } }
-                found
-            }
-            scenario.onActivity { form!!.invoiceUpiQrCode!!.performClick() }
-            val sheet = standIn.await { form!!.childFragmentManager.fragments.filterIsInstance<app.barcode.ui.QrCodeBottomSheet>().firstOrNull { it.binding != null } }
+            // The organisation (India) sets its invoices' UPI QR code from the QR code row's sheet.
+            standIn.await { form.invoiceUpiQrCode?.onPreferenceClickListener }
+            scenario.onActivity { form.invoiceUpiQrCode!!.performClick() }
+            val sheet = standIn.await { form.childFragmentManager.fragments.filterIsInstance<app.barcode.ui.QrCodeBottomSheet>().firstOrNull { it.binding != null } }
             scenario.onActivity {
                 val b = sheet!!.binding!!
                 b.qrChoice.isChecked = true
@@ -113,8 +101,8 @@ class QuotePreferencesTest {
                 b.upiId.setText("acme@upi"); b.confirmUpiId.setText("acme@upi")
                 b.save.performClick()
             }
-            val saved = standIn.await { standIn.server.records["settings/preferences/invoices"]?.get("")?.getAsJsonObject("qr_code_details")?.get("qr_value")?.asString }
-            assertEquals(standIn.server.requests.toString(), "acme@upi", saved)
+            val qr = standIn.await { standIn.server.records["settings/preferences/invoices"]?.get("")?.getAsJsonObject("qr_code_details")?.get("qr_value")?.asString }
+            assertEquals(standIn.server.requests.toString(), "acme@upi", qr)
         }
     }
 
