@@ -255,12 +255,13 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
-            // A page of the invoice list: the first page replaces the organization's cached rows, later pages follow them.
+            // A page of the invoice list: the first page replaces the organization's cached rows, later pages follow them
+            // (an invoice's own answer to the same request, on its details, touches no rows).
             4 -> {
                 val invoiceResponse = fromJson2(InvoiceListObject::class.java, jsonResponse)
                 val pageContext = invoiceResponse.page_context
                 val uri = ProviderContracts.Invoices.CONTENT_URI
-                if (pageContext == null || pageContext.page == 1) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
+                if (invoiceResponse.invoices != null && (pageContext == null || pageContext.page == 1)) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
                 val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
                 invoiceResponse.invoices?.let { ProviderBatchWriter.saveInvoiceRows(it, mContext.contentResolver, companyID, uri, startIndex) }
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "invoices", mContext.contentResolver, "") }

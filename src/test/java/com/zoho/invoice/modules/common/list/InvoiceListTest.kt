@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.texts
 
-/** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4). */
+/** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4); a row opens its invoice, and back from it the list still holds its rows. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InvoiceListTest {
@@ -38,6 +38,19 @@ class InvoiceListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00001" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("$120.50"))
+            // The row opens the invoice's details, which fetch it (4 with its id); back on the list, its rows are still there.
+            scenario.onActivity { list!!.binding!!.recyclerView.getChildAt(0).performClick() }
+            val details = standIn.nextStarted()!!
+            ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(details).use {
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/" + details.getStringExtra("entity_id")) } })
+                standIn.await { var f: com.zoho.invoice.modules.transactions.common.details.DetailsFragment? = null
+                    it.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().firstOrNull() }; f?.mPresenter?.details }
+            }
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
+            scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
+            // The list reads its rows again from the device's store (a query off the main thread).
+            Thread.sleep(500)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00001" in it } } })
         }
     }
 }
