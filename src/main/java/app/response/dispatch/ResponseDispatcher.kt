@@ -316,7 +316,7 @@ object ResponseDispatcher : ApiResponseHandler {
                 }), mContext.contentResolver, companyID)
             }
 
-            // A product, an item, a tax, a tax authority or a tax exemption deleted (420, sent with its entity and id; a list's Delete joins the ids
+            // A product, an item, a tax, a tax authority, a tax exemption or a sales document deleted (420, sent with its entity and id; a list's Delete joins the ids
             // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
                 when (map?.get("entity")) {
@@ -325,6 +325,11 @@ object ResponseDispatcher : ApiResponseHandler {
                     "tax_exemption" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, id))
                     "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
                     "tax_authority" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, id))
+                    // A sales document deleted from its details (its module's key) leaves its list's row.
+                    "invoices", "estimates", "credit_notes", "recurring_invoices", "retainer_invoices", "sales_receipt", "delivery_challan" -> mDataBaseAccessor.clearTable(mapOf("invoices" to ProviderContracts.Invoices.CONTENT_URI,
+                        "estimates" to ProviderContracts.Estimates.CONTENT_URI, "credit_notes" to ProviderContracts.CreditNotes.CONTENT_URI, "recurring_invoices" to ProviderContracts.RecurringInvoices.CONTENT_URI,
+                        "retainer_invoices" to ProviderContracts.RetainerInvoices.CONTENT_URI, "sales_receipt" to ProviderContracts.SalesReceipts.CONTENT_URI,
+                        "delivery_challan" to ProviderContracts.DeliveryChallans.CONTENT_URI).getValue(map?.get("entity") as String), "companyID=? AND transaction_id=?", arrayOf(companyID, id))
                 }
             }
 

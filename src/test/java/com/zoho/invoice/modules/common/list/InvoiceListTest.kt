@@ -13,9 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapDetailsMenuItem
 import testing.texts
 
-/** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4); a row opens its invoice, and back from it the list still holds its rows. */
+/** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4); a row opens its invoice, and the invoice deleted there leaves the list, whose other rows stay. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class InvoiceListTest {
@@ -28,6 +29,7 @@ class InvoiceListTest {
     fun invoiceListShowsTheServersInvoices() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"$120.50","date":"2026-12-01"}""")
+        standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
@@ -38,19 +40,25 @@ class InvoiceListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00001" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("$120.50"))
-            // The row opens the invoice's details, which fetch it (4 with its id); back on the list, its rows are still there.
-            scenario.onActivity { list!!.binding!!.recyclerView.getChildAt(0).performClick() }
+            // The row opens the invoice's details (which fetch it: 4 with its id); deleted there, back on the list it is gone and the others stay.
+            val rows = list!!.binding!!.recyclerView
+            scenario.onActivity { (0 until rows.childCount).map { rows.getChildAt(it) }.first { "INV-00001" in texts(it) }.performClick() }
             val details = standIn.nextStarted()!!
-            ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(details).use {
-                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/" + details.getStringExtra("entity_id")) } })
-                standIn.await { var f: com.zoho.invoice.modules.transactions.common.details.DetailsFragment? = null
-                    it.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().firstOrNull() }; f?.mPresenter?.details }
+            ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(details).use { screen ->
+                var activity: android.app.Activity? = null
+                screen.onActivity { activity = it }
+                screen.tapDetailsMenuItem(standIn, R.id.delete) { it.mPresenter.details != null }
+                standIn.await { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }!!
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/invoices/" + details.getStringExtra("entity_id")) } })
+                // Deleted, the details screen closes.
+                assertNotNull(standIn.await { activity!!.isFinishing.takeIf { it } })
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.STARTED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
             // The list reads its rows again from the device's store (a query off the main thread).
             Thread.sleep(500)
-            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00001" in it } } })
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00002" in it && "INV-00001" !in it } } })
         }
     }
 }
