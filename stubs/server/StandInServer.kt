@@ -428,6 +428,13 @@ class StandInServer : AutoCloseable {
             rates.remove(rate)
             return 200 to result(0, "The mileage rate has been deleted.")
         }
+        // A module's template made its default (settings/templates/{id}/setasdefault), among its module's templates
+        // ("<module>/templates"), where the template viewer reads them.
+        if (segments.size == 4 && segments[0] == "settings" && segments[1] == "templates" && segments[3] == "setasdefault" && method == "POST")
+            records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.let { module ->
+                module.values.forEach { it.addProperty("is_default", it.get("template_id")?.asString == segments[2]) }
+                return 200 to result(0, "The template has been marked as default.")
+            }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)

@@ -2,6 +2,9 @@ package com.zoho.invoice.modules.settings.templates
 
 import android.app.Activity
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.templates.navigation.navigateToTemplate
@@ -20,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.tapDetailsMenuItem
+import testing.windowNodes
 
 /** An invoice's template changed from its details menu: the viewer lists the invoice templates, the one used is set on the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +73,22 @@ class InvoiceTemplateChangeTest {
         val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
+            // A template picked in the row (its tile over its name) is made the default from the preview's more menu.
+            val templates = ComposeScreen(standIn, scenario)
+            var half = 0
+            scenario.onActivity { half = it.window.decorView.width / 2 }
+            fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
+                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+            fun more(action: Int) {
+                val icons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
+                // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it).
+                scenario.onActivity { icons.filter { it.size.width < half }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke() }
+                templates.click(standIn.app.getString(action))
+            }
+            pick("Classic")
+            more(R.string.zi_template_set_as_default)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
+            assertNotNull("the viewer shows Classic as the default", templates.node(standIn.app.getString(R.string.zi_template_default)))
             // The viewer's add tile (first in the templates row, over its "Add" label) hands on the module and its standard templates' types and names.
             val viewerScreen = ComposeScreen(standIn, scenario)
             assertNotNull(viewerScreen.node("Classic"))
