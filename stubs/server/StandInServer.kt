@@ -901,7 +901,7 @@ class StandInServer : AutoCloseable {
             if (record.get("status")?.asString == "draft") record.addProperty("status", "sent")
             val to = sent?.getAsJsonArray("to_mail_ids")?.joinToString(", ") { it.asString }.orEmpty()
             logActivity(collection, record, "${entityName(collection)} emailed to $to")
-            return result(0, "Your ${entityName(collection).lowercase()} has been sent.")
+            return result(0, if (collection == "contacts") "Your email has been sent." else "Your ${entityName(collection).lowercase()} has been sent.")
         }
         if (collection == "invoices" && action == "credits") {
             // Credit notes' balances used on the invoice: each amount leaves the credit note and the invoice's balance.
@@ -1297,7 +1297,7 @@ class StandInServer : AutoCloseable {
             if (collection == "salesreceipts") add("sales_receipt_details", record)
         }
         // The mail of the record, of its renewal payment page (a subscription's "renewalhostedpages/<id>/email"), an invoice's payment reminder or a contact's payment-method request.
-        if (isMail(action)) return result(0, "success").apply { add("data", emailDraft(collection, record)) }
+        if (isMail(action)) return result(0, "success").apply { add("data", emailDraft(collection, record, action)) }
         // The persons a record can be texted to ("sms"): its customer's contact persons, each with its SMS preference.
         if (action == "sms") return result(0, "success").apply { add("contact_persons", records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("contact_persons") ?: JsonArray()) }
         // A contact's opening balances, as saved with the contact.
@@ -1347,7 +1347,7 @@ class StandInServer : AutoCloseable {
      * chosen), the contact persons of the record's customer that have an e-mail (the primary one
      * chosen), and a subject and body naming the record.
      */
-    private fun emailDraft(collection: String, record: JsonObject): JsonObject = JsonObject().apply {
+    private fun emailDraft(collection: String, record: JsonObject, action: String): JsonObject = JsonObject().apply {
         fun person(email: String?, name: String?, selected: Boolean) = JsonObject().apply {
             addProperty("email", email); addProperty("first_name", name); addProperty("selected", selected)
         }
@@ -1359,6 +1359,8 @@ class StandInServer : AutoCloseable {
                 ?.filter { !it.get("email")?.asString.isNullOrEmpty() }
                 ?.forEach { add(person(it.get("email").asString, it.get("first_name")?.asString, it.get("is_primary_contact")?.asBoolean == true)) }
         })
+        // A contact's own mail, or its payment-method request, names no document: it greets the contact.
+        if (collection == "contacts") return@apply run { addProperty("subject", if (action == "paymentmethod/email") "Request for payment method" else ""); addProperty("body", "Dear ${record.get("contact_name")?.asString.orEmpty()},") }
         val number = record.entrySet().firstOrNull { it.key.endsWith("_number") }?.value?.asString.orEmpty()
         addProperty("subject", "${entityName(collection)} - $number")
         addProperty("body", "Dear ${record.get("customer_name")?.asString.orEmpty()}, please find ${entityName(collection).lowercase()} $number for " +
