@@ -94,6 +94,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
             }
         }
         refreshLocationDetails(clearPOSPayment = false, updateLocation = true)
+        handleTransactionCreated()
         updateOptionsMenu()
     }
 

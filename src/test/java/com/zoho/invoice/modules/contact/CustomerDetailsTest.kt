@@ -469,22 +469,26 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theDetailsMenuOpensAPaymentAPaymentLinkAndAQuoteForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "estimate")
+    fun theDetailsMenuOpensAPaymentAPaymentLinkAQuoteAndARetainerInvoiceForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "estimate", "retainer_invoice")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
         val forms = ArrayList<Intent>()
         openDetails(id) { scenario, toolbar ->
             // A quote is offered where the quotes module is on.
             assertTrue(toolbar.menu.findItem(R.id.create_estimate).isVisible)
-            listOf(R.id.create_customer_payment, R.id.create_payment_link, R.id.create_estimate).forEach { item ->
+            listOf(R.id.create_customer_payment, R.id.create_payment_link, R.id.create_estimate, R.id.create_retainer_invoice).forEach { item ->
                 scenario.onActivity { toolbar.menu.performIdentifierAction(item, 0) }
                 forms.add(standIn.nextStarted()!!)
             }
         }
         // Each form opens for this customer: it asks for its page with the customer.
-        listOf("customerpayments", "paymentlinks", "estimates").zip(forms).forEach { (path, form) ->
-            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
+        listOf("customerpayments", "paymentlinks", "estimates", "retainerinvoices").zip(forms).forEach { (path, form) ->
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/$path/editpage") && "contact_id=$id" in r } })
+                // The retainer invoice's form shows the customer in its customer field.
+                if (path == "retainerinvoices") assertEquals("Cedar Books", standIn.await { var text: String? = null; scenario.onActivity { a ->
+                    text = (a.supportFragmentManager.findFragmentById(R.id.creation_container) as? com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment)
+                        ?.contentBinding?.customerAutocomplete?.findViewById<TextView>(R.id.auto_title)?.text?.toString()?.takeIf { it.isNotEmpty() } }; text })
             }
         }
     }
@@ -505,4 +509,3 @@ class CustomerDetailsTest {
         }
     }
 }
-
