@@ -441,15 +441,15 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun theDetailsMenuCreatesAnInvoiceAPaymentAPaymentLinkAQuoteAndAnExpenseForTheCustomer() {
-        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "expense", "estimate")
+    fun theDetailsMenuCreatesAnInvoiceAPaymentAPaymentLinkAQuoteARetainerInvoiceAndAnExpenseForTheCustomer() {
+        standIn.signInWithOrganization("700", "Acme", "customer", "payments_received", "payment_links", "expense", "estimate", "retainer_invoice")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""").get("contact_id").asString
 
         val forms = ArrayList<Intent>()
         openDetails(id) { scenario, toolbar ->
             // A quote is offered where the quotes module is on.
             assertTrue(toolbar.menu.findItem(R.id.create_estimate).isVisible)
-            listOf(R.id.create_invoice, R.id.create_customer_payment, R.id.create_payment_link, R.id.create_expense, R.id.create_estimate).forEach { item ->
+            listOf(R.id.create_invoice, R.id.create_customer_payment, R.id.create_payment_link, R.id.create_expense, R.id.create_estimate, R.id.create_retainer_invoice).forEach { item ->
                 scenario.onActivity { toolbar.menu.performIdentifierAction(item, 0) }
                 forms.add(standIn.nextStarted()!!)
             }
@@ -470,10 +470,14 @@ class CustomerDetailsTest {
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
             assertEquals(id, saved.get("customer_id").asString)
         }
-        // The payment, payment link and quote forms open for this customer: each asks for its page with the customer.
-        listOf("customerpayments", "paymentlinks", "estimates").zip(forms.subList(1, 3) + forms[4]).forEach { (path, form) ->
-            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use {
+        // The payment, payment link, quote and retainer invoice forms open for this customer: each asks for its page with the customer.
+        listOf("customerpayments", "paymentlinks", "estimates", "retainerinvoices").zip(forms.subList(1, 3) + forms.subList(4, 6)).forEach { (path, form) ->
+            ActivityScenario.launch<com.zoho.invoice.modules.common.create.CreateTransactionActivity>(form).use { scenario ->
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/$path/editpage") && "contact_id=$id" in r } })
+                // The retainer invoice's form shows the customer in its customer field.
+                if (path == "retainerinvoices") assertEquals("Cedar Books", standIn.await { var text: String? = null; scenario.onActivity { a ->
+                    text = (a.supportFragmentManager.findFragmentById(R.id.creation_container) as? com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment)
+                        ?.contentBinding?.customerAutocomplete?.findViewById<TextView>(R.id.auto_title)?.text?.toString()?.takeIf { it.isNotEmpty() } }; text })
             }
         }
         // The expense form opens with the customer as the expense's.
