@@ -315,7 +315,7 @@ object ResponseDispatcher : ApiResponseHandler {
                 }), mContext.contentResolver, companyID)
             }
 
-            // A product, an item, a tax, a tax authority or a tax exemption deleted (420, sent with its entity and id; a list's Delete joins the ids
+            // A product, an item, a tax, a tax authority, a tax exemption or a subscription deleted (420, sent with its entity and id; a list's Delete joins the ids
             // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
                 when (map?.get("entity")) {
@@ -324,6 +324,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     "tax_exemption" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, id))
                     "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
                     "tax_authority" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, id))
+                    "subscription" -> mDataBaseAccessor.clearTable(ProviderContracts.Subscriptions.CONTENT_URI, "companyID=? AND subscription_id=?", arrayOf(companyID, id))
                 }
             }
 

@@ -1,9 +1,14 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
+import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -11,10 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.texts
 
-/** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627). */
+/** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627); a row deleted on its details leaves it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SubscriptionListTest {
@@ -41,6 +47,21 @@ class SubscriptionListTest {
             val opened = standIn.nextStarted()!!
             assertEquals("subscription", opened.getStringExtra("entity"))
             assertEquals(id, opened.getStringExtra("entity_id"))
+
+            // Deleted on its details while the list waits behind them: back on the list, its row is gone.
+            scenario.moveToState(Lifecycle.State.STARTED)
+            ActivityScenario.launch<DetailsActivity>(opened).use { details ->
+                val toolbar = standIn.await {
+                    var found: Toolbar? = null
+                    details.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
+                    found?.takeIf { it.menu.findItem(R.id.delete)?.isVisible == true }
+                }!!
+                details.onActivity { toolbar.menu.performIdentifierAction(R.id.delete, 0) }
+                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                assertNotNull(standIn.await { var done = false; details.onActivity { a -> done = a.isFinishing }; done.takeIf { it } })
+            }
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { t -> t.none { it.contains("Acme Traders") } } } })
         }
     }
 }
