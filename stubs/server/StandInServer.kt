@@ -1071,8 +1071,8 @@ class StandInServer : AutoCloseable {
             return result(0, "The payment has been recorded.").apply { add("payment", payment) }
         }
         if (action == "postpone") {
-            // The next billing moved to the date sent.
-            record.add("next_billing_at", child.get("renewal_at"))
+            // The next billing (in dunning, the next retry) moved to the date sent.
+            record.add(if (record.get("status")?.asString == "dunning") "next_retry_at" else "next_billing_at", child.get("renewal_at"))
             if (collection == "subscriptions") subscriptionFigures(record)
             logActivity(collection, record, "Next billing date changed")
             return single(collection, record, "The next billing date has been changed.")
@@ -1272,10 +1272,12 @@ class StandInServer : AutoCloseable {
      */
     private fun readUnder(collection: String, record: JsonObject, action: String, query: Map<String, String>): JsonObject {
         if (action == "postpone/editpage") {
-            // The dates a subscription's next billing can move between: from today, now on its next billing date.
+            // The dates a subscription's next billing (in dunning, its next retry) can move between: from today, now on that date.
             val next = record.get("next_billing_at")?.asString ?: LocalDate.now().toString()
+            val retry = record.get("next_retry_at")?.asString ?: next
             return result(0, "success").apply { add("renewaldate", JsonObject().apply {
                 addProperty("starts_at", LocalDate.now().toString()); addProperty("next_billing_at", next); addProperty("next_billing_at_formatted", next)
+                addProperty("next_retry_at", retry); addProperty("next_retry_at_formatted", retry)
             }) }
         }
         // The cards a subscription (its customer's) or a customer can be charged to.

@@ -156,6 +156,24 @@ class SubscriptionSheetsTest {
             it.onActivity { sheet.findViewById<View>(R.id.save_tv).performClick() }
             assertNotNull(standIn.await { stored(id).get("next_billing_at")?.asString?.takeIf { d -> d == "2027-02-20" } })
         }
+        // A subscription in dunning: the sheet moves its next retry, shown and sent in the same place.
+        val dunning = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"dunning","subscription_number":"SUB-15","next_retry_at":"2027-01-10"}""").get("subscription_id").asString
+        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", dunning)).use {
+            it.tap(R.id.postpone)
+            val sheet = standIn.await {
+                it.details()?.childFragmentManager?.fragments?.filterIsInstance<PostponeSubscriptionFragment>()?.firstOrNull()
+                    ?.view?.takeIf { v -> v.findViewById<View>(R.id.save_tv).visibility == View.VISIBLE }
+            }!!
+            it.onActivity { sheet.findViewById<View>(R.id.date_text_tv).performClick() }
+            val picker = standIn.await { ShadowDialog.getLatestDialog() as? DatePickerDialog }!!
+            it.onActivity {
+                picker.updateDate(2027, 0, 25)
+                picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick()
+            }
+            assertNotNull(standIn.await { sheet.findViewById<TextView>(R.id.date_text_tv).text.toString().takeIf { d -> d == "01/25/2027" } })
+            it.onActivity { sheet.findViewById<View>(R.id.save_tv).performClick() }
+            assertNotNull(standIn.await { stored(dunning).get("next_retry_at")?.asString?.takeIf { d -> d == "2027-01-25" } })
+        }
     }
 
     @Test
