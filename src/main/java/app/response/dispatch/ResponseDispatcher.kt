@@ -316,7 +316,7 @@ object ResponseDispatcher : ApiResponseHandler {
                 }), mContext.contentResolver, companyID)
             }
 
-            // A product, an item, a tax, a tax authority, a tax exemption or a sales document deleted (420, sent with its entity and id; a list's Delete joins the ids
+            // A product, an item, a tax, a tax authority, a tax exemption, a sales document or a subscription deleted (420, sent with its entity and id; a list's Delete joins the ids
             // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
                 when (map?.get("entity")) {
@@ -330,6 +330,7 @@ object ResponseDispatcher : ApiResponseHandler {
                         "estimates" to ProviderContracts.Estimates.CONTENT_URI, "credit_notes" to ProviderContracts.CreditNotes.CONTENT_URI, "recurring_invoices" to ProviderContracts.RecurringInvoices.CONTENT_URI,
                         "retainer_invoices" to ProviderContracts.RetainerInvoices.CONTENT_URI, "sales_receipt" to ProviderContracts.SalesReceipts.CONTENT_URI,
                         "delivery_challan" to ProviderContracts.DeliveryChallans.CONTENT_URI).getValue(map?.get("entity") as String), "companyID=? AND transaction_id=?", arrayOf(companyID, id))
+                    "subscription" -> mDataBaseAccessor.clearTable(ProviderContracts.Subscriptions.CONTENT_URI, "companyID=? AND subscription_id=?", arrayOf(companyID, id))
                 }
             }
 
