@@ -435,6 +435,9 @@ class StandInServer : AutoCloseable {
                 module.values.forEach { it.addProperty("is_default", it.get("template_id")?.asString == segments[2]) }
                 return 200 to result(0, "The template has been marked as default.")
             }
+        // A module's template deleted (DELETE settings/templates/{id}): dropped from its module's templates ("<module>/templates").
+        if (segments.size == 3 && segments[0] == "settings" && segments[1] == "templates" && method == "DELETE")
+            records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.remove(segments[2])?.let { return 200 to result(0, "The template has been deleted.") }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)

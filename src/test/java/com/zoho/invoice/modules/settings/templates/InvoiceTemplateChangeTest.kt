@@ -68,7 +68,8 @@ class InvoiceTemplateChangeTest {
     @Test
     fun addingATemplateOpensTheGalleryOfTheModulesStandardTemplates() {
         standIn.signInWithOrganization("700")
-        standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T0","template_name":"Mine","template_type":"elite","is_default":true}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard"}""")
         standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic"}""")
         val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
@@ -85,6 +86,11 @@ class InvoiceTemplateChangeTest {
                 scenario.onActivity { icons.filter { it.size.width < half }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke() }
                 templates.click(standIn.app.getString(action))
             }
+            // The template open at start (the default, Mine) deleted from the more menu, once confirmed: gone from the server and the row.
+            more(R.string.zohoinvoice_android_common_delete)
+            templates.click(standIn.app.getString(R.string.button_ok))
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
+            assertNotNull("the viewer no longer shows Mine", standIn.await { templates.allTexts().takeIf { "Standard" in it && "Mine" !in it } })
             pick("Classic")
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
