@@ -400,6 +400,8 @@ class StandInServer : AutoCloseable {
         }
         // The expense preferences are saved on the organization's id (request 363 names it): the organization's one set.
         if (path == "settings/preferences/expense/" + query["organization_id"] && method == "PUT") return setting(method, "settings/preferences/expense", sent)
+        // The tax settings are saved on settings/taxreturns (391): kept as the tax settings the screen reads.
+        if (path == "settings/taxreturns" && method == "PUT") return setting(method, "settings/taxsettings", sent)
         // The invoices a credit note's balance or a customer advance can be applied to (300): its customer's open invoices, as lines to apply to.
         if (path.startsWith("applytoinvoices/editpage/from") && method == "GET") {
             val (from, key) = if (path.endsWith("fromcustomerpayment")) "customerpayments" to "payment_id" else "creditnotes" to "creditnote_id"

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -42,8 +43,8 @@ class TaxSettingsFormBinding(val root: View) {
     val filterBlock = FilterBlockViews(root.findViewById(R.id.filter_block))
     val detailsBlock = DetailsBlockViews(root.findViewById(R.id.details_block))
     val summaryBlock = SummaryBlockViews(root.findViewById(R.id.summary_block))
-    val detailBlock = DetailBlockViews(root.findViewById(R.id.detail_block))
-    val headerBlock = HeaderBlockViews(root.findViewById(R.id.header_block))
+    val detailBlock = DetailBlockViews(root.findViewById(R.id.detail_block), vatLayout)
+    val headerBlock = HeaderBlockViews(root.findViewById(R.id.header_block), taxBasisLayout)
     val taxBlock = TaxBlockViews(root.findViewById(R.id.tax_block))
     val settingsPanel = SettingsPanelViews(root.findViewById(R.id.settings_panel))
     val previewPanel = PreviewPanelViews(root.findViewById(R.id.preview_panel))
@@ -60,7 +61,7 @@ class TaxSettingsFormBinding(val root: View) {
     val taxNumberSection = TaxNumberSectionViews(root.findViewById(R.id.tax_number_section))
     val gstSection = GstSectionViews(root.findViewById(R.id.gst_section))
     val includeOne = IncludeOneViews(root.findViewById(R.id.include_one))
-    val notesBlock = NotesBlockViews(root.findViewById(R.id.notes_block))
+    val notesBlock = NotesBlockViews(root.findViewById(R.id.notes_block), taxRegistrationLayout)
     val taxReturnLayout = TaxReturnLayoutViews(root.findViewById(R.id.tax_return_layout))
 
     class ForscrollViews(val root: View) {
@@ -317,7 +318,7 @@ class TaxSettingsFormBinding(val root: View) {
         val vatMossCheckbox: CheckBox = root.findViewById(R.id.vat_moss_checkbox)
         val eoriNumber: EditText = root.findViewById(R.id.eori_number)
     }
-    class DetailBlockViews(val root: View) {
+    class DetailBlockViews(val root: View, vat: VatLayoutViews) {
         val others1: LinearLayout = root.findViewById(R.id.others1)
         val internationalTradeSwitch: SwitchCompat = root.findViewById(R.id.international_trade_switch)
         val tradeOutsideHint: TextView = root.findViewById(R.id.trade_outside_hint)
@@ -328,15 +329,15 @@ class TaxSettingsFormBinding(val root: View) {
         val tbEditVatFiledForm: LinearLayout = root.findViewById(R.id.tb_edit_vat_filed_form)
         val germanySettings: LinearLayout = root.findViewById(R.id.germany_settings)
         val rowOne: LinearLayout = root.findViewById(R.id.row_one)
-        val taxRegisteredCheckbox: CheckBox = root.findViewById(R.id.tax_registered_checkbox)
-        val taxRegNumber: EditText = root.findViewById(R.id.tax_reg_number)
-        val taxRegNoLabel: EditText = root.findViewById(R.id.tax_reg_no_label)
-        val internationalTradeCheckbox: CheckBox = root.findViewById(R.id.international_trade_checkbox)
-        val vatMossCheckbox: CheckBox = root.findViewById(R.id.vat_moss_checkbox)
-        val niProtocolCheckbox: CheckBox = root.findViewById(R.id.ni_protocol_checkbox)
-        val domesticReverseChargeCheckbox: CheckBox = root.findViewById(R.id.domestic_reverse_charge_checkbox)
-        val eoriNumber: EditText = root.findViewById(R.id.eori_number)
-        val taxNumber: EditText = root.findViewById(R.id.tax_number)
+        val taxRegisteredCheckbox: CompoundButton = vat.taxRegisteredSwitch
+        val taxRegNumber: EditText = vat.taxRegNumber
+        val taxRegNoLabel: TextView = vat.taxRegNumberLabel
+        val internationalTradeCheckbox: CompoundButton = vat.internationalTradeSwitch
+        val vatMossCheckbox: CompoundButton = vat.vatMossSwitch
+        val niProtocolCheckbox: CompoundButton = vat.niProtocolSwitch
+        val domesticReverseChargeCheckbox: CompoundButton = vat.domesticReverseChargeSwitch
+        val eoriNumber: EditText = vat.eoriNumber
+        val taxNumber: EditText = vat.taxNumber
         val setupDate = SetupDateViews(root.findViewById(R.id.setup_date))
         class SetupDateViews(val root: View) {
             val dateField = DateFieldViews(root.findViewById(R.id.date_field))
@@ -361,22 +362,22 @@ class TaxSettingsFormBinding(val root: View) {
             val certificationSwitch: SwitchCompat = root.findViewById(R.id.certification_switch)
             val customize: LinearLayout = root.findViewById(R.id.customize)
         }
-        val registrationDetails = RegistrationDetailsViews(root.findViewById(R.id.registration_details))
+        val registrationDetails = RegistrationDetailsViews(vat.taxAccountingLayout.root)
         class RegistrationDetailsViews(val root: View) {
-            val taxBasisCheckbox: CheckBox = root.findViewById(R.id.tax_basis_checkbox)
+            val taxBasisCheckbox: CompoundButton = root.findViewById(R.id.accrual_basis_radio)
             val taxRegisteredDateLayout = TaxRegisteredDateLayoutViews(root.findViewById(R.id.tax_registered_date_layout))
             class TaxRegisteredDateLayoutViews(val root: View) {
                 val dateText: TextView = root.findViewById(R.id.date_text)
             }
         }
-        val flatRateLayout = FlatRateLayoutViews(root.findViewById(R.id.flat_rate_layout))
+        val flatRateLayout = FlatRateLayoutViews(vat.flatRateLayout.root)
         class FlatRateLayoutViews(val root: View) {
-            val flatRateSchemeCheckbox: CheckBox = root.findViewById(R.id.flat_rate_scheme_checkbox)
-            val flatRatePercentage: EditText = root.findViewById(R.id.flat_rate_percentage)
+            val flatRateSchemeCheckbox: CompoundButton = root.findViewById(R.id.flat_rate_scheme_switch)
+            val flatRatePercentage: EditText = root.findViewById(R.id.flat_rate_percentage_text)
             val preDateText: TextView = root.findViewById(R.id.pre_date_text)
-            val predatedFlatRate: EditText = root.findViewById(R.id.predated_flat_rate)
+            val predatedFlatRate: EditText = root.findViewById(R.id.predated_flat_rate_text)
         }
-        val taxReturnLayout = TaxReturnLayoutViews(root.findViewById(R.id.tax_return_layout))
+        val taxReturnLayout = TaxReturnLayoutViews(vat.vatReturnLayout.root)
         class TaxReturnLayoutViews(val root: View) {
             val reportingPeriodSpinner: Spinner = root.findViewById(R.id.reporting_period_spinner)
             val staggerGroupSpinner: Spinner = root.findViewById(R.id.stagger_group_spinner)
@@ -386,22 +387,22 @@ class TaxSettingsFormBinding(val root: View) {
             }
         }
     }
-    class HeaderBlockViews(val root: View) {
+    class HeaderBlockViews(val root: View, basis: TaxBasisLayoutViews) {
         val registrationNumberLabel: TextView = root.findViewById(R.id.registration_number_label)
         val rSpinner: Spinner = root.findViewById(R.id.r_spinner)
         val businessGstin: LinearLayout = root.findViewById(R.id.business_gstin)
         val switchInclusive: SwitchCompat = root.findViewById(R.id.switch_inclusive)
-        val taxRegNumber: EditText = root.findViewById(R.id.tax_reg_number)
-        val taxRegisteredCheckbox: CheckBox = root.findViewById(R.id.tax_registered_checkbox)
-        val reportingPeriodSpinner: Spinner = root.findViewById(R.id.reporting_period_spinner)
-        val taxBasisCheckbox: CheckBox = root.findViewById(R.id.tax_basis_checkbox)
+        val taxRegNumber: EditText = basis.taxRegNumber
+        val taxRegisteredCheckbox: CompoundButton = basis.taxRegisteredSwitch
+        val reportingPeriodSpinner: Spinner = basis.reportingPeriodSpinner
+        val taxBasisCheckbox: CompoundButton = basis.accrualBasisRadio
         val taxReturnDate = TaxReturnDateViews(root.findViewById(R.id.tax_return_date))
         class TaxReturnDateViews(val root: View) {
             val dateText: TextView = root.findViewById(R.id.date_text)
             val dateLabel: TextView = root.findViewById(R.id.date_label)
             val dateSelector: LinearLayout = root.findViewById(R.id.date_selector)
         }
-        val taxReturnStartDateLayout = TaxReturnStartDateLayoutViews(root.findViewById(R.id.tax_return_start_date_layout))
+        val taxReturnStartDateLayout = TaxReturnStartDateLayoutViews(basis.taxReturnStartDateLayout.root)
         class TaxReturnStartDateLayoutViews(val root: View) {
             val dateText: TextView = root.findViewById(R.id.date_text)
         }
@@ -567,17 +568,17 @@ class TaxSettingsFormBinding(val root: View) {
             val container: LinearLayout = root.findViewById(R.id.container)
         }
     }
-    class NotesBlockViews(val root: View) {
-        val taxRegisteredCheckbox: CheckBox = root.findViewById(R.id.tax_registered_checkbox)
-        val taxRegNumber: EditText = root.findViewById(R.id.tax_reg_number)
-        val taxRegNoLabel: EditText = root.findViewById(R.id.tax_reg_no_label)
-        val internationalTradeCheckbox: CheckBox = root.findViewById(R.id.international_trade_checkbox)
-        val reportingPeriodSpinner: Spinner = root.findViewById(R.id.reporting_period_spinner)
-        val taxRegisteredDateLayout = TaxRegisteredDateLayoutViews(root.findViewById(R.id.tax_registered_date_layout))
+    class NotesBlockViews(val root: View, reg: TaxRegistrationLayoutViews) {
+        val taxRegisteredCheckbox: CompoundButton = reg.taxRegisteredSwitch
+        val taxRegNumber: EditText = reg.taxRegNumber
+        val taxRegNoLabel: TextView = reg.taxRegNumberLabel
+        val internationalTradeCheckbox: CompoundButton = reg.internationalTradeSwitch
+        val reportingPeriodSpinner: Spinner = reg.reportingPeriodSpinner
+        val taxRegisteredDateLayout = TaxRegisteredDateLayoutViews(reg.taxRegisteredDateLayout.root)
         class TaxRegisteredDateLayoutViews(val root: View) {
             val dateText: TextView = root.findViewById(R.id.date_text)
         }
-        val taxReturnStartDateLayout = TaxReturnStartDateLayoutViews(root.findViewById(R.id.tax_return_start_date_layout))
+        val taxReturnStartDateLayout = TaxReturnStartDateLayoutViews(reg.taxReturnStartDateLayout.root)
         class TaxReturnStartDateLayoutViews(val root: View) {
             val dateText: TextView = root.findViewById(R.id.date_text)
         }

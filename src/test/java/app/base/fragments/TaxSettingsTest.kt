@@ -6,6 +6,7 @@ import androidx.test.core.app.ActivityScenario
 import modules.gettingstarted.ZSMSettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +42,18 @@ class TaxSettingsTest {
             }
             assertEquals("GB123456789", number)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxsettings") })
+            // The number edited and saved keeps the registration, and the settings read back hold it.
+            var activity: ZSMSettingsActivity? = null
+            scenario.onActivity { a ->
+                activity = a
+                val form = a.supportFragmentManager.fragments.filterIsInstance<TaxSettingsFragment>().first()
+                form.binding!!.vatLayout.taxRegNumber.setText("GB987654321")
+                form.binding!!.toolbarBlock.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            assertNotNull(standIn.await { activity!!.isFinishing.takeIf { it } })
+            val saved = standIn.server.records["settings/taxsettings"]!![""]!!
+            assertEquals(saved.toString(), "GB987654321", saved.get("tax_reg_no")?.asString)
+            assertTrue(saved.toString(), saved.get("is_tax_registered").asBoolean)
         }
     }
 }
