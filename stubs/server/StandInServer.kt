@@ -430,16 +430,19 @@ class StandInServer : AutoCloseable {
             rates.remove(rate)
             return 200 to result(0, "The mileage rate has been deleted.")
         }
-        // A module's template made its default (settings/templates/{id}/setasdefault), among its module's templates
-        // ("<module>/templates"), where the template viewer reads them.
-        if (segments.size == 4 && segments[0] == "settings" && segments[1] == "templates" && segments[3] == "setasdefault" && method == "POST")
+        // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
+        // the template viewer reads them: made the module's default (setasdefault), or deleted.
+        if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")
             records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.let { module ->
-                module.values.forEach { it.addProperty("is_default", it.get("template_id")?.asString == segments[2]) }
-                return 200 to result(0, "The template has been marked as default.")
+                if (segments.size == 4 && segments[3] == "setasdefault" && method == "POST") {
+                    module.values.forEach { it.addProperty("is_default", it.get("template_id")?.asString == segments[2]) }
+                    return 200 to result(0, "The template has been marked as default.")
+                }
+                if (segments.size == 3 && method == "DELETE") {
+                    module.remove(segments[2])
+                    return 200 to result(0, "The template has been deleted.")
+                }
             }
-        // A module's template deleted (DELETE settings/templates/{id}): dropped from its module's templates ("<module>/templates").
-        if (segments.size == 3 && segments[0] == "settings" && segments[1] == "templates" && method == "DELETE")
-            records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.remove(segments[2])?.let { return 200 to result(0, "The template has been deleted.") }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
                 return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
@@ -581,7 +584,7 @@ class StandInServer : AutoCloseable {
                         if (collection == "subscriptions") subscriptionFigures(record)
                         if (collection == "coupons") couponFigures(record)
                         if (collection == "plans") priceFigures(record)
-        if (collection == "addons") addonPrice(record)
+                        if (collection == "addons") addonPrice(record)
                         if (collection == "expenses") expenseFigures(record, true)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
