@@ -193,8 +193,8 @@ class SubscriptionReportsPresenter(
                     }
                     val entityDetails = entityDetails
                     if (entityDetails != null) {
-                        // The page context of the first page is kept
-                        entityDetails.page_context = entityDetails.page_context
+                        // The page context of the page just loaded tells whether more pages follow
+                        entityDetails.page_context = items.page_context
                     }
                 }
                 // page advances after each successful list response, so the next fetch asks for

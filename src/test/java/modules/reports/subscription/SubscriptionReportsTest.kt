@@ -87,6 +87,15 @@ class SubscriptionReportsTest {
                     shown?.takeIf { "SUB-2" in it }
                 })
             }
+            // Two hundred more in dunning: the filter's Apply shows the first page (200) with Load more, which brings the
+            // last one and goes, the report having no more pages.
+            repeat(200) { standIn.server.add("subscriptions", """{"subscription_number":"SUB-${it + 3}","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""") }
+            scenario.onActivity { shadowOf(it).clickMenuItem(1); it.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            val loadMore = screen.findViewById<android.view.View>(R.id.load_more)
+            assertNotNull(standIn.await { rows.takeIf { it.childCount == 200 && loadMore.visibility == android.view.View.VISIBLE } })
+            loadMore.performClick()
+            assertNotNull(standIn.await { rows.takeIf { it.childCount == 201 } })
+            assertEquals("Load more stays after the last page", android.view.View.GONE, loadMore.visibility)
         }
     }
 }
