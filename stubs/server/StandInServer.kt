@@ -1474,7 +1474,10 @@ class StandInServer : AutoCloseable {
      */
     private fun subscriptionReport(query: Map<String, String>, kept: (JsonObject) -> Boolean): JsonObject {
         val column = query["sort_column"] ?: "created_at"
+        // The filter sheet's status ("Status.Live", "Status.NonRenewing" ...; Status.All keeps them all).
+        val status = query["status_filter"]?.substringAfter('.')?.lowercase()?.takeIf { it != "all" }
         val sorted = (records["subscriptions"]?.values ?: emptyList<JsonObject>()).filter(kept)
+            .filter { status == null || it.get("status")?.asString?.replace("_", "") == status }
             .sortedBy { it.get(column)?.takeIf { value -> value.isJsonPrimitive }?.asString ?: "" }
             .let { if (query["sort_order"] == "A") it else it.reversed() }
         // A filter_by other than a status (ScheduledCancelDate.CustomDate) names the report's own rule.
