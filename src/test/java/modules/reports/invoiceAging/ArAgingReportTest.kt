@@ -87,6 +87,11 @@ class ArAgingReportTest {
                 header
             }
             assertEquals("1 - 30 Days", column)
+
+            // The PDF button previews the report's PDF in a viewer.
+            scenario.onActivity { it.findViewById<View>(R.id.fab).performClick() }
+            val viewer = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
+            assertEquals(standIn.server.requests.takeLast(3).toString(), "application/pdf", viewer?.type)
         }
     }
 }

@@ -474,6 +474,8 @@ open class ZIApiController @JvmOverloads constructor(
             185 to get("reports"),
             188 to get("reports/paymentsreceived"),
             323 to get("{module}"),
+            // The same file fetched to preview in a viewer (the AR aging report's PDF button, a payment's preview).
+            540 to get("{module}"),
             // Any module's record removed by its id; the caller names the module.
             420 to delete("{module}"),
             // Tax authorities: created (POST) or saved by id (PUT).
