@@ -735,7 +735,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 				if (action != null) {
 					val fileUri = data["fileUri"] as String?
 					val filePath = data["filePath"] as String?
-					if (action == "print_pdf") {
+					if (nextAction == "print_pdf") {
 						PrintHelper.printPdf(this, filePath, fileUri, HashMap())
 					} else {
 						val openInBrowserOnly = data["action"] == "preview_pdf"

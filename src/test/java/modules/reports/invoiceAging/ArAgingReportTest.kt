@@ -88,10 +88,14 @@ class ArAgingReportTest {
             }
             assertEquals("1 - 30 Days", column)
 
-            // The PDF button previews the report's PDF in a viewer.
+            // The PDF button previews the report's PDF in a viewer; Print PDF fetches it and hands it to the print manager,
+            // which has no print service here and says so.
             scenario.onActivity { it.findViewById<View>(R.id.fab).performClick() }
             val viewer = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } }
             assertEquals(standIn.server.requests.takeLast(3).toString(), "application/pdf", viewer?.type)
+            scenario.onActivity { shadowOf(it).clickMenuItem(1) }
+            val printed = standIn.await { org.robolectric.shadows.ShadowLog.getLogsForTag("PrintManager").firstOrNull() }
+            assertEquals(standIn.server.requests.takeLast(3).toString(), "Feature android.software.print not available", printed?.msg)
         }
     }
 }
