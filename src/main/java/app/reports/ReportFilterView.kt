@@ -364,6 +364,8 @@ class ReportFilterView(
         rootLayout?.findViewById<LinearLayout>(R.id.selected_date_range_layout)?.visibility =
             View.VISIBLE
         rootLayout?.findViewById<LinearLayout>(R.id.selected_date_layout)?.visibility = View.GONE
+        // The spinners show their first period at once: the screen's first load asks for it.
+        onDateRangeSelected(0)
     }
 
     /**

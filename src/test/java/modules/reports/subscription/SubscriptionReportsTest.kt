@@ -42,6 +42,8 @@ class SubscriptionReportsTest {
         listOf("gold", "gold", "silver").forEach { plan ->
             standIn.server.add("subscriptions", """{"customer_id":"11","plan":{"plan_code":"$plan","name":"${plan.replaceFirstChar { it.uppercase() }}"}}""")
         }
+        // Signed up two years ago: outside the period the report opens with (the filter's first, this month here).
+        standIn.server.add("subscriptions", """{"customer_id":"12","created_date":"${today.minusYears(2)}","plan":{"plan_code":"gold","name":"Gold"}}""")
         val ranges = arrayListOf(today.withDayOfMonth(1).toString(), today.toString(), today.minusYears(1).toString(), today.toString())
         val intent = Intent(standIn.app, SubscriptionReportsActivity::class.java).putExtra("entity", "signup_reports")
             .putExtra("report_type", "Sign-ups").putExtra("reportMetrics", "signups").putExtra("dateTemplates", ranges)
