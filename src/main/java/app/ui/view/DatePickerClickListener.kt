@@ -62,7 +62,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                     if (presenter.entity == 283) {
                         rootLayout?.findViewById<Spinner>(R.id.future_date_range)?.setSelection(4)
                     } else {
-                        rootLayout?.findViewById<Spinner>(R.id.date_range)?.setSelection(8)
+                        rootLayout?.findViewById<Spinner>(R.id.date_range)?.setSelection(10)
                     }
                     val builder = MaterialDatePicker.Builder.dateRangePicker()
                     val constraintsBuilder = CalendarConstraints.Builder()

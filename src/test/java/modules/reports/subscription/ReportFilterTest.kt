@@ -29,7 +29,8 @@ class ReportFilterTest {
         standIn.server.add("subscriptions", """{"customer_id":"11","plan":{"plan_code":"gold","name":"Gold"}}""")
         val today = LocalDate.now()
         val yearAgo = today.minusYears(1).toString()
-        val ranges = arrayListOf(today.withDayOfMonth(1).toString(), today.toString(), yearAgo, today.toString())
+        // Ten periods, two dates each, as the reports list passes them: the second a year back to today.
+        val ranges = ArrayList((0 until 10).flatMap { listOf(if (it == 1) yearAgo else today.withDayOfMonth(1).toString(), today.toString()) })
         val intent = Intent(standIn.app, SubscriptionReportsActivity::class.java).putExtra("entity", "signup_reports")
             .putExtra("report_type", "Sign-ups").putExtra("reportMetrics", "signups").putExtra("dateTemplates", ranges)
 
@@ -43,6 +44,16 @@ class ReportFilterTest {
             scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.apply_filter).performClick() }
             val rerun = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports?") && "metrics=signups" in it && "from_date=$yearAgo" in it } }
             assertNotNull("requests ${standIn.server.requests}", rerun)
+            // Tapping the dates shown opens the range picker, the period now reading Custom.
+            scenario.onActivity { screen ->
+                shadowOf(screen).clickMenuItem(1)
+                screen.findViewById<android.view.View>(R.id.selected_date_range_value).performClick()
+            }
+            standIn.await { true }
+            scenario.onActivity { screen ->
+                org.junit.Assert.assertEquals("Custom", screen.findViewById<Spinner>(R.id.date_range).selectedItem.toString())
+                assertNotNull(screen.supportFragmentManager.fragments.firstOrNull { it is com.google.android.material.datepicker.MaterialDatePicker<*> })
+            }
         }
     }
 
