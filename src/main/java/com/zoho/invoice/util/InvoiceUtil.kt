@@ -114,8 +114,8 @@ object InvoiceUtil {
 
     fun isPlanExtrasEnabled(prefs: android.content.SharedPreferences): Boolean = prefs.getBoolean("is_addon_supported", false)
 
-    /** The expense screens of the new flow are used by the editions that have the expense module. */
-    fun isSupportedVersion(context: Context): Boolean = prefs(context).getBoolean("is_expense_enabled", false)
+    /** The expense screens of the new flow are used by the editions that have the expense module (the org's app feature "expense"). */
+    fun isSupportedVersion(context: Context): Boolean = util.FeatureAccess.hasFeature("expenses")
 
     /** The mileage type of an expense's "mileage_type" value; null when it is none of them. */
     fun parseMileageType(type: String?): MileageType? = MileageType.entries.firstOrNull { it.name == type }

@@ -484,6 +484,8 @@ class ExpenseTest {
             // Edit (its menu) opens the form with the expense in it; the changed amount is saved to the expense.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.edit, 0) }
             val editing = standIn.nextStarted()!!
+            // In an organization with expenses, a non-mileage expense is edited by its id (the edit action).
+            assertEquals("edit" to id, editing.getStringExtra("expenseAction") to editing.getStringExtra("expenseId"))
             ActivityScenario.launchActivityForResult<ExpenseActivity>(editing).use { edit ->
                 val form = standIn.await {
                     var found: ExpenseFragment? = null
@@ -507,6 +509,21 @@ class ExpenseTest {
                 list.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
                 assertNotNull(standIn.await { listed(list).takeIf { "20.00" in it && "$18.75" !in it } })
             }
+
+            // A file picked on the attachments panel (the system's file chooser) is uploaded to the expense and shown on it.
+            val picked = java.io.File(standIn.app.cacheDir, "taxi-$id.pdf").apply { writeText("%PDF-1.4 taxi") }
+            var panel: app.common.MultipleAttachmentFragment? = null
+            standIn.await {
+                scenario.onActivity { a -> panel = (a.supportFragmentManager.findFragmentById(R.id.expense_details_fragment) as? ExpenseDetailsFragment)?.childFragmentManager?.findFragmentByTag("multiple_attachments") as? app.common.MultipleAttachmentFragment }
+                panel?.takeIf { it.view != null }
+            }
+            var chooser: Intent? = null
+            scenario.onActivity { a -> panel!!.binding!!.addAttachmentButton.performClick(); chooser = shadowOf(a).nextStartedActivityForResult?.intent }
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            scenario.onActivity { shadowOf(it).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked))) }
+            val document = standIn.await { standIn.server.records["expenses"]!![id]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
+            assertEquals("taxi-$id.pdf", document.get("file_name").asString)
+            standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == document.get("document_id").asString } }
 
             // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.let { menu -> assertTrue(menu.findItem(R.id.convert_to_inv).isVisible); menu.performIdentifierAction(R.id.convert_to_inv, 0) } }
