@@ -510,6 +510,23 @@ class ExpenseTest {
                 assertNotNull(standIn.await { listed(list).takeIf { "20.00" in it && "$18.75" !in it } })
             }
 
+            // Clone (its menu) opens the form with the expense's fields; saved, it is a new expense, shown in its details.
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.clone, 0) }
+            val cloning = standIn.nextStarted()!!
+            assertEquals("clone" to id, cloning.getStringExtra("expenseAction") to cloning.getStringExtra("expenseId"))
+            ActivityScenario.launch<ExpenseActivity>(cloning).use { clone ->
+                val form = standIn.await {
+                    var found: ExpenseFragment? = null
+                    clone.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
+                    found?.binding?.takeIf { it.attachmentSection.amountEditText.text.toString() == "20.00" }
+                }!!
+                clone.onActivity { form.saveLabel.performClick() }
+                val copy = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("expense_id").asString != id } }!!
+                assertEquals(listOf("a7", "20.0", "501"), listOf(copy.get("account_id").asString, copy.get("amount").asDouble.toString(), copy.get("customer_id").asString))
+                assertEquals(20.0, standIn.server.records["expenses"]!![id]!!.get("amount").asDouble, 0.0)
+                assertEquals(ExpenseDetailsActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            }
+
             // A file picked on the attachments panel (the system's file chooser) is uploaded to the expense and shown on it.
             val picked = java.io.File(standIn.app.cacheDir, "taxi-$id.pdf").apply { writeText("%PDF-1.4 taxi") }
             var panel: app.common.MultipleAttachmentFragment? = null
@@ -524,6 +541,12 @@ class ExpenseTest {
             val document = standIn.await { standIn.server.records["expenses"]!![id]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
             assertEquals("taxi-$id.pdf", document.get("file_name").asString)
             standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == document.get("document_id").asString } }
+            // Its download button fetches it from the expense and saves it whole.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+            shadowOf(standIn.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/expenses/$id/documents/" + document.get("document_id").asString) } })
+            assertEquals("%PDF-1.4 taxi", standIn.await { android.os.Environment.getExternalStorageDirectory().walk().firstOrNull { it.isFile && it.name.startsWith("taxi-$id") }?.readText()?.takeIf { it.isNotEmpty() } })
 
             // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.let { menu -> assertTrue(menu.findItem(R.id.convert_to_inv).isVisible); menu.performIdentifierAction(R.id.convert_to_inv, 0) } }
