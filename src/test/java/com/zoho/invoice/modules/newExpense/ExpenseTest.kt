@@ -547,6 +547,11 @@ class ExpenseTest {
             scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/expenses/$id/documents/" + document.get("document_id").asString) } })
             assertEquals("%PDF-1.4 taxi", standIn.await { android.os.Environment.getExternalStorageDirectory().walk().firstOrNull { it.isFile && it.name.startsWith("taxi-$id") }?.readText()?.takeIf { it.isNotEmpty() } })
+            // Its delete button, confirmed, removes it from the expense and from the panel.
+            scenario.onActivity { panel!!.binding!!.deleteAttachment.performClick() }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(0, standIn.await { standIn.server.records["expenses"]!![id]!!.getAsJsonArray("documents")?.size()?.takeIf { it == 0 } })
+            assertNotNull(standIn.await { panel!!.attachments?.takeIf { it.isEmpty() } })
 
             // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.let { menu -> assertTrue(menu.findItem(R.id.convert_to_inv).isVisible); menu.performIdentifierAction(R.id.convert_to_inv, 0) } }
