@@ -484,6 +484,8 @@ class ExpenseTest {
             // Edit (its menu) opens the form with the expense in it; the changed amount is saved to the expense.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.edit, 0) }
             val editing = standIn.nextStarted()!!
+            // In an organization with expenses, a non-mileage expense is edited by its id (the edit action).
+            assertEquals("edit" to id, editing.getStringExtra("expenseAction") to editing.getStringExtra("expenseId"))
             ActivityScenario.launchActivityForResult<ExpenseActivity>(editing).use { edit ->
                 val form = standIn.await {
                     var found: ExpenseFragment? = null
@@ -507,6 +509,49 @@ class ExpenseTest {
                 list.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
                 assertNotNull(standIn.await { listed(list).takeIf { "20.00" in it && "$18.75" !in it } })
             }
+
+            // Clone (its menu) opens the form with the expense's fields; saved, it is a new expense, shown in its details.
+            scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.performIdentifierAction(R.id.clone, 0) }
+            val cloning = standIn.nextStarted()!!
+            assertEquals("clone" to id, cloning.getStringExtra("expenseAction") to cloning.getStringExtra("expenseId"))
+            ActivityScenario.launch<ExpenseActivity>(cloning).use { clone ->
+                val form = standIn.await {
+                    var found: ExpenseFragment? = null
+                    clone.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
+                    found?.binding?.takeIf { it.attachmentSection.amountEditText.text.toString() == "20.00" }
+                }!!
+                clone.onActivity { form.saveLabel.performClick() }
+                val copy = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("expense_id").asString != id } }!!
+                assertEquals(listOf("a7", "20.0", "501"), listOf(copy.get("account_id").asString, copy.get("amount").asDouble.toString(), copy.get("customer_id").asString))
+                assertEquals(20.0, standIn.server.records["expenses"]!![id]!!.get("amount").asDouble, 0.0)
+                assertEquals(ExpenseDetailsActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            }
+
+            // A file picked on the attachments panel (the system's file chooser) is uploaded to the expense and shown on it.
+            val picked = java.io.File(standIn.app.cacheDir, "taxi-$id.pdf").apply { writeText("%PDF-1.4 taxi") }
+            var panel: app.common.MultipleAttachmentFragment? = null
+            standIn.await {
+                scenario.onActivity { a -> panel = (a.supportFragmentManager.findFragmentById(R.id.expense_details_fragment) as? ExpenseDetailsFragment)?.childFragmentManager?.findFragmentByTag("multiple_attachments") as? app.common.MultipleAttachmentFragment }
+                panel?.takeIf { it.view != null }
+            }
+            var chooser: Intent? = null
+            scenario.onActivity { a -> panel!!.binding!!.addAttachmentButton.performClick(); chooser = shadowOf(a).nextStartedActivityForResult?.intent }
+            assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+            scenario.onActivity { shadowOf(it).receiveResult(chooser, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(picked))) }
+            val document = standIn.await { standIn.server.records["expenses"]!![id]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
+            assertEquals("taxi-$id.pdf", document.get("file_name").asString)
+            standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == document.get("document_id").asString } }
+            // Its download button fetches it from the expense and saves it whole.
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+            shadowOf(standIn.app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+            scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/expenses/$id/documents/" + document.get("document_id").asString) } })
+            assertEquals("%PDF-1.4 taxi", standIn.await { android.os.Environment.getExternalStorageDirectory().walk().firstOrNull { it.isFile && it.name.startsWith("taxi-$id") }?.readText()?.takeIf { it.isNotEmpty() } })
+            // Its delete button, confirmed, removes it from the expense and from the panel.
+            scenario.onActivity { panel!!.binding!!.deleteAttachment.performClick() }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(0, standIn.await { standIn.server.records["expenses"]!![id]!!.getAsJsonArray("documents")?.size()?.takeIf { it == 0 } })
+            assertNotNull(standIn.await { panel!!.attachments?.takeIf { it.isEmpty() } })
 
             // Convert to invoice (offered for an unbilled expense) opens the invoice form on the expense's customer with a line for it.
             scenario.onActivity { it.findViewById<Toolbar>(R.id.details_toolbar).menu.let { menu -> assertTrue(menu.findItem(R.id.convert_to_inv).isVisible); menu.performIdentifierAction(R.id.convert_to_inv, 0) } }
