@@ -430,10 +430,18 @@ class StandInServer : AutoCloseable {
             rates.remove(rate)
             return 200 to result(0, "The mileage rate has been deleted.")
         }
+        // A template's edit page (the customise screen's) carries the template named by template_id, as its module keeps it.
+        if (path == "settings/templates/editpage" && method == "GET") return 200 to result(0, "success").apply {
+            query["template_id"]?.let { id -> records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && id in kept }?.value?.get(id) }?.let { add("template", it) }
+        }
         // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
-        // the template viewer reads them: made the module's default (setasdefault), or deleted.
+        // the template viewer reads them: updated (its name and colour), made the module's default (setasdefault), or deleted.
         if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")
             records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.let { module ->
+                if (segments.size == 3 && method == "PUT") {
+                    sent?.entrySet()?.forEach { (key, value) -> module[segments[2]]!!.add(key, value) }
+                    return 200 to result(0, "The template has been updated.")
+                }
                 if (segments.size == 4 && segments[3] == "setasdefault" && method == "POST") {
                     module.values.forEach { it.addProperty("is_default", it.get("template_id")?.asString == segments[2]) }
                     return 200 to result(0, "The template has been marked as default.")

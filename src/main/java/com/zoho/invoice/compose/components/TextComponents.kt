@@ -1,5 +1,7 @@
 package com.zoho.invoice.compose.components
 
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -104,7 +106,9 @@ object TextComponents {
     ) {
         ComponentTextImpl(
             text = text.orEmpty(),
-            modifier = modifier,
+            // The text is as tall as its lines: a scroll the caller gives it (the template name's, in a scrolling
+            // screen) is measured within that height, never an unbounded one.
+            modifier = Modifier.height(IntrinsicSize.Max).then(modifier),
             color = color.takeOrElse { textColor.takeOrElse { Color.Unspecified } },
             fontSize = fontSize.takeOrElse { textSize.takeOrElse { 14.sp } },
             fontWeight = FontWeight.Normal,

@@ -95,6 +95,16 @@ class InvoiceTemplateChangeTest {
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
             assertNotNull("the viewer shows Classic as the default", templates.node(standIn.app.getString(R.string.zi_template_default)))
+            // Tapping the preview opens its customise screen: the name edited there (the edit icon beside the Template header) and saved is the template's.
+            templates.click("null") { it.size.width >= half }
+            val customise = ComposeScreen(standIn, scenario)
+            val save = standIn.app.getString(R.string.zi_save_template)
+            assertNotNull(customise.diagnostics(), customise.node(save))
+            customise.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            customise.type("", "Classic blue")
+            customise.click(save)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.get("template_name").asString.takeIf { it == "Classic blue" } })
+            assertNotNull("the viewer shows the new name", templates.node("Classic blue"))
             // The viewer's add tile (first in the templates row, over its "Add" label) hands on the module and its standard templates' types and names.
             val viewerScreen = ComposeScreen(standIn, scenario)
             assertNotNull(viewerScreen.node("Classic"))
