@@ -434,6 +434,9 @@ class StandInServer : AutoCloseable {
         if (path == "settings/templates/editpage" && method == "GET") return 200 to result(0, "success").apply {
             query["template_id"]?.let { id -> records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && id in kept }?.value?.get(id) }?.let { add("template", it) }
         }
+        // A new template (a gallery template customised and saved) joins its module's templates; it names the module in the singular.
+        if (path == "settings/templates" && method == "POST")
+            return 201 to result(0, "The template has been added.").apply { add("template", create(sent?.get("entity")?.asString + "s/templates", sent ?: JsonObject())) }
         // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
         // the template viewer reads them: updated (its name and colour), made the module's default (setasdefault), or deleted.
         if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")

@@ -83,7 +83,8 @@ fun NavGraphBuilder.templatesNavHost(
   }
   // Same screen with a template_id. Both patterns must match the strings built in
   // navigateToTemplate or navigation to them fails.
-  composable("template?template_module={template_module}&template_type={template_type}&template_id={template_id}", arguments = listOf(navArgument("template_id", StringNavArgument), navArgument("template_type", StringNavArgument), navArgument("template_module", StringNavArgument))) {
+  // The id is required here: a route without one (the gallery's new template) is the route above's.
+  composable("template?template_module={template_module}&template_type={template_type}&template_id={template_id}", arguments = listOf(navArgument("template_id") { type = NavType.StringType }, navArgument("template_type", StringNavArgument), navArgument("template_module", StringNavArgument))) {
     TemplateCustomizeRoute(navController = navController, onBackPress = onBackClick)
   }
   val onGalleryBackClick: () -> Unit = {

@@ -122,6 +122,17 @@ class InvoiceTemplateChangeTest {
             val name = screen.node("Classic")!!.boundsInRoot
             screen.clickIcon { tiles -> tiles.firstOrNull { it.boundsInRoot.bottom <= name.top + 1 && name.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             assertEquals("classic", gallery!!.uiState.value.templateType)
+            // "Use this" customises Classic as a new template: named, given the picker's second theme colour and saved, it joins the module's templates and the viewer's row.
+            screen.click(standIn.app.getString(R.string.settings_gallery_templates_usethis))
+            val created = ComposeScreen(standIn, scenario)
+            assertNotNull(created.diagnostics(), created.node(save))
+            created.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            created.type("", "Classic green")
+            created.clickIcon { colours -> colours.filter { it.boundsInRoot.left >= half && it.size.width < half }.sortedBy { it.boundsInRoot.left }.getOrNull(1) }
+            created.click(save)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.firstOrNull { it.get("template_name")?.asString == "Classic green" }
+                ?.takeIf { it.get("theme_color")?.asString == "#25b36a" && it.get("template_type")?.asString == "classic" } })
+            assertNotNull("the viewer lists the new template", created.node("Classic green"))
         }
     }
 }
