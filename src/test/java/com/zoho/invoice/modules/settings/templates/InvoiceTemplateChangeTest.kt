@@ -95,6 +95,16 @@ class InvoiceTemplateChangeTest {
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
             assertNotNull("the viewer shows Classic as the default", templates.node(standIn.app.getString(R.string.zi_template_default)))
+            // Tapping the preview opens its customise screen: the name edited there (the edit icon beside the Template header) and saved is the template's.
+            templates.click("null") { it.size.width >= half }
+            val customise = ComposeScreen(standIn, scenario)
+            val save = standIn.app.getString(R.string.zi_save_template)
+            assertNotNull(customise.diagnostics(), customise.node(save))
+            customise.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            customise.type("", "Classic blue")
+            customise.click(save)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.get("template_name").asString.takeIf { it == "Classic blue" } })
+            assertNotNull("the viewer shows the new name", templates.node("Classic blue"))
             // The viewer's add tile (first in the templates row, over its "Add" label) hands on the module and its standard templates' types and names.
             val viewerScreen = ComposeScreen(standIn, scenario)
             assertNotNull(viewerScreen.node("Classic"))
@@ -112,6 +122,17 @@ class InvoiceTemplateChangeTest {
             val name = screen.node("Classic")!!.boundsInRoot
             screen.clickIcon { tiles -> tiles.firstOrNull { it.boundsInRoot.bottom <= name.top + 1 && name.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             assertEquals("classic", gallery!!.uiState.value.templateType)
+            // "Use this" customises Classic as a new template: named, given the picker's second theme colour and saved, it joins the module's templates and the viewer's row.
+            screen.click(standIn.app.getString(R.string.settings_gallery_templates_usethis))
+            val created = ComposeScreen(standIn, scenario)
+            assertNotNull(created.diagnostics(), created.node(save))
+            created.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
+            created.type("", "Classic green")
+            created.clickIcon { colours -> colours.filter { it.boundsInRoot.left >= half && it.size.width < half }.sortedBy { it.boundsInRoot.left }.getOrNull(1) }
+            created.click(save)
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.firstOrNull { it.get("template_name")?.asString == "Classic green" }
+                ?.takeIf { it.get("theme_color")?.asString == "#25b36a" && it.get("template_type")?.asString == "classic" } })
+            assertNotNull("the viewer lists the new template", created.node("Classic green"))
         }
     }
 }
