@@ -1,10 +1,12 @@
 package modules.integration
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.launcher.GSFragmentActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.provider.ProviderContracts
@@ -32,6 +34,7 @@ class ExternalAppBridgeTest {
     @Test
     fun anotherAppOpensAnInvoicesDetails() {
         standIn.signInWithOrganization("10234", "Acme", "invoice")
+        standIn.server.add("invoices", """{"invoice_id":"4501","invoice_number":"INV-04501","customer_name":"Acme","status":"sent","total":10.0,"date":"2026-12-01","line_items":[]}""")
         val request = Intent(standIn.app, ExternalAppBridgeActivity::class.java)
             .putExtra("ACTION", "VIEW").putExtra("MODULE", "INVOICE").putExtra("RECORD_ID", "4501")
             .putExtra("ORG_ID", "10234").putExtra("ZUID", "7001")
@@ -44,6 +47,15 @@ class ExternalAppBridgeTest {
         assertEquals("invoices", details.getStringExtra("entity"))
         assertEquals("4501", details.getStringExtra("entity_id"))
         assertTrue(details.getBooleanExtra("isFromExternalAppAction", false))
+        // Back from the invoice's details, the other app is handed the viewed invoice's id.
+        ActivityScenario.launchActivityForResult<DetailsActivity>(details).use { scenario ->
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/4501?") } }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            val result = scenario.result
+            shadowOf(controller.get()).receiveResult(details, result.resultCode, result.resultData)
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
+        assertEquals("4501", shadowOf(controller.get()).resultIntent?.getStringExtra("RECORD_ID"))
         controller.destroy()
 
         // Asked for another of the user's organizations, it offers the switch to it first.

@@ -140,6 +140,29 @@ class ApplyCreditsTest {
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals(1, invoice.getAsJsonArray("credits").size())
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
+
+        // The credit note's Invoices tab opens the invoice; back from it, the credit note is read again (its screen is told the invoice may have changed it).
+        ActivityScenario.launch<DetailsActivity>(note).use { scenario ->
+            var tabs: TabLayout? = null
+            standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
+            scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
+            var row: View? = null
+            standIn.await { scenario.onActivity { row = find(it.window.decorView, android.widget.TextView::class.java) { v -> v.text.toString() == "INV-00006" && v.isShown } }; row }
+            fun reads() = standIn.server.requests.count { it.startsWith("GET /api/v3/creditnotes/801?") }
+            val before = reads()
+            scenario.onActivity { var v: View = row!!; while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View; v.performClick() }
+            val opened = standIn.nextStarted()!!
+            assertEquals("906", opened.getStringExtra("entity_id"))
+            ActivityScenario.launchActivityForResult<DetailsActivity>(opened).use { invoice ->
+                assertNotNull(standIn.await { var status: CharSequence? = null
+                    invoice.onActivity { a -> status = a.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.modules.transactions.common.details.DetailsFragment>().firstOrNull()?.binding?.statusText?.text?.takeIf { it.isNotEmpty() } }
+                    status })
+                invoice.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                val result = invoice.result
+                scenario.onActivity { shadowOf(it).receiveResult(opened, result.resultCode, result.resultData) }
+            }
+            assertNotNull("read again: ${standIn.server.requests}", standIn.await { reads().takeIf { it > before } })
+        }
     }
 
     @Test

@@ -101,6 +101,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             onFileReady = { filePath, fileUri -> onFileDownloaded(filePath, fileUri) }
         }
         mPresenter.attachView(this)
+        mActivity.onBackPressedDispatcher.addCallback(this, DetailsBackPressedCallback(this, true))
         childFragmentManager.setFragmentResultListener("resultOk", this, DetailsResultListener(this))
         childFragmentManager.setFragmentResultListener("cancelInvoiceFragKey", this, CancelInvoiceResultListener(this))
         childFragmentManager.setFragmentResultListener("contact_person_bottomsheet_frag_key", this, ContactPersonResultListener(this))
@@ -339,7 +340,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
 
     /** Leaves the screen and tells the list behind it to reload. */
     fun closeWithResult() {
-        mActivity.setResult(Activity.RESULT_OK, Intent().putExtra("entity_id", mPresenter.entityId))
+        mActivity.setResult(Activity.RESULT_OK, Intent().putExtra("entity_id", mPresenter.entityId).putExtra("is_changes_made", true))
         mActivity.finish()
     }
 
