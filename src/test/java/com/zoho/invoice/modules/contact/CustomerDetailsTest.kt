@@ -32,6 +32,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.addLineItem
 import java.time.LocalDate
+import testing.tapDetailsMenuItem
 import testing.tapSave
 import testing.windowViews
 
@@ -309,7 +310,7 @@ class CustomerDetailsTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         val subscription = standIn.server.add("subscriptions", """{"customer_id":"$id","subscription_number":"SUB-00042","plan_name":"Gold"}""").get("subscription_id").asString
         standIn.server.add("subscriptions", """{"customer_id":"other","subscription_number":"SUB-00043","plan_name":"Gold"}""")
-        val invoice = standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","total":150,"balance":150}""").get("invoice_id").asString
+        val invoice = standIn.server.add("invoices", """{"customer_id":"$id","invoice_number":"INV-00042","status":"draft","total":150,"balance":150}""").get("invoice_id").asString
         standIn.server.add("invoices", """{"customer_id":"other","invoice_number":"INV-00043","total":80,"balance":80}""")
         val payment = standIn.server.add("customerpayments", """{"customer_id":"$id","payment_number":"7","amount":125.5}""").get("payment_id").asString
         val challan = standIn.server.add("deliverychallans", """{"customer_id":"$id","deliverychallan_number":"DC-00042"}""").get("deliverychallan_id").asString
@@ -324,6 +325,7 @@ class CustomerDetailsTest {
                 return views.any { it.isShown }
             }
             // Tapping a row opens that record's details (the id the row hands the tab).
+            var opened: Intent? = null
             fun tapOpens(text: String): String? {
                 val views = ArrayList<android.view.View>()
                 scenario.onActivity { a ->
@@ -332,7 +334,7 @@ class CustomerDetailsTest {
                     while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as android.view.View
                     v.performClick()
                 }
-                return shadowOf(standIn.app).nextStartedActivity?.getStringExtra("entity_id")
+                return shadowOf(standIn.app).nextStartedActivity?.also { opened = it }?.getStringExtra("entity_id")
             }
             assertEquals(true, standIn.await { shown("SUB-00042").takeIf { it } })
             assertEquals(subscription, tapOpens("SUB-00042"))
@@ -345,6 +347,16 @@ class CustomerDetailsTest {
             pick(R.string.zb_common_Invoice)
             assertEquals(true, standIn.await { shown("INV-00042").takeIf { it } })
             assertEquals(invoice, tapOpens("INV-00042"))
+            // Marked sent there and left with back, the invoice tells the customer's screen, which reads the customer again (441).
+            val reads = standIn.server.requests.count { it.startsWith("GET /api/v3/contacts/$id?") }
+            ActivityScenario.launchActivityForResult<DetailsActivity>(opened!!).use { details ->
+                val fragment = details.tapDetailsMenuItem(standIn, R.id.mark_as_sent)
+                standIn.await { fragment.binding?.statusText?.text?.takeIf { it == "sent" } }!!
+                details.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                val result = details.result
+                scenario.onActivity { a -> shadowOf(a).receiveResult(opened, result.resultCode, result.resultData) }
+            }
+            assertNotNull(standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/contacts/$id?") }.takeIf { it > reads } })
             assertEquals(false, shown("INV-00043"))
             pick(R.string.zb_rep_custpayments)
             assertEquals(true, standIn.await { shown("125.50").takeIf { it } })

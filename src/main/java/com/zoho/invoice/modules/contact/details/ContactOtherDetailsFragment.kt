@@ -112,7 +112,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     var balloon: Balloon? = null
 
-    val viewModel: ItemDetailsViewModel by viewModels()
+    val viewModel: ItemDetailsViewModel by viewModels({ requireParentFragment() })
 
     private val commentsSection: Lazy<Any?> = lazy(DelegatingFunction0(this, 4))
 

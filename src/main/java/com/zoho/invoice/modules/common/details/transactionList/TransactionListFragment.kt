@@ -58,7 +58,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
     var firstVisiblePosition: Int = 0
     var loadingMore: Boolean = false
     var listener: SortOptionsSheet? = null
-    val viewModel: ItemDetailsViewModel by viewModels()
+    val viewModel: ItemDetailsViewModel by viewModels({ requireParentFragment() })
 
     val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
