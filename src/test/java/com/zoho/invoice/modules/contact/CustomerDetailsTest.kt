@@ -112,6 +112,19 @@ class CustomerDetailsTest {
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.approve, 0) }
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/approve") } }!!
         }
+        // Another one rejected: the sheet takes the reason and sends it (468), and the details close.
+        val other = standIn.server.add("contacts", """{"contact_name":"Birch Farms","status":"pending_approval"}""").get("contact_id").asString
+        openDetails(other) { scenario, toolbar ->
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.reject, 0) }
+            val sheet = standIn.await { var found: com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet>().firstOrNull { it.binding != null } }
+                found }!!
+            scenario.onActivity { sheet.binding!!.inputEdit.setText("Duplicate record"); sheet.binding!!.submitButton.performClick() }
+            val sent = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/reject") } }
+            assertTrue("$sent", sent?.contains("reason=Duplicate") == true)
+            assertEquals(true, standIn.await { var done: Boolean? = null; scenario.onActivity { if (it.isFinishing) done = true }; done })
+        }
     }
 
     @Test
