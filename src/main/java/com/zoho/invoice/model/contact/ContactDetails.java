@@ -858,6 +858,9 @@ public class ContactDetails implements Serializable {
     @SerializedName("documents_w9")
     private ArrayList<AttachmentDetails> taxDocuments;
 
+    @SerializedName("documents")
+    private ArrayList<AttachmentDetails> documents;
+
     @SerializedName("can_add_card")
     private boolean canAddCard;
 
@@ -870,6 +873,10 @@ public class ContactDetails implements Serializable {
 
     public void setBank_accounts(ArrayList<BankAccount> bank_accounts) {
         this.bank_accounts = bank_accounts;
+    }
+
+    public ArrayList<AttachmentDetails> getDocuments() {
+        return documents;
     }
 
     public ArrayList<AttachmentDetails> getTaxDocuments() {

@@ -64,12 +64,20 @@ class CustomerDetailsTest {
     @Test
     fun detailsShowTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd"}""").get("contact_id").asString
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd",
+            "documents":[{"document_id":"d1","file_name":"contract.pdf"}]}""").get("contact_id").asString
 
         openDetails(id) { scenario, toolbar ->
             scenario.onActivity { a ->
                 assertEquals("Cedar Books", a.findViewById<TextView>(R.id.contact_details_name).text.toString())
                 assertEquals("Cedar Ltd", a.findViewById<TextView>(R.id.contact_details_company).text.toString())
+            }
+            // Attachments shows the customer's documents.
+            scenario.onActivity { a ->
+                toolbar.menu.performIdentifierAction(R.id.attachments, 0)
+                val attachments = a.findViewById<TextView>(R.id.contact_details_attachments)
+                assertTrue(attachments.isShown)
+                assertEquals("contract.pdf", attachments.text.toString())
             }
             // Edit (request 23): the name saved on the form is the one the details show on the return.
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.edit, 0) }
@@ -103,7 +111,7 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun aCustomerAwaitingApprovalIsApprovedFromTheMenu() {
+    fun aCustomerAwaitingApprovalIsApprovedOrRejectedFromTheMenu() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"pending_approval"}""").get("contact_id").asString
 

@@ -194,7 +194,7 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
     /** Shows (or hides) the contact's documents. */
     fun showAttachments(show: Boolean) {
         binding?.attachmentsText?.visibility = if (show) View.VISIBLE else View.GONE
-        if (show) showAttachments(mContactDetailsPresenter.contactDetails?.taxDocuments)
+        if (show) showAttachments(mContactDetailsPresenter.contactDetails?.documents)
     }
 
     /** Rejects the submitted vendor ([isReject]) or asks it for more details, with a reason. */
