@@ -171,6 +171,25 @@ class RecordInvoicePaymentTest {
     }
 
     /** The document's details offer "record payment"; tapping it starts the payment form, whose intent is returned. */
+    /** An Indian organisation's payment form shows the customer's PAN; its sheet saves a new one on the customer (445) and the form shows it. */
+    @Test
+    fun theCustomersPanIsEditedFromThePaymentForm() {
+        standIn.signInWithOrganization("700")
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","pan_no":"AAAAA1111A"}""")
+        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
+        ActivityScenario.launch<CreateTransactionActivity>(recordPaymentFrom("invoices", "901")).use { scenario ->
+            var fragment: CreatePaymentFragment? = null
+            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
+            val pan = standIn.await { var v: TextView? = null; scenario.onActivity { a -> v = a.findViewById<TextView>(R.id.pan_number)?.takeIf { it.isShown && it.text.toString() == "AAAAA1111A" } }; v }!!
+            scenario.onActivity { pan.performClick() }
+            val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<ui.sheet.PanNumberBottomSheet>().firstOrNull { it.binding != null } }!!
+            scenario.onActivity { sheet.binding!!.panNumberEditText.setText("ABCDE1234F"); sheet.binding!!.titleBar.saveButton.performClick() }
+            assertEquals("ABCDE1234F", standIn.await { standIn.server.records["contacts"]!!["501"]!!.get("pan_no")?.asString?.takeIf { it != "AAAAA1111A" } })
+            assertEquals("ABCDE1234F", standIn.await { pan.text.toString().takeIf { it == "ABCDE1234F" } })
+        }
+    }
+
     private fun recordPaymentFrom(entity: String, id: String): Intent =
         ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", id)).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.record_payment)
