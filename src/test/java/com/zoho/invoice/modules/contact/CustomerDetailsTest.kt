@@ -65,12 +65,20 @@ class CustomerDetailsTest {
     @Test
     fun detailsShowTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd"}""").get("contact_id").asString
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","company_name":"Cedar Ltd",
+            "documents":[{"document_id":"d1","file_name":"contract.pdf"}]}""").get("contact_id").asString
 
         openDetails(id) { scenario, toolbar ->
             scenario.onActivity { a ->
                 assertEquals("Cedar Books", a.findViewById<TextView>(R.id.contact_details_name).text.toString())
                 assertEquals("Cedar Ltd", a.findViewById<TextView>(R.id.contact_details_company).text.toString())
+            }
+            // Attachments shows the customer's documents.
+            scenario.onActivity { a ->
+                toolbar.menu.performIdentifierAction(R.id.attachments, 0)
+                val attachments = a.findViewById<TextView>(R.id.contact_details_attachments)
+                assertTrue(attachments.isShown)
+                assertEquals("contract.pdf", attachments.text.toString())
             }
             // Edit (request 23): the name saved on the form is the one the details show on the return.
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.edit, 0) }
@@ -104,7 +112,7 @@ class CustomerDetailsTest {
     }
 
     @Test
-    fun aCustomerAwaitingApprovalIsApprovedFromTheMenu() {
+    fun aCustomerAwaitingApprovalIsApprovedOrRejectedFromTheMenu() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","status":"pending_approval"}""").get("contact_id").asString
 
@@ -112,6 +120,19 @@ class CustomerDetailsTest {
             assertTrue(toolbar.menu.findItem(R.id.approve).isVisible && toolbar.menu.findItem(R.id.reject).isVisible)
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.approve, 0) }
             standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/approve") } }!!
+        }
+        // Another one rejected: the sheet takes the reason and sends it (468), and the details close.
+        val other = standIn.server.add("contacts", """{"contact_name":"Birch Farms","status":"pending_approval"}""").get("contact_id").asString
+        openDetails(other) { scenario, toolbar ->
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.reject, 0) }
+            val sheet = standIn.await { var found: com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet>().firstOrNull { it.binding != null } }
+                found }!!
+            scenario.onActivity { sheet.binding!!.inputEdit.setText("Duplicate record"); sheet.binding!!.submitButton.performClick() }
+            val sent = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/reject") } }
+            assertTrue("$sent", sent?.contains("reason=Duplicate") == true)
+            assertEquals(true, standIn.await { var done: Boolean? = null; scenario.onActivity { if (it.isFinishing) done = true }; done })
         }
     }
 
