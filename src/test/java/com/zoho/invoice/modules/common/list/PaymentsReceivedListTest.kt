@@ -13,9 +13,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.tapRow
 import testing.texts
 
-/** The drawer's "payments_received" key opens the payments received list in the main screen, filled from the server (337). */
+/** The drawer's "payments_received" key opens the payments received list in the main screen, filled from the server (337); a row opens its payment. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentsReceivedListTest {
@@ -38,6 +39,11 @@ class PaymentsReceivedListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("$75.00"))
+            // Tapping the payment's row opens its details.
+            scenario.onActivity { list!!.tapRow("Cedar Books") }
+            val details = standIn.nextStarted()!!
+            assertEquals("payments_received", details.getStringExtra("entity"))
+            assertEquals("9001", details.getStringExtra("entity_id"))
         }
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import testing.StandInApp
 
-/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it reaches the server; its history tab lists what happened to it. */
+/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its history tab lists what happened to it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentDetailsTest {
@@ -75,16 +75,30 @@ class PaymentDetailsTest {
     @Test
     fun voidingThePaymentMarksItVoidOnTheServer() {
         standIn.signInWithOrganization("700")
-        standIn.server.add("customerpayments", """{"payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
+        // The organization has payment statuses (draft, void) on, as the start stores its feature details.
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_customer_payment_status_enabled", true).commit()
+        standIn.server.add("customerpayments", """{"payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","invoices":[]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "802")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
-            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
-            // The reason dialog of the menu's "void" hands its text to the screen.
-            scenario.onActivity { fragment!!.onReasonEntered("Cheque bounced", "void_transaction") }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/802/status/void") } })
+            val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.void_transaction)?.isVisible == true } }
+            assertNotNull("the menu offers Void: ${fragment?.binding?.toolbarBinding?.toolbar?.menu?.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible }.map { it.title } }}", toolbar)
+            // The menu's Void asks for the reason; the reason typed and the dialog's Void tapped, the payment is void.
+            fun giveReason(reason: String) {
+                val dialog = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<android.widget.EditText>(R.id.reason) != null } }!!
+                dialog.findViewById<android.widget.EditText>(R.id.reason).setText(reason)
+                scenario.onActivity { dialog.findViewById<View>(R.id.save).performClick() }
+            }
+            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.void_transaction, 0) }
+            giveReason("Cheque bounced")
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/802/status/void") && "reason=Cheque" in it } })
             assertEquals("void", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "void" } })
+            // Read again, the void payment offers Convert to Draft instead, which (with its reason) makes it a draft.
+            standIn.await { toolbar!!.menu.findItem(R.id.convert_to_draft)?.takeIf { it.isVisible } }
+            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.convert_to_draft, 0) }
+            giveReason("Cheque cleared")
+            assertEquals("draft", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "draft" } })
         }
     }
 
