@@ -6,9 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
+import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +26,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import testing.StandInApp
 
-/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its history tab lists what happened to it. */
+/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentDetailsTest {
@@ -99,6 +102,36 @@ class PaymentDetailsTest {
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.convert_to_draft, 0) }
             giveReason("Cheque cleared")
             assertEquals("draft", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "draft" } })
+        }
+    }
+
+    @Test
+    fun theTemplatePickedIsSetOnThePayment() {
+        standIn.signInWithOrganization("700")
+        standIn.server.add("customerpayments/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
+        standIn.server.add("customerpayments/templates", """{"template_id":"T2","template_name":"Spreadsheet","template_type":"excel"}""")
+        standIn.server.add("customerpayments", """{"payment_id":"804","payment_number":"PAY-10","customer_id":"501","customer_name":"Acme","amount":20.0,"template_id":"T1","invoices":[]}""")
+
+        // The payment's menu's Change template opens the template viewer on the payment.
+        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "804")
+        val viewer = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+            var fragment: PaymentsDetailsFragment? = null
+            val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.change_template)?.isVisible == true } }!!
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.change_template, 0) }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
+            // The viewer lists the payment receipts' templates, the payment's own selected; the other one used is set on the payment.
+            var model: TemplateViewerViewModel? = null
+            val templates = standIn.await {
+                scenario.onActivity { model = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java] }
+                model!!.uiState.value.templates.takeIf { it.size == 2 }
+            }
+            assertNotNull(standIn.server.requests.toString(), templates)
+            assertEquals("T1", model!!.uiState.value.selectedTemplate?.getTemplateId())
+            scenario.onActivity { model!!.onTemplateSelected(templates!![1]); model!!.useTemplate() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/804/templates/T2") } })
+            assertEquals("T2", standIn.server.records["customerpayments"]!!["804"]!!.get("template_id").asString)
         }
     }
 

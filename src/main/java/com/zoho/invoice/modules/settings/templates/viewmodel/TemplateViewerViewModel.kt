@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.zoho.invoice.model.ErrorState
 import com.zoho.invoice.model.templates.model.Template
+import com.zoho.invoice.util.APIUtil
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +19,7 @@ import retrofit2.Retrofit
 /**
  * The template viewer: the module's templates (from "{module}/templates"), the one selected, and the
  * actions on it (set as default, delete, use it for the transaction being edited). The module is the
- * navigation argument "module".
+ * navigation argument "module" (the screen's module, "payments_received"), held as its API path ("customerpayments").
  */
 @HiltViewModel
 class TemplateViewerViewModel @Inject constructor(
@@ -28,7 +29,7 @@ class TemplateViewerViewModel @Inject constructor(
 
     private val api: TemplateApi = retrofit.create(TemplateApi::class.java)
 
-    val uiState = MutableStateFlow(TemplateViewerScreenUiState(moduleName = savedStateHandle.get<String>("module")))
+    val uiState = MutableStateFlow(TemplateViewerScreenUiState(moduleName = savedStateHandle.get<String>("module")?.let(APIUtil::getApiPathForModule)))
 
     /** The template to select when the list arrives (the transaction's current template), then the selected one. */
     private var selectedTemplateId: String? = null
