@@ -1136,8 +1136,12 @@ class StandInServer : AutoCloseable {
         val child = record.getAsJsonArray(childCollection).firstOrNull {
             it.isJsonObject && it.asJsonObject.get(childKey)?.asString == action.substringAfterLast('/')
         }?.asJsonObject ?: return 404 to result(1002, "${singular(childCollection)} ${action.substringAfterLast('/')} does not exist.")
+        val before = child.get("amount")?.takeIf { childCollection == "refunds" }?.asDouble ?: 0.0
         sent.entrySet().forEach { (key, value) -> if (key != childKey) child.add(key, value) }
         if (childCollection == "exchangerates") dateFigure(child, "effective_date")
+        // A credit note's refund changed shows its new amount, and gives the note's balance the difference.
+        if (childCollection == "refunds") child.get("amount")?.asDouble?.let { amount -> child.addProperty("amount_fcy_formatted", format(amount))
+            record.addProperty("balance", (record.get("balance")?.asDouble ?: 0.0) + before - amount) }
         return 200 to result(0, "The ${singular(childCollection)} has been updated.").apply { add(singular(childCollection), child) }
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.tapDetailsMenuItem
 
-/** A credit note's "Refund" (the create screen the details open with entity "refund") loads the refund form of the credit note and saves the refund on it (474); the note's details list it and delete it. */
+/** A credit note's "Refund" (its details' menu opens the create screen with entity "refund") loads the refund form of the credit note and saves the refund on it (474); the note's details list it, edit it and delete it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreditNoteRefundTest {
@@ -39,8 +39,12 @@ class CreditNoteRefundTest {
         standIn.signInWithOrganization("700")
         standIn.server.add("creditnotes", """{"creditnote_id":"611","creditnote_number":"CN-3","customer_name":"Acme","status":"open","total":80.0,"balance":80.0}""")
 
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "refund")
-            .putExtra("parent_transaction_id", "611").putExtra("parent_transaction_number", "CN-3").putExtra("parent_module", "credit_notes").putExtra("transaction_id", "")
+        // The open credit note's details offer Refund, which opens the refund form on it.
+        val intent = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "611")).use { scenario ->
+            scenario.tapDetailsMenuItem(standIn, R.id.refund)
+            standIn.nextStarted()!!
+        }
+        assertEquals("refund", intent.getStringExtra("entity"))
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/creditnotes/refunds?") && "creditnote_id=611" in it } })
             var fragment: CreateRefundFragment? = null
@@ -67,9 +71,29 @@ class CreditNoteRefundTest {
             assertNotNull("the refund history tab: ${standIn.server.requests}", standIn.await { scenario.onActivity { a -> tab = all(a.window.decorView, TabLayout::class.java).flatMap { t -> (0 until t.tabCount).mapNotNull { t.getTabAt(it) } }.firstOrNull { "${it.text}".startsWith("Refund history", ignoreCase = true) } }; tab })
             scenario.onActivity { tab!!.select() }
             assertNotNull(standIn.await { var row: TextView? = null; scenario.onActivity { a -> row = all(a.window.decorView, TextView::class.java).firstOrNull { it.text.toString() == "30.00" && it.isShown } }; row })
+            fun rowMenu(): ListView {
+                scenario.onActivity { a -> all(a.window.decorView, View::class.java).first { it.id == R.id.more_option && it.isShown }.performClick() }
+                return shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            }
+            // The row menu's Edit opens the refund's form; the amount changed and saved updates the refund, and the note's balance with it.
+            val edit = rowMenu()
+            scenario.onActivity { edit.performItemClick(null, 0, 0) }
+            ActivityScenario.launchActivityForResult<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
+                var fragment: CreateRefundFragment? = null
+                assertEquals(30.0, standIn.await { form.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<CreateRefundFragment>().firstOrNull() }; fragment?.binding?.amount?.text?.toString()?.toDoubleOrNull()?.takeIf { fragment!!.mPresenter.refundDetails != null } })
+                form.onActivity {
+                    fragment!!.binding!!.amount.text = "20"
+                    fragment!!.binding!!.toolbar.root.menu.performIdentifierAction(0, 0)
+                }
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/creditnotes/611/refunds/") } })
+                assertEquals(Activity.RESULT_OK, standIn.await { runCatching { form.result.resultCode }.getOrNull() })
+            }
+            assertEquals(20.0, standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds")[0].asJsonObject.get("amount").asDouble, 0.0)
+            assertEquals("20.00", standIn.server.records["creditnotes"]!!["611"]!!.getAsJsonArray("refunds")[0].asJsonObject.get("amount_fcy_formatted").asString)
+            assertEquals(60.0, standIn.server.records["creditnotes"]!!["611"]!!.get("balance").asDouble, 0.0)
+            // The row menu's Delete, confirmed, deletes the refund.
             val before = ShadowDialog.getLatestDialog()
-            scenario.onActivity { a -> all(a.window.decorView, View::class.java).first { it.id == R.id.more_option && it.isShown }.performClick() }
-            val menu = shadowOf(standIn.app).latestPopupWindow.contentView as ListView
+            val menu = rowMenu()
             scenario.onActivity { menu.performItemClick(null, 1, 1) }
             val confirm = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it !== before } as? AlertDialog }
             scenario.onActivity { confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
