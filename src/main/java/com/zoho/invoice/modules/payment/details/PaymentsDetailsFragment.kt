@@ -139,14 +139,14 @@ class PaymentsDetailsFragment :
 
             // "Mark as Paid"
             val markAsPaid = if (presenter.isAutoNumberEnabled()) {
-                // Received payments and customer advances depend only on the paid state; other
-                // modules also qualify when approved, or when paid with the module disabled.
+                // Received payments and customer advances depend only on the draft state; other
+                // modules also qualify when approved, or when a draft with the module disabled.
                 when (presenter.module) {
                     "payments_received", "customer_advance" ->
-                        presenter.isPaid()
+                        presenter.isDraft()
                     else ->
                         presenter.paymentDetails?.status == "approved" ||
-                                (presenter.isPaid() && !presenter.isModuleEnabled())
+                                (presenter.isDraft() && !presenter.isModuleEnabled())
                 }
             } else false
 
@@ -154,7 +154,8 @@ class PaymentsDetailsFragment :
             val voidTransaction = !markAsPaid &&
                     presenter.isAutoNumberEnabled() &&
                     presenter.hasEditPermission() &&
-                    presenter.paymentDetails?.payment_refunds.isNullOrEmpty()
+                    presenter.paymentDetails?.payment_refunds.isNullOrEmpty() &&
+                    presenter.paymentDetails?.status != "void" && presenter.paymentDetails?.payment_status != "void"
 
             // "Convert to Draft"
             val convertToDraft = !markAsPaid && !voidTransaction &&

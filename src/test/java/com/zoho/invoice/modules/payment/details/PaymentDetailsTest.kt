@@ -78,30 +78,37 @@ class PaymentDetailsTest {
     @Test
     fun voidingThePaymentMarksItVoidOnTheServer() {
         standIn.signInWithOrganization("700")
-        // The organization has payment statuses (draft, void) on, as the start stores its feature details.
+        // The organization has payment statuses (draft, paid, void) on, as the start stores its feature details.
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_customer_payment_status_enabled", true).commit()
-        standIn.server.add("customerpayments", """{"payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","invoices":[]}""")
+        standIn.server.add("customerpayments", """{"payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
 
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "802")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
-            val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.void_transaction)?.isVisible == true } }
-            assertNotNull("the menu offers Void: ${fragment?.binding?.toolbarBinding?.toolbar?.menu?.let { m -> (0 until m.size()).map { m.getItem(it) }.filter { it.isVisible }.map { it.title } }}", toolbar)
-            // The menu's Void asks for the reason; the reason typed and the dialog's Void tapped, the payment is void.
+            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
+            val toolbar = fragment!!.binding!!.toolbarBinding.toolbar
+            // The menu's status actions once the payment (with the given status) is shown.
+            fun actions(status: String): List<Int>? = standIn.await { toolbar.takeIf { fragment!!.mPresenter.paymentDetails?.status == status }?.menu?.let { m ->
+                listOf(R.id.mark_as_paid, R.id.void_transaction, R.id.convert_to_draft).filter { m.findItem(it)?.isVisible == true }.takeIf { it.isNotEmpty() } } }
+            // Each asks for the reason; the reason typed and the dialog's button tapped, the payment's status changes.
             fun giveReason(reason: String) {
                 val dialog = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<android.widget.EditText>(R.id.reason) != null } }!!
                 dialog.findViewById<android.widget.EditText>(R.id.reason).setText(reason)
                 scenario.onActivity { dialog.findViewById<View>(R.id.save).performClick() }
             }
-            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.void_transaction, 0) }
+            // A paid payment offers Void.
+            assertEquals(listOf(R.id.void_transaction), actions("paid"))
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.void_transaction, 0) }
             giveReason("Cheque bounced")
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/802/status/void") && "reason=Cheque" in it } })
-            assertEquals("void", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "void" } })
-            // Read again, the void payment offers Convert to Draft instead, which (with its reason) makes it a draft.
-            standIn.await { toolbar!!.menu.findItem(R.id.convert_to_draft)?.takeIf { it.isVisible } }
-            scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.convert_to_draft, 0) }
+            // Read again, the void payment offers Convert to Draft, which makes it a draft.
+            assertEquals(listOf(R.id.convert_to_draft), actions("void"))
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.convert_to_draft, 0) }
             giveReason("Cheque cleared")
-            assertEquals("draft", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "draft" } })
+            // The draft offers Mark as Paid, which makes it paid again.
+            assertEquals(listOf(R.id.mark_as_paid), actions("draft"))
+            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.mark_as_paid, 0) }
+            assertEquals("paid", standIn.await { standIn.server.records["customerpayments"]!!["802"]!!.get("status").asString.takeIf { it == "paid" } })
         }
     }
 
