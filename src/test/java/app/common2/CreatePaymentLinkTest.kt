@@ -6,6 +6,8 @@ import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
 
-/** A payment link made on its create screen (quick create: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
+/** A payment link made on its create screen (opened from the empty payment links list: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -36,7 +38,15 @@ class CreatePaymentLinkTest {
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","currency_code":"USD"}""")
 
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "payment_links")
+        // The payment links list, empty, offers "New payment link", which opens the link's create screen.
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_links_enabled", true).commit()
+        val intent = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payment_links")).use { scenario ->
+            var list: ListFragment? = null
+            val button = standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.emptylayout?.emptyBtn?.takeIf { it.isShown } }!!
+            scenario.onActivity { button.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals("payment_links", intent.getStringExtra("entity"))
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
             var fragment: CreatePaymentLinkFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<CreatePaymentLinkFragment>().firstOrNull() }; fragment?.binding }
