@@ -51,6 +51,12 @@ class PaymentAttachmentTest {
                 }
                 panel?.takeIf { it.view != null }
             }
+            // The header's attachments count opens the attachments panel.
+            var details: PaymentsDetailsFragment? = null
+            scenario.onActivity { activity -> details = activity.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().first() }
+            assertEquals(View.GONE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
+            scenario.onActivity { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.performClick() }
+            assertEquals(View.VISIBLE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
             // The add button, on a device without a camera (no camera/file menu), opens the system's file chooser.
             var chooser: Intent? = null
             scenario.onActivity { activity ->
