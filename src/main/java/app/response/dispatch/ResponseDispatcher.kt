@@ -331,6 +331,7 @@ object ResponseDispatcher : ApiResponseHandler {
                         "retainer_invoices" to ProviderContracts.RetainerInvoices.CONTENT_URI, "sales_receipt" to ProviderContracts.SalesReceipts.CONTENT_URI,
                         "delivery_challan" to ProviderContracts.DeliveryChallans.CONTENT_URI).getValue(map?.get("entity") as String), "companyID=? AND transaction_id=?", arrayOf(companyID, id))
                     "subscription" -> mDataBaseAccessor.clearTable(ProviderContracts.Subscriptions.CONTENT_URI, "companyID=? AND subscription_id=?", arrayOf(companyID, id))
+                    "payments_received" -> mDataBaseAccessor.clearTable(ProviderContracts.PaymentsReceived.CONTENT_URI, "companyID=? AND payment_id=?", arrayOf(companyID, id))
                 }
             }
 
