@@ -84,6 +84,7 @@ class SubscribeWorker(val mContext: Context, workerParams: WorkerParameters) : L
                 AnalyticsUtil.logError(
                     mContext, errorCode, errorMessage, "restore_purchase_using_work_manager"
                 )
+                NotificationHelper.cancelNotification()
                 // Failure, not retry: a rejected restore is not scheduled again by WorkManager.
                 mListenableWorker.set(Result.failure())
             }
@@ -97,6 +98,7 @@ class SubscribeWorker(val mContext: Context, workerParams: WorkerParameters) : L
                 // An absent or non-string plan_code is logged as an empty string.
                 val planCode = responseHolder.dataHash?.get("plan_code") as? String ?: ""
                 AnalyticsUtil.logSuccess(mContext, planCode, "restore_purchase_using_work_manager")
+                NotificationHelper.cancelNotification()
                 mListenableWorker.set(Result.success())
             }
         }

@@ -39,8 +39,8 @@ class SubscribeWorkerTest {
         val sent = standIn.server.records["settings/subscription/inapp/playstore"]!!.values.single()
         assertEquals("pro_monthly", sent.get("plan_code").asString)
         assertEquals("sig-1", sent.get("receipt_signature").asString)
+        // The ongoing "syncing" notification, shown while the check runs, goes once the check has answered.
         val manager = standIn.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = shadowOf(manager).allNotifications.single()
-        assertEquals(standIn.app.getString(com.zoho.zsm.R.string.zb_syncing_in_app_subscription), shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertEquals(emptyList<Notification>(), shadowOf(manager).allNotifications)
     }
 }
