@@ -100,15 +100,13 @@ class FCMService : FirebaseMessagingService() {
             cursor = DatabaseHelper(applicationContext).readableDatabase.query(
                 "organization",
                 null,
-                null,
-                null,
+                "companyID=?",
+                arrayOf(selectionArgs),
                 null,
                 null,
                 null
             )
-            // Reads the count from the first organization row but writes it to the row matching
-            // the rfid's companyID, so with several organizations the written value can come from
-            // another row.
+            // Reads the count from the row of the rfid's companyID and writes it back there, one up.
             if (cursor.count > 0) {
                 cursor.moveToFirst()
                 contentValues.put(

@@ -65,6 +65,8 @@ class PushNotificationTest {
     fun aPushMessageIsShownAndCountedForTheOrganization() {
         standIn.signInWithOrganization()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // Another organization of the user, listed first, already counts three pushes: they stay its own.
+        app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "700"); put("name", "Bolt Ltd"); put("push_notifications_count", 3) })
         app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "10234"); put("name", "Acme") })
 
         push("Invoice INV-7 has been paid")
