@@ -32,6 +32,8 @@ class ExternalAppBridgeTest {
     @Test
     fun anotherAppOpensAnInvoicesDetails() {
         standIn.signInWithOrganization("10234", "Acme", "invoice")
+        // The system lets another app (the caller, com.zoho.bigin) start only an exported screen.
+        assertTrue(standIn.app.packageManager.getActivityInfo(android.content.ComponentName(standIn.app, ExternalAppBridgeActivity::class.java), 0).exported)
         val request = Intent(standIn.app, ExternalAppBridgeActivity::class.java)
             .putExtra("ACTION", "VIEW").putExtra("MODULE", "INVOICE").putExtra("RECORD_ID", "4501")
             .putExtra("ORG_ID", "10234").putExtra("ZUID", "7001")
