@@ -46,6 +46,14 @@ class ExternalAppBridgeTest {
         assertEquals("invoices", details.getStringExtra("entity"))
         assertEquals("4501", details.getStringExtra("entity_id"))
         assertTrue(details.getBooleanExtra("isFromExternalAppAction", false))
+        // The user looks at the invoice and goes back: the caller gets the record's id and the bridge closes.
+        standIn.server.add("invoices", """{"invoice_id":"4501","invoice_number":"INV-4501","customer_name":"Acme","total":10.0,"status":"sent"}""")
+        val viewer = Robolectric.buildActivity(DetailsActivity::class.java, details).setup()
+        viewer.get().onBackPressedDispatcher.onBackPressed()
+        shadowOf(controller.get()).receiveResult(details, shadowOf(viewer.get()).resultCode, shadowOf(viewer.get()).resultIntent)
+        assertTrue(controller.get().isFinishing)
+        assertEquals("4501", shadowOf(controller.get()).resultIntent?.getStringExtra("RECORD_ID"))
+        viewer.destroy()
         controller.destroy()
 
         // Asked for another of the user's organizations, it offers the switch to it first.

@@ -73,6 +73,8 @@ class DetailsActivity : Hilt_DetailsActivity() {
                 finish()
             }
         }
+        // Opened for another app (ExternalAppBridgeActivity): the record viewed goes back to it as the result.
+        if (intent.getBooleanExtra("isFromExternalAppAction", false)) setResult(RESULT_OK, android.content.Intent().putExtra("entity_id", intent.getStringExtra("entity_id")))
     }
 
     /**
