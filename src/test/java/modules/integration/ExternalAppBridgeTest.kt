@@ -35,6 +35,8 @@ class ExternalAppBridgeTest {
     fun anotherAppOpensAnInvoicesDetails() {
         standIn.signInWithOrganization("10234", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"4501","invoice_number":"INV-04501","customer_name":"Acme","status":"sent","total":10.0,"date":"2026-12-01","line_items":[]}""")
+        // The system lets another app (the caller, com.zoho.bigin) start only an exported screen.
+        assertTrue(standIn.app.packageManager.getActivityInfo(android.content.ComponentName(standIn.app, ExternalAppBridgeActivity::class.java), 0).exported)
         val request = Intent(standIn.app, ExternalAppBridgeActivity::class.java)
             .putExtra("ACTION", "VIEW").putExtra("MODULE", "INVOICE").putExtra("RECORD_ID", "4501")
             .putExtra("ORG_ID", "10234").putExtra("ZUID", "7001")
