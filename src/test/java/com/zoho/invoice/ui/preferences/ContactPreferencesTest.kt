@@ -1,7 +1,14 @@
 package com.zoho.invoice.ui.preferences
 
 import android.content.Intent
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.ui.AddDataTypeCustomField
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -9,8 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.tapMenuItem
 
 /** The customer preferences (the general preferences' "Contact preferences" row) load from the server and save back to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,7 +39,7 @@ class ContactPreferencesTest {
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the server's billing format shows: ${screen.diagnostics()}", screen.node("ACME-BILLING"))
             screen.type("ACME-BILLING", "ACME-BILLING-2")
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.save))
+            screen.click(standIn.app.getString(R.string.save))
             val saved = standIn.await {
                 standIn.server.records["settings/preferences/contacts"]?.get("")?.get("billing_address_format")?.asString?.takeIf { it.endsWith("-2") }
             }
@@ -40,25 +49,36 @@ class ContactPreferencesTest {
     }
 
     @Test
-    fun aCustomFieldIsAddedFromTheFieldCustomizationTab() {
+    fun aCustomFieldIsAddedEditedAndDeletedFromTheFieldCustomizationTab() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","can_edit_custom_fields":true}""")
-        val form = ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
-            assertNotNull("the preferences load: ${screen.diagnostics()}", screen.node(standIn.app.getString(com.zoho.zsm.R.string.save)))
-            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_field_customization))
-            screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
-            standIn.nextStarted()
-        }
-        assertEquals(com.zoho.invoice.ui.AddDataTypeCustomField::class.java.name, form?.component?.className)
-        ActivityScenario.launch<com.zoho.invoice.ui.AddDataTypeCustomField>(form).use { scenario ->
-            standIn.await { standIn.server.requests.firstOrNull { "customfields/editpage" in it } }
-            scenario.onActivity { a ->
-                a.findViewById<android.view.View>(com.zoho.zsm.R.id.root).findViewById<android.widget.EditText>(com.zoho.zsm.R.id.label).setText("Region")
-                org.robolectric.Shadows.shadowOf(a).clickMenuItem(0)
+            assertNotNull("the preferences load: ${screen.diagnostics()}", screen.node(standIn.app.getString(R.string.save)))
+            screen.click(standIn.app.getString(R.string.zb_field_customization))
+            // The field's form, opened by [open], once its page shows [label]: [act] on it, then back on the list.
+            fun onForm(open: () -> Unit, label: String, act: (AddDataTypeCustomField) -> Unit) {
+                open()
+                ActivityScenario.launch<AddDataTypeCustomField>(standIn.nextStarted()).use { form ->
+                    val input = standIn.await { var found: EditText? = null; form.onActivity { a -> found = a.findViewById<View>(R.id.root).findViewById<EditText>(R.id.label)
+                        .takeIf { it.text.toString() == label && standIn.server.requests.count { r -> "customfields/editpage" in r } > 0 } }; found }
+                    assertNotNull("the form shows \"$label\": ${standIn.server.requests}", input)
+                    form.onActivity(act)
+                    assertNotNull(standIn.server.requests.toString(), standIn.await { var done: Boolean? = null; form.onActivity { a -> if (a.isFinishing) done = true }; done })
+                }
+                scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             }
-            val saved = standIn.await { standIn.server.records["settings/preferences/customfields"]?.get("")?.get("label")?.asString }
-            assertEquals(standIn.server.requests.toString(), "Region", saved)
+            fun AddDataTypeCustomField.save(label: String) { findViewById<View>(R.id.root).findViewById<EditText>(R.id.label).setText(label); tapMenuItem(0) }
+            onForm({ screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } } }, "") { it.save("Region") }
+            assertNotNull("the added field is listed: ${screen.diagnostics()}", screen.node("Region"))
+            onForm({ screen.click("Region") }, "Region") { it.save("Sales region") }
+            assertNotNull("the edited field is listed: ${screen.diagnostics()}", screen.node("Sales region"))
+            onForm({ screen.click("Sales region") }, "Sales region") { a ->
+                a.tapMenuItem(AddDataTypeCustomField.DELETE_CF_CODE)
+                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            assertNotNull("the deleted field is no longer listed: ${screen.diagnostics()}", standIn.await { screen.allTexts().takeIf { "Sales region" !in it } })
+            assertEquals("[]", standIn.server.records["settings/preferences/contacts"]?.get("")?.get("custom_fields").toString())
         }
     }
 }
