@@ -430,6 +430,30 @@ class StandInServer : AutoCloseable {
             rates.remove(rate)
             return 200 to result(0, "The mileage rate has been deleted.")
         }
+        // A custom field (155, 278-280) is kept in its module's preferences ("settings/preferences/<entity>s"), whose custom_fields
+        // the module's preference screen lists: its form's page (editpage, field_id) answers it under "customfield"; it is saved
+        // (PUT) and deleted on its id.
+        if (segments.size >= 3 && segments.take(3) == listOf("settings", "preferences", "customfields")) {
+            if (segments.size == 3 && method == "POST") {
+                val module = records.getOrPut("settings/preferences/" + sent?.get("entity")?.asString + "s") { LinkedHashMap() }.getOrPut("") { JsonObject() }
+                if (!module.has("custom_fields")) module.add("custom_fields", JsonArray())
+                module.getAsJsonArray("custom_fields").add((sent ?: JsonObject()).apply { addProperty("customfield_id", ids.incrementAndGet().toString()) })
+                return 201 to result(0, "The custom field has been created.")
+            }
+            val id = if (segments.getOrNull(3) == "editpage") query["field_id"] else segments.getOrNull(3)
+            val fields = records.filterKeys { it.startsWith("settings/preferences/") }.values.mapNotNull { it[""]?.get("custom_fields")?.takeIf { f -> f.isJsonArray }?.asJsonArray }
+                .firstOrNull { f -> f.any { it.asJsonObject.get("customfield_id")?.asString == id } }
+            val field = fields?.first { it.asJsonObject.get("customfield_id")?.asString == id }?.asJsonObject
+            if (segments.getOrNull(3) == "editpage" && method == "GET") return 200 to editPage("settings/preferences/customfields").apply { field?.let { add("customfield", it) } }
+            if (segments.size == 4 && method == "PUT") {
+                (field ?: return notFound("settings/preferences/customfields", id)).apply { sent?.entrySet()?.forEach { (key, value) -> add(key, value) } }
+                return 200 to result(0, "The custom field has been updated.")
+            }
+            if (segments.size == 4 && method == "DELETE") {
+                fields?.remove(field ?: return notFound("settings/preferences/customfields", id))
+                return 200 to result(0, "The custom field has been deleted.")
+            }
+        }
         // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
         // the template viewer reads them: made the module's default (setasdefault), or deleted.
         if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")

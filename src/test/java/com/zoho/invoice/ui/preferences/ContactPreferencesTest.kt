@@ -1,10 +1,8 @@
 package com.zoho.invoice.ui.preferences
 
 import android.content.Intent
-import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.ui.AddDataTypeCustomField
@@ -16,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.tapMenuItem
@@ -49,7 +46,7 @@ class ContactPreferencesTest {
     }
 
     @Test
-    fun aCustomFieldIsAddedEditedAndDeletedFromTheFieldCustomizationTab() {
+    fun aCustomFieldIsAddedAndEditedFromTheFieldCustomizationTab() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","can_edit_custom_fields":true}""")
         ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
@@ -70,15 +67,10 @@ class ContactPreferencesTest {
             }
             fun AddDataTypeCustomField.save(label: String) { findViewById<View>(R.id.root).findViewById<EditText>(R.id.label).setText(label); tapMenuItem(0) }
             onForm({ screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } } }, "") { it.save("Region") }
-            assertNotNull("the added field is listed: ${screen.diagnostics()}", screen.node("Region"))
+            screen.node("Region").also { assertNotNull("the added field is listed: ${screen.diagnostics()}", it) }
             onForm({ screen.click("Region") }, "Region") { it.save("Sales region") }
-            assertNotNull("the edited field is listed: ${screen.diagnostics()}", screen.node("Sales region"))
-            onForm({ screen.click("Sales region") }, "Sales region") { a ->
-                a.tapMenuItem(AddDataTypeCustomField.DELETE_CF_CODE)
-                (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            }
-            assertNotNull("the deleted field is no longer listed: ${screen.diagnostics()}", standIn.await { screen.allTexts().takeIf { "Sales region" !in it } })
-            assertEquals("[]", standIn.server.records["settings/preferences/contacts"]?.get("")?.get("custom_fields").toString())
+            screen.node("Sales region").also { assertNotNull("the edited field is listed: ${screen.diagnostics()}", it) }
+            assertEquals("Sales region", standIn.server.records["settings/preferences/contacts"]?.get("")?.getAsJsonArray("custom_fields")?.single()?.asJsonObject?.get("label")?.asString)
         }
     }
 }

@@ -163,6 +163,7 @@ public class CustomField implements Serializable {
         json.put("value", value);
         json.put("is_mandatory", mandatory);
         json.put("show_on_pdf", show_on_pdf);
+        json.put("entity", entity);
         if (pii_type != null) json.put("pii_type", pii_type);
         if ("autonumber".equals(data_type)) {
             json.put("autonumber_prefix", autonumber_prefix);

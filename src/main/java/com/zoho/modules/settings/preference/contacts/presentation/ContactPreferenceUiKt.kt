@@ -45,6 +45,8 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.zoho.invoice.compose.components.DescriptionText
 import com.zoho.invoice.compose.components.DividerLine
@@ -82,6 +84,8 @@ fun ContactPreferenceRoute(viewModel: ContactsPreferenceViewModel = hiltViewMode
         mutableStateOf<String?>(null)
     }
     val screenEvent = viewModel.screenEvent.collectAsStateWithLifecycle().value
+    // Back from a custom field's form (the field added, edited or deleted there), the field customization tab is read again.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { if (selectedTabIndex.intValue == 1) viewModel.loadFieldCustomization() }
     // Keyed on the event itself, so the same event instance is handled once; an equal event
     // emitted again does not retrigger.
     LaunchedEffect(screenEvent) {
