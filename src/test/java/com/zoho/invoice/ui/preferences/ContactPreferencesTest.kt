@@ -1,8 +1,10 @@
 package com.zoho.invoice.ui.preferences
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.ui.AddDataTypeCustomField
@@ -14,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.tapMenuItem
@@ -46,22 +49,23 @@ class ContactPreferencesTest {
     }
 
     @Test
-    fun aCustomFieldIsAddedAndEditedFromTheFieldCustomizationTab() {
+    fun aCustomFieldIsAddedEditedAndDeletedFromTheFieldCustomizationTab() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","can_edit_custom_fields":true}""")
         ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the preferences load: ${screen.diagnostics()}", screen.node(standIn.app.getString(R.string.save)))
             screen.click(standIn.app.getString(R.string.zb_field_customization))
-            // The field's form, opened by [open], once its page shows [label]: [act] on it, then back on the list.
-            fun onForm(open: () -> Unit, label: String, act: (AddDataTypeCustomField) -> Unit) {
+            // The field's form, opened by [open], once its page shows [label]: [act] on it (and OK on the dialog it opens, when [confirm]), then back on the list.
+            fun onForm(open: () -> Unit, label: String, confirm: Boolean = false, act: (AddDataTypeCustomField) -> Unit) {
                 open()
                 ActivityScenario.launch<AddDataTypeCustomField>(standIn.nextStarted()).use { form ->
                     val input = standIn.await { var found: EditText? = null; form.onActivity { a -> found = a.findViewById<View>(R.id.root).findViewById<EditText>(R.id.label)
                         .takeIf { it.text.toString() == label && standIn.server.requests.count { r -> "customfields/editpage" in r } > 0 } }; found }
                     assertNotNull("the form shows \"$label\": ${standIn.server.requests}", input)
                     form.onActivity(act)
-                    assertNotNull(standIn.server.requests.toString(), standIn.await { var done: Boolean? = null; form.onActivity { a -> if (a.isFinishing) done = true }; done })
+                    if (confirm) standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                    standIn.await { var done: Boolean? = null; form.onActivity { a -> if (a.isFinishing) done = true }; done }.also { assertNotNull(standIn.server.requests.toString(), it) }
                 }
                 scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             }
@@ -70,7 +74,9 @@ class ContactPreferencesTest {
             screen.node("Region").also { assertNotNull("the added field is listed: ${screen.diagnostics()}", it) }
             onForm({ screen.click("Region") }, "Region") { it.save("Sales region") }
             screen.node("Sales region").also { assertNotNull("the edited field is listed: ${screen.diagnostics()}", it) }
-            assertEquals("Sales region", standIn.server.records["settings/preferences/contacts"]?.get("")?.getAsJsonArray("custom_fields")?.single()?.asJsonObject?.get("label")?.asString)
+            onForm({ screen.click("Sales region") }, "Sales region", confirm = true) { it.tapMenuItem(AddDataTypeCustomField.DELETE_CF_CODE) }
+            standIn.await { screen.allTexts().takeIf { "Sales region" !in it } }.also { assertNotNull("the deleted field is no longer listed: ${screen.diagnostics()}", it) }
+            assertEquals("[]", standIn.server.records["settings/preferences/contacts"]?.get("")?.get("custom_fields").toString())
         }
     }
 }
