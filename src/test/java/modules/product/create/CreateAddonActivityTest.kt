@@ -98,5 +98,44 @@ class CreateAddonActivityTest {
             assertEquals("6.00", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Addon).price_formatted)
             assertEquals("gold", addon.getAsJsonArray("plans")[0].asJsonObject.get("plan_code").asString)
         }
+
+        // Tier-priced: two brackets added through the bracket dialog (the first then repriced on its row), saved with the scheme and brackets.
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            activity.binding.addonNameEt.setText("Seats")
+            activity.binding.addonCodeEt.setText("seats")
+            activity.binding.addonUnitEt.setText("seat")
+            activity.binding.pricingSchemeSpinner.setSelection(2)
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            fun bracket(start: String, end: String, price: String) {
+                val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                dialog.findViewById<android.widget.EditText>(R.id.start_qty_et).setText(start)
+                dialog.findViewById<android.widget.EditText>(R.id.end_qty_et).setText(end)
+                dialog.findViewById<android.widget.EditText>(R.id.price_value_et).setText(price)
+                dialog.findViewById<View>(R.id.save).performClick()
+            }
+            activity.binding.addPriceBracket.performClick(); bracket("1", "10", "3")
+            activity.binding.addPriceBracket.performClick(); bracket("11", "", "2")
+            activity.binding.priceBracketsView.getChildAt(0).findViewById<View>(R.id.root_view).performClick(); bracket("1", "10", "4")
+            val rows = (0 until activity.binding.priceBracketsView.childCount).map { activity.binding.priceBracketsView.getChildAt(it).findViewById<TextView>(R.id.addon_name).text.toString() }
+            assertEquals(listOf("1 - 10 units", "11 units and above"), rows)
+            activity.tapMenuItem(0)
+            standIn.await { activity.isFinishing.takeIf { it } }
+            val addon = standIn.server.records["addons"]!!["seats"]!!
+            assertEquals("tier", addon.get("pricing_scheme").asString)
+            assertEquals(listOf(4.0, 2.0), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("price").asDouble })
+            assertEquals(listOf(1, 11), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("start_quantity").asInt })
+        }
+        // Opened again for edit, the form shows its scheme and brackets.
+        ActivityScenario.launch<CreateAddonActivity>(Intent(edit).putExtra("entity_id", "seats")).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
+            assertEquals(2, activity.binding.priceBracketsView.childCount)
+        }
     }
 }

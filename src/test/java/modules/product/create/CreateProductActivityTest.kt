@@ -1,11 +1,16 @@
 package modules.product.create
 
-import android.content.Context
+import android.content.Intent
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
-import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import modules.product.details.ProductDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,8 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.tapMenuItem
+import testing.texts
 
-/** A new product typed into the product form is saved on the server, and its details screen opens. */
+/** A new product typed into the form that the products list's + button opens is saved on the server, and its details screen opens; edited from there, the details show the new name. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateProductActivityTest {
@@ -25,22 +31,46 @@ class CreateProductActivityTest {
 
     @Test
     fun savedProductOpensItsDetails() {
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_id", "700").commit()
-        BaseAppDelegate.getInstance().apply { dcBaseDomain = standIn.server.domain; orgId = "700" }
+        standIn.signInWithOrganization("700", "Acme", "product")
 
-        ActivityScenario.launch(CreateProductActivity::class.java).use { scenario ->
+        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "product")
+        val create = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
+            val fragment = standIn.await { var f: ListFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; f?.binding }!!
+            scenario.onActivity { fragment.fabCreate.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals(CreateProductActivity::class.java.name, create.component?.className)
+        val next = ActivityScenario.launch<CreateProductActivity>(create).use { scenario ->
             scenario.onActivity {
                 it.binding.productNameEt.setText("Cloud backup")
                 it.binding.productDescriptionEt.setText("Nightly copies")
                 it.tapMenuItem(0)
             }
-            val next = standIn.nextStarted()!!
-            val product = standIn.server.records["products"]!!.values.single()
-            assertEquals("Cloud backup", product.get("name").asString)
-            assertEquals("Nightly copies", product.get("description").asString)
-            assertEquals(DetailsActivity::class.java.name, next.component?.className)
-            assertEquals("product", next.getStringExtra("entity"))
-            assertEquals(product.get("product_id").asString, next.getStringExtra("entity_id"))
+            standIn.nextStarted()!!
+        }
+        val product = standIn.server.records["products"]!!.values.single()
+        assertEquals("Cloud backup", product.get("name").asString)
+        assertEquals("Nightly copies", product.get("description").asString)
+        assertEquals(DetailsActivity::class.java.name, next.component?.className)
+        assertEquals("product", next.getStringExtra("entity"))
+        assertEquals(product.get("product_id").asString, next.getStringExtra("entity_id"))
+
+        ActivityScenario.launch<DetailsActivity>(next).use { details ->
+            val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
+            details.onActivity { a -> assertEquals(true, "Cloud backup" in texts(a.window.decorView)) }
+            // Renamed on the form that Edit opens: back on the details, they show the new name.
+            details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
+            val edit = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<CreateProductActivity>(edit).use { form ->
+                form.onActivity {
+                    assertEquals("Cloud backup", it.binding.productNameEt.text.toString())
+                    it.binding.productNameEt.setText("Cloud vault")
+                    it.tapMenuItem(0)
+                }
+                val result = standIn.await { runCatching { form.result }.getOrNull() }!!
+                details.onActivity { shadowOf(it).receiveResult(edit, result.resultCode, result.resultData) }
+            }
+            assertNotNull(standIn.await { var shown: List<String>? = null; details.onActivity { a -> shown = texts(a.window.decorView).takeIf { "Cloud vault" in it } }; shown })
         }
     }
 }

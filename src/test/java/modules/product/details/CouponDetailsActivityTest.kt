@@ -67,6 +67,23 @@ class CouponDetailsActivityTest {
             assertEquals("Save ten", activity.binding.nameText.text.toString())
             assertTrue(texts(activity.binding.detailsContainer).containsAll(listOf("Valid Until", "2027-01-31", "One Time", "Gold (gold)")))
 
+            // Renamed on the form that Edit opens: the details show the new name.
+            standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
+            val edit = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<modules.product.create.CreateCouponActivity>(edit).use { form ->
+                lateinit var coupon: modules.product.create.CreateCouponActivity
+                form.onActivity { coupon = it }
+                standIn.await { coupon.binding.scrollviewDetail.takeIf { it.visibility == View.VISIBLE } }
+                assertEquals("Save ten", coupon.binding.couponName.text.toString())
+                coupon.binding.couponName.setText("Save more")
+                coupon.tapMenuItem(0)
+                val result = standIn.await { runCatching { form.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(edit, result.resultCode, result.resultData) }
+            }
+            assertEquals("Save more", standIn.server.records["coupons"]!!["SAVE10"]!!.get("name").asString)
+            assertEquals("Save more", activity.binding.nameText.text.toString())
+            assertTrue(texts(activity.binding.detailsContainer).containsAll(listOf("Valid Until", "2027-01-31", "One Time", "Gold (gold)")))
+
             standIn.await { runCatching { activity.tapMenuItem(2) }.getOrNull() }
             standIn.await { activity.presenter.coupon?.status?.takeIf { it == "inactive" } }
             assertEquals("inactive", standIn.server.records["coupons"]!!["SAVE10"]!!.get("status").asString)
