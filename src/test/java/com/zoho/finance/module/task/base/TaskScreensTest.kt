@@ -61,6 +61,12 @@ class TaskScreensTest {
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
+            // Completed there, the task leaves the list of open tasks shown again on back.
+            screen.click(standIn.app.getString(R.string.zb_task_change_status))
+            screen.click(standIn.app.getString(R.string.tasks_completed))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!["81"]!!.get("status").asString.takeIf { it == "completed" } })
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node(standIn.app.getString(R.string.tasks_filter_status))?.takeIf { screen.allTexts().none { "Call the bank" in it } } })
         }
     }
 
@@ -144,11 +150,30 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"86","title":"Sell the car","status":"open"}""")
         launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "86")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
+            // Edited from its more options, the form holds the task; a new title saved there is the task's, and no task is added.
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_edit))
+            assertNotNull(screen.diagnostics(), screen.node("Sell the car") { it.config.getOrNull(SemanticsActions.SetText) != null })
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Sell the old car")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!["86"]!!.get("title").asString.takeIf { it == "Sell the old car" } })
+            assertEquals(1, standIn.server.records["tasks"]!!.size)
+            // Cloned from its more options, the copy saved is a new task and the task stays.
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_clone))
+            assertNotNull(screen.diagnostics(), screen.node("Sell the old car") { it.config.getOrNull(SemanticsActions.SetText) != null })
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Sell the bike")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!.values.firstOrNull { it.get("title")?.asString == "Sell the bike" } })
+            assertEquals("Sell the old car", standIn.server.records["tasks"]!!["86"]!!.get("title").asString)
+            // The copy's details show; deleted there, once confirmed, it is gone from the server.
+            val copy = standIn.server.records["tasks"]!!.keys.first { it != "86" }
+            assertNotNull(screen.diagnostics(), screen.node("Sell the bike") { it.config.getOrNull(SemanticsActions.SetText) == null })
             screen.click(standIn.app.getString(R.string.zf_core_more_options))
             screen.click(standIn.app.getString(R.string.zb_task_delete_button))
             // The confirmation's button bears the same label.
             screen.click(standIn.app.getString(R.string.zb_task_delete_button))
-            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]?.takeIf { "86" !in it } })
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]?.takeIf { copy !in it && "86" in it } })
         }
     }
 

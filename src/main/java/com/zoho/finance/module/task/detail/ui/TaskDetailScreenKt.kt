@@ -942,11 +942,12 @@ fun TaskDetailScreen(
     taskDetailAttachmentEffect(attachmentState, taskDetailViewModel, taskId ?: "")
 
     // Passes hasChanges back through the previous entry's saved state, which that screen reads to
-    // decide whether to refresh. onCancel, when given, takes priority over onBackPress.
+    // decide whether to refresh; onCancel (the host's task-changed mark) is told of a change too.
     val onBackClick: () -> Unit = {
         navController?.previousBackStackEntry?.savedStateHandle
             ?.set(TaskDetailViewModel.SAVED_STATE_NAV_EVENT_KEY, hasChanges)
-        if (onCancel != null) onCancel() else onBackPress()
+        if (hasChanges) onCancel?.invoke()
+        onBackPress()
     }
     // Always enabled, so system back goes through the same path as the top bar and change
     // reporting is never skipped.

@@ -217,8 +217,8 @@ class TaskDetailViewModel @Inject constructor(
     ) = onResult(result, onLoading = loadingState, onSuccess = successHandler)
 
     companion object {
-        /** Saved-state key through which the task screens tell each other that the task changed. */
-        const val SAVED_STATE_NAV_EVENT_KEY = "is_task_updated"
+        /** Saved-state key through which the task screens tell each other that the task changed (the one the task list reloads on). */
+        const val SAVED_STATE_NAV_EVENT_KEY = "task_updated_key"
 
         suspend fun <T> apiResponseAction(
             viewModel: TaskDetailViewModel,
