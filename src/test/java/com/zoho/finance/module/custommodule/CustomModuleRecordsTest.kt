@@ -175,7 +175,12 @@ class CustomModuleRecordsTest {
             screen.click(submit) { node -> generateSequence(node) { it.parent }.any { androidx.compose.ui.semantics.SemanticsProperties.IsDialog in it.config } }
             assertEquals(screen.diagnostics(), "pending_approval", standIn.await { dune.get("status").asString.takeIf { it != "draft" } })
             // Reloaded, the record waits for approval: its details offer to approve it.
-            assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_approve)))
+            val approve = standIn.app.getString(com.zoho.zsm.R.string.zb_cm_approve)
+            assertNotNull(screen.diagnostics(), screen.node(approve))
+            // Approved there, once confirmed, the server holds it approved.
+            screen.click(approve)
+            screen.click(approve) { node -> generateSequence(node) { it.parent }.any { androidx.compose.ui.semantics.SemanticsProperties.IsDialog in it.config } }
+            assertEquals(screen.diagnostics(), "approved", standIn.await { dune.get("status").asString.takeIf { it != "pending_approval" } })
         }
     }
 
