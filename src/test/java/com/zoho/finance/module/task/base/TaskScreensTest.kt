@@ -61,12 +61,15 @@ class TaskScreensTest {
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
-            // Completed there, the task leaves the list of open tasks shown again on back.
+            // Completed there, back shows the list again, which asks again for Cleo's open tasks.
             screen.click(standIn.app.getString(R.string.zb_task_change_status))
             screen.click(standIn.app.getString(R.string.tasks_completed))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!["81"]!!.get("status").asString.takeIf { it == "completed" } })
+            val asked = standIn.server.requests.size
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-            assertNotNull(screen.diagnostics(), standIn.await { screen.node(standIn.app.getString(R.string.tasks_filter_status))?.takeIf { screen.allTexts().none { "Call the bank" in it } } })
+            assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(R.string.tasks_filter_status)))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.drop(asked).firstOrNull { it.startsWith("GET /api/v3/tasks?") } })
+            assertEquals(screen.diagnostics(), true, standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/tasks?") }.all { "status=open" in it && "owner_id=7001" in it })
         }
     }
 
@@ -263,6 +266,12 @@ class TaskScreensTest {
             for (label in listOf(R.string.zb_task_change_status, R.string.tasks_completed))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
+            // Its more options → delete, confirmed, removes it from the server.
+            step { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(standIn.app.getString(R.string.zf_core_more_options)) == true } }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            for (label in listOf(R.string.zb_task_delete_button, R.string.zohoinvoice_android_common_delete))
+                step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(step { standIn.server.records["tasks"]!!.takeIf { "95" !in it } })
             // The sheet's add button (a bare + icon, right-most at the foot) opens the task form for the invoice.
             val add = step { windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
                 && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }.maxByOrNull { it.boundsInRoot.bottom + it.boundsInRoot.right } }

@@ -341,8 +341,12 @@ class TaskListViewModel @Inject constructor(
         saveSelectionState()
     }
 
+    /** The collection of the list's current pager; a new list (other filters, sort) replaces it. */
+    private var listJob: kotlinx.coroutines.Job? = null
+
     fun getTaskList() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             // Any single-delete marker is cleared before a fresh list is loaded.
             _selectionState.update { it.copy(deletingTaskId = null) }
             val params: MutableMap<String, String> = HashMap()
