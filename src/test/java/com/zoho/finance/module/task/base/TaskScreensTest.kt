@@ -61,6 +61,15 @@ class TaskScreensTest {
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
+            // Completed there, back shows the list again, which asks again for Cleo's open tasks.
+            screen.click(standIn.app.getString(R.string.zb_task_change_status))
+            screen.click(standIn.app.getString(R.string.tasks_completed))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!["81"]!!.get("status").asString.takeIf { it == "completed" } })
+            val asked = standIn.server.requests.size
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(R.string.tasks_filter_status)))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.drop(asked).firstOrNull { it.startsWith("GET /api/v3/tasks?") } })
+            assertEquals(screen.diagnostics(), true, standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/tasks?") }.all { "status=open" in it && "owner_id=7001" in it })
         }
     }
 
@@ -144,11 +153,30 @@ class TaskScreensTest {
         standIn.server.add("tasks", """{"task_id":"86","title":"Sell the car","status":"open"}""")
         launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "86")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
+            // Edited from its more options, the form holds the task; a new title saved there is the task's, and no task is added.
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_edit))
+            assertNotNull(screen.diagnostics(), screen.node("Sell the car") { it.config.getOrNull(SemanticsActions.SetText) != null })
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Sell the old car")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!["86"]!!.get("title").asString.takeIf { it == "Sell the old car" } })
+            assertEquals(1, standIn.server.records["tasks"]!!.size)
+            // Cloned from its more options, the copy saved is a new task and the task stays.
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_clone))
+            assertNotNull(screen.diagnostics(), screen.node("Sell the old car") { it.config.getOrNull(SemanticsActions.SetText) != null })
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Sell the bike")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]!!.values.firstOrNull { it.get("title")?.asString == "Sell the bike" } })
+            assertEquals("Sell the old car", standIn.server.records["tasks"]!!["86"]!!.get("title").asString)
+            // The copy's details show; deleted there, once confirmed, it is gone from the server.
+            val copy = standIn.server.records["tasks"]!!.keys.first { it != "86" }
+            assertNotNull(screen.diagnostics(), screen.node("Sell the bike") { it.config.getOrNull(SemanticsActions.SetText) == null })
             screen.click(standIn.app.getString(R.string.zf_core_more_options))
             screen.click(standIn.app.getString(R.string.zb_task_delete_button))
             // The confirmation's button bears the same label.
             screen.click(standIn.app.getString(R.string.zb_task_delete_button))
-            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]?.takeIf { "86" !in it } })
+            assertNotNull(screen.diagnostics(), standIn.await { standIn.server.records["tasks"]?.takeIf { copy !in it && "86" in it } })
         }
     }
 
@@ -238,6 +266,12 @@ class TaskScreensTest {
             for (label in listOf(R.string.zb_task_change_status, R.string.tasks_completed))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
+            // Its more options → delete, confirmed, removes it from the server.
+            step { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(standIn.app.getString(R.string.zf_core_more_options)) == true } }!!
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            for (label in listOf(R.string.zb_task_delete_button, R.string.zohoinvoice_android_common_delete))
+                step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(step { standIn.server.records["tasks"]!!.takeIf { "95" !in it } })
             // The sheet's add button (a bare + icon, right-most at the foot) opens the task form for the invoice.
             val add = step { windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text).isNullOrEmpty()
                 && it.config.getOrNull(SemanticsProperties.ContentDescription).isNullOrEmpty() }.maxByOrNull { it.boundsInRoot.bottom + it.boundsInRoot.right } }
