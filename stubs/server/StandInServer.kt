@@ -432,7 +432,7 @@ class StandInServer : AutoCloseable {
         }
         // A template's edit page (the customise screen's) carries the template named by template_id, as its module keeps it.
         if (path == "settings/templates/editpage" && method == "GET") return 200 to result(0, "success").apply {
-            query["template_id"]?.let { id -> records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && id in kept }?.value?.get(id) }?.let { add("template", it) }
+            query["template_id"]?.let { id -> templatesHolding(id)?.get(id) }?.let { add("template", it) }
         }
         // A new template (a gallery template customised and saved) joins its module's templates; it names the module in the singular.
         if (path == "settings/templates" && method == "POST")
@@ -464,7 +464,7 @@ class StandInServer : AutoCloseable {
         // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
         // the template viewer reads them: updated (its name and colour), made the module's default (setasdefault), or deleted.
         if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")
-            records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && segments[2] in kept }?.value?.let { module ->
+            templatesHolding(segments[2])?.let { module ->
                 if (segments.size == 3 && method == "PUT") {
                     sent?.entrySet()?.forEach { (key, value) -> module[segments[2]]!!.add(key, value) }
                     return 200 to result(0, "The template has been updated.")
@@ -790,6 +790,9 @@ class StandInServer : AutoCloseable {
     /** A plan's price and setup fee in the server's figures (the product's plans tab and the plan's details show them). */
     private fun priceFigures(record: JsonObject) =
         listOf("recurring_price", "setup_fee").forEach { key -> record.get(key)?.takeIf { it.isJsonPrimitive }?.let { record.addProperty(key + "_formatted", format(it.asDouble)) } }
+
+    /** The templates of the module ("<module>/templates") that holds the template [id]. */
+    private fun templatesHolding(id: String) = records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && id in kept }?.value
 
     /** An addon's price in the server's figures (the product's addons tab and the addon's details show it): that of its one price bracket, as the form sends a unit-priced addon. */
     private fun addonPrice(record: JsonObject) =

@@ -59,6 +59,17 @@ object ResponseDispatcher : ApiResponseHandler {
      */
     override fun <T> fromJson2(classOfT: Class<T>, json: String): T = BaseAppDelegate.gson.fromJson(json, classOfT)
 
+    /** The list rows a deleted record (420) leaves, by the entity it is sent with: its list's table and id column (a sales document deleted from its details under its module's key). */
+    private val DELETED_ROWS = mapOf(
+        "product" to (ProviderContracts.Products.CONTENT_URI to "product_id"), "items" to (ProviderContracts.Items.CONTENT_URI to "item_id"),
+        "tax_exemption" to (ProviderContracts.TaxExemptions.CONTENT_URI to "exemption_id"), "tax" to (ProviderContracts.Taxes.CONTENT_URI to "tax_id"),
+        "tax_authority" to (ProviderContracts.TaxAuthorities.CONTENT_URI to "authority_id"),
+        "invoices" to (ProviderContracts.Invoices.CONTENT_URI to "transaction_id"), "estimates" to (ProviderContracts.Estimates.CONTENT_URI to "transaction_id"),
+        "credit_notes" to (ProviderContracts.CreditNotes.CONTENT_URI to "transaction_id"), "recurring_invoices" to (ProviderContracts.RecurringInvoices.CONTENT_URI to "transaction_id"),
+        "retainer_invoices" to (ProviderContracts.RetainerInvoices.CONTENT_URI to "transaction_id"), "sales_receipt" to (ProviderContracts.SalesReceipts.CONTENT_URI to "transaction_id"),
+        "delivery_challan" to (ProviderContracts.DeliveryChallans.CONTENT_URI to "transaction_id"),
+        "subscription" to (ProviderContracts.Subscriptions.CONTENT_URI to "subscription_id"), "payments_received" to (ProviderContracts.PaymentsReceived.CONTENT_URI to "payment_id"))
+
     /** The record that a save's answer carries under [key], read as [type] (null when the answer has none). */
     private fun <T> answerPart(json: String, key: String, type: Class<T>): T? =
         BaseAppDelegate.gson.fromJson(json, com.google.gson.JsonObject::class.java).getAsJsonObject(key)?.let { BaseAppDelegate.gson.fromJson(it, type) }
@@ -319,20 +330,7 @@ object ResponseDispatcher : ApiResponseHandler {
             // A product, an item, a tax, a tax authority, a tax exemption, a sales document or a subscription deleted (420, sent with its entity and id; a list's Delete joins the ids
             // with commas) leaves its list's rows, as a deleted expense leaves its row (ZInvoiceService.deleteExpense).
             420 -> (map?.get("entity_id") as? String)?.split(",")?.forEach { id ->
-                when (map?.get("entity")) {
-                    "product" -> mDataBaseAccessor.clearTable(ProviderContracts.Products.CONTENT_URI, "companyID=? AND product_id=?", arrayOf(companyID, id))
-                    "items" -> mDataBaseAccessor.clearTable(ProviderContracts.Items.CONTENT_URI, "companyID=? AND item_id=?", arrayOf(companyID, id))
-                    "tax_exemption" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=? AND exemption_id=?", arrayOf(companyID, id))
-                    "tax" -> mDataBaseAccessor.clearTable(ProviderContracts.Taxes.CONTENT_URI, "companyID=? AND tax_id=?", arrayOf(companyID, id))
-                    "tax_authority" -> mDataBaseAccessor.clearTable(ProviderContracts.TaxAuthorities.CONTENT_URI, "companyID=? AND authority_id=?", arrayOf(companyID, id))
-                    // A sales document deleted from its details (its module's key) leaves its list's row.
-                    "invoices", "estimates", "credit_notes", "recurring_invoices", "retainer_invoices", "sales_receipt", "delivery_challan" -> mDataBaseAccessor.clearTable(mapOf("invoices" to ProviderContracts.Invoices.CONTENT_URI,
-                        "estimates" to ProviderContracts.Estimates.CONTENT_URI, "credit_notes" to ProviderContracts.CreditNotes.CONTENT_URI, "recurring_invoices" to ProviderContracts.RecurringInvoices.CONTENT_URI,
-                        "retainer_invoices" to ProviderContracts.RetainerInvoices.CONTENT_URI, "sales_receipt" to ProviderContracts.SalesReceipts.CONTENT_URI,
-                        "delivery_challan" to ProviderContracts.DeliveryChallans.CONTENT_URI).getValue(map?.get("entity") as String), "companyID=? AND transaction_id=?", arrayOf(companyID, id))
-                    "subscription" -> mDataBaseAccessor.clearTable(ProviderContracts.Subscriptions.CONTENT_URI, "companyID=? AND subscription_id=?", arrayOf(companyID, id))
-                    "payments_received" -> mDataBaseAccessor.clearTable(ProviderContracts.PaymentsReceived.CONTENT_URI, "companyID=? AND payment_id=?", arrayOf(companyID, id))
-                }
+                DELETED_ROWS[map?.get("entity")]?.let { (uri, idColumn) -> mDataBaseAccessor.clearTable(uri, "companyID=? AND $idColumn=?", arrayOf(companyID, id)) }
             }
 
             // A page of the item list, stored as the invoice list's pages are.
