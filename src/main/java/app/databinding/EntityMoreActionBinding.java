@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout entity_more_action: the views that EntityMoreActionFragment reads.
+ * Binding of layout entity_more_action_fragment: the views that EntityMoreActionFragment reads.
  */
 public final class EntityMoreActionBinding implements ViewBinding {
   @NonNull
@@ -69,7 +69,7 @@ public final class EntityMoreActionBinding implements ViewBinding {
   @NonNull
   public static EntityMoreActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.entity_more_action, parent, false);
+    View root = inflater.inflate(R.layout.entity_more_action_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -88,14 +88,14 @@ class EntityMoreActionFragment : BaseBottomSheetFragment(), ListNetworkCallbacks
         presenter = EntityMoreActionPresenter(ZIApiController(mActivity.applicationContext)).apply {
             arguments?.apply {
                 entity = getString("entity") ?: "customers"
-                // This hard cast throws if arguments carry no CustomersList under BundleKeys.LIST,
+                // This hard cast throws if arguments carry no CustomersList under BundleKeys.source,
                 // whereas the header below uses a safe cast and just skips.
-                customer = get(BundleKeys.LIST) as CustomersList
+                customer = get(BundleKeys.source) as CustomersList
             }
         }
         presenter?.attachView(this)
 
-        (arguments?.get(BundleKeys.LIST) as? CustomersList)?.let { contact ->
+        (arguments?.get(BundleKeys.source) as? CustomersList)?.let { contact ->
             binding?.apply {
                 name.text = contact.contact_name
                 emailId.text =

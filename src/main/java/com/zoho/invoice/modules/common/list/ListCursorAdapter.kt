@@ -326,6 +326,9 @@ class ListCursorAdapter(
                     val colorResId = availableColors[colorIndex]
 
                     viewHolder.contactImage?.backgroundTintList = ContextCompat.getColorStateList(mContext, colorResId)
+                    viewHolder.moreActions?.setOnClickListener {
+                        viewHolder.onClick(it)
+                    }
                 }
                 "vendors" -> {
                     val vendors = VendorsList(cursor)

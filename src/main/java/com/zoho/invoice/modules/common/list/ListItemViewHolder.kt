@@ -181,7 +181,7 @@ class ListItemViewHolder(val binding: ViewDataBinding?, entity: String, type: In
                 }
 
                 "customers" -> {
-                    itemView.findViewById<ImageView>(R.id.contact_more_actions)
+                    moreActions = itemView.findViewById(R.id.contact_more_actions)
                     contactImage = itemView.findViewById(R.id.contact_image)
                 }
 
@@ -217,7 +217,7 @@ class ListItemViewHolder(val binding: ViewDataBinding?, entity: String, type: In
         val data = itemView.tag ?: return
         val entity = adapter.mEntity
         when (view.id) {
-            R.id.more_actions -> adapter.moreActionClicked(entity, data, bindingAdapterPosition, view)
+            R.id.more_actions, R.id.contact_more_actions -> adapter.moreActionClicked(entity, data, bindingAdapterPosition, view)
             R.id.announcement_cta -> adapter.moreActionClicked(entity, data, 1, view)
             R.id.announcement_secondary_cta -> adapter.moreActionClicked(entity, data, 2, view)
             R.id.timer_start -> adapter.moreActionClicked(entity, data, 1, view)

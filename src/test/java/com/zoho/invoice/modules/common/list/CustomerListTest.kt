@@ -44,7 +44,7 @@ class CustomerListTest {
     fun customerListShowsTheServersCustomers() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
-        standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer"}""")
+        standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer","status":"active"}""")
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
@@ -100,6 +100,14 @@ class CustomerListTest {
             }
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" !in it && "Acme Traders" in it } } })
+
+            // A row's more button opens the customer's actions; Mark as Inactive there marks the customer inactive on the server.
+            val rows = list!!.binding!!.recyclerView
+            scenario.onActivity { (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }.first { "Acme Traders" in texts(it) }.findViewById<View>(R.id.contact_more_actions).performClick() }
+            val sheet = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.binding?.menuOptions?.takeIf { it.childCount > 0 } }!!
+            scenario.onActivity { (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "Mark as Inactive" in texts(it) }.performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/") && "/inactive" in it } })
+            assertEquals("inactive", standIn.server.records["contacts"]!!.values.first { it.get("contact_name").asString == "Acme Traders" }.get("status").asString)
         }
     }
 
