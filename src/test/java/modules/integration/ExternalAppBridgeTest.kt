@@ -8,8 +8,11 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.launcher.GSFragmentActivity
+import app.listeners2.CreateTransactionFragment
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.provider.ProviderContracts
+import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,13 +21,19 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.addLineItem
+import testing.pickCustomer
+import testing.tapSave
 
-/** The allowed other app asks to view an invoice of the signed-in user's organization: the invoice's details open; asked for another of the user's organizations, it offers the switch. */
+/** The allowed other app asks to view an invoice of the signed-in user's organization: the invoice's details open; asked to create one, the invoice form opens and the saved invoice goes back to it; asked for another of the user's organizations, it offers the switch. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = [DeviceFilter::class])
 class ExternalAppBridgeTest {
     private val standIn = StandInApp()
 
@@ -33,7 +42,7 @@ class ExternalAppBridgeTest {
 
     @Test
     fun anotherAppOpensAnInvoicesDetails() {
-        standIn.signInWithOrganization("10234", "Acme", "invoice")
+        standIn.signInWithOrganization("10234", "Acme", "invoice", "item")
         standIn.server.add("invoices", """{"invoice_id":"4501","invoice_number":"INV-04501","customer_name":"Acme","status":"sent","total":10.0,"date":"2026-12-01","line_items":[]}""")
         // The system lets another app (the caller, com.zoho.bigin) start only an exported screen.
         assertTrue(standIn.app.packageManager.getActivityInfo(android.content.ComponentName(standIn.app, ExternalAppBridgeActivity::class.java), 0).exported)
@@ -59,6 +68,27 @@ class ExternalAppBridgeTest {
         assertEquals(Activity.RESULT_OK, shadowOf(controller.get()).resultCode)
         assertEquals("4501", shadowOf(controller.get()).resultIntent?.getStringExtra("RECORD_ID"))
         controller.destroy()
+
+        // Asked to create an invoice, the invoice form opens; once saved, the other app is handed the new invoice's id and data.
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        val create = Robolectric.buildActivity(ExternalAppBridgeActivity::class.java, Intent(request).putExtra("ACTION", "CREATE"))
+        shadowOf(create.get()).setCallingPackage("com.zoho.bigin")
+        create.setup()
+        val form = shadowOf(create.get()).nextStartedActivityForResult.intent
+        assertEquals(CreateTransactionActivity::class.java.name, form.component?.className)
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(form).use { scenario ->
+            val fragment = standIn.await { var f: CreateTransactionFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateTransactionFragment }; f }!!
+            standIn.pickCustomer(fragment)
+            standIn.addLineItem(scenario, fragment, "Consulting", "1", "100")
+            standIn.tapSave(scenario, fragment)
+            val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
+            shadowOf(create.get()).receiveResult(form, result.resultCode, result.resultData)
+        }
+        val created = standIn.server.records["invoices"]!!.values.first { it.get("invoice_id").asString != "4501" }.get("invoice_id").asString
+        assertEquals(Activity.RESULT_OK, shadowOf(create.get()).resultCode)
+        assertEquals(created, shadowOf(create.get()).resultIntent?.getStringExtra("ID"))
+        assertTrue(shadowOf(create.get()).resultIntent?.getStringExtra("DATA").orEmpty().contains(created))
+        create.destroy()
 
         // Asked for another of the user's organizations, it offers the switch to it first.
         standIn.app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "700"); put("name", "Bolt Ltd") })

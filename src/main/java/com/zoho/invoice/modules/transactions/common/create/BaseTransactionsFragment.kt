@@ -1157,11 +1157,15 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         refreshTotals()
     }
 
-    /** The saved record goes back to the caller, and the screen closes. */
+    /** The saved record goes back to the caller (another app's request: its id and the record as JSON), and the screen closes. */
     override fun onTransactionSaved(transaction: Details?) {
         setSubmitting(false)
         val data = android.content.Intent()
         (transaction as? java.io.Serializable)?.let { data.putExtra("details", it) }
+        if (presenter.isFromExternalAppAction) {
+            transaction?.mModule = presenter.module
+            data.putExtra("info_id", transaction?.transactionID).putExtra("info_data", com.zoho.finance.common.BaseAppDelegate.gson.toJson(transaction))
+        }
         requireActivity().setResult(android.app.Activity.RESULT_OK, data)
         requireActivity().finish()
     }
