@@ -40,6 +40,11 @@ class OrganizationErrorTest {
         ActivityScenario.launch<OrganizationErrorMessageActivity>(error).use { scenario ->
             scenario.onActivity { screen ->
                 assertEquals("You do not have access to the organization Old Books.", screen.findViewById<TextView>(R.id.message).text.toString())
+                // The menu's organization entry opens the organization list.
+                org.robolectric.Shadows.shadowOf(screen).clickMenuItem(1)
+            }
+            assertEquals(OtherAppOrganizationsActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            scenario.onActivity { screen ->
                 screen.findViewById<android.view.View>(R.id.refresh).performClick()
             }
             val next = standIn.nextStarted()

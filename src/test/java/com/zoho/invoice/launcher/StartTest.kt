@@ -104,6 +104,23 @@ class StartTest {
         assertTrue(next.getBooleanExtra("isFromSignup", false))
     }
 
+    /** Signed in but no organization chosen yet (the start was left on the chooser): the list is asked for again. */
+    @Test
+    fun restartWithoutAChosenOrganizationLoadsTheListAndOpensHome() {
+        val server = standIn.server
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("zuid", "7001").putString("dc_basedomain", server.domain).commit()
+        com.zoho.finance.common.BaseAppDelegate.getInstance().loadPreferences()
+        val next = ActivityScenario.launch(MainActivity::class.java).use { standIn.nextStarted()!! }
+        assertEquals(GSFragmentActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("get_org_list", false))
+        ActivityScenario.launch<GSFragmentActivity>(next).use {
+            assertEquals("requests ${server.requests}", MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+        }
+        assertEquals("700", standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_id", null))
+    }
+
     @Test
     fun restartWithAnOrganizationLoadsItAndOpensHome() {
         val server = standIn.server

@@ -32,6 +32,7 @@ class OrganizationSwitchTest {
         standIn.server.add("organizations", """{"organization_id":"701","name":"Birch Works","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "organization")
+        var switched: Intent? = null
         ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
@@ -43,6 +44,39 @@ class OrganizationSwitchTest {
             scenario.onActivity { row!!.performClick() }
             val next = standIn.nextStarted()
             assertEquals(GSFragmentActivity::class.java.name, next?.component?.className)
+            assertEquals("701", next?.getStringExtra("org_to_be_switched"))
+            switched = next
+        }
+        // The sign-in screen loads Birch Works and opens the home in it.
+        ActivityScenario.launch<GSFragmentActivity>(switched).use {
+            assertEquals("requests ${standIn.server.requests}", MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+        }
+        assertEquals("701", standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getString("org_id", null))
+        assertNotNull(standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/settings/subscriptions/configuration?organization_id=701") })
+    }
+
+    /** The drawer's header lists the organizations the start stored; picking one switches to it the same way. */
+    @Test
+    fun pickingAnOrganizationFromTheDrawerHeaderSwitchesToIt() {
+        standIn.signInWithOrganization("700", "Acme")
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
+        standIn.server.add("organizations", """{"organization_id":"701","name":"Birch Works","currency_code":"USD","org_action":"goto"}""")
+        standIn.server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
+        val home = ActivityScenario.launch(com.zoho.invoice.launcher.MainActivity::class.java).use { standIn.nextStarted()!! }
+        ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/organizations?") } }
+            scenario.onActivity { it.findViewById<com.google.android.material.navigation.NavigationView>(R.id.nav_view).getHeaderView(0).performClick() }
+            val dialog = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }
+                ?: throw AssertionError("no organization list; requests ${standIn.server.requests}")
+            val list = dialog.findViewById<android.widget.ListView>(android.R.id.list) ?: (dialog.window!!.decorView.let { root ->
+                fun find(v: android.view.View): android.widget.ListView? = v as? android.widget.ListView
+                    ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+                find(root)
+            })!!
+            val names = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+            assertEquals(listOf("Acme", "Birch Works"), names.sorted())
+            scenario.onActivity { list.performItemClick(null, names.indexOf("Birch Works"), 0) }
+            val next = standIn.await { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == GSFragmentActivity::class.java.name } }
             assertEquals("701", next?.getStringExtra("org_to_be_switched"))
         }
     }

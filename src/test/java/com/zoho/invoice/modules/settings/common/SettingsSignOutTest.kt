@@ -49,8 +49,15 @@ class SettingsSignOutTest {
                 scenario.onActivity { a -> found = toolbars(a.window.decorView).firstOrNull { it.menu.findItem(0) != null } }
                 found
             }!!
+            // With no passcode set, the confirmation first offers one: Set up PIN opens the app lock's passcode settings.
             scenario.onActivity { toolbar.menu.performIdentifierAction(0, 0) }
-            val dialog = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            val offer = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            assertEquals(app.getString(R.string.zohoinvoice_android_setup_pin), offer.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+            offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(com.zoho.applock.PasscodeSettingsActivity::class.java.name, standIn.nextStarted()?.component?.className)
+
+            scenario.onActivity { toolbar.menu.performIdentifierAction(0, 0) }
+            val dialog = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== offer } }!!
             assertEquals(app.getString(R.string.zohoinvoice_android_log_out), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
             dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
