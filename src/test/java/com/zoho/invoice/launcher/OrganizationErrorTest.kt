@@ -15,7 +15,7 @@ import testing.StandInApp
 
 /**
  * The organization error screen: the app starts in an organization the user has lost access to, the server refuses
- * its requests, and the app shows the server's message; Retry goes to the organization list.
+ * its requests, and the app shows the server's message; Retry goes to the organization list, where another one is opened.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -29,8 +29,10 @@ class OrganizationErrorTest {
     fun anOrganizationWithoutAccessOpensTheOrganizationErrorScreen() {
         val server = standIn.server
         server.add("organizations", """{"organization_id":"720","name":"Old Books","currency_code":"USD","is_default_org":true,"org_action":"no_access"}""")
+        server.add("organizations", """{"organization_id":"721","name":"New Books","currency_code":"USD","org_action":"goto"}""")
         server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
         standIn.signInWithOrganization("720", "Old Books")
+        var retry: android.content.Intent? = null
         val error = ActivityScenario.launch(MainActivity::class.java).use {
             assertEquals(MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
             standIn.nextStarted()
@@ -47,9 +49,28 @@ class OrganizationErrorTest {
             scenario.onActivity { screen ->
                 screen.findViewById<android.view.View>(R.id.refresh).performClick()
             }
-            val next = standIn.nextStarted()
-            assertEquals(GSFragmentActivity::class.java.name, next?.component?.className)
-            assertTrue(next!!.getBooleanExtra("get_org_list", false))
+            retry = standIn.nextStarted()
+            assertEquals(GSFragmentActivity::class.java.name, retry?.component?.className)
+            assertTrue(retry!!.getBooleanExtra("get_org_list", false))
         }
+
+        // The list again: the default organization can't be opened, so the organization chooser shows; Go opens New Books.
+        val chooser = ActivityScenario.launch<GSFragmentActivity>(retry).use { standIn.nextStarted() }
+        assertEquals("requests ${server.requests}", OtherAppOrganizationsActivity::class.java.name, chooser?.component?.className)
+        ActivityScenario.launch<OtherAppOrganizationsActivity>(chooser).use { scenario ->
+            val go = standIn.await {
+                var button: android.widget.Button? = null
+                scenario.onActivity { screen ->
+                    val list = screen.findViewById<android.widget.ListView>(R.id.list_view)
+                    list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+                    button = (0 until list.childCount).map { list.getChildAt(it) }
+                        .firstOrNull { it.findViewById<TextView>(R.id.name).text == "New Books" }?.findViewById(R.id.join_btn)
+                }
+                button?.takeIf { it.text == standIn.app.getString(R.string.zb_go) }
+            } ?: throw AssertionError("no Go button; requests ${server.requests}")
+            go.performClick()
+            assertEquals("requests ${server.requests}", MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+        }
+        assertEquals("721", standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getString("org_id", null))
     }
 }
