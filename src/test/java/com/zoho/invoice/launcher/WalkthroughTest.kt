@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** Signed out, the sign-in screen shows the walkthrough: five pages, each with its picture, title and description. */
+/** Signed out, the sign-in screen shows the walkthrough (five pages, each with its picture, title and description) over sign in and sign up. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalkthroughTest {
@@ -36,6 +36,11 @@ class WalkthroughTest {
                 return title
             }
             assertEquals(standIn.app.getString(R.string.welcomepage_first_title), standIn.await { shownTitle() })
+            // Below it: sign in and sign up; the other apps' demo, help and support links are not offered here (they'd do nothing).
+            scenario.onActivity { activity ->
+                assertEquals(listOf(true, true, false, false, false), listOf(R.id.login, R.id.signup, R.id.demo_mode_btn, R.id.help_btn, R.id.contact_support)
+                    .map { activity.findViewById<android.view.View>(it).isShown })
+            }
             var pages = 0
             scenario.onActivity { activity ->
                 val pager = activity.findViewById<ViewPager>(R.id.pager)
