@@ -24,6 +24,8 @@ class WalkthroughTest {
 
     @Test
     fun swipingTheWalkthroughShowsEachPage() {
+        // A later signed-out start: the install referrer was tracked at the first one, so the sign-in views show at once.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_install_referrer_tracked", true).commit()
         val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
         ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             fun shownTitle(): String? {
