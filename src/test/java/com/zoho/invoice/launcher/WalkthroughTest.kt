@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 
-/** Signed out, the sign-in screen shows the walkthrough: five pages, each with its picture, title and description. */
+/** Signed out, the sign-in screen shows the walkthrough (five pages, each with its picture, title and description) over sign in and sign up. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WalkthroughTest {
@@ -24,6 +24,8 @@ class WalkthroughTest {
 
     @Test
     fun swipingTheWalkthroughShowsEachPage() {
+        // A later signed-out start: the install referrer was tracked at the first one, so the sign-in views show at once.
+        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_install_referrer_tracked", true).commit()
         val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
         ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             fun shownTitle(): String? {
@@ -36,6 +38,11 @@ class WalkthroughTest {
                 return title
             }
             assertEquals(standIn.app.getString(R.string.welcomepage_first_title), standIn.await { shownTitle() })
+            // Below it: sign in and sign up; the other apps' demo, help and support links are not offered here (they'd do nothing).
+            scenario.onActivity { activity ->
+                assertEquals(listOf(true, true, false, false, false), listOf(R.id.login, R.id.signup, R.id.demo_mode_btn, R.id.help_btn, R.id.contact_support)
+                    .map { activity.findViewById<android.view.View>(it).isShown })
+            }
             var pages = 0
             scenario.onActivity { activity ->
                 val pager = activity.findViewById<ViewPager>(R.id.pager)
