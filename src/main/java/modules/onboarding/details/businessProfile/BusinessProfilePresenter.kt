@@ -30,6 +30,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
     internal var mIndustries: ArrayList<CommonDetails>? = null
     private var isSettingsUpdated: Boolean = false
     private var isOrgUpdated: Boolean = false
+    private var isOrgSaveSent: Boolean = false
 
     init {
         mAPIRequestController = apiRequestController
@@ -140,6 +141,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
         map["json"] = jsonObject.toString()
 
         ApiRequestHelper.sendPostRequest(mAPIRequestController, 527, getOrgId(), dataHash  = map)
+        isOrgSaveSent = true
         mView?.showProgressBar(true)
     }
 
@@ -169,7 +171,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
      * Saves the billing model the user chose (one of the pin model texts): subscriptions are turned on
      * for the subscription-based model (position 2) and for subscriptions with one-time sales (3).
      * The profile is done once both the organisation (527) and the settings (265) are saved, so an
-     * organisation not saved yet (no industry picked) is saved with them.
+     * organisation whose save hasn't been sent (no industry picked) is saved with them.
      */
     fun saveBillingModelDetails(pinModel: String) {
         mOrganization?.previousInvoicingOption = pinModel
@@ -180,7 +182,7 @@ class BusinessProfilePresenter(apiRequestController: ZIApiController, dataBaseAc
             else -> 1
         }
         mView?.showProgressBar(true)
-        if (!isOrgUpdated) mOrganization?.let { saveOrgBusinessTypeInfo(it) }
+        if (!isOrgSaveSent) mOrganization?.let { saveOrgBusinessTypeInfo(it) }
         updateSettings(position)
     }
 }
