@@ -61,6 +61,17 @@ class TaskScreensTest {
             screen.click("Call the bank")
             assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks/81") })
+            // Its title edited there (more options, Edit, Save), back shows the list, whose row has the new title; it opens again from there.
+            screen.click(standIn.app.getString(R.string.zf_core_more_options))
+            screen.click(standIn.app.getString(R.string.zb_task_edit))
+            assertNotNull(screen.diagnostics(), screen.node("Call the bank") { it.config.getOrNull(SemanticsActions.SetText) != null })
+            screen.type(standIn.app.getString(R.string.tasks_sort_title), "Call the bank at nine")
+            screen.click(standIn.app.getString(R.string.zb_task_save))
+            assertNotNull(screen.diagnostics(), screen.node("Call the bank at nine") { it.config.getOrNull(SemanticsActions.SetText) == null })
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node(standIn.app.getString(R.string.tasks_filter_status))?.takeIf { screen.allTexts().any { it == "Call the bank at nine" } } })
+            screen.click("Call the bank at nine")
+            assertNotNull(screen.node(standIn.app.getString(R.string.zb_task_change_status)))
             // Completed there, back shows the list again, which asks again for Cleo's open tasks.
             screen.click(standIn.app.getString(R.string.zb_task_change_status))
             screen.click(standIn.app.getString(R.string.tasks_completed))
@@ -70,6 +81,8 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), screen.node(standIn.app.getString(R.string.tasks_filter_status)))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.drop(asked).firstOrNull { it.startsWith("GET /api/v3/tasks?") } })
             assertEquals(screen.diagnostics(), true, standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/tasks?") }.all { "status=open" in it && "owner_id=7001" in it })
+            // The completed task is gone from the rows shown.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node(standIn.app.getString(R.string.tasks_filter_status))?.takeIf { screen.allTexts().none { "Call the bank" in it } } })
         }
     }
 

@@ -941,11 +941,12 @@ fun TaskDetailScreen(
 
     taskDetailAttachmentEffect(attachmentState, taskDetailViewModel, taskId ?: "")
 
-    // Passes hasChanges back through the previous entry's saved state, which that screen reads to
-    // decide whether to refresh; onCancel (the host's task-changed mark) is told of a change too.
+    // A change is passed back through the previous entry's saved state, which that screen reads to
+    // decide whether to refresh (a change the edit form marked there stays); onCancel (the host's
+    // task-changed mark) is told of a change too.
     val onBackClick: () -> Unit = {
-        navController?.previousBackStackEntry?.savedStateHandle
-            ?.set(TaskDetailViewModel.SAVED_STATE_NAV_EVENT_KEY, hasChanges)
+        if (hasChanges) navController?.previousBackStackEntry?.savedStateHandle
+            ?.set(TaskDetailViewModel.SAVED_STATE_NAV_EVENT_KEY, true)
         if (hasChanges) onCancel?.invoke()
         onBackPress()
     }
