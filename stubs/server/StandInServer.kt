@@ -621,6 +621,7 @@ class StandInServer : AutoCloseable {
                         if (collection == "plans") priceFigures(record)
                         if (collection == "addons") addonPrice(record)
                         if (collection == "expenses") expenseFigures(record, true)
+                        if (collection == "tasks") taskFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -722,6 +723,7 @@ class StandInServer : AutoCloseable {
         // A payment lowers the balance of each invoice it is applied to.
         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line -> applyPayment(record, line.asJsonObject) }
         if (collection == "expenses") expenseFigures(record, false)
+        if (collection == "tasks") taskFigures(record)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
@@ -803,6 +805,12 @@ class StandInServer : AutoCloseable {
         if (saved || !record.has("currency_code")) records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { it.get("currency_id") == record.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }?.let { record.add("currency_code", it.get("currency_code")) }
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) dateFigure(record, "date")
+    }
+
+    /** A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it. */
+    private fun taskFigures(record: JsonObject) {
+        if (record.get("priority")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) record.addProperty("priority", "normal")
+        record.addProperty("priority_formatted", record.get("priority").asString.replaceFirstChar(Char::uppercase))
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */

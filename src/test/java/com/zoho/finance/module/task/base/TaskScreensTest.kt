@@ -137,12 +137,14 @@ class TaskScreensTest {
     @Test
     fun aTasksProgressAndStatusAreSetFromItsDetails() {
         standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open",
+        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open","priority":"high",
             "comments":[{"comment_id":"5","comments":"Waiting for the bank statement","commented_by":"Ann"}]}""")
         val intent = Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "82")
         launch(intent).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.node("File the return"))
+            // Its header shows its priority.
+            assertNotNull(screen.diagnostics(), screen.node("High " + standIn.app.getString(R.string.tasks_filter_priority)))
             // Its comments show under its details.
             assertNotNull(screen.diagnostics(), screen.node("Waiting for the bank statement"))
             // Its slider's thumb (under "0% Tasks completed") dragged along the track, once confirmed, sends the percentage it shows; the reloaded task's toast tells it.
