@@ -25,6 +25,7 @@ class TaskListRemoteMediator(
     private val gson: Gson,
     private val searchCriteriaHolder: SearchCriteriaHolder,
     private val context: Context,
+    private val onRefreshStored: () -> Unit,
 ) : RemoteMediator<Int, TaskList>() {
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, TaskList>): MediatorResult {
@@ -53,6 +54,7 @@ class TaskListRemoteMediator(
             localDataSource.insertRemoteKeys(ArrayList(result.tasks.map { RemoteKeys(it.taskId, prevKey, nextKey, MODULE) }))
             localDataSource.insertTaskLists(result.tasks)
             }
+            if (loadType == LoadType.REFRESH) onRefreshStored()
             MediatorResult.Success(endOfPaginationReached = !result.hasMorePage)
         } catch (e: Exception) {
             MediatorResult.Error(e)

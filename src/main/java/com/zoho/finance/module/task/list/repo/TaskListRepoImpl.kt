@@ -3,6 +3,7 @@ package com.zoho.finance.module.task.list.repo
 import android.content.Context
 import androidx.compose.foundation.layout.x3_2
 import androidx.paging.ExperimentalPagingApi
+import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -37,6 +38,9 @@ class TaskListRepoImpl @Inject constructor(
     @OptIn(ExperimentalPagingApi::class)
     override fun getTaskPagingFlow(queryMap: Map<String, String>): Flow<PagingData<TaskList>> {
         val pagingSourceFactory = DetailScreenActionFunction(this, 1)
+        // The mediator ends the list's paging source once it has stored a refresh: Room drops a table change that comes
+        // while a new paging source's first load is still under way, which left the rows of before the refresh.
+        val pagingSources = InvalidatingPagingSourceFactory { pagingSourceFactory() as PagingSource<Int, TaskList> }
         // Remote pages are fetched by the mediator into local storage, and the paging source from
         // the factory reads them back. The page size and the initial load are both 25, so the
         // first load is one page rather than the default of three.
@@ -52,9 +56,10 @@ class TaskListRepoImpl @Inject constructor(
                 queryMap,
                 gson,
                 searchCriteriaHolder,
-                context
+                context,
+                pagingSources::invalidate
             ),
-            pagingSourceFactory = { pagingSourceFactory() as PagingSource<Int, TaskList> }
+            pagingSourceFactory = pagingSources
         ).flow
     }
 
