@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import app.base.fragments.TaxPreferencesFragment2
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -23,11 +24,12 @@ import testing.ComposeScreen
 import testing.StandInApp
 import testing.step
 import testing.tappable
+import testing.windowNodes
 
 /**
  * For an organisation whose edition has tax registrations (the flags the organisation sync writes), the tax
  * preferences' tax settings row opens the tax registrations, which list the server's registrations; a row's menu marks
- * it inactive and active again, and its add button opens the form for a new one.
+ * it inactive and active again, a row opens the registration's form, and the add button opens the form for a new one, which registers the number typed.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -75,9 +77,18 @@ class TaxRegistrationTest {
             }
             mark(R.string.tax_registration_overflow_mark_inactive, "inactive")
             mark(R.string.tax_registration_overflow_mark_active, "active")
+            // A row opens its registration, whose form shows the registration's number; back returns to the list.
+            wait("the row") { tappable("GST-778812") }.config[SemanticsActions.OnClick].action!!.invoke()
+            wait("the registration's number on its form") { windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "GST-778812" } }
+            scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             // The list's add button opens the form for a new registration.
             wait("the add button") { tappable(standIn.app.getString(R.string.tax_registration_list_add_new)) }.config[SemanticsActions.OnClick].action!!.invoke()
             wait("the new registration's form") { tappable(standIn.app.getString(R.string.tax_registration_register)) }
+            // A number typed there and Register tapped: the server keeps the registration and the list shows it.
+            screen.type("", "GST-900100")
+            wait("the Register button") { tappable(standIn.app.getString(R.string.tax_registration_register)) }.config[SemanticsActions.OnClick].action!!.invoke()
+            wait("the new registration on the server") { standIn.server.records["settings/taxregistrations"]?.values?.firstOrNull { it.get("tax_reg_no")?.asString == "GST-900100" } }
+            wait("the new registration in the list") { tappable("GST-900100") }
         }
     }
 }
