@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -11,6 +13,7 @@ import com.zoho.invoice.model.BaseUiState
 import com.zoho.invoice.model.organization.metaparams.SupportedTaxRegistrationMeta
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationField
 import com.zoho.invoice.modules.taxRegistration.kotlin.constants.TaxRegistrationMode
+import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.DatePickerTarget
 import com.zoho.zsm.R
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -157,6 +160,18 @@ class TaxRegistrationViewModel @Inject constructor(
                 formState = form,
             )
         }
+        // An existing registration (the route's id) is read from the server and shown on the form.
+        if (!taxRegistrationId.isNullOrBlank()) ZIApiController(context, object : ApiResponseListener {
+            override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
+                val row = Gson().fromJson((response as ResponseHolder).jsonString, JsonObject::class.java)?.get("tax_registration")?.let { Gson().fromJson(it, TaxRegistration::class.java) } ?: return
+                initialFormState = TaxRegistrationFormState(row.type, row.taxRegNo, row.taxRegLabel, row.taxRegisteredDate, row.taxDeregisteredDate, row.taxRegistrationId)
+                _uiState.update { it.copy(formState = initialFormState) }
+            }
+
+            override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
+                _uiState.update { it.copy(status = it.status.copy(errorState = RegistrationError(customMessage = (response as? ResponseHolder)?.message))) }
+            }
+        }).sendGETRequest(GET_REQUEST, taxRegistrationId, module = TAX_REGISTRATIONS)
     }
 
     fun clearToastMessage() {
@@ -299,6 +314,7 @@ class TaxRegistrationViewModel @Inject constructor(
         const val TAX_REGISTRATIONS = "settings/taxregistrations"
 
         /** Generic {module} routes of ZIApiController. */
+        const val GET_REQUEST = 33
         const val POST_REQUEST = 173
         const val PUT_REQUEST = 427
     }
