@@ -73,7 +73,9 @@ class InviteUserTest {
     fun aUsersRowOpensTheUser() {
         standIn.signInWithOrganization()
         standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true).commit()
-        standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","is_super_admin":false}""")
+        standIn.server.add("roles", """{"role_id":"1","role_name":"Admin"}""")
+        standIn.server.add("roles", """{"role_id":"3","role_name":"Staff"}""")
+        standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","role_id":"1","is_super_admin":false}""")
         ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
             val users = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users
@@ -87,6 +89,12 @@ class InviteUserTest {
                 val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
                     f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
                 assertEquals("Dana Reyes", form.mPresenter.user?.name)
+                // Her role, Admin, shows picked; Staff picked and saved: the server keeps her, now Staff.
+                val roles = standIn.await { form.getDetailsBinding()?.roleSpinner?.takeIf { it.adapter?.count == 2 } }!!
+                assertEquals(0, roles.selectedItemPosition)
+                screen.onActivity { roles.setSelection(1); form.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(0, 0) }
+                val saved = standIn.await { standIn.server.records["users"]?.values?.firstOrNull { it.get("role_id")?.asString == "3" } }
+                assertEquals(standIn.server.requests.toString(), "Dana Reyes", saved?.get("name")?.asString)
             }
         }
     }
