@@ -15,6 +15,7 @@ import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +61,8 @@ class PaymentLinkDetailsTest {
             }!!
             // The row shows the link's customer and amount.
             assertTrue(texts(row).toString(), texts(row).containsAll(listOf("Cedar Books", "\$45.00")))
+            // With a row listed, the list's empty state (its "New payment link" button) stays hidden.
+            scenario.onActivity { assertFalse((it.supportFragmentManager.findFragmentById(R.id.container) as ListFragment).binding!!.emptylayout.emptyBtn.isShown) }
             scenario.onActivity { row.performClick() }
             standIn.nextStarted()!!
         }
