@@ -81,9 +81,11 @@ class InvoiceTemplateChangeTest {
             fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
                 templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             fun more(action: Int) {
-                val icons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
-                // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it).
-                scenario.onActivity { icons.filter { it.size.width < half }.minBy { it.boundsInRoot.top }.config[SemanticsActions.OnClick].action!!.invoke() }
+                // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it), once laid out:
+                // a node not yet measured has no size.
+                val icon = standIn.await { windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
+                    .filter { it.size.width in 1 until half }.minByOrNull { it.boundsInRoot.top } }!!
+                scenario.onActivity { icon.config[SemanticsActions.OnClick].action!!.invoke() }
                 templates.click(standIn.app.getString(action))
             }
             // The template open at start (the default, Mine) deleted from the more menu, once confirmed: gone from the server and the row.
