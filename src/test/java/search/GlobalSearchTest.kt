@@ -1,11 +1,15 @@
 package search
 
-import android.content.Intent
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.modules.common.create.SearchListActivity
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,13 +31,21 @@ class GlobalSearchTest {
 
     @Test
     fun searchingTheSubscriptionsListsTheMatchingOnesFromTheServer() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("subscriptions", """{"subscription_number":"SUB-00001","customer_name":"Acme Traders","status":"live","amount":30}""")
         standIn.server.add("subscriptions", """{"subscription_number":"SUB-00002","customer_name":"Zenith Books","status":"live","amount":45}""")
 
-        // The extras the subscriptions list's search action (ListFragment.openSearch) passes.
-        val launch = Intent(standIn.app, SearchListActivity::class.java)
-            .putExtra("entity", "search").putExtra("sub_module", "subscription").putExtra("isFromBarcode", false)
+        // The start, home's drawer Subscriptions entry, then the list's search action.
+        val home = ActivityScenario.launch(MainActivity::class.java).use { standIn.nextStarted()!! }
+        val launch = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+            val entry = standIn.await { var item: android.view.MenuItem? = null; scenario.onActivity { item = it.mNavigationViewBinding.navigationView.menu.findItem(R.id.nav_subscriptions) }; item?.takeIf { it.isEnabled } }!!
+            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(entry.itemId, 0) }
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.toolbarLayout?.toolbar?.menu?.findItem(1) }
+            scenario.onActivity { assertTrue(list!!.binding!!.toolbarLayout.toolbar.menu.performIdentifierAction(1, 0)) }
+            standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == SearchListActivity::class.java.name } }!!
+        }
+        assertEquals("subscription", launch.getStringExtra("sub_module"))
         ActivityScenario.launch<SearchListActivity>(launch).use { scenario ->
             val fragment = standIn.await {
                 var found: SearchFragment? = null
