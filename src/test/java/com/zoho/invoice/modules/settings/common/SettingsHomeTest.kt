@@ -67,7 +67,21 @@ class SettingsHomeTest {
             b.onlinePaymentGateways.performClick()
             assertEquals(OnlinePaymentGatewayListActivity::class.java.name, standIn.nextStarted()?.component?.className)
             b.privacySettings.performClick()
-            assertEquals(PrivacySecurityActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            standIn.nextStarted()!!
+        }.let { privacy -> ActivityScenario.launch<PrivacySecurityActivity>(privacy) }.use { privacy ->
+            // Privacy & security: crash reports, on until the user turns them off, stay off for the signed-in user.
+            var zuid = ""
+            privacy.onActivity { a ->
+                zuid = a.mZUID
+                assertTrue(a.binding!!.crashReportSwitch.isChecked)
+                a.binding!!.crashReportSwitch.performClick()
+            }
+            assertEquals(false, standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getBoolean("user_crash_report_permission$zuid", true))
+            // Its passcode row opens the app lock's passcode settings, marked as opened from there.
+            privacy.onActivity { it.findViewById<View>(R.id.passcode_settings).performClick() }
+            val next = standIn.nextStarted()
+            assertEquals(com.zoho.applock.PasscodeSettingsActivity::class.java.name, next?.component?.className)
+            assertEquals(108, next!!.getIntExtra("INTENT_STARTED_FROM", 0))
         }
     }
 
