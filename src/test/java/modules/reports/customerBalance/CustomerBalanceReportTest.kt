@@ -3,10 +3,6 @@ package modules.reports.customerBalance
 import android.content.Intent
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMToken
-import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.zsm.R
 import java.time.LocalDate
@@ -19,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 
-/** The customer balance summary, opened as the reports list opens it: the app's service fetches it (179) and the total shows. */
+/** The customer balance summary, opened from the reports list: the app's service fetches it (179) and the total shows. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CustomerBalanceReportTest {
@@ -32,23 +29,17 @@ class CustomerBalanceReportTest {
     @Test
     fun theCustomersOpenBalanceIsTotalled() {
         standIn.signInWithOrganization()
-        // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
-        IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
-            override fun b(iamToken: IAMToken) {}
-            override fun c(iamErrorCodes: IAMErrorCodes) {}
-            override fun d() {}
-        })
         val today = LocalDate.now()
         standIn.server.add("invoices", """{"customer_id":"501","date":"${today.minusDays(3)}","balance":70}""")
         standIn.server.add("invoices", """{"customer_id":"502","date":"${today.minusDays(40)}","balance":30.5}""")
         standIn.server.add("invoices", """{"customer_id":"502","date":"${today.plusDays(2)}","balance":500}""")
 
-        val intent = Intent(standIn.app, CustomerBalanceReportActivity::class.java).putExtra("entity", "customer_balance")
+        val intent = standIn.openReport("customer_balance", CustomerBalanceReportActivity::class.java)!!
+        assertEquals("customer_balance", intent.getStringExtra("entity"))
         ActivityScenario.launch<CustomerBalanceReportActivity>(intent).use { scenario ->
             // The screen asks the app's service for the report (entity 179). It runs here on the main thread: Robolectric's
             // ResultReceiver answers on the sending thread, not on the receiver's handler.
-            val request = shadowOf(standIn.app).nextStartedService
-            assertEquals(179, request.getIntExtra("entity", 0))
+            val request = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedService }.firstOrNull { it.getIntExtra("entity", 0) == 179 } }!!
             // The system finds the service through the manifest.
             assertEquals(ZInvoiceService::class.java.name, standIn.app.packageManager.resolveService(request, 0)?.serviceInfo?.name)
             val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()

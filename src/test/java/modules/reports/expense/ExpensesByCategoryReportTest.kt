@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 
 /** Expenses by category, as the reports list opens it: this month's expenses, one row an expense account (service 182). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,18 +31,11 @@ class ExpensesByCategoryReportTest {
     @Test
     fun thisMonthsExpensesAreSummedPerAccount() {
         standIn.signInWithOrganization()
-        // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
-        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(standIn.app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
-            override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
-            override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
-            override fun d() {}
-        })
         val today = LocalDate.now()
         standIn.server.add("expenses", """{"account_name":"Travel","date":"$today","amount":40,"total":44}""")
         standIn.server.add("expenses", """{"account_name":"Travel","date":"$today","amount":10,"total":11}""")
         standIn.server.add("expenses", """{"account_name":"Rent","date":"${today.minusYears(1)}","amount":500,"total":500}""")
-        val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        val intent = Intent(standIn.app, ExpensesbyCategoryReportActivity::class.java).putExtra("entity", "expense_by_category").putExtra("dateTemplates", templates)
+        val intent = standIn.openReport("exp_category", ExpensesbyCategoryReportActivity::class.java)!!
         ActivityScenario.launch<ExpensesbyCategoryReportActivity>(intent).use { scenario ->
             scenario.onActivity { screen ->
                 // "This Month", then Run; the app's service fetches the page, run here as the system would.

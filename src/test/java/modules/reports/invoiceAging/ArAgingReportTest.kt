@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 
 /** The AR aging summary, opened as the reports list opens it: each customer's unpaid balance, by how long it is overdue (180). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class ArAgingReportTest {
     @After
     fun stop() = standIn.close()
 
-    /** Acme Traders owes 100 due in five days and 50 overdue by twenty; the report as the reports list opens it. */
+    /** Acme Traders owes 100 due in five days and 50 overdue by twenty; the report opened from the reports list. */
     private fun acmeOwes(): Intent {
         standIn.signInWithOrganization()
         val today = LocalDate.now()
@@ -34,8 +35,7 @@ class ArAgingReportTest {
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.plusDays(5)}","balance":100}""")
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.minusDays(20)}","balance":50}""")
         standIn.server.add("invoices", """{"customer_id":"501","due_date":"${today.minusDays(20)}","balance":0}""")
-        val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        return Intent(standIn.app, CaldeTraActivity::class.java).putExtra("entity", "invoice_aging").putExtra("dateTemplates", templates)
+        return standIn.openReport("invaging", CaldeTraActivity::class.java)!!.also { assertEquals("invoice_aging", it.getStringExtra("entity")) }
     }
 
     private fun shownRows(scenario: ActivityScenario<CaldeTraActivity>) = standIn.await {

@@ -1,6 +1,5 @@
 package modules.reports.paymentReceived
 
-import android.content.Intent
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.Spinner
@@ -16,8 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 
-/** Payments received, opened as the reports list opens it: this month's customer payments with the invoices they paid (181). */
+/** Payments received, opened from the reports list: this month's customer payments with the invoices they paid (181). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentsReceivedReportTest {
@@ -35,10 +35,11 @@ class PaymentsReceivedReportTest {
         standIn.server.add("customerpayments", """{"customer_id":"501","date":"$today","amount":120,"reference_number":"CHQ-1","invoices":[{"invoice_id":"901","amount_applied":120}]}""")
         standIn.server.add("customerpayments", """{"customer_id":"501","date":"${today.minusYears(2)}","amount":30}""")
 
-        // The extras the reports list passes (ReportsPreferenceFragment.openFinancialReport through ModuleNavigator).
-        val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        val intent = Intent(standIn.app, PaymentReceivedReportActivity::class.java).putExtra("entity", "payment_received")
-            .putExtra("dateTemplates", templates)
+        // Opened from the reports list, with the report periods the server gave: two dates a period, this month the third.
+        val intent = standIn.openReport("payments_received", PaymentReceivedReportActivity::class.java)!!
+        assertEquals("payment_received", intent.getStringExtra("entity"))
+        val month = java.time.YearMonth.now()
+        (intent.getSerializableExtra("dateTemplates") as ArrayList<*>).let { assertEquals(20, it.size); assertEquals(listOf(month.atDay(1).toString(), month.atEndOfMonth().toString()), it.subList(4, 6)) }
         ActivityScenario.launch<PaymentReceivedReportActivity>(intent).use { scenario ->
             scenario.onActivity { screen ->
                 // "This Month", then Run.

@@ -3,12 +3,9 @@ package modules.reports.sales
 import android.content.Intent
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.preference.Preference
 import androidx.test.core.app.ActivityScenario
-import app.reports.ReportsPreferenceFragment
 import com.zoho.zsm.R
 import java.time.LocalDate
-import modules.reports.ReportsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -19,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 import testing.tapMenuItem
 
 /** The sales reports of subscriptions (by plan, addon, coupon; bad debts), opened from the reports list. */
@@ -39,7 +37,7 @@ class SalesReportsTest {
         standIn.server.add("subscriptions", """{"customer_id":"11","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":2,"price":15}}""")
         standIn.server.add("subscriptions", """{"customer_id":"12","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":1,"price":15}}""")
 
-        val report = openFromReportsList("sales_by_plan")
+        val report = standIn.openReport("sales_by_plan", SalesReportsActivity::class.java)
         assertNotNull(standIn.server.requests.toString(), report)
         assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/chartofaccounts?") })
 
@@ -71,7 +69,7 @@ class SalesReportsTest {
         // Bad debts from the same list: an invoice written off today is listed with its customer, its number and the
         // amount written off; the report has no credit-note side, so the invoice / credit-note switch is not offered.
         standIn.server.add("invoices", """{"invoice_number":"INV-7","customer_name":"Acme","balance":0,"write_off_amount":20,"write_off_date":"$today"}""")
-        ActivityScenario.launch<SalesReportsActivity>(openFromReportsList("bad_debts")!!).use { scenario ->
+        ActivityScenario.launch<SalesReportsActivity>(standIn.openReport("bad_debts", SalesReportsActivity::class.java)!!).use { scenario ->
             val row = standIn.await {
                 var shown: android.view.View? = null
                 scenario.onActivity { shown = it.mBinding.reportDetailsLayout.getChildAt(0) }
@@ -81,27 +79,6 @@ class SalesReportsTest {
             fun text(id: Int) = row!!.findViewById<TextView>(id).text.toString()
             assertEquals(listOf("Acme", "INV-7", "Acme", "20.00"), listOf(text(R.id.name_text), text(R.id.customer_text), text(R.id.status_text), text(R.id.amount_text)))
             scenario.onActivity { assertEquals(android.view.View.GONE, it.mBinding.invCnSwitchLayout.visibility) }
-        }
-    }
-
-    /** Taps the report of this key in the reports list (its periods fetched by the app's service) and gives the screen it opens. */
-    private fun openFromReportsList(key: String): Intent? {
-        return ActivityScenario.launch<ReportsActivity>(Intent(standIn.app, ReportsActivity::class.java).putExtra("entity", "reports")).use { scenario ->
-            // The report periods come from the app's service (entity 177), run here as the reports list starts it.
-            val periods = shadowOf(standIn.app).nextStartedService
-            val service = org.robolectric.Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, periods).create().get()
-            android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, periods)
-            val preference = standIn.await {
-                var found: Preference? = null
-                scenario.onActivity { activity ->
-                    found = (activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)?.findPreference(key)
-                }
-                found
-            }!!
-            // The periods' answer reaches the list on the main thread; a report opens with them.
-            shadowOf(android.os.Looper.getMainLooper()).idle()
-            scenario.onActivity { preference.performClick() }
-            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == SalesReportsActivity::class.java.name } }
         }
     }
 }

@@ -1,6 +1,5 @@
 package modules.reports.salesReport
 
-import android.content.Intent
 import android.widget.LinearLayout
 import android.widget.Spinner
 import android.widget.TextView
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 
 /** Sales by customer, opened as the reports list opens it: this month's invoices, summed per customer (178). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +27,7 @@ class SalesByCustomerReportTest {
 
     @Test
     fun thisMonthsSalesAreSummedPerCustomerItemAndSalesperson() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "item")
         val today = LocalDate.now()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme Traders"}""")
         standIn.server.add("contacts", """{"contact_id":"502","contact_name":"Zenith Books"}""")
@@ -35,7 +35,7 @@ class SalesByCustomerReportTest {
         standIn.server.add("invoices", """{"customer_id":"501","date":"${today.withDayOfMonth(1)}","sub_total":50,"total":55}""")
         standIn.server.add("invoices", """{"customer_id":"502","date":"${today.minusYears(2)}","sub_total":200,"total":220}""")
 
-        val rows = run(R.string.zb_rep_salesbycust)
+        val rows = run("sales_customer")
         assertTrue(standIn.server.requests.toString(), standIn.server.requests.any {
             it.startsWith("GET /api/v3/reports/salesbycustomer") && "filter_by=TransactionDate.ThisMonth" in it
         })
@@ -43,20 +43,14 @@ class SalesByCustomerReportTest {
         // By item and by salesperson: the invoice's line items, the invoices of the salesperson.
         standIn.server.add("salespersons", """{"salesperson_id":"61","salesperson_name":"Dana"}""")
         standIn.server.add("invoices", """{"customer_id":"501","salesperson_id":"61","date":"${LocalDate.now()}","sub_total":100,"total":110,"line_items":[{"name":"Widget","rate":50,"quantity":2}]}""")
-        assertEquals(listOf(listOf("Widget", "2.00", "100.00", "50.00")), run(R.string.zb_rep_salesbyitem))
+        assertEquals(listOf(listOf("Widget", "2.00", "100.00", "50.00")), run("sales_item"))
         // (The month's invoices with no salesperson make their own row.)
-        assertEquals(listOf("Dana", "1", "100.00", "110.00"), run(R.string.zb_rep_salesbysp)!!.single { it[0] == "Dana" })
+        assertEquals(listOf("Dana", "1", "100.00", "110.00"), run("sales_person")!!.single { it[0] == "Dana" })
     }
 
-    /**
-     * The report [salesBy] names, opened with the extras the reports list passes (ReportsPreferenceFragment.openFinancialReport
-     * through ModuleNavigator: the report's title as "salesby", the date templates, two dates a period) and run for this
-     * month: its rows' name, count and amounts.
-     */
-    private fun run(salesBy: Int): List<List<String>>? {
-        val today = LocalDate.now()
-        val templates = ArrayList((0 until 10).flatMap { listOf(today.withDayOfMonth(1).toString(), today.toString()) })
-        val intent = Intent(standIn.app, SalesReportActivity::class.java).putExtra("salesby", standIn.app.getString(salesBy)).putExtra("dateTemplates", templates)
+    /** The report of [key] opened from the reports list and run for this month: its rows' name, count and amounts. */
+    private fun run(key: String): List<List<String>>? {
+        val intent = standIn.openReport(key, SalesReportActivity::class.java)!!
         return ActivityScenario.launch<SalesReportActivity>(intent).use { scenario ->
             scenario.onActivity { screen ->
                 // "This Month", then Run.

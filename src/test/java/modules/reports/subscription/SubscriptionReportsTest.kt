@@ -1,8 +1,8 @@
 package modules.reports.subscription
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.LinearLayout
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
@@ -20,10 +20,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openReport
 import testing.texts
 
 /**
- * The sign-ups report as the reports list opens it (entity signup_reports, its metric and the date ranges): the
+ * The sign-ups report opened from the reports list (entity signup_reports, its metric and the date ranges): the
  * subscriptions signed up, counted per plan (294).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +43,10 @@ class SubscriptionReportsTest {
         listOf("gold", "gold", "silver").forEach { plan ->
             standIn.server.add("subscriptions", """{"customer_id":"11","plan":{"plan_code":"$plan","name":"${plan.replaceFirstChar { it.uppercase() }}"}}""")
         }
-        // Signed up two years ago: outside the period the report opens with (the filter's first, this month here).
+        // Signed up two years ago: outside the period the report opens with.
         standIn.server.add("subscriptions", """{"customer_id":"12","created_date":"${today.minusYears(2)}","plan":{"plan_code":"gold","name":"Gold"}}""")
-        val ranges = arrayListOf(today.withDayOfMonth(1).toString(), today.toString(), today.minusYears(1).toString(), today.toString())
-        val intent = Intent(standIn.app, SubscriptionReportsActivity::class.java).putExtra("entity", "signup_reports")
-            .putExtra("report_type", "Sign-ups").putExtra("reportMetrics", "signups").putExtra("dateTemplates", ranges)
+        val intent = standIn.openReport("signups", SubscriptionReportsActivity::class.java)!!
+        assertEquals(listOf("signup_reports", "signups"), listOf(intent.getStringExtra("entity"), intent.getStringExtra("reportMetrics")))
 
         ActivityScenario.launch<SubscriptionReportsActivity>(intent).use { scenario ->
             lateinit var screen: SubscriptionReportsActivity
@@ -56,6 +56,26 @@ class SubscriptionReportsTest {
                 it.findViewById<TextView>(R.id.name_text).text.toString() to it.findViewById<TextView>(R.id.status_text).text.toString()
             }
             assertEquals(mapOf("Gold" to "2", "Silver" to "1"), counts)
+            // Its filter sheet: another period (the eighth the list handed on, the previous month) applied runs it again over that period.
+            val previousMonth = (intent.getSerializableExtra("dateTemplates") as ArrayList<*>)[14]
+            scenario.onActivity { screen ->
+                shadowOf(screen).clickMenuItem(1)
+                screen.findViewById<Spinner>(R.id.date_range).setSelection(7)
+            }
+            standIn.await { true }
+            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            val rerun = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports?") && "metrics=signups" in it && "from_date=$previousMonth" in it } }
+            assertNotNull("requests ${standIn.server.requests}", rerun)
+            // Tapping the dates shown opens the range picker, the period now reading Custom.
+            scenario.onActivity { screen ->
+                shadowOf(screen).clickMenuItem(1)
+                screen.findViewById<android.view.View>(R.id.selected_date_range_value).performClick()
+            }
+            standIn.await { true }
+            scenario.onActivity { screen ->
+                org.junit.Assert.assertEquals("Custom", screen.findViewById<Spinner>(R.id.date_range).selectedItem.toString())
+                assertNotNull(screen.supportFragmentManager.fragments.firstOrNull { it is com.google.android.material.datepicker.MaterialDatePicker<*> })
+            }
         }
     }
 
@@ -65,9 +85,8 @@ class SubscriptionReportsTest {
         standIn.signInWithOrganization()
         standIn.server.add("subscriptions", """{"subscription_number":"SUB-1","customer_name":"Acme","status":"live","plan_name":"Gold"}""")
         val unpaid = standIn.server.add("subscriptions", """{"subscription_number":"SUB-2","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""").get("subscription_id").asString
-        val today = LocalDate.now().toString()
-        val intent = Intent(standIn.app, SubscriptionDetailsReportsActivity::class.java).putExtra("entity", 41)
-            .putExtra("dateTemplates", arrayListOf(today, today))
+        val intent = standIn.openReport("under_risk", SubscriptionDetailsReportsActivity::class.java)!!
+        assertEquals(41, intent.getIntExtra("entity", 0))
 
         ActivityScenario.launch<SubscriptionDetailsReportsActivity>(intent).use { scenario ->
             lateinit var screen: SubscriptionDetailsReportsActivity

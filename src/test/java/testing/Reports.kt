@@ -1,0 +1,49 @@
+package testing
+
+import android.content.Intent
+import androidx.preference.Preference
+import androidx.test.core.app.ActivityScenario
+import app.reports.ReportsPreferenceFragment
+import com.zoho.invoice.launcher.MainActivity
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.zsm.R
+import modules.reports.ReportsActivity
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Opens the report of [key] as a user does: the app started (its launcher, signed in), home's drawer Reports entry, then the
+ * report's row in the reports list once the app's service has fetched the report periods; gives the [screen] it opens. What the user
+ * does at home first, [atHome] does.
+ */
+fun StandInApp.openReport(key: String, screen: Class<*>, atHome: (ActivityScenario<MainNavigationActivity>) -> Unit = {}): Intent? {
+    fun started(name: String) = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name } }
+    // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
+    com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
+        override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
+        override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
+        override fun d() {}
+    })
+    val home = ActivityScenario.launch(MainActivity::class.java).use { started(MainNavigationActivity::class.java.name) }!!
+    val reports = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+        atHome(scenario)
+        scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_reports, 0) }
+        started(ReportsActivity::class.java.name)
+    }!!
+    while (shadowOf(app).nextStartedService != null) Unit
+    return ActivityScenario.launch<ReportsActivity>(reports).use { scenario ->
+        // The reports list asks the app's service for the periods (entity 177); it runs here on the main thread, as Robolectric's
+        // ResultReceiver answers on the sending thread.
+        val periods = await { shadowOf(app).nextStartedService }!!
+        val service = org.robolectric.Robolectric.buildService(com.zoho.invoice.service.ZInvoiceService::class.java, periods).create().get()
+        android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, periods)
+        val preference = await {
+            var found: Preference? = null
+            scenario.onActivity { found = (it.supportFragmentManager.findFragmentById(R.id.fragment_container) as? ReportsPreferenceFragment)?.findPreference(key) }
+            found
+        } ?: error("The reports list has no $key")
+        // The periods' answer reaches the list on the main thread (until then a tap only says the list is loading); then one tap.
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        scenario.onActivity { preference.performClick() }
+        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
+    }
+}
