@@ -1,9 +1,13 @@
 package com.zoho.invoice.modules.contact
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.view.View
 import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.contact.create.contact.ContactCreateFragment
@@ -12,17 +16,19 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 
 /**
  * A customer made on the create screen that ModuleNavigator opens for "customers" is stored by the server: the display
- * name picked from the names the form offers for the primary contact's name, and (Indian organisation) the PAN and the
- * place of supply that the typed GSTIN gives.
+ * name picked from the names the form offers for the primary contact's name, and (Indian organisation) the company name
+ * that the GSTIN's search finds, and the PAN and the place of supply that the typed GSTIN gives.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -36,22 +42,32 @@ class CustomerCreateTest {
     fun savingTheFormCreatesTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        standIn.server.add("gstins", """{"gstin":"29ABCDE1234F1Z5","business_name":"Bolt Limited","trade_name":"Bolt Ltd"}""")
 
         val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
+            // The GSTIN's search (415) finds the business registered under it; "update" ticked, OK puts its name in the company name.
             scenario.onActivity { a ->
+                a.findViewById<EditText>(R.id.contact_form_gstin_input).setText("29ABCDE1234F1Z5")
+                a.findViewById<View>(R.id.contact_form_gstin_search).performClick()
+            }
+            val found = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<CheckBox>(R.id.update_gstin_details) != null } }
+            assertNotNull(standIn.server.requests.toString(), found)
+            assertTrue(found!!.findViewById<TextView>(R.id.message)!!.text.endsWith("Bolt Ltd"))
+            found.findViewById<CheckBox>(R.id.update_gstin_details)!!.isChecked = true
+            found.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            scenario.onActivity { a ->
+                assertEquals("Bolt Ltd", a.findViewById<EditText>(R.id.contact_form_company_name).text.toString())
                 a.findViewById<EditText>(R.id.contact_form_salutation).setText("Mr.")
                 a.findViewById<EditText>(R.id.contact_form_first_name).setText("John")
                 a.findViewById<EditText>(R.id.contact_form_last_name).setText("Smith")
-                a.findViewById<EditText>(R.id.contact_form_company_name).setText("Bolt Ltd")
                 val displayName = a.findViewById<AutoCompleteTextView>(R.id.contact_form_display_name)
                 displayName.requestFocus()
                 val offered = (0 until displayName.adapter.count).map { displayName.adapter.getItem(it).toString() }
                 assertEquals(listOf("Mr. John Smith", "John Smith", "Smith, John", "Bolt Ltd"), offered)
                 // The row tapped in the drop-down (which Robolectric doesn't show) puts its name in the field.
                 displayName.setText(offered[2], false)
-                a.findViewById<EditText>(R.id.contact_form_gstin_input).setText("29ABCDE1234F1Z5")
             }
             standIn.await { var place: String? = null; scenario.onActivity { a -> place = (a.supportFragmentManager.fragments.first { it is ContactCreateFragment } as ContactCreateFragment).presenter.contactDetails?.place_of_contact }; place }
             scenario.onActivity { a -> a.findViewById<android.view.View>(R.id.contact_form_save).performClick() }

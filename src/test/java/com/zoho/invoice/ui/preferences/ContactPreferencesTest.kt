@@ -49,7 +49,7 @@ class ContactPreferencesTest {
     }
 
     @Test
-    fun aCustomFieldIsAddedEditedAndDeletedFromTheFieldCustomizationTab() {
+    fun aCustomFieldIsAddedEditedMadeInactiveAndDeletedFromTheFieldCustomizationTab() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","can_edit_custom_fields":true}""")
         ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
@@ -74,6 +74,9 @@ class ContactPreferencesTest {
             screen.node("Region").also { assertNotNull("the added field is listed: ${screen.diagnostics()}", it) }
             onForm({ screen.click("Region") }, "Region") { it.save("Sales region") }
             screen.node("Sales region").also { assertNotNull("the edited field is listed: ${screen.diagnostics()}", it) }
+            // Marked inactive from the form's menu (401): the server keeps the field inactive.
+            onForm({ screen.click("Sales region") }, "Sales region") { it.tapMenuItem(AddDataTypeCustomField.ACTIVATE_CF_CODE) }
+            assertEquals("false", standIn.server.records["settings/preferences/contacts"]?.get("")?.getAsJsonArray("custom_fields")?.get(0)?.asJsonObject?.get("is_active")?.toString())
             onForm({ screen.click("Sales region") }, "Sales region", confirm = true) { it.tapMenuItem(AddDataTypeCustomField.DELETE_CF_CODE) }
             standIn.await { screen.allTexts().takeIf { "Sales region" !in it } }.also { assertNotNull("the deleted field is no longer listed: ${screen.diagnostics()}", it) }
             assertEquals("[]", standIn.server.records["settings/preferences/contacts"]?.get("")?.get("custom_fields").toString())

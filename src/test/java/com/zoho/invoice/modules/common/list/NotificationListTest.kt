@@ -96,6 +96,18 @@ class NotificationListTest {
             val next = standIn.nextStarted()
             assertEquals(Intent.ACTION_VIEW, next?.action)
             assertEquals("https://example.com/webinar", next?.dataString)
+
+            // Tapping the unread one marks it read (312): the server keeps it read, and the tab's unread count and badge go.
+            val unread = standIn.await {
+                val rows = home.childFragmentManager.findFragmentByTag("home_tab_1")?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return@await null
+                (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "New reports" in texts(it) }
+            }!!
+            scenario.onActivity { unread.performClick() }
+            val read = standIn.await { standIn.server.records["announcements"]!!.values.first().getAsJsonArray("announcements")[1].asJsonObject.get("is_unread").asBoolean.takeIf { !it } }
+            assertNotNull(standIn.server.requests.toString(), read)
+            val unbadged = standIn.await { var gone: Boolean? = null; scenario.onActivity { gone = home.binding?.tabLayout?.getTabAt(1)?.badge?.isVisible?.takeIf { !it } }; gone }
+            assertNotNull("the badge goes", unbadged)
+            assertEquals(0, standIn.app.getSharedPreferences("UserPrefs", 0).getInt("home_unread_announcement_count", -1))
         }
     }
 }

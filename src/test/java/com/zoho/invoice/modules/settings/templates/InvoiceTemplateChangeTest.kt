@@ -11,6 +11,7 @@ import app.templates.navigation.navigateToTemplate
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
+import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
@@ -70,7 +72,7 @@ class InvoiceTemplateChangeTest {
         standIn.signInWithOrganization("700")
         standIn.server.add("invoices/templates", """{"template_id":"T0","template_name":"Mine","template_type":"elite","is_default":true}""")
         standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard"}""")
-        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic"}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic","bank_information_html":"Acme Bank, account 1234"}""")
         val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
@@ -100,8 +102,24 @@ class InvoiceTemplateChangeTest {
             val customise = ComposeScreen(standIn, scenario)
             val save = standIn.app.getString(R.string.zi_save_template)
             assertNotNull(customise.diagnostics(), customise.node(save))
+            // The bank details chip opens its sheet on the template's bank details (652). Saved (the sheet's page hands its text
+            // to the sheet's script interface, which Robolectric's WebView doesn't run), they are the template's (651).
+            customise.click(standIn.app.getString(R.string.zi_template_add_bank_details))
+            var sheet: AddTemplateBankDetailsBottomSheetFragment? = null
+            val shown = standIn.await {
+                scenario.onActivity { a -> sheet = a.supportFragmentManager.fragments.filterIsInstance<AddTemplateBankDetailsBottomSheetFragment>().firstOrNull() }
+                sheet?.binding?.webView?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.takeIf { "Acme Bank, account 1234" in it }
+            }
+            assertNotNull(customise.diagnostics(), shown)
+            scenario.onActivity { sheet!!.binding!!.errorText.performClick() }
+            assertTrue(shadowOf(sheet!!.binding!!.webView).lastLoadedUrl.startsWith("javascript:window.SCRIPT_INTERFACE.getMailContent("))
+            scenario.onActivity { sheet!!.getMailContent("Acme Bank, account 5678") }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.get("bank_information_html")?.asString?.takeIf { it == "Acme Bank, account 5678" } })
+            assertNotNull("the sheet closes", standIn.await { var closed: Boolean? = null; scenario.onActivity { a -> if (a.supportFragmentManager.fragments.none { it is AddTemplateBankDetailsBottomSheetFragment }) closed = true }; closed })
+            // The name row shows the template's name.
+            assertNotNull("the name row shows Classic: ${customise.diagnostics()}", customise.node("Classic"))
             customise.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
-            customise.type("", "Classic blue")
+            customise.type("Classic", "Classic blue")
             customise.click(save)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.get("template_name").asString.takeIf { it == "Classic blue" } })
             assertNotNull("the viewer shows the new name", templates.node("Classic blue"))
