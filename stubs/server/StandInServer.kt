@@ -258,6 +258,10 @@ class StandInServer : AutoCloseable {
         if (path == "meta/states" && method == "GET") return 200 to result(0, "success").apply {
             add("states", JsonArray().apply { records["meta/states"]?.values?.filter { it.get("country")?.asString == query["country_code"] }?.forEach { add(it) } })
         }
+        // A GSTIN looked up (415): the registration kept under gstins for the gstin asked (its business and trade names), as gstin_data.
+        if (path == "gstins" && method == "GET") return 200 to result(0, "success").apply {
+            add("gstin_data", records["gstins"]?.values?.firstOrNull { it.get("gstin")?.asString == query["gstin"] } ?: return notFound("gstins", query["gstin"]))
+        }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
         // The organization's users as a user picker searches them (id, text and email), as the task list's user filter lists them.
         if (path == "autocomplete/users" && method == "GET") return 200 to result(0, "success").apply {
@@ -422,6 +426,13 @@ class StandInServer : AutoCloseable {
             sent?.get("reason")?.let { balance.add("write_off_reason", it) }
             return 200 to result(0, "The opening balance has been written off.")
         }
+        // An announcement marked read (312, its announcement_id in the query): no longer unread in the group of the list that holds it.
+        if (path == "announcements/markasread" && method == "POST") {
+            val announcement = records["announcements"]?.values?.flatMap { it.getAsJsonArray("announcements")?.map { a -> a.asJsonObject }.orEmpty() }
+                ?.firstOrNull { it.get("announcement_id")?.asString == query["announcement_id"] } ?: return notFound("announcements", query["announcement_id"])
+            announcement.addProperty("is_unread", false)
+            return 200 to result(0, "The announcement has been marked as read.")
+        }
         // A mileage rate deleted by its id (263): dropped from the expense preferences' rates.
         if (path.startsWith("settings/preferences/expense/mileagerates/") && method == "DELETE") {
             val rates = records["settings/preferences/expense"]?.get("")?.get("mileage_rates")?.takeIf { it.isJsonArray }?.asJsonArray
@@ -437,9 +448,9 @@ class StandInServer : AutoCloseable {
         // A new template (a gallery template customised and saved) joins its module's templates; it names the module in the singular.
         if (path == "settings/templates" && method == "POST")
             return 201 to result(0, "The template has been added.").apply { add("template", create(sent?.get("entity")?.asString + "s/templates", sent ?: JsonObject())) }
-        // A custom field (155, 278-280) is kept in its module's preferences ("settings/preferences/<entity>s"), whose custom_fields
+        // A custom field (155, 278-280, 401) is kept in its module's preferences ("settings/preferences/<entity>s"), whose custom_fields
         // the module's preference screen lists: its form's page (editpage, field_id) answers it under "customfield"; it is saved
-        // (PUT) and deleted on its id.
+        // (PUT; made active or inactive by the query's active) and deleted on its id.
         if (segments.size >= 3 && segments.take(3) == listOf("settings", "preferences", "customfields")) {
             if (segments.size == 3 && method == "POST") {
                 val module = records.getOrPut("settings/preferences/" + sent?.get("entity")?.asString + "s") { LinkedHashMap() }.getOrPut("") { JsonObject() }
@@ -449,15 +460,14 @@ class StandInServer : AutoCloseable {
             }
             val id = if (segments.getOrNull(3) == "editpage") query["field_id"] else segments.getOrNull(3)
             val fields = records.filterKeys { it.startsWith("settings/preferences/") }.values.mapNotNull { it[""]?.get("custom_fields")?.takeIf { f -> f.isJsonArray }?.asJsonArray }
-                .firstOrNull { f -> f.any { it.asJsonObject.get("customfield_id")?.asString == id } }
-            val field = fields?.first { it.asJsonObject.get("customfield_id")?.asString == id }?.asJsonObject
+            val field = fields.flatten().firstOrNull { it.asJsonObject.get("customfield_id")?.asString == id }?.asJsonObject
             if (segments.getOrNull(3) == "editpage" && method == "GET") return 200 to editPage("settings/preferences/customfields").apply { field?.let { add("customfield", it) } }
             if (segments.size == 4 && method == "PUT") {
-                (field ?: return notFound("settings/preferences/customfields", id)).apply { sent?.entrySet()?.forEach { (key, value) -> add(key, value) } }
+                (field ?: return notFound("settings/preferences/customfields", id)).apply { sent?.entrySet()?.forEach { (key, value) -> add(key, value) }; query["active"]?.let { addProperty("is_active", it.toBoolean()) } }
                 return 200 to result(0, "The custom field has been updated.")
             }
             if (segments.size == 4 && method == "DELETE") {
-                fields?.remove(field ?: return notFound("settings/preferences/customfields", id))
+                (field ?: return notFound("settings/preferences/customfields", id)).let { f -> fields.forEach { it.remove(f) } }
                 return 200 to result(0, "The custom field has been deleted.")
             }
         }

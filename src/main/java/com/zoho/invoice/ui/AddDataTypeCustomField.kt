@@ -520,12 +520,14 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
         if (makeInactive) {
             apiController.sendPUTRequest(
                 401,
+                customFieldId,
                 additionalParams = "&entity=" + entity + "&active=" + false,
                 requestTag = customField?.fieldName.toString(),
             )
         } else {
             apiController.sendPUTRequest(
                 401,
+                customFieldId,
                 additionalParams = "&entity=" + entity + "&active=" + true,
                 requestTag = customField?.fieldName.toString(),
             )

@@ -190,8 +190,8 @@ open class ZIApiController @JvmOverloads constructor(
     companion object {
         const val FOREGROUND_REQUEST = "FOREGROUND_REQUEST"
 
-        /** Saves sent to the module's path that update the record (PUT) when they carry its id: documents, payments. */
-        private val EDIT_AS_PUT = setOf(560, 145, 146)
+        /** Saves sent to the module's path that update the record (PUT) when they carry its id: documents, payments, a template's bank details. */
+        private val EDIT_AS_PUT = setOf(560, 145, 146, 651)
 
         /**
          * Stores a successful answer before its listener hears of it (the app's response
@@ -331,6 +331,8 @@ open class ZIApiController @JvmOverloads constructor(
             689 to post("settings/validateaddress"),
             692 to post("contacts", "address/{module}/verify"),
             441 to get("contacts"),
+            // The business registered under a GSTIN (gstin in the query), from the customer form's GSTIN.
+            415 to get("gstins"),
             // An invoice's share link: the customer's contact persons it can go to, making the link
             // (valid until expiry_time) and turning it off.
             658 to get("contacts", "contact_persons"),
@@ -421,6 +423,9 @@ open class ZIApiController @JvmOverloads constructor(
             381 to get("{module}", "statements"),
             177 to get("meta/datetemplates"),
             139 to get("settings/templates"),
+            // A template's bank details: its edit page (template_id in the query) and the details saved on the template's id.
+            652 to get("settings/templates/editpage"),
+            651 to post("settings/templates"),
             140 to delete("settings/templates"),
             142 to post("settings/templates", "markasdefault"),
             322 to post("users"),
@@ -482,6 +487,8 @@ open class ZIApiController @JvmOverloads constructor(
             511 to post("settings/taxauthorities"),
             // A tax exemption created (or, with its id, edited) from its form.
             617 to post("settings/taxexemptions"),
+            // An announcement marked read (announcement_id in the query).
+            312 to post("announcements/markasread"),
             // The users list's first page also asks the organization's meta for its super admin (keys=super_admin_meta).
             370 to get("organizations/meta"),
             // A user invited (POST users), saved (PUT users/{id}) or given an action (POST users/{id}/<action>).
@@ -516,11 +523,13 @@ open class ZIApiController @JvmOverloads constructor(
             // The default taxes of items: the intra- and inter-state taxes to pick from with the chosen ones (389), saved (390).
             389 to get("settings/defaulttaxes"),
             390 to put("settings/defaulttaxes"),
-            // A custom field's form page (155, sent with the organization's id) and the field created (278), saved (279) or deleted (280).
+            // A custom field's form page (155, sent with the organization's id) and the field created (278), saved (279), deleted (280)
+            // or made active or inactive (401, active in the query).
             155 to get("settings/preferences/customfields/editpage"),
             278 to post("settings/preferences/customfields"),
             279 to put("settings/preferences/customfields"),
             280 to delete("settings/preferences/customfields"),
+            401 to put("settings/preferences/customfields"),
             // The invoices' QR code (on or off, its source: the invoice URL or a UPI id), saved from the invoice preferences.
             157 to post("settings/preferences/invoices/qrcode"),
         )

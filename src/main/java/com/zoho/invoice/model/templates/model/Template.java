@@ -68,7 +68,7 @@ public class Template implements Serializable {
     }
 
     /** The bank details block printed on the template, as HTML. */
-    @SerializedName("bank_info_html")
+    @SerializedName("bank_information_html")
     private String bankInfoHtml;
 
     public String getBankInfoHtml() {

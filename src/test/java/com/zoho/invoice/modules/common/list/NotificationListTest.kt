@@ -98,11 +98,15 @@ class NotificationListTest {
             assertEquals("https://example.com/webinar", next?.dataString)
 
             // Tapping the unread one marks it read (312): the server keeps it read, and the tab's unread count and badge go.
+            var shown = emptyList<Any>()
             val unread = standIn.await {
                 val rows = home.childFragmentManager.findFragmentByTag("home_tab_1")?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return@await null
+                rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+                shown = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
                 (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "New reports" in texts(it) }
-            }!!
-            scenario.onActivity { unread.performClick() }
+            }
+            assertNotNull("rows $shown", unread)
+            scenario.onActivity { unread!!.performClick() }
             val read = standIn.await { standIn.server.records["announcements"]!!.values.first().getAsJsonArray("announcements")[1].asJsonObject.get("is_unread").asBoolean.takeIf { !it } }
             assertNotNull(standIn.server.requests.toString(), read)
             val unbadged = standIn.await { var gone: Boolean? = null; scenario.onActivity { gone = home.binding?.tabLayout?.getTabAt(1)?.badge?.isVisible?.takeIf { !it } }; gone }
