@@ -62,7 +62,8 @@ class CustomerCreateTest {
                 a.findViewById<EditText>(R.id.contact_form_salutation).setText("Mr.")
                 a.findViewById<EditText>(R.id.contact_form_first_name).setText("John")
                 a.findViewById<EditText>(R.id.contact_form_last_name).setText("Smith")
-                val displayName = a.findViewById<AutoCompleteTextView>(R.id.contact_form_display_name)
+                // The display name that the search filled in, cleared: the empty field offers the names.
+                val displayName = a.findViewById<AutoCompleteTextView>(R.id.contact_form_display_name).apply { setText("") }
                 displayName.requestFocus()
                 val offered = (0 until displayName.adapter.count).map { displayName.adapter.getItem(it).toString() }
                 assertEquals(listOf("Mr. John Smith", "John Smith", "Smith, John", "Bolt Ltd"), offered)

@@ -69,7 +69,7 @@ class NotificationListTest {
     fun theHomeAnnouncementsTabListsTheAnnouncementsAndOpensTheirPage() {
         standIn.signInWithOrganization()
         standIn.server.add("announcements", """{"announcements":[{"announcement_id":"31","sub_type":"event","title":"Billing webinar","description":"Learn usage billing","date_formatted":"20 Dec 2026","primary_cta_name":"Register","primary_cta_url":"https://example.com/webinar","is_unread":false},
-            {"announcement_id":"32","title":"New reports","is_unread":true}]}""")
+            {"announcement_id":"32","sub_type":"admin","title":"New reports","is_unread":true}]}""")
 
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
         ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
