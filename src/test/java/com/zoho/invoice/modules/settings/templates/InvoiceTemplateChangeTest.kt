@@ -89,6 +89,7 @@ class InvoiceTemplateChangeTest {
                 templates.click(standIn.app.getString(action))
             }
             // The template open at start (the default, Mine) deleted from the more menu, once confirmed: gone from the server and the row.
+            assertNotNull("the row shows: ${templates.diagnostics()}", templates.node("Classic"))
             more(R.string.zohoinvoice_android_common_delete)
             templates.click(standIn.app.getString(R.string.button_ok))
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
