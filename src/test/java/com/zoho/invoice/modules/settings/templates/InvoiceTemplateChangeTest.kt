@@ -94,6 +94,8 @@ class InvoiceTemplateChangeTest {
             templates.click(standIn.app.getString(R.string.button_ok))
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
             assertNotNull("the viewer no longer shows Mine", standIn.await { templates.allTexts().takeIf { "Standard" in it && "Mine" !in it } })
+            // The row's tiles move into place once Mine has gone.
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             pick("Classic")
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
