@@ -80,8 +80,9 @@ class InvoiceTemplateChangeTest {
             val templates = ComposeScreen(standIn, scenario)
             var half = 0
             scenario.onActivity { half = it.window.decorView.width / 2 }
+            // The tile is the one right above the name (not the more icon, higher up over the preview).
             fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
-                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom in at.top - 100..at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             fun more(action: Int) {
                 val icons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
                 // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it).
@@ -94,8 +95,6 @@ class InvoiceTemplateChangeTest {
             templates.click(standIn.app.getString(R.string.button_ok))
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
             assertNotNull("the viewer no longer shows Mine", standIn.await { templates.allTexts().takeIf { "Standard" in it && "Mine" !in it } })
-            // The row's tiles move into place once Mine has gone.
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
             pick("Classic")
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
