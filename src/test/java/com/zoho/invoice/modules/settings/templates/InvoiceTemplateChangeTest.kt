@@ -80,9 +80,14 @@ class InvoiceTemplateChangeTest {
             val templates = ComposeScreen(standIn, scenario)
             var half = 0
             scenario.onActivity { half = it.window.decorView.width / 2 }
-            // The tile is the one right above the name (not the more icon, higher up over the preview).
-            fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
-                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom in at.top - 100..at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+            // A tile is tapped (again, while the row still moves) until its template is the one shown.
+            fun pick(name: String) = assertNotNull(templates.diagnostics(), standIn.await {
+                templates.node(name)!!.boundsInRoot.let { at ->
+                    templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+                var shown: String? = null
+                scenario.onActivity { shown = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java].uiState.value.selectedTemplate?.getTemplateName() }
+                shown?.takeIf { it == name }
+            })
             fun more(action: Int) {
                 val icons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
                 // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it).

@@ -110,9 +110,9 @@ fun DisplayTemplateAndColorPickerView(
 ) {
     // A null template or null name starts the field empty.
     val templateName = template?.templateName ?: ""
-    // The saver keeps the typed text and cursor across configuration changes. The saved value wins
-    // over a newer template name, because the initializer runs only when nothing is saved.
-    val nameFieldValue = rememberSaveable(stateSaver = TextFieldValue.Saver) {
+    // The saver keeps the typed text and cursor across configuration changes; another template (the
+    // one loaded after the first composition) starts the field again from its name.
+    val nameFieldValue = rememberSaveable(template, stateSaver = TextFieldValue.Saver) {
         mutableStateOf(TextFieldValue(templateName))
     }
     val focusRequester = remember { FocusRequester() }
