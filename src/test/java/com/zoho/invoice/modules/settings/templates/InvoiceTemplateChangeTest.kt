@@ -80,10 +80,12 @@ class InvoiceTemplateChangeTest {
             val templates = ComposeScreen(standIn, scenario)
             var half = 0
             scenario.onActivity { half = it.window.decorView.width / 2 }
-            // A tile is tapped (again, while the row still moves) until its template is the one shown.
+            // A tile is tapped (again, while the row still moves) until its template is the one shown; the more icon (the topmost
+            // small one, over the preview) may sit over the name too.
             fun pick(name: String) = assertNotNull(templates.diagnostics(), standIn.await {
+                val moreTop = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") && it.size.width < half }.minOf { it.boundsInRoot.top }
                 templates.node(name)!!.boundsInRoot.let { at ->
-                    templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+                    templates.click("null") { it.size.width < half && it.boundsInRoot.top > moreTop && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
                 var shown: String? = null
                 scenario.onActivity { shown = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java].uiState.value.selectedTemplate?.getTemplateName() }
                 shown?.takeIf { it == name }
