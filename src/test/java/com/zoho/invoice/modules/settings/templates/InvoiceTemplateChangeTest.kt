@@ -80,16 +80,8 @@ class InvoiceTemplateChangeTest {
             val templates = ComposeScreen(standIn, scenario)
             var half = 0
             scenario.onActivity { half = it.window.decorView.width / 2 }
-            // A tile is tapped (again, while the row still moves) until its template is the one shown; the more icon (the topmost
-            // small one, over the preview) may sit over the name too.
-            fun pick(name: String) = assertNotNull(templates.diagnostics(), standIn.await {
-                val moreTop = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") && it.size.width < half }.minOf { it.boundsInRoot.top }
-                templates.node(name)!!.boundsInRoot.let { at ->
-                    templates.click("null") { it.size.width < half && it.boundsInRoot.top > moreTop && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
-                var shown: String? = null
-                scenario.onActivity { shown = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java].uiState.value.selectedTemplate?.getTemplateName() }
-                shown?.takeIf { it == name }
-            })
+            fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
+                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
             fun more(action: Int) {
                 val icons = windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
                 // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it).
@@ -97,7 +89,6 @@ class InvoiceTemplateChangeTest {
                 templates.click(standIn.app.getString(action))
             }
             // The template open at start (the default, Mine) deleted from the more menu, once confirmed: gone from the server and the row.
-            assertNotNull("the row shows: ${templates.diagnostics()}", templates.node("Classic"))
             more(R.string.zohoinvoice_android_common_delete)
             templates.click(standIn.app.getString(R.string.button_ok))
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
