@@ -69,7 +69,7 @@ class NotificationListTest {
     fun theHomeAnnouncementsTabListsTheAnnouncementsAndOpensTheirPage() {
         standIn.signInWithOrganization()
         standIn.server.add("announcements", """{"announcements":[{"announcement_id":"31","sub_type":"event","title":"Billing webinar","description":"Learn usage billing","date_formatted":"20 Dec 2026","primary_cta_name":"Register","primary_cta_url":"https://example.com/webinar","is_unread":false},
-            {"announcement_id":"32","title":"New reports","is_unread":true}]}""")
+            {"announcement_id":"32","sub_type":"admin","title":"New reports","is_unread":true}]}""")
 
         val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
         ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
@@ -96,6 +96,22 @@ class NotificationListTest {
             val next = standIn.nextStarted()
             assertEquals(Intent.ACTION_VIEW, next?.action)
             assertEquals("https://example.com/webinar", next?.dataString)
+
+            // Tapping the unread one marks it read (312): the server keeps it read, and the tab's unread count and badge go.
+            var shown = emptyList<Any>()
+            val unread = standIn.await {
+                val rows = home.childFragmentManager.findFragmentByTag("home_tab_1")?.view?.findViewById<RecyclerView>(R.id.recycler_view) ?: return@await null
+                rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+                shown = (0 until rows.childCount).map { texts(rows.getChildAt(it)) }
+                (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "New reports" in texts(it) }
+            }
+            assertNotNull("rows $shown", unread)
+            scenario.onActivity { unread!!.performClick() }
+            val read = standIn.await { standIn.server.records["announcements"]!!.values.first().getAsJsonArray("announcements")[1].asJsonObject.get("is_unread").asBoolean.takeIf { !it } }
+            assertNotNull(standIn.server.requests.toString(), read)
+            val unbadged = standIn.await { var gone: Boolean? = null; scenario.onActivity { gone = home.binding?.tabLayout?.getTabAt(1)?.badge?.isVisible?.takeIf { !it } }; gone }
+            assertNotNull("the badge goes", unbadged)
+            assertEquals(0, standIn.app.getSharedPreferences("UserPrefs", 0).getInt("home_unread_announcement_count", -1))
         }
     }
 }
