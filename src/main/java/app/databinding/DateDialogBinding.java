@@ -95,7 +95,8 @@ public final class DateDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.value;
+      // The dialog's one input: the form shows the current value in it under this name too.
+      id = R.id.days_input;
       TextView value = ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

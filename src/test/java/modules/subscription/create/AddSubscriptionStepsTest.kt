@@ -23,6 +23,7 @@ import modules.subscription.model.SubscriptionDetails
 import modules.subscription.model.SubscriptionEditpage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +57,7 @@ class AddSubscriptionStepsTest {
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
         // The plan as the plan form saves it: billed once a year.
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","interval":1,"interval_unit":"years"}""")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
         ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
@@ -80,6 +81,12 @@ class AddSubscriptionStepsTest {
 
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
             standIn.await { termStep.binding }!!.subNumber.text = "SUB-00001"
+            // The plan's billing cycles, opened in their dialog and kept as they are.
+            termStep.binding!!.expiryValue.performClick()
+            val cycles = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            assertEquals("12", cycles.findViewById<EditText>(R.id.days_input).text.toString())
+            cycles.findViewById<View>(R.id.save).performClick()
+            assertEquals("12 billing cycles", termStep.binding!!.expiryValue.text.toString())
             screen.findViewById<View>(R.id.next).performClick()
 
             val preview = standIn.nextStarted()!!
@@ -168,7 +175,7 @@ class AddSubscriptionStepsTest {
         standIn.signInWithOrganization()
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active",
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"bcy_price":30.0,"status":"active",
             "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price_brackets":[{"price":5.0,"bcy_price":5.0}]}]}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"On invoice","is_default":false}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"Straight line","is_default":true}""")
@@ -196,6 +203,17 @@ class AddSubscriptionStepsTest {
             assertEquals("Straight line", standIn.await { dialog.findViewById<TextView>(R.id.recognition_rules_tv).text?.toString()?.takeIf { it.isNotEmpty() } })
             dialog.findViewById<View>(R.id.save).performClick()
             assertEquals("Straight line", standIn.await { planStep.mPstr.lineItemList.singleOrNull() }!!.revenue_recognition_rule_name)
+
+            // The customer's exchange rate (none stored: 1) set to 0.5 with the prices recalculated: the plan's price
+            // is 60 in the customer's currency. With no stored rate there is none to make the default.
+            planStep.exchangeRateBinding!!.exchangeRateValue.performClick()
+            val rate = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.exrate_value) != null } }!!
+            assertFalse(rate.findViewById<View>(R.id.default_ex_rate).isShown)
+            rate.findViewById<EditText>(R.id.exrate_value).setText("0.5")
+            rate.findViewById<CheckBox>(R.id.recalculate_checkbox).isChecked = true
+            rate.findViewById<View>(R.id.setExchangeRate).performClick()
+            assertEquals("60", planStep.contentBinding!!.unitPriceField.text.toString())
+            assertEquals("0.5", planStep.mPstr.editPage?.exchangeRate)
         }
     }
 }
