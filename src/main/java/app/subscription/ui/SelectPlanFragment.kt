@@ -5,8 +5,7 @@ import modules.product.create.CreatePlanActivity
 import dialog.BundleKeys
 import com.zoho.invoice.ui.AssociateTagActivity
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
-import app.databinding.ExchangeRateBinding
-import androidx.appcompat.app.AlertDialog
+import com.zoho.invoice.launcher.DialogActionClickListener2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -636,21 +635,11 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     /**
-     * Asks for the customer's exchange rate; the save listener applies it and, when the default
-     * box is ticked, stores it as the customer's rate.
+     * Asks for the customer's exchange rate (the dialog of DialogActionClickListener2): the save listener applies it
+     * and, when the default box is offered and ticked, stores it as the customer's rate.
      */
     fun showRemoveExchangeRateDialog() {
-        val dialogBinding = ExchangeRateBinding.inflate(LayoutInflater.from(mActivity))
-        val customer = mPstr.editPage?.customer
-        dialogBinding.exRateLabel.text = getString(R.string.default_exchange_rate, customer?.currency_code)
-        dialogBinding.baseCurrencyText.text = mPstr.currencyCode
-        dialogBinding.exRateValue.setText(mPstr.editPage?.exchangeRate ?: customer?.exchange_rate?.rate?.toString())
-        val dialog = AlertDialog.Builder(mActivity).setView(dialogBinding.root).create()
-        dialog.setTitle(getString(R.string.zohoinvoice_android_invoice_exchangerate_enter))
-        dialog.show()
-        dialogBinding.setExchangeRateButton.setOnClickListener(
-            ExchangeRateSaveListener(dialogBinding, this, customer, customer?.exchange_rate, dialog)
-        )
+        DialogActionClickListener2(this, 4).onClick(requireView())
     }
 
     /** Creates a new plan for the chosen product, to be offered among the plans when it is saved. */
