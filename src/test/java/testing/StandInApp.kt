@@ -35,6 +35,8 @@ class StandInApp : AutoCloseable {
             com.zoho.finance.module.custommodule.database.CustomModuleDatabase::class.java).forEach { type ->
             type.getDeclaredField("INSTANCE").apply { isAccessible = true }.let { (it.get(null) as? androidx.room.RoomDatabase)?.close(); it.set(null, null) }
         }
+        // The shared progress dialog (showOrHideProgressDialog) is kept in a static, built on an earlier test's screen.
+        com.zoho.invoice.util.DialogUtils.progressDialog = null
         // FileProvider keeps the folders of the first app that shared a file (an earlier test's) in a static as well.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)

@@ -171,6 +171,7 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
 
     override fun onMessage(errorCode: Int, message: String) {
         mActivity.showAndCloseProgressDialogBox(false)
+        mActivity.showOrHideProgressDialog(false)
         showContent(presenter.subscriptionDetails != null)
         mActivity.handleNetworkError(errorCode, message)
     }
@@ -180,7 +181,8 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
         when (code) {
             2 -> showDetails()
             3 -> mActivity.showAndCloseProgressDialogBox(true)
-            4 -> mActivity.showAndCloseProgressDialogBox(false)
+            // The coupon's apply and remove listeners show the shared progress dialog (showOrHideProgressDialog).
+            4 -> { mActivity.showAndCloseProgressDialogBox(false); mActivity.showOrHideProgressDialog(false) }
             5 -> showLoading()
             6 -> updateMenu()
             7 -> onDeleted(value as? String)

@@ -108,10 +108,14 @@ class SubscriptionActionsTest {
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             assertNotNull(standIn.await { stored(id)!!.get("coupon") })
             assertEquals("SAVE10", stored(id)!!.getAsJsonObject("coupon").get("coupon_code").asString)
+            // Applied and reloaded: no progress is left over the screen.
+            assertNotNull(standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing }.takeIf { none -> none } })
 
             it.tap(R.id.remove_coupon)
             confirm()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id/coupon") } })
+            val gone = standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing }.takeIf { none -> none } }
+            assertNotNull(ShadowDialog.getShownDialogs().filter { d -> d.isShowing }.map { d -> d.javaClass.name + testing.texts(d.window!!.decorView) }.toString(), gone)
         }
         assertFalse(stored(id)!!.has("coupon"))
         assertTrue(standIn.server.requests.count { it.startsWith("GET /api/v3/subscriptions/$id?") || it == "GET /api/v3/subscriptions/$id" } >= 2)
