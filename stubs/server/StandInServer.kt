@@ -1673,6 +1673,8 @@ class StandInServer : AutoCloseable {
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
         add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
+        // The organisation's payment gateways, which the form offers for the invoices' online payment.
+        add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.
         addProperty("is_partial_payment_enabled_for_org", records["settings/preferences/invoices"]?.get("")?.get("is_partial_payment_enabled")?.asBoolean == true)
         query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }

@@ -98,7 +98,7 @@ public final class PartialPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.gateways_layout;
+      id = R.id.payment_gateways;
       LinearLayout gatewaysLayout = ViewBindings.findChildViewById(rootView, id);
       if (gatewaysLayout == null) {
         break missingId;

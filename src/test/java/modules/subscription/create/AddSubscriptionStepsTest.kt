@@ -179,6 +179,7 @@ class AddSubscriptionStepsTest {
             "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price_brackets":[{"price":5.0,"bcy_price":5.0}]}]}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"On invoice","is_default":false}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"Straight line","is_default":true}""")
+        standIn.server.add("settings/paymentgateways", """{"gateway_name":"stripe","gateway_name_formatted":"Stripe"}""")
 
         ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
@@ -214,6 +215,14 @@ class AddSubscriptionStepsTest {
             rate.findViewById<View>(R.id.setExchangeRate).performClick()
             assertEquals("60", planStep.contentBinding!!.unitPriceField.text.toString())
             assertEquals("0.5", planStep.mPstr.editPage?.exchangeRate)
+            screen.findViewById<View>(R.id.next).performClick()
+
+            // The customer has no card: the invoices are paid by hand or online, through the organization's gateway.
+            val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
+            standIn.await { termStep.binding }!!.subNumber.text = "SUB-00002"
+            screen.findViewById<View>(R.id.next).performClick()
+            val form = standIn.nextStarted()!!.getSerializableExtra("resultObject") as SubscriptionEditpage
+            assertEquals(listOf("stripe"), form.subscription?.payment_gateways?.map { it.payment_gateway })
         }
     }
 }
