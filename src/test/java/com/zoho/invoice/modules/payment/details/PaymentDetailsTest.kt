@@ -6,12 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.templates.ZITemplateViewerActivity
-import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
+import testing.ComposeScreen
 import testing.StandInApp
 
 /** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
@@ -121,24 +120,28 @@ class PaymentDetailsTest {
 
         // The payment's menu's Change template opens the template viewer on the payment.
         val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "804")
-        val viewer = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(intent).use { details ->
             var fragment: PaymentsDetailsFragment? = null
-            val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.change_template)?.isVisible == true } }!!
-            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.change_template, 0) }
-            standIn.nextStarted()!!
-        }
-        ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
-            // The viewer lists the payment receipts' templates, the payment's own selected; the other one used is set on the payment.
-            var model: TemplateViewerViewModel? = null
-            val templates = standIn.await {
-                scenario.onActivity { model = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java] }
-                model!!.uiState.value.templates.takeIf { it.size == 2 }
+            val toolbar = standIn.await { details.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.change_template)?.isVisible == true } }!!
+            details.onActivity { toolbar.menu.performIdentifierAction(R.id.change_template, 0) }
+            val viewer = standIn.nextStarted()!!
+            ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
+                // The viewer lists the payment receipts' templates; the other one's tile (over its name) tapped is set on the payment.
+                val templates = ComposeScreen(standIn, scenario)
+                var half = 0
+                scenario.onActivity { half = it.window.decorView.width / 2 }
+                val at = templates.node("Spreadsheet")?.boundsInRoot
+                assertNotNull(templates.diagnostics(), at)
+                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at!!.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/804/templates/T2") } })
+                assertEquals("T2", standIn.server.records["customerpayments"]!!["804"]!!.get("template_id").asString)
+                // The viewer closes with the change; back on the details, the payment is fetched again.
+                val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
+                assertEquals(Activity.RESULT_OK, result.resultCode)
+                val fetched = standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/804") }
+                details.onActivity { shadowOf(it).receiveResult(viewer, result.resultCode, result.resultData) }
+                assertNotNull(standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/804") }.takeIf { it > fetched } })
             }
-            assertNotNull(standIn.server.requests.toString(), templates)
-            assertEquals("T1", model!!.uiState.value.selectedTemplate?.getTemplateId())
-            scenario.onActivity { model!!.onTemplateSelected(templates!![1]); model!!.useTemplate() }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/804/templates/T2") } })
-            assertEquals("T2", standIn.server.records["customerpayments"]!!["804"]!!.get("template_id").asString)
         }
     }
 

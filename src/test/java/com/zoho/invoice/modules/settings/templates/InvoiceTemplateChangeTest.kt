@@ -42,26 +42,28 @@ class InvoiceTemplateChangeTest {
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","template_id":"T1","line_items":[]}""")
 
         val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
-        val viewer = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
-            scenario.tapDetailsMenuItem(standIn, R.id.change_template)
-            standIn.nextStarted()!!
-        }
-        assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)
-
-        ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
-            var model: TemplateViewerViewModel? = null
-            val templates = standIn.await {
-                scenario.onActivity { model = ViewModelProvider(it.navController.currentBackStackEntry!!)[TemplateViewerViewModel::class.java] }
-                model!!.uiState.value.templates.takeIf { it.size == 2 }
-            }!!
-            assertEquals("T1", model!!.uiState.value.selectedTemplate?.getTemplateId())
-            scenario.onActivity { model!!.onTemplateSelected(templates[1]); model!!.useTemplate() }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905/templates/T2") } })
-            assertEquals("T2", standIn.server.records["invoices"]!!["905"]!!.get("template_id").asString)
-            val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
-            assertEquals(Activity.RESULT_OK, result.resultCode)
-            assertTrue(result.resultData.getBooleanExtra("is_changes_made", false))
+        ActivityScenario.launch<DetailsActivity>(details).use { detailsScenario ->
+            detailsScenario.tapDetailsMenuItem(standIn, R.id.change_template)
+            val viewer = standIn.nextStarted()!!
+            assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)
+            ActivityScenario.launchActivityForResult<ZITemplateViewerActivity>(viewer).use { scenario ->
+                assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
+                // The other template's tile (over its name) tapped: set on the invoice, and the viewer closes with the change.
+                val templates = ComposeScreen(standIn, scenario)
+                var half = 0
+                scenario.onActivity { half = it.window.decorView.width / 2 }
+                val at = templates.node("Spreadsheet")!!.boundsInRoot
+                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905/templates/T2") } })
+                assertEquals("T2", standIn.server.records["invoices"]!!["905"]!!.get("template_id").asString)
+                val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
+                assertEquals(Activity.RESULT_OK, result.resultCode)
+                assertTrue(result.resultData.getBooleanExtra("is_changes_made", false))
+                // Back on the details, the invoice is fetched again.
+                val fetched = standIn.server.requests.count { it.startsWith("GET /api/v3/invoices/905") }
+                detailsScenario.onActivity { org.robolectric.Shadows.shadowOf(it).receiveResult(viewer, result.resultCode, result.resultData) }
+                assertNotNull(standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/invoices/905") }.takeIf { it > fetched } })
+            }
         }
     }
 

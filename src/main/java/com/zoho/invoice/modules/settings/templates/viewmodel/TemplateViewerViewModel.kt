@@ -62,7 +62,13 @@ class TemplateViewerViewModel @Inject constructor(
         }
     }
 
+    /** A tapped tile: selected; opened for a transaction, it is set on it at once (the transaction's screen has no save button). */
     fun onTemplateSelected(template: Template) {
+        select(template)
+        if (transactionId.isNotEmpty()) useTemplate()
+    }
+
+    private fun select(template: Template) {
         selectedTemplateId = template.getTemplateId()
         val templates = uiState.value.templates
         uiState.value = uiState.value.copy(
@@ -77,7 +83,7 @@ class TemplateViewerViewModel @Inject constructor(
     fun moveToNextTemplate() {
         val templates = uiState.value.templates
         val next = (uiState.value.position ?: -1) + 1
-        if (next in templates.indices) onTemplateSelected(templates[next])
+        if (next in templates.indices) select(templates[next])
     }
 
     /** What "add new" hands the gallery: the module's standard templates' types, space-separated, and names, '$'-separated. */
