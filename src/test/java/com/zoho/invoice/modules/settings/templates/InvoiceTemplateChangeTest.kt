@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.templates.navigation.navigateToTemplate
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragment
 import com.zoho.zsm.R
