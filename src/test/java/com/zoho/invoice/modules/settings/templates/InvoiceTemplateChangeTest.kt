@@ -81,8 +81,18 @@ class InvoiceTemplateChangeTest {
             val templates = ComposeScreen(standIn, scenario)
             var half = 0
             scenario.onActivity { half = it.window.decorView.width / 2 }
-            fun pick(name: String) = templates.node(name)!!.boundsInRoot.let { at ->
-                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right } }
+            // The tile is the one right over the name, both read in the same laid-out frame (as a user looks, then taps).
+            fun pick(name: String) {
+                assertNotNull(templates.node(name))
+                val tile = windowNodes().let { nodes ->
+                    val at = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.boundsInRoot
+                    nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
+                        .filter { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }.maxByOrNull { it.boundsInRoot.bottom }
+                }!!
+                scenario.onActivity { tile.config[SemanticsActions.OnClick].action!!.invoke() }
+                // The next frames show the pick before the user goes on.
+                assertNotNull(templates.node(name))
+            }
             fun more(action: Int) {
                 // The more icon is the topmost small one (the preview is as wide as the screen; the tiles sit below it), once laid out:
                 // a node not yet measured has no size.
@@ -92,10 +102,12 @@ class InvoiceTemplateChangeTest {
                 templates.click(standIn.app.getString(action))
             }
             // The template open at start (the default, Mine) deleted from the more menu, once confirmed: gone from the server and the row.
+            // The row shows the templates first: the more menu acts on the one they select.
+            assertNotNull(templates.node("Mine"))
             more(R.string.zohoinvoice_android_common_delete)
             templates.click(standIn.app.getString(R.string.button_ok))
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.keys.takeIf { "T0" !in it } })
-            assertNotNull("the viewer no longer shows Mine", standIn.await { templates.allTexts().takeIf { "Standard" in it && "Mine" !in it } })
+            assertNotNull("the viewer no longer shows Mine, nor the more menu", standIn.await { templates.allTexts().takeIf { "Standard" in it && "Mine" !in it && standIn.app.getString(R.string.zohoinvoice_android_common_delete) !in it } })
             pick("Classic")
             more(R.string.zi_template_set_as_default)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
