@@ -304,7 +304,7 @@ fun TemplatePreviewCard(
 
     // A change of selected template closes any open actions menu so it does not stay over a
     // different preview.
-    LaunchedEffect(templateViewerUiState.position) {
+    LaunchedEffect(templateViewerUiState.selectedTemplate?.getTemplateId()) {
         showActions = false
     }
     Box(
