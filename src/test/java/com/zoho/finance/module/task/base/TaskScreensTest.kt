@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
+import kotlinx.coroutines.flow.first
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,6 +102,9 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && it.contains("search_text=lease") } })
             assertNotNull(screen.diagnostics(), screen.node("Renew the lease"))
             assertNull(screen.diagnostics(), screen.allTexts().firstOrNull { it.contains("Call the bank") })
+            // The search's save of "lease" runs its edit on the main thread in the search's own scope, which back cancels; it lands while a user reads the results.
+            val recent = com.zoho.finance.module.task.preferences.TaskPreferencesDataStore(standIn.app).preferences
+            assertNotNull(screen.diagnostics(), standIn.await { kotlinx.coroutines.runBlocking { kotlinx.coroutines.withTimeoutOrNull(1000) { recent.first() } }?.takeIf { "lease" in it } })
             // Back on the list and into the search again: "lease" is under the recent searches, and a tap searches it again.
             scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             assertNotNull(screen.diagnostics(), screen.node("Call the bank"))
@@ -282,8 +286,12 @@ class TaskScreensTest {
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
             // Its more options → delete, confirmed, removes it from the server.
-            step { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(standIn.app.getString(R.string.zf_core_more_options)) == true } }!!
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            // The sheet loads its tasks again after the change; its row's more options is looked for as long as a user would wait (20 s), not 3000 frames.
+            val end = System.currentTimeMillis() + 20000
+            val findMore = { step { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(standIn.app.getString(R.string.zf_core_more_options)) == true } } }
+            var moreAgain = findMore()
+            while (moreAgain == null && System.currentTimeMillis() < end) moreAgain = findMore()
+            moreAgain!!.config[SemanticsActions.OnClick].action!!.invoke()
             for (label in listOf(R.string.zb_task_delete_button, R.string.zohoinvoice_android_common_delete))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!.takeIf { "95" !in it } })
