@@ -39,23 +39,26 @@ class OrganizationErrorTest {
         }
         assertEquals("requests ${server.requests}", OrganizationErrorMessageActivity::class.java.name, error?.component?.className)
 
+        // The menu clears the screen's shown-once flag, so a late no-access answer of the first start's parallel requests
+        // may open the error screen again (first commit); the starts looked for here are the ones after it.
+        val next = { generateSequence { standIn.nextStarted() }.firstOrNull { it.component?.className != OrganizationErrorMessageActivity::class.java.name } }
         ActivityScenario.launch<OrganizationErrorMessageActivity>(error).use { scenario ->
             scenario.onActivity { screen ->
                 assertEquals("You do not have access to the organization Old Books.", screen.findViewById<TextView>(R.id.message).text.toString())
                 // The menu's organization entry opens the organization list.
                 org.robolectric.Shadows.shadowOf(screen).clickMenuItem(1)
             }
-            assertEquals(OtherAppOrganizationsActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            assertEquals(OtherAppOrganizationsActivity::class.java.name, next()?.component?.className)
             scenario.onActivity { screen ->
                 screen.findViewById<android.view.View>(R.id.refresh).performClick()
             }
-            retry = standIn.nextStarted()
+            retry = next()
             assertEquals(GSFragmentActivity::class.java.name, retry?.component?.className)
             assertTrue(retry!!.getBooleanExtra("get_org_list", false))
         }
 
         // The list again: the default organization can't be opened, so the organization chooser shows; Go opens New Books.
-        val chooser = ActivityScenario.launch<GSFragmentActivity>(retry).use { standIn.nextStarted() }
+        val chooser = ActivityScenario.launch<GSFragmentActivity>(retry).use { next() }
         assertEquals("requests ${server.requests}", OtherAppOrganizationsActivity::class.java.name, chooser?.component?.className)
         ActivityScenario.launch<OtherAppOrganizationsActivity>(chooser).use { scenario ->
             val go = standIn.await {
