@@ -945,9 +945,11 @@ fun TaskDetailScreen(
     // decide whether to refresh (a change the edit form marked there stays); onCancel (the host's
     // task-changed mark) is told of a change too.
     val onBackClick: () -> Unit = {
-        if (hasChanges) navController?.previousBackStackEntry?.savedStateHandle
-            ?.set(TaskDetailViewModel.SAVED_STATE_NAV_EVENT_KEY, true)
-        if (hasChanges) onCancel?.invoke()
+        if (hasChanges) {
+            navController?.previousBackStackEntry?.savedStateHandle
+                ?.set(TaskDetailViewModel.SAVED_STATE_NAV_EVENT_KEY, true)
+            onCancel?.invoke()
+        }
         onBackPress()
     }
     // Always enabled, so system back goes through the same path as the top bar and change
