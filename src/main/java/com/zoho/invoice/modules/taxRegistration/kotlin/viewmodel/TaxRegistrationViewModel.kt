@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zoho.finance.clientapi.core.ApiResponseListener
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.BaseUiState
@@ -163,7 +163,7 @@ class TaxRegistrationViewModel @Inject constructor(
         // An existing registration (the route's id) is read from the server and shown on the form.
         if (!taxRegistrationId.isNullOrBlank()) ZIApiController(context, object : ApiResponseListener {
             override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
-                val row = Gson().fromJson((response as ResponseHolder).jsonString, JsonObject::class.java)?.get("tax_registration")?.let { Gson().fromJson(it, TaxRegistration::class.java) } ?: return
+                val row = BaseAppDelegate.gson.fromJson((response as ResponseHolder).jsonString, JsonObject::class.java)?.get("tax_registration")?.let { BaseAppDelegate.gson.fromJson(it, TaxRegistration::class.java) } ?: return
                 initialFormState = TaxRegistrationFormState(row.type, row.taxRegNo, row.taxRegLabel, row.taxRegisteredDate, row.taxDeregisteredDate, row.taxRegistrationId)
                 _uiState.update { it.copy(formState = initialFormState) }
             }
