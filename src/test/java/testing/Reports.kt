@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.preference.Preference
 import androidx.test.core.app.ActivityScenario
 import app.reports.ReportsPreferenceFragment
-import com.zoho.invoice.launcher.MainActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import modules.reports.ReportsActivity
@@ -17,13 +16,7 @@ import org.robolectric.Shadows.shadowOf
  */
 fun StandInApp.openReport(key: String, screen: Class<*>, atHome: (ActivityScenario<MainNavigationActivity>) -> Unit = {}): Intent? {
     fun started(name: String) = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name } }
-    // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
-    com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
-        override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}
-        override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
-        override fun d() {}
-    })
-    val home = ActivityScenario.launch(MainActivity::class.java).use { started(MainNavigationActivity::class.java.name) }!!
+    val home = homeIntent()
     val reports = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
         atHome(scenario)
         scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_reports, 0) }

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.tapRow
 import testing.texts
 
@@ -46,8 +47,7 @@ class CustomerListTest {
         standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
         standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer","status":"active"}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_customers) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             assertEquals("customers", list?.arguments?.getString("entity"))
