@@ -1,13 +1,13 @@
 package modules.product.create
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
+import modules.product.details.SubscriptionItemDetailsActivity
 import modules.subscription.model.Addon
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
+import testing.productTabRow
+import testing.tapProductMenu
 import testing.tapMenuItem
 
 /** An addon added from a product's details is saved on the server under that product and goes back to the caller. */
@@ -31,13 +35,15 @@ class CreateAddonActivityTest {
 
     @Test
     fun savedAddonBelongsToItsProduct() {
-        standIn.signInWithOrganization("700", "Acme")
-        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.signInWithOrganization("700", "Acme", "product")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
         val accountId = standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""").get("account_id").asString
 
-        // As ProductDetailsFragment.openCreateAddon starts it.
-        val intent = Intent(standIn.app, CreateAddonActivity::class.java).putExtra("entity", "addons").putExtra("product_id", productId)
+        // The product's details (its row in the drawer's products list), Add addon in their menu.
+        val product = standIn.productDetails("Cloud backup")
+        val intent = ActivityScenario.launch<DetailsActivity>(product).use { standIn.tapProductMenu(it, R.id.add_addons) }
+        assertEquals(CreateAddonActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
@@ -68,7 +74,6 @@ class CreateAddonActivityTest {
         }
 
         // The product's addons tab shows the addon at the price of its one bracket.
-        val product = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
         ActivityScenario.launch<DetailsActivity>(product).use { scenario ->
             val tabs = standIn.await { var shown: TabLayout? = null; scenario.onActivity { a -> shown = a.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount == 3 } }; shown }!!
             scenario.onActivity { tabs.getTabAt(1)!!.select() }
@@ -77,9 +82,13 @@ class CreateAddonActivityTest {
             assertEquals("5.00", (name.parent as View).findViewById<TextView>(R.id.addon_row_price).text.toString())
         }
 
-        // Edited as the addon's details start its form: the form shows the stored addon; applied to the product's plan
-        // ticked (not to all its plans) and repriced, it is saved over the stored one.
-        val edit = Intent(standIn.app, CreateAddonActivity::class.java).putExtra("entity", "addons").putExtra("entity_id", "storage").putExtra("product_id", productId)
+        // Edited from the addon's details (its row on the product's addons tab), their Edit: the form shows the stored
+        // addon; applied to the product's plan ticked (not to all its plans) and repriced, it is saved over the stored one.
+        fun edit(name: String) = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 1, name)).use { details ->
+            details.onActivity { it.tapMenuItem(1) }
+            standIn.nextScreen()!!
+        }
+        val edit = edit("Extra storage")
         ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
@@ -129,7 +138,7 @@ class CreateAddonActivityTest {
             assertEquals(listOf(1, 11), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("start_quantity").asInt })
         }
         // Opened again for edit, the form shows its scheme and brackets.
-        ActivityScenario.launch<CreateAddonActivity>(Intent(edit).putExtra("entity_id", "seats")).use { scenario ->
+        ActivityScenario.launch<CreateAddonActivity>(edit("Seats")).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }

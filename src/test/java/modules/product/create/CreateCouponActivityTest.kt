@@ -1,9 +1,11 @@
 package modules.product.create
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import modules.product.details.CouponDetailsActivity
 import modules.subscription.model.Coupon
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
+import testing.productTabRow
+import testing.tapProductMenu
 import testing.tapMenuItem
 
 /** A coupon added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
@@ -27,13 +33,14 @@ class CreateCouponActivityTest {
 
     @Test
     fun savedCouponBelongsToItsProduct() {
-        standIn.signInWithOrganization("700", "Acme")
-        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.signInWithOrganization("700", "Acme", "product")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId"}""")
 
-        lateinit var created: Coupon
-        // As ProductDetailsFragment.openCreateCoupon starts it.
-        val intent = Intent(standIn.app, CreateCouponActivity::class.java).putExtra("entity", "coupons").putExtra("product_id", productId)
+        // The product's details (its row in the drawer's products list), Add coupon in their menu.
+        val product = standIn.productDetails("Cloud backup")
+        val intent = ActivityScenario.launch<DetailsActivity>(product).use { standIn.tapProductMenu(it, R.id.add_coupons) }
+        assertEquals(CreateCouponActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<CreateCouponActivity>(intent).use { scenario ->
             lateinit var activity: CreateCouponActivity
             scenario.onActivity { activity = it }
@@ -68,14 +75,17 @@ class CreateCouponActivityTest {
             assertEquals("duration", coupon.get("type").asString)
             assertEquals(3, coupon.get("duration").asInt)
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-            created = shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon
-            assertEquals("SAVE10", created.coupon_code)
+            assertEquals("SAVE10", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Coupon).coupon_code)
         }
 
-        // Edited as CouponDetailsActivity's edit action starts it, with the coupon it loaded: saved over the stored one.
-        val loaded = modules.product.model.CouponEditPage().apply { coupon = created }
-        val edit = Intent(standIn.app, CreateCouponActivity::class.java)
-            .putExtra("entity", "coupons").putExtra("couponDetails", loaded).putExtra("entity_id", "SAVE10")
+        // Edited from the coupon's details (its row on the product's coupons tab), their Edit, with the coupon they loaded: saved over the stored one.
+        val edit = ActivityScenario.launch<CouponDetailsActivity>(standIn.productTabRow(product, 2, "Save ten")).use { details ->
+            lateinit var activity: CouponDetailsActivity
+            details.onActivity { activity = it }
+            standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
+            standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
+            standIn.nextScreen()!!
+        }
         ActivityScenario.launch<CreateCouponActivity>(edit).use { scenario ->
             lateinit var activity: CreateCouponActivity
             scenario.onActivity { activity = it }

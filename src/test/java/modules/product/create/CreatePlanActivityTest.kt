@@ -9,6 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.zsm.R
+import modules.product.details.SubscriptionItemDetailsActivity
 import modules.subscription.model.Plan
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
+import testing.productTabRow
+import testing.tapProductMenu
 import testing.tapMenuItem
 import java.io.File
 
@@ -35,12 +42,14 @@ class CreatePlanActivityTest {
 
     @Test
     fun savedPlanBelongsToItsProduct() {
-        standIn.signInWithOrganization("700", "Acme")
-        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
+        standIn.signInWithOrganization("700", "Acme", "product")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         val accountId = standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""").get("account_id").asString
 
-        // As ProductDetailsFragment.openCreatePlan starts it.
-        val intent = Intent(standIn.app, CreatePlanActivity::class.java).putExtra("entity", "plans").putExtra("product_id", productId)
+        // The product's details (its row in the drawer's products list), Add plan in their menu.
+        val product = standIn.productDetails("Cloud backup")
+        val intent = ActivityScenario.launch<DetailsActivity>(product).use { standIn.tapProductMenu(it, R.id.add_plan) }
+        assertEquals(CreatePlanActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
             lateinit var activity: CreatePlanActivity
             scenario.onActivity { activity = it }
@@ -73,12 +82,14 @@ class CreatePlanActivityTest {
             assertEquals("gold", (shadowOf(activity).resultIntent.getSerializableExtra("detailsObj") as Plan).code)
         }
 
-        // Edited as SubscriptionItemDetailsActivity's edit action starts it, once the organisation's plans have a file field.
+        // Edited from the plan's details (its row on the product's plans tab), their Edit, once the organisation's plans have a file field.
         standIn.server.records["plans"]!!["gold"]!!.add("custom_fields", com.google.gson.JsonParser.parseString(
             """[{"customfield_id":"4601","label":"Datasheet","data_type":"attachment","is_active":true}]"""))
         val picked = File(standIn.app.cacheDir, "gold-sheet.pdf").apply { writeText("%PDF-1.4 gold sheet") }
-        val edit = Intent(standIn.app, CreatePlanActivity::class.java)
-            .putExtra("entity", "plans").putExtra("entity_id", "gold").putExtra("product_id", productId)
+        val edit = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 0, "Gold")).use { details ->
+            details.onActivity { it.tapMenuItem(1) }
+            standIn.nextScreen()!!
+        }
         ActivityScenario.launch<CreatePlanActivity>(edit).use { scenario ->
             lateinit var activity: CreatePlanActivity
             scenario.onActivity { activity = it }

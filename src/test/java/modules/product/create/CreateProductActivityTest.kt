@@ -1,11 +1,9 @@
 package modules.product.create
 
-import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import modules.product.details.ProductDetailsFragment
 import org.junit.After
@@ -17,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.nextScreen
+import testing.fromDrawer
 import testing.tapMenuItem
 import testing.texts
 
@@ -33,11 +33,10 @@ class CreateProductActivityTest {
     fun savedProductOpensItsDetails() {
         standIn.signInWithOrganization("700", "Acme", "product")
 
-        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "product")
-        val create = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
+        val create = standIn.fromDrawer(R.id.nav_subscription_items) { scenario ->
             val fragment = standIn.await { var f: ListFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; f?.binding }!!
             scenario.onActivity { fragment.fabCreate.performClick() }
-            standIn.nextStarted()!!
+            standIn.nextScreen()!!
         }
         assertEquals(CreateProductActivity::class.java.name, create.component?.className)
         val next = ActivityScenario.launch<CreateProductActivity>(create).use { scenario ->
@@ -46,7 +45,7 @@ class CreateProductActivityTest {
                 it.binding.productDescriptionEt.setText("Nightly copies")
                 it.tapMenuItem(0)
             }
-            standIn.nextStarted()!!
+            standIn.nextScreen()!!
         }
         val product = standIn.server.records["products"]!!.values.single()
         assertEquals("Cloud backup", product.get("name").asString)
@@ -60,7 +59,7 @@ class CreateProductActivityTest {
             details.onActivity { a -> assertEquals(true, "Cloud backup" in texts(a.window.decorView)) }
             // Renamed on the form that Edit opens: back on the details, they show the new name.
             details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
-            val edit = standIn.nextStarted()!!
+            val edit = standIn.nextScreen()!!
             ActivityScenario.launchActivityForResult<CreateProductActivity>(edit).use { form ->
                 form.onActivity {
                     assertEquals("Cloud backup", it.binding.productNameEt.text.toString())

@@ -23,6 +23,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
 import testing.tapMenuItem
 import testing.texts
 
@@ -51,7 +53,7 @@ class CouponDetailsActivityTest {
             "type":"one_time","discount_by":"percentage","discount_value":10.0,"expiry_at":"2027-01-31"}""")
 
         // The product's details, its coupons tab (the third), the coupon's row.
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        val intent = standIn.productDetails("Cloud backup")
         ActivityScenario.launch<DetailsActivity>(intent).use { product ->
             val tabs = standIn.await { var t: com.google.android.material.tabs.TabLayout? = null; product.onActivity { a -> t = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.tabs?.takeIf { it.tabCount == 3 } }; t }!!
             product.onActivity { tabs.getTabAt(2)!!.select() }
@@ -60,7 +62,7 @@ class CouponDetailsActivityTest {
             assertTrue(texts(row).toString(), texts(row).containsAll(listOf("One Time", "10.00%")) && texts(row).any { it.endsWith(" 2027-01-31") })
             product.onActivity { row.performClick() }
         }
-        ActivityScenario.launch<CouponDetailsActivity>(standIn.nextStarted()).use { scenario ->
+        ActivityScenario.launch<CouponDetailsActivity>(standIn.nextScreen()).use { scenario ->
             lateinit var activity: CouponDetailsActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
@@ -69,7 +71,7 @@ class CouponDetailsActivityTest {
 
             // Renamed on the form that Edit opens: the details show the new name.
             standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
-            val edit = standIn.nextStarted()!!
+            val edit = standIn.nextScreen()!!
             ActivityScenario.launchActivityForResult<modules.product.create.CreateCouponActivity>(edit).use { form ->
                 lateinit var coupon: modules.product.create.CreateCouponActivity
                 form.onActivity { coupon = it }

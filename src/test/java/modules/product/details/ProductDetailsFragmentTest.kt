@@ -28,6 +28,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
 import testing.tapMenuItem
 
 /** A product's details screen, opened as the product list opens it, shows tabs of its plans, addons and coupons. */
@@ -49,7 +51,7 @@ class ProductDetailsFragmentTest {
         standIn.server.add("addons", """{"addon_code":"storage","name":"Extra storage","product_id":"$productId"}""")
         standIn.server.add("coupons", """{"coupon_code":"SAVE10","name":"Save ten","product_id":"$productId"}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        val intent = standIn.productDetails("Cloud backup")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val fragment = standIn.await {
                 var shown: ProductDetailsFragment? = null
@@ -105,12 +107,12 @@ class ProductDetailsFragmentTest {
         val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","product_id":"$productId","status":"active"}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        val intent = standIn.productDetails("Cloud backup")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it } })
             // Tapping the plan's row opens the plan's details with that plan.
             scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-            val opened = standIn.nextStarted()!!
+            val opened = standIn.nextScreen()!!
             assertEquals(SubscriptionItemDetailsActivity::class.java.name, opened.component?.className)
             assertEquals("Gold", (opened.getSerializableExtra("detailsObj") as Plan).name)
             // Deleted there (menu, Delete, confirmed): back on the product, the plans tab no longer lists it.
@@ -126,7 +128,7 @@ class ProductDetailsFragmentTest {
             // Add plan, from the menu: the plan screen saves a plan and answers OK; the product is read again.
             val toolbar = standIn.await { var bar: Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ProductDetailsFragment).binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.add_plan)?.isVisible == true } }; bar }!!
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }
-            val request = standIn.nextStarted()!!
+            val request = standIn.nextScreen()!!
             assertEquals(CreatePlanActivity::class.java.name, request.component?.className)
             standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
             ActivityScenario.launchActivityForResult<CreatePlanActivity>(request).use { form ->
@@ -143,13 +145,13 @@ class ProductDetailsFragmentTest {
             // It is listed with its price, and its details (its row tapped) show the price and offer Edit.
             assertNotNull(standIn.await { shown(scenario).takeIf { "Silver" in it && "30.00" in it } })
             scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-            ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.nextStarted()).use { details ->
+            ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.nextScreen()).use { details ->
                 details.onActivity { a ->
                     assertTrue(testing.texts(a.window.decorView).contains("30.00"))
                     a.tapMenuItem(1)
                 }
                 // Repriced on the form that Edit opens, the details show the new price.
-                val editing = standIn.nextStarted()!!
+                val editing = standIn.nextScreen()!!
                 assertEquals(CreatePlanActivity::class.java.name, editing.component?.className)
                 ActivityScenario.launchActivityForResult<CreatePlanActivity>(editing).use { form ->
                     lateinit var plan: CreatePlanActivity

@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.nextScreen
+import testing.productDetails
 import testing.tapMenuItem
 
 /** A plan opened from its product's plans tab is shown, marked inactive on the server, and deleted there. */
@@ -41,11 +43,11 @@ class SubscriptionItemDetailsActivityTest {
         standIn.server.add("addons", """{"addon_code":"storage","name":"Extra storage","status":"active","type":"one_time","pricing_scheme":"unit","price_brackets":[{"price":5}],"product_id":"$productId"}""")
 
         // Its row tapped on its product's plans tab.
-        val product = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "product").putExtra("entity_id", productId)
+        val product = standIn.productDetails("Cloud backup")
         val intent = ActivityScenario.launch<DetailsActivity>(product).use { scenario ->
             val row = standIn.await { var found: View? = null; scenario.onActivity { a -> found = a.findViewById<RecyclerView>(R.id.list_recycler_view)?.findViewHolderForAdapterPosition(0)?.itemView }; found }!!
             scenario.onActivity { row.performClick() }
-            standIn.nextStarted()!!
+            standIn.nextScreen()!!
         }
         ActivityScenario.launch<SubscriptionItemDetailsActivity>(intent).use { scenario ->
             lateinit var activity: SubscriptionItemDetailsActivity
@@ -74,7 +76,7 @@ class SubscriptionItemDetailsActivityTest {
             scenario.onActivity { tabs.getTabAt(1)!!.select() }
             val name = standIn.await { var shown: TextView? = null; scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.addon_row_name)?.takeIf { it.text.isNotEmpty() && it.isShown } }; shown }!!
             scenario.onActivity { var row: View = name; while (row.parent !is RecyclerView) row = row.parent as View; row.performClick() }
-            standIn.nextStarted()!!
+            standIn.nextScreen()!!
         }
         ActivityScenario.launch<SubscriptionItemDetailsActivity>(addonIntent).use { scenario ->
             lateinit var activity: SubscriptionItemDetailsActivity

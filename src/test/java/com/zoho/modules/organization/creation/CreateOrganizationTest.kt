@@ -8,7 +8,6 @@ import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
-import com.zoho.finance.common.BaseAppDelegate
 import app.addressdetails.AddressDetailsBottomSheet
 import com.zoho.modules.organization.creation.address.AddAddressActivity
 import java.time.Duration
@@ -22,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signUp
 import testing.tapMenuItem
 
 /**
@@ -39,10 +39,8 @@ class CreateOrganizationTest {
 
     @Test
     fun continueCreatesTheOrganizationAndOpensTheBusinessProfile() {
-        // Signed in after a sign-up, no organization yet.
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putString("zuid", "7001").putString("dc_basedomain", standIn.server.domain).commit()
-        BaseAppDelegate.getInstance().loadPreferences()
+        standIn.app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("zuid", "7001").commit()
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         standIn.server.add("meta/countries", """{"country":"United States","version":"us","currency":"USD","time_zone":"America/New_York","fiscal_year_start_month":"april"}""")
         standIn.server.add("settings/currencies", """{"currency_code":"EUR","currency_name":"Euro"}""")
         standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_name":"US Dollar"}""")
@@ -52,7 +50,9 @@ class CreateOrganizationTest {
         standIn.server.add("meta/languages", """{"id":"fr","text":"French"}""")
         standIn.server.add("meta/industries", """{"id":"3","text":"Ceramics"}""")
 
-        val launch = Intent(standIn.app, CreateOrgActivity::class.java).putExtra("isFromSignup", true)
+        // Signed up at the start (the launcher's sign-in screen), no organization yet: organization creation opens.
+        val launch = standIn.signUp()
+        assertEquals(CreateOrgActivity::class.java.name, launch.component?.className)
         ActivityScenario.launch<CreateOrgActivity>(launch).use { scenario ->
             var form: CreateOrganizationFragment? = null
             val currency = standIn.await {

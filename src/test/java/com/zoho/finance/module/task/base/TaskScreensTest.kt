@@ -19,6 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.rowFromDrawer
+import testing.nextScreen
+import testing.tapDetailsMenuItem
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import testing.step
 import testing.tappable
 import testing.tapMenuItem
@@ -35,6 +39,20 @@ class TaskScreensTest {
 
     private fun launch(intent: Intent = Intent(standIn.app, TaskNavigationActivity::class.java)) =
         ActivityScenario.launch<TaskNavigationActivity>(intent)
+
+    /** Signed in, with the server's invoice INV-00005 (905) and [task] (its JSON fields) among the invoice's tasks. */
+    private fun invoiceWithTask(task: String) {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("tasks", """{$task,"related_entity_type":"invoices","related_entity_id":"905"}""")
+    }
+
+    /** Task [title]'s details as a user opens them: the invoice's row in the drawer's invoices list, its Tasks menu item, the task's row in the sheet; gives the intent of that tap. */
+    private fun openTask(title: String): Intent = ActivityScenario.launch<DetailsActivity>(standIn.rowFromDrawer(R.id.nav_invoices, "INV-00005")).use { scenario ->
+        scenario.tapDetailsMenuItem(standIn, R.id.view_tasks)
+        ComposeScreen(standIn, scenario).click(title)
+        standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }!!
+    }
 
     @Test
     fun theListShowsTheTasksAndATapOpensOne() {
@@ -140,11 +158,9 @@ class TaskScreensTest {
 
     @Test
     fun aTasksProgressAndStatusAreSetFromItsDetails() {
-        standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"open","status_formatted":"Open","priority":"high",
-            "comments":[{"comment_id":"5","comments":"Waiting for the bank statement","commented_by":"Ann"}]}""")
-        val intent = Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "82")
-        launch(intent).use { scenario ->
+        invoiceWithTask(""""task_id":"82","title":"File the return","status":"open","status_formatted":"Open","priority":"high",
+            "comments":[{"comment_id":"5","comments":"Waiting for the bank statement","commented_by":"Ann"}]""")
+        launch(openTask("File the return")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.node("File the return"))
             // Its header shows its priority.
@@ -168,9 +184,8 @@ class TaskScreensTest {
 
     @Test
     fun aTaskIsDeletedFromItsDetails() {
-        standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"86","title":"Sell the car","status":"open"}""")
-        launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "86")).use { scenario ->
+        invoiceWithTask(""""task_id":"86","title":"Sell the car","status":"open"""")
+        launch(openTask("Sell the car")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             // Edited from its more options, the form holds the task; a new title saved there is the task's, and no task is added.
             screen.click(standIn.app.getString(R.string.zf_core_more_options))
@@ -201,10 +216,9 @@ class TaskScreensTest {
 
     @Test
     fun aCommentIsAddedFromATasksDetails() {
-        standIn.signInWithOrganization()
-        standIn.server.add("tasks", """{"task_id":"85","title":"Pay the rent","status":"open",
-            "comments":[{"comment_id":"6","comments":"Due on Friday","commented_by":"Ann"}]}""")
-        launch(Intent(standIn.app, TaskNavigationActivity::class.java).putExtra("start_destination", "details").putExtra("task_id", "85")).use { scenario ->
+        invoiceWithTask(""""task_id":"85","title":"Pay the rent","status":"open",
+            "comments":[{"comment_id":"6","comments":"Due on Friday","commented_by":"Ann"}]""")
+        launch(openTask("Pay the rent")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(R.string.zb_task_view_all_comments))
             screen.type(standIn.app.getString(R.string.add_a_comment), "Paid by card")
@@ -238,7 +252,10 @@ class TaskScreensTest {
         // Tasks as the task form stores them for a document, and one of another document.
         standIn.server.add("tasks", """{"task_id":"91","title":"Get the taxi receipt","status":"open","related_entity_type":"expense","related_entity_id":"$id"}""")
         standIn.server.add("tasks", """{"task_id":"92","title":"Chase the invoice","status":"open","related_entity_type":"invoice","related_entity_id":"5"}""")
-        val details = Intent(standIn.app, com.zoho.invoice.ui.ExpenseDetailsActivity::class.java).putExtra("entity_id", id).putExtra("entity", "expenses")
+        val details = standIn.rowFromDrawer(R.id.nav_expenses, "Travel")
+        assertEquals(id, details.getStringExtra("entity_id"))
+        // Home's own requests to the app's service are not this screen's.
+        while (shadowOf(standIn.app).nextStartedService != null) Unit
         val opened = ActivityScenario.launch<com.zoho.invoice.ui.ExpenseDetailsActivity>(details).use { scenario ->
             // The app's service loads the expense, as the system would run it.
             val load = standIn.await { shadowOf(standIn.app).nextStartedService }!!
@@ -264,10 +281,8 @@ class TaskScreensTest {
 
     @Test
     fun anInvoicesTaskMenuOpensItsTasks() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
-        standIn.server.add("tasks", """{"task_id":"95","title":"Send the reminder","status":"open","related_entity_type":"invoices","related_entity_id":"905"}""")
-        val intent = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        invoiceWithTask(""""task_id":"95","title":"Send the reminder","status":"open"""")
+        val intent = standIn.rowFromDrawer(R.id.nav_invoices, "INV-00005")
         var form: Intent? = null
         ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
             var toolbar: androidx.appcompat.widget.Toolbar? = null
@@ -323,7 +338,7 @@ class TaskScreensTest {
         val customer = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         val project = standIn.server.add("projects", """{"project_name":"Shelving","customer_id":"$customer","customer_name":"Cedar Books","billing_type":"fixed_cost_for_project","rate":"500","total_hours":"02:00","un_billed_hours":"02:00","billed_hours":"00:00","status":"active","tasks":[{"task_id":"1","task_name":"Cut the boards"}],"users":[{"user_id":"7001","user_name":"Ann","user_role_formatted":"Admin"}]}""").get("project_id").asString
         // The project is reached as a user reaches it: the customer's details, their Transactions tab, Projects, the project's row.
-        val customerDetails = Intent(standIn.app, com.zoho.invoice.modules.common.details.DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", customer)
+        val customerDetails = standIn.rowFromDrawer(R.id.nav_customers, "Cedar Books")
         val details = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(customerDetails).use { scenario ->
             val tabs = standIn.await { var found: com.google.android.material.tabs.TabLayout? = null; scenario.onActivity { a -> found = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs)?.takeIf { it.tabCount > 2 } }; found }!!
             scenario.onActivity { tabs.getTabAt(2)!!.view.performClick() }
@@ -340,7 +355,7 @@ class TaskScreensTest {
                 found
             }!!
             scenario.onActivity { row.performClick() }
-            standIn.nextStarted()!!
+            standIn.nextScreen()!!
         }
         assertEquals(com.zoho.invoice.ui.ProjectDetailsActivity::class.java.name, details.component?.className)
         assertEquals(project, details.getStringExtra("entity_id"))
