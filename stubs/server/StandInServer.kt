@@ -1809,11 +1809,12 @@ class StandInServer : AutoCloseable {
         }
     }
 
-    /** The role of a user whose record names none (its "permission"): the organization's admin, with full access to each module and report. */
+    /** The role of a user whose record names none (its "permission"): the organization's admin, with full access to each module, report and setting. */
     private fun adminPermission() = JsonObject().apply {
         val full = JsonObject().apply { listOf("full_access", "can_view", "can_create", "can_edit", "can_delete").forEach { addProperty(it, true) } }
         PERMISSION_MODULES.forEach { add(it, full) }
         add("report", JsonObject().apply { PERMISSION_REPORTS.forEach { add(it, full) } })
+        add("setting", JsonObject().apply { PERMISSION_SETTINGS.forEach { addProperty(it, true) } })
     }
 
     /**
@@ -2342,6 +2343,8 @@ class StandInServer : AutoCloseable {
             "bundle", "packages", "invoice", "inventory_adjustment", "transfer_order", "vendor", "shipment_order", "purchaseorder", "bill", "customer_payment",
             "vendor_payment", "purchase_receive", "salesreturn", "salesreturn_receive", "picklist", "expense", "estimate", "creditnote", "vendor_credit", "ewaybill",
             "bank", "journal", "deliverychallan", "sales_receipt", "inventorycount", "putaway", "moveorder", "account", "task_reminder", "purchase_request")
+        /** What a role may do in the settings, as the organization's meta names it. */
+        val PERMISSION_SETTINGS = listOf("full_access", "manage_users", "templates", "update_org_profile", "preferences", "tax", "subscription", "tax_filing", "email_templates")
         val PERMISSION_REPORTS = listOf("sales_by_customer", "sales_by_item", "sales_by_salesperson", "expenses_by_category", "project_details", "timesheet_details",
             "zom_inventory", "storage_details", "mrr", "arpu", "ltv", "userchurn", "subscriptions_reports", "customer_balance_summary", "customer_payments",
             "ar_aging_summary", "ar_aging_details", "location_report", "net_revenue", "active_customers", "subscription_summary", "sales_by_plan", "sales_by_addon")

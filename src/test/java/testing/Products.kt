@@ -41,15 +41,21 @@ fun StandInApp.productTabRow(product: Intent, tab: Int, name: String): Intent = 
     nextScreen() ?: error("Tapping $name opened nothing")
 }
 
-/** A new user at the start: the launcher (no one signed in) opens the sign-in screen, whose Sign up signs up; gives the screen that the sign-up started (with no organization yet, organization creation). */
-fun StandInApp.signUp(): Intent {
-    val signIn = ActivityScenario.launch(com.zoho.invoice.launcher.MainActivity::class.java).use { nextStarted() } ?: error("The launcher opened nothing")
+/** The start of a user who is signed out: the launcher opens the sign-in screen, whose [button] is tapped; gives the screen that follows. */
+private fun StandInApp.fromSignInScreen(button: Int): Intent {
+    val signIn = ActivityScenario.launch(com.zoho.invoice.launcher.MainActivity::class.java).use { nextScreen() } ?: error("The launcher opened nothing")
     return ActivityScenario.launch<com.zoho.invoice.launcher.GSFragmentActivity>(signIn).use { scenario ->
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
-        scenario.onActivity { it.findViewById<android.widget.Button>(R.id.signup).performClick() }
-        nextScreen() ?: error("Sign up opened nothing")
+        scenario.onActivity { it.findViewById<android.widget.Button>(button).performClick() }
+        nextScreen() ?: error("The sign-in screen's $button opened nothing")
     }
 }
+
+/** A new user at the start: the sign-in screen's Sign up; gives the screen that the sign-up started (with no organization yet, organization creation). */
+fun StandInApp.signUp(): Intent = fromSignInScreen(R.id.signup)
+
+/** A user at the start: the sign-in screen's Sign in, which loads the organization (its settings, permissions, custom modules); gives the intent that starts home. */
+fun StandInApp.signIn(): Intent = fromSignInScreen(R.id.login)
 
 /** The next screen the app started, passing over the system's permission prompt (home asks to post notifications). */
 fun StandInApp.nextScreen(): Intent? = await { generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" } }

@@ -3,7 +3,6 @@ package com.zoho.invoice.launcher
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import businessprofile.BusinessProfileFragment
@@ -24,6 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.signUp
 import java.time.Duration
 
 /** A new user from the launcher: sign-up, the organization, its business profile (industry, billing model), home. */
@@ -35,8 +35,8 @@ class OnboardingTest {
     @After
     fun stop() = standIn.close()
 
-    @Test
-    fun signUpCreatesTheOrganizationSavesItsBusinessProfileAndOpensHome() {
+    /** A new user of the sign-in stand-in's account, and the sign-up meta the server offers. */
+    private fun newUser() {
         val server = standIn.server
         standIn.app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("zuid", "7001").commit()
         server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
@@ -44,34 +44,39 @@ class OnboardingTest {
         server.add("settings/currencies", """{"currency_code":"USD","currency_name":"US Dollar"}""")
         server.add("meta/timezones", """{"id":"America/New_York","text":"(GMT-5:00) Eastern Time"}""")
         server.add("meta/industries", """{"id":"3","text":"Ceramics"}""")
+    }
 
-        ActivityScenario.launch(MainActivity::class.java).use { assertEquals(GSFragmentActivity::class.java.name, standIn.nextStarted()!!.component?.className) }
-        val creation = ActivityScenario.launch<GSFragmentActivity>(Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)).use { scenario ->
-            shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { it.findViewById<Button>(R.id.signup).performClick() }
-            standIn.nextStarted()!!
+    /** The organization [name] typed on the creation form that [creation] opens and continued; gives the screen that follows. */
+    private fun createOrganization(creation: Intent, name: String): Intent = ActivityScenario.launch<CreateOrgActivity>(creation).use { scenario ->
+        var form: CreateOrganizationFragment? = null
+        standIn.await {
+            scenario.onActivity { form = it.supportFragmentManager.fragments.filterIsInstance<CreateOrganizationFragment>().firstOrNull() }
+            form?.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }
         }
+        scenario.onActivity {
+            form!!.binding!!.companyName.setText(name)
+            form!!.binding!!.continueButton.performClick()
+        }
+        // The finishing animation plays (Robolectric's window never tells its drawable that it shows), then the profile opens.
+        standIn.await { form!!.binding?.lottieLayout?.visibility?.takeIf { it == android.view.View.VISIBLE } }
+        scenario.onActivity { form!!.binding!!.lottie.drawable.setVisible(true, false) }
+        standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); shadowOf(standIn.app).nextStartedActivity }!!
+    }
+
+    @Test
+    fun signUpCreatesTheOrganizationSavesItsBusinessProfileAndOpensHome() {
+        val server = standIn.server
+        newUser()
+
+        // The launcher opens the sign-in screen, whose Sign up signs the account up.
+        val creation = standIn.signUp()
         // The new account has no organization yet (the server is asked): organization creation opens, as after a sign-up, out of demo mode.
         assertEquals(CreateOrgActivity::class.java.name, creation.component?.className)
         assertTrue(creation.getBooleanExtra("isFromSignup", false))
         assertTrue(server.requests.any { it.startsWith("GET /api/v3/organizations?") })
         assertFalse(standIn.app.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", true))
 
-        val profile = ActivityScenario.launch<CreateOrgActivity>(creation).use { scenario ->
-            var form: CreateOrganizationFragment? = null
-            standIn.await {
-                scenario.onActivity { form = it.supportFragmentManager.fragments.filterIsInstance<CreateOrganizationFragment>().firstOrNull() }
-                form?.getBaseCurrencyText()?.takeIf { it.isNotEmpty() }
-            }
-            scenario.onActivity {
-                form!!.binding!!.companyName.setText("Lantern Pottery Studio")
-                form!!.binding!!.continueButton.performClick()
-            }
-            // The finishing animation plays (Robolectric's window never tells its drawable that it shows), then the profile opens.
-            standIn.await { form!!.binding?.lottieLayout?.visibility?.takeIf { it == android.view.View.VISIBLE } }
-            scenario.onActivity { form!!.binding!!.lottie.drawable.setVisible(true, false) }
-            standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); shadowOf(standIn.app).nextStartedActivity }!!
-        }
+        val profile = createOrganization(creation, "Lantern Pottery Studio")
         assertEquals(BusinessProfileActivity::class.java.name, profile.component?.className)
         val orgId = server.records["organizations"]!!.values.single().get("organization_id").asString
 
@@ -99,10 +104,12 @@ class OnboardingTest {
     @Test
     fun aBillingModelPickedWithoutAnIndustryFinishesTheProfile() {
         val server = standIn.server
-        standIn.signInWithOrganization("700", "Acme")
-        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","org_action":"goto"}""")
-        server.add("meta/industries", """{"id":"3","text":"Ceramics"}""")
-        val restart = ActivityScenario.launch<BusinessProfileActivity>(Intent(standIn.app, BusinessProfileActivity::class.java)).use { scenario ->
+        newUser()
+        // Signed up at the start, the organization made on the form that follows: its business profile opens.
+        val profile = createOrganization(standIn.signUp(), "Acme")
+        assertEquals(BusinessProfileActivity::class.java.name, profile.component?.className)
+        val orgId = server.records["organizations"]!!.values.single().get("organization_id").asString
+        val restart = ActivityScenario.launch<BusinessProfileActivity>(profile).use { scenario ->
             var fragment: BusinessProfileFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<BusinessProfileFragment>().firstOrNull() }; fragment?.industryNames?.takeIf { it.isNotEmpty() } }
             // The billing model: one-time sales.
@@ -110,8 +117,8 @@ class OnboardingTest {
             standIn.await { shadowOf(Looper.getMainLooper()).idle(); shadowOf(standIn.app).nextStartedActivity }
         }
         assertEquals(server.requests.toString(), GSFragmentActivity::class.java.name, restart?.component?.className)
-        assertEquals("700", restart!!.getStringExtra("org_to_be_switched"))
-        assertNotNull(server.requests.firstOrNull { it.startsWith("POST /api/v3/organizations/700") })
+        assertEquals(orgId, restart!!.getStringExtra("org_to_be_switched"))
+        assertNotNull(server.requests.firstOrNull { it.startsWith("POST /api/v3/organizations/$orgId") })
         assertEquals(false, server.records["settings/preferences"]!![""]!!.get("is_subscriptions_enabled").asBoolean)
     }
 }

@@ -20,8 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.signIn
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import testing.nextScreen
+import com.zoho.zsm.R
 
-/** A custom module opened from the drawer (CustomModuleMenuClickListener's extras) lists its records from the server. */
+/** A custom module opened from home's drawer lists its records from the server. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
@@ -31,20 +35,26 @@ class CustomModuleRecordsTest {
     @After
     fun stop() = standIn.close()
 
-    /** An organization with the module "Books" (cm_books) and two of its records. */
+    /** The user's organization, with the module "Books" (cm_books) and two of its records. */
     private fun booksOfAcme() {
-        standIn.signInWithOrganization()
-        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","custom_modules":[{"module_id":"9001","api_name":"cm_books","plural_name":"Books"}]}""")
+        standIn.app.getSharedPreferences("iam_local_account", android.content.Context.MODE_PRIVATE).edit().putString("zuid", "7001").commit()
+        standIn.server.add("users", """{"user_id":"7001","zuid":"7001","name":"Cleo","email":"user@localhost","is_current_user":true}""")
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","custom_modules":[{"module_id":"9001","api_name":"cm_books","plural_name":"Books"}]}""")
         standIn.server.add("cm_books", """{"module_record_id":"41","record_name":"Dune","created_by":"Ann",
             "module_fields":[{"label":"Author","api_name":"cf_author","data_type":"string","is_mandatory":true,"value":"Frank Herbert","value_formatted":"Frank Herbert"}]}""")
         standIn.server.add("cm_books", """{"module_record_id":"42","record_name":"Emma","created_by":"Ben"}""")
     }
 
-    /** The module as the drawer's CustomModuleMenuClickListener opens it. */
-    private fun openBooks() = ActivityScenario.launch<CustomModuleActivity>(
-        Intent(standIn.app, CustomModuleActivity::class.java)
-            .putExtra("custom_module_id", "9001").putExtra("custom_module_api_name", "cm_books").putExtra("custom_module_name", "Books")
-    )
+    /** The module as a user opens it: signed in at the start, home's drawer, its custom modules heading, then Books under it. */
+    private fun openBooks() = ActivityScenario.launch<CustomModuleActivity>(ActivityScenario.launch<MainNavigationActivity>(standIn.signIn()).use { home ->
+        var menu: androidx.appcompat.view.menu.MenuBuilder? = null
+        home.onActivity { menu = it.mNavigationViewBinding.navigationView.menu as androidx.appcompat.view.menu.MenuBuilder }
+        standIn.await { menu!!.findItem(R.id.nav_custom_modules)?.takeIf { it.isVisible } } ?: error("Home's drawer shows no custom modules")
+        home.onActivity { menu!!.performIdentifierAction(R.id.nav_custom_modules, 0) }
+        val books = (0 until menu!!.size()).map { menu!!.getItem(it) }.first { it.groupId == R.id.nav_custom_modules_menu_group && it.title == "Books" }
+        home.onActivity { menu!!.performItemAction(books, 0) }
+        standIn.nextScreen()!!
+    })
 
     @Test
     fun theModuleListsItsRecordsFromTheServer() {
@@ -62,7 +72,6 @@ class CustomModuleRecordsTest {
     @Test
     fun aTappedRecordShowsItsFields() {
         booksOfAcme()
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
         standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
             """{"label":"Publisher's phone","api_name":"cf_phone","data_type":"phone","value":"5550100","value_formatted":"5550100"}"""))
         openBooks().use { scenario ->
@@ -135,7 +144,6 @@ class CustomModuleRecordsTest {
     @Test
     fun theListsNewRecordButtonOpensTheFormThatSavesARecordThenEditedOnItsDetails() {
         booksOfAcme()
-        standIn.server.add("users", """{"user_id":"7001","name":"Cleo","is_current_user":true}""")
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull(screen.diagnostics(), screen.node("Dune"))
