@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.newChartOfAccounts
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import android.view.View
@@ -20,6 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.fromDrawer
+import testing.nextScreen
+import testing.shown
+import android.widget.TextView
+import com.zoho.invoice.modules.common.list.ListFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
 import testing.texts
 
 /**
@@ -37,41 +44,62 @@ class CreateAccountTest {
 
     @Test
     fun newAccountOfAChosenTypeIsSavedAndHandedBack() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("700", "Acme", "expense")
         val type = """{"account_id":"other_expense","account_name":"other_expense","account_name_formatted":"Other Expense","account_type":"other_expense"}"""
         standIn.server.add("chartofaccounts/accounttypes", type)
         standIn.server.add("chartofaccounts", type)
-        ActivityScenario.launchActivityForResult<CreateAccountActivity>(Intent(standIn.app, CreateAccountActivity::class.java)).use { scenario ->
-            val screen = ComposeScreen(standIn, scenario)
-            // The form takes input once the account types and currencies have loaded.
-            val name = standIn.app.getString(R.string.zb_account_name)
-            assertNotNull("the form opens for input: ${screen.diagnostics()}", screen.node(name) { it.config.getOrNull(SemanticsActions.SetText) != null })
-            screen.type(name, "Conference Fees")
-            // The type field opens the account pick-list sheet; the picked type's details are read (as a chart of
-            // accounts entry) and the form shows it.
-            screen.click(standIn.app.getString(R.string.zb_select_account_type))
-            val row = standIn.await {
-                var shown: View? = null
-                scenario.onActivity { a ->
-                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is AccountsSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
-                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Other Expense" in texts(it) } }
-                }
-                shown
+        // The drawer's expenses list, its create button's "record expense": the expense form.
+        val expense = standIn.fromDrawer(R.id.nav_expenses) { home ->
+            val list = standIn.shown<ListFragment>(home) { it.arguments?.getString("entity") == "expenses" && it.binding?.fabCreate?.isShown == true }!!
+            val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
+            home.onActivity {
+                list.binding!!.fabCreate.performClick()
+                val menu = list.binding!!.expandedMenuCreate
+                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
             }
-            assertNotNull("the sheet lists the server's account types: ${screen.diagnostics()}", row)
-            scenario.onActivity { row!!.performClick() }
-            assertNotNull(screen.node("Other Expense"))
-            screen.click(standIn.app.getString(R.string.save))
-            val stored = standIn.await { standIn.server.records["chartofaccounts"]?.values?.firstOrNull { it.get("account_name").asString == "Conference Fees" } }
-            assertNotNull("Save sends the account: ${screen.diagnostics()}", stored)
-            assertEquals("Conference Fees", stored!!.get("account_name").asString)
-            assertEquals("other_expense", stored.get("account_type").asString)
-            val result = standIn.await { runCatching { scenario.result }.getOrNull() }
-            assertNotNull("the saved account closes the screen: ${screen.diagnostics()}", result)
-            assertEquals(Activity.RESULT_OK, result!!.resultCode)
-            @Suppress("DEPRECATION")
-            val handedBack = result.resultData.getSerializableExtra("create_account_selection_result") as ChartOfAccountData
-            assertEquals("Conference Fees", handedBack.accountName)
+            standIn.nextScreen()!!
+        }
+        ActivityScenario.launch<ExpenseActivity>(expense).use { form ->
+            // Its category field opens the pick-list, whose "add" opens the new account screen.
+            val category = standIn.await { var found: ExpenseFragment? = null; form.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }; found?.binding?.category }!!
+            form.onActivity { category.getChildAt(0).performClick() }
+            val add = standIn.await { var shown: View? = null; form.onActivity { a -> shown = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<View>(R.id.create_new_item_button)?.takeIf { it.isShown } }; shown }
+            assertNotNull("the category pick-list offers to add an account", add)
+            form.onActivity { add!!.performClick() }
+            val create = standIn.nextScreen()!!
+            assertEquals(CreateAccountActivity::class.java.name, create.component?.className)
+            ActivityScenario.launchActivityForResult<CreateAccountActivity>(create).use { scenario ->
+                val screen = ComposeScreen(standIn, scenario)
+                // The form takes input once the account types and currencies have loaded.
+                val name = standIn.app.getString(R.string.zb_account_name)
+                assertNotNull("the form opens for input: ${screen.diagnostics()}", screen.node(name) { it.config.getOrNull(SemanticsActions.SetText) != null })
+                screen.type(name, "Conference Fees")
+                // The type field opens the account pick-list sheet; the picked type's details are read (as a chart of
+                // accounts entry) and the form shows it.
+                screen.click(standIn.app.getString(R.string.zb_select_account_type))
+                val row = standIn.await {
+                    var shown: View? = null
+                    scenario.onActivity { a ->
+                        val rows = a.supportFragmentManager.fragments.firstOrNull { it is AccountsSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+                        shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Other Expense" in texts(it) } }
+                    }
+                    shown
+                }
+                assertNotNull("the sheet lists the server's account types: ${screen.diagnostics()}", row)
+                scenario.onActivity { row!!.performClick() }
+                assertNotNull(screen.node("Other Expense"))
+                screen.click(standIn.app.getString(R.string.save))
+                val stored = standIn.await { standIn.server.records["chartofaccounts"]?.values?.firstOrNull { it.get("account_name").asString == "Conference Fees" } }
+                assertNotNull("Save sends the account: ${screen.diagnostics()}", stored)
+                assertEquals("Conference Fees", stored!!.get("account_name").asString)
+                assertEquals("other_expense", stored.get("account_type").asString)
+                val result = standIn.await { runCatching { scenario.result }.getOrNull() }
+                assertNotNull("the saved account closes the screen: ${screen.diagnostics()}", result)
+                assertEquals(Activity.RESULT_OK, result!!.resultCode)
+                @Suppress("DEPRECATION")
+                val handedBack = result.resultData.getSerializableExtra("create_account_selection_result") as ChartOfAccountData
+                assertEquals("Conference Fees", handedBack.accountName)
+            }
         }
     }
 }
