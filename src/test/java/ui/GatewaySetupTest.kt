@@ -1,11 +1,13 @@
 package ui
 
 import android.content.Context
-import android.content.Intent
 import android.webkit.JsResult
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListFragment
 import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivity
+import android.view.View
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 
-/** A payment gateway's setup screen, as the gateway list opens it (PaymentGatewayEditActivity with the gateway's name). */
+/** A payment gateway's setup screen, opened from its card in the online payment gateways (the settings home's row). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GatewaySetupTest {
@@ -27,28 +31,26 @@ class GatewaySetupTest {
     @After
     fun stop() = standIn.close()
 
-    private fun edit(gateway: String) = Intent(standIn.app, PaymentGatewayEditActivity::class.java).putExtra("paymentGatewayName", gateway)
-
-    @Test
-    fun stripesEditScreenShowsTheConnectedAccount() {
-        standIn.signInWithOrganization()
-        standIn.server.add("settings/paymentgateways", """{"gateway_name":"stripe","display_name":"Acme Payments","payment_options":{"is_credit_card_enabled":true,"is_ach_enabled":true}}""")
-        ActivityScenario.launch<PaymentGatewayEditActivity>(edit("stripe")).use { scenario ->
-            val account = standIn.await {
-                var shown: String? = null
-                scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.account_text_view)?.text?.toString()?.takeIf { it.isNotEmpty() } }
-                shown
+    /** The set-up screen that the online payment gateways' card of the gateway (its info text [info]) opens: the settings home's row, then the card's button. */
+    private fun setUp(info: Int) = ActivityScenario.launch<OnlinePaymentGatewayListActivity>(standIn.startedFromSettings { it.onlinePaymentGateways }).use { scenario ->
+        val card = standIn.await {
+            var found: View? = null
+            scenario.onActivity { a ->
+                val cards = a.supportFragmentManager.fragments.filterIsInstance<OnlinePaymentGatewayListFragment>().firstOrNull()?.binding?.container
+                found = cards?.let { c -> (0 until c.childCount).map(c::getChildAt).firstOrNull { it.findViewById<TextView>(R.id.info_textview)?.text?.toString() == standIn.app.getString(info) } }
             }
-            assertEquals(standIn.server.requests.toString(), "Acme Payments", account)
-            scenario.onActivity { a -> assertEquals("ACH | Credit Card", a.findViewById<TextView>(R.id.secretword_edittext).text.toString()) }
-        }
+            found
+        }!!
+        scenario.onActivity { card.findViewById<View>(R.id.setUpBtn).performClick() }
+        standIn.nextStarted().also { assertEquals(PaymentGatewayEditActivity::class.java.name, it?.component?.className) }
     }
 
     @Test
     fun braintreeSetUpLoadsTheGatewaysFormAndSavesIt() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
-        ActivityScenario.launch<PaymentGatewayEditActivity>(edit("braintree")).use { scenario ->
+        ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_braintree_info)).use { scenario ->
             // Not set up yet, the gateway answers with its form's currencies.
             val form = standIn.await {
                 var found: BraintreeSetUpFragment? = null

@@ -1,6 +1,5 @@
 package ui
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.test.core.app.ActivityScenario
@@ -16,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 
 /** Settings -> Online payment gateways -> PayTabs: its set-up form opens, and its Back closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,8 @@ class PayTabsSetupTest {
     @Test
     fun payTabsCardOpensItsSetupForm() {
         standIn.signInWithOrganization()
-        val opened = ActivityScenario.launch<OnlinePaymentGatewayListActivity>(Intent(standIn.app, OnlinePaymentGatewayListActivity::class.java)).use { scenario ->
+        standIn.organizationOnServer("", "full_access")
+        val opened = ActivityScenario.launch<OnlinePaymentGatewayListActivity>(standIn.startedFromSettings { it.onlinePaymentGateways }).use { scenario ->
             val cards = standIn.await {
                 var found: ViewGroup? = null
                 scenario.onActivity { a ->

@@ -1,12 +1,8 @@
 package com.zoho.invoice.settings
 
-import android.content.Context
-import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
 
 /** The settings home's "other apps" banner card opens the settings host (BaseSettingsActivity), which shows the other-apps listing for this app. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,17 +26,9 @@ class OtherAppsTest {
     @Test
     fun otherAppsCardOpensTheOtherAppsListingForThisApp() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).commit()
-        val host = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
-            val card = standIn.await {
-                var found: android.view.View? = null
-                scenario.onActivity { a ->
-                    val settings = a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null }
-                    val pages = settings?.binding?.settingsViewPager?.getChildAt(0) as? RecyclerView
-                    found = pages?.findViewHolderForAdapterPosition(0)?.itemView
-                }
-                found
-            }
+        standIn.organizationOnServer("", "full_access")
+        val host = standIn.fromSettings { scenario, settings ->
+            val card = standIn.await { (settings.binding?.settingsViewPager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
             assertNotNull("the settings home shows the other-apps card", card)
             scenario.onActivity { card!!.performClick() }
             standIn.nextStarted()

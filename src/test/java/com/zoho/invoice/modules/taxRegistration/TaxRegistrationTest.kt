@@ -1,14 +1,10 @@
 package com.zoho.invoice.modules.taxRegistration
 
-import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import app.base.fragments.TaxPreferencesFragment2
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
 import com.zoho.zsm.R
 import kotlin.math.abs
@@ -22,12 +18,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
+import testing.shown
 import testing.step
 import testing.tappable
 import testing.windowNodes
 
 /**
- * For an organisation whose edition has tax registrations (the flags the organisation sync writes), the tax
+ * For an organisation whose edition has tax registrations (its tax meta from the server, which the start loads), the tax
  * preferences' tax settings row opens the tax registrations, which list the server's registrations; a row's menu marks
  * it inactive and active again, a row opens the registration's form, and the add button opens the form for a new one, which registers the number typed.
  */
@@ -42,21 +41,12 @@ class TaxRegistrationTest {
     @Test
     fun taxSettingsRowListsAndMarksTheServersTaxRegistrations() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true)
-            .putBoolean("is_tax_registration_supported", true).putBoolean("is_multi_tax_registration_supported", true).commit()
+        // The organization's edition registers taxes, one or several (its tax meta, which the start loads).
+        standIn.organizationOnServer(""""tax_meta":{"tax_registration_meta":{"is_tax_registration_supported":true,"is_multi_tax_registration_supported":true}}"""", "full_access")
         standIn.server.add("settings/taxregistrations", """{"tax_reg_no":"GST-778812","type":"gst","jurisdiction":"Ontario","is_tax_registered":true}""")
-        val started = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
-            val settings = standIn.await {
-                var found: SettingsFragment? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }
-                found
-            }!!
+        val started = standIn.fromSettings { scenario, settings ->
             scenario.onActivity { settings.binding!!.taxes.performClick() }
-            val preferences = standIn.await {
-                var found: TaxPreferencesFragment2? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<TaxPreferencesFragment2>().firstOrNull { it.view != null } }
-                found
-            }
+            val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
             assertNotNull("the taxes row opens the tax preferences", preferences)
             scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
             standIn.nextStarted()

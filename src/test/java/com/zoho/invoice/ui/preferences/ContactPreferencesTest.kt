@@ -19,6 +19,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 import testing.tapMenuItem
 
 /** The customer preferences (the general preferences' "Contact preferences" row) load from the server and save back to it. */
@@ -30,12 +32,19 @@ class ContactPreferencesTest {
     @After
     fun stop() = standIn.close()
 
+    /** The customer preferences as a user opens them: the settings home's Preferences row, then its Contact preferences row. */
+    private fun contactPreferences(): Intent = ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
+        scenario.onActivity { it.binding!!.contact.performClick() }
+        standIn.nextStarted() ?: error("The Contact preferences row started no screen")
+    }
+
     @Test
     fun customerPreferencesLoadAndSaveTheBillingAddressFormat() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","allow_duplicate_contacts":false,
             "billing_address_format":"ACME-BILLING","shipping_address_format":"ACME-SHIPPING"}""")
-        ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<ContactPreferencesActivity>(contactPreferences()).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the server's billing format shows: ${screen.diagnostics()}", screen.node("ACME-BILLING"))
             screen.type("ACME-BILLING", "ACME-BILLING-2")
@@ -51,8 +60,9 @@ class ContactPreferencesTest {
     @Test
     fun aCustomFieldIsAddedEditedMadeInactiveAndDeletedFromTheFieldCustomizationTab() {
         standIn.signInWithOrganization(features = arrayOf("customer"))
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/preferences/contacts", """{"default_customer_type":"business","can_edit_custom_fields":true}""")
-        ActivityScenario.launch<ContactPreferencesActivity>(Intent(standIn.app, ContactPreferencesActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<ContactPreferencesActivity>(contactPreferences()).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the preferences load: ${screen.diagnostics()}", screen.node(standIn.app.getString(R.string.save)))
             screen.click(standIn.app.getString(R.string.zb_field_customization))

@@ -16,10 +16,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 import testing.setPreference
 
 /**
- * The quote and invoice preferences (the general preferences' quotes and invoice rows): each one's numbering loads from the
+ * The quote, invoice and item preferences (the preferences screen's rows, from the settings home's Preferences row): each one's numbering loads from the
  * server (estimates/meditpage, invoices/meditpage) and an edit is saved back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +40,15 @@ class QuotePreferencesTest {
         android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java).apply { isAccessible = true }.invoke(service, request)
     }
 
+    /** The preferences screen, opened from the settings home's Preferences row; the services that the start left for the system are set aside. */
+    private fun preferences(): Intent = standIn.startedFromSettings { it.preferences }.also { while (shadowOf(standIn.app).nextStartedService != null) Unit }
+
     @Test
     fun quotesRowLoadsTheNumberingAndSavesItsEdit() {
         standIn.signInWithOrganization(features = arrayOf("estimate"))
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/estimates", """{"prefix_string":"QT-","next_number":"0042","auto_generate":true,"notes":"Thanks","terms":"Net 30"}""")
-        val quotes = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+        val quotes = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
             scenario.onActivity { it.binding!!.estimate.performClick() }
             standIn.nextStarted()
         }
@@ -68,9 +74,9 @@ class QuotePreferencesTest {
     @Test
     fun invoiceRowLoadsTheInvoicesNumberingAndSavesItsEditAndAnIndianOrganizationsUpiQrCode() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        standIn.organizationOnServer(""""edition":"india"""", "full_access")
         standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
-        val invoices = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+        val invoices = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
             scenario.onActivity { it.binding!!.invoice.performClick() }
             standIn.nextStarted()
         }
@@ -109,9 +115,10 @@ class QuotePreferencesTest {
     @Test
     fun itemsRowLoadsAndSavesTheHsnCodeSetting() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").putBoolean("is_tax_registered", true).commit()
+        // An Indian organization registered for tax.
+        standIn.organizationOnServer(""""edition":"india","is_registered_for_sales_tax":true""", "full_access")
         standIn.server.add("settings/preferences/items", """{"is_hsn_or_sac_enabled":true,"hsn_or_sac_digits":4}""")
-        val items = ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+        val items = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
             scenario.onActivity { it.binding!!.item.performClick() }
             standIn.nextStarted()
         }

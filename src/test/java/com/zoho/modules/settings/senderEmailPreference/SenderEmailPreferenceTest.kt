@@ -1,7 +1,5 @@
 package com.zoho.modules.settings.senderEmailPreference
 
-import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -12,8 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ActivityScenario
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -24,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
 import testing.step
 import testing.tappable
 import testing.windowViews
@@ -49,17 +47,11 @@ class SenderEmailPreferenceTest {
     @Test
     fun senderEmailsAreListedAddedRenamedAndDeleted() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("has_full_settings_access", true).putBoolean("can_manage_email_templates", true).commit()
+        standIn.organizationOnServer("", "full_access", "email_templates")
         standIn.server.add("settings/senderemails", """{"email":"billing@acmetraders.example","name":"Acme Billing","is_verified":true}""")
-        val started = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { scenario ->
-            val row = standIn.await {
-                var found: View? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null }?.binding?.senderEmailPreference }
-                found
-            }
-            assertNotNull("the settings home shows the sender e-mail row", row)
-            assertEquals(View.VISIBLE, row!!.visibility)
+        val started = standIn.fromSettings { scenario, settings ->
+            val row = settings.binding!!.senderEmailPreference
+            assertEquals("the settings home shows the sender e-mail row", View.VISIBLE, row.visibility)
             scenario.onActivity { row.performClick() }
             standIn.nextStarted()
         }

@@ -2,7 +2,6 @@ package com.zoho.invoice.modules.currency.kotlin
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -19,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 import testing.step
 import testing.tappable
 import testing.windowNodes
@@ -35,14 +36,17 @@ class CurrencyListTest {
     @Test
     fun currenciesScreenListsTheServersCurrenciesAndOneIsDeletedFromItsRowMenu() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
-        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+        val currencies = standIn.startedFromSettings { it.currencies }
+        val before = standIn.server.requests.count { it.startsWith("GET /api/v3/settings/currencies?") }
+        ActivityScenario.launch<CurrencyActivity>(currencies).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             assertNotNull("the list shows the server's currencies: ${screen.diagnostics()}", screen.node("EUR"))
             assertTrue(screen.diagnostics(), screen.allTexts().any { it.contains("GBP") })
             // Read once on the first open (the view model's load; the back-stack effect skips the list's own entry).
-            assertEquals(standIn.server.requests.toString(), 1, standIn.server.requests.count { it.startsWith("GET /api/v3/settings/currencies?") })
+            assertEquals(standIn.server.requests.toString(), before + 1, standIn.server.requests.count { it.startsWith("GET /api/v3/settings/currencies?") })
             // The euro row's more-options icon, the menu's delete entry, then Delete in the confirmation.
             val delete = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_items_msg)
             screen.node("EUR")!!.children.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -59,11 +63,12 @@ class CurrencyListTest {
     @Test
     fun viewExchangeRateListsTheCurrencysRatesFromTheServer() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€",
             "exchangerates":[{"exchange_rate_id":"r1","currency_id":"c2","rate":0.85,"is_current_rate":true,"effective_date":"2026-12-01","effective_date_formatted":"01 Dec 2026"}]}""")
         // Not closed at the end (let, not use): a scenario's close waits for the sheet's frames to end, so a failing step would hang.
-        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).let { scenario ->
+        ActivityScenario.launch<CurrencyActivity>(standIn.startedFromSettings { it.currencies }).let { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             // The euro row's more-options icon, then the menu's entry (the menu is a popup, whose frames keep the idle from returning).
             val view = standIn.app.getString(com.zoho.zsm.R.string.zb_manual_currency_view_exchange_rate)
@@ -120,8 +125,9 @@ class CurrencyListTest {
     @Test
     fun aCurrencyPickedFromTheSupportedOnesIsSavedAndListed() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
-        ActivityScenario.launch<CurrencyActivity>(Intent(standIn.app, CurrencyActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<CurrencyActivity>(standIn.startedFromSettings { it.currencies }).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency))
             val field = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_currency_code_hint)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!

@@ -15,6 +15,7 @@ import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,10 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.awaitFinished
+import testing.fromSettings
+import testing.organizationOnServer
 import testing.shown
 import testing.texts
 
-/** The settings home, opened from the home shell's "settings" action, and the screens its rows open. */
+/** The settings home, opened from home's drawer Settings entry, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SettingsHomeTest {
@@ -35,16 +38,11 @@ class SettingsHomeTest {
     @After
     fun stop() = standIn.close()
 
-    private fun openSettings(): Pair<ActivityScenario<MainNavigationActivity>, SettingsFragment> {
+    /** The settings home of an organization whose user may update its profile and its settings, not manage its users ([fields]: the organization's, on the server). */
+    private fun <T> openSettings(fields: String = "", vararg rights: String, block: (ActivityScenario<MainNavigationActivity>, SettingsFragment) -> T): T {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("can_update_org_profile", true).putBoolean("has_full_settings_access", true)
-            .putBoolean("can_manage_users", false).commit()
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")
-        val scenario = ActivityScenario.launch<MainNavigationActivity>(launch)
-        val settings = standIn.shown<SettingsFragment>(scenario)
-        assertNotNull("the settings action shows the settings home", settings)
-        return scenario to settings!!
+        standIn.organizationOnServer(fields, "update_org_profile", "full_access", *rights)
+        return standIn.fromSettings(block)
     }
 
     /** The list shows a row holding [text] (the server's row stored and bound). */
@@ -53,8 +51,7 @@ class SettingsHomeTest {
 
     @Test
     fun settingsHomeShowsTheRowsTheUserMayOpen() {
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        openSettings { scenario, settings ->
             val b = settings.binding!!
             assertEquals(View.VISIBLE, b.organizationProfile.visibility)
             assertEquals(View.VISIBLE, b.preferences.visibility)
@@ -82,15 +79,20 @@ class SettingsHomeTest {
             val next = standIn.nextStarted()
             assertEquals(com.zoho.applock.PasscodeSettingsActivity::class.java.name, next?.component?.className)
             assertEquals(108, next!!.getIntExtra("INTENT_STARTED_FROM", 0))
+            // Close account, confirmed: the account is closed at the sign-in service, the user is signed out and the app starts anew.
+            val sdk = com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(standIn.app)
+            assertTrue(sdk.isUserSignedIn)
+            privacy.onActivity { it.findViewById<View>(R.id.close_account).performClick() }
+            standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            assertEquals(com.zoho.invoice.launcher.MainActivity::class.java.name, standIn.nextStarted()!!.component?.className)
+            assertFalse(sdk.isUserSignedIn)
+            assertFalse(standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).contains("zuid"))
         }
     }
 
     @Test
     fun organisationProfileRowShowsTheServersProfileAndSavesItsEdit() {
-        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme Traders","industry_type":"Retail",
-            "is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London"}""")
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        openSettings(""""name":"Acme Traders","industry_type":"Retail","is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London"""") { scenario, settings ->
             settings.binding!!.organizationProfile.performClick()
             val profile = standIn.shown<OrganizationProfileFragment>(scenario)
             assertNotNull("the row opens the organisation profile in the pane", profile)
@@ -112,8 +114,7 @@ class SettingsHomeTest {
     fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
         val vat = standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""").get("tax_id").asString
         val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2,"tax_type":"tax"}""").get("tax_id").asString
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
             val taxPreferences = standIn.shown<TaxPreferencesFragment2>(scenario)
             assertNotNull("the taxes row opens the tax preferences", taxPreferences)
@@ -217,9 +218,8 @@ class SettingsHomeTest {
     fun defaultTaxPreferenceRowSavesTheItemsDefaultTaxes() {
         standIn.server.add("settings/taxes", """{"tax_id":"t1","tax_name":"CGST+SGST","tax_percentage":18,"tax_specification":"intra"}""")
         standIn.server.add("settings/taxes", """{"tax_id":"t2","tax_name":"IGST","tax_percentage":18,"tax_specification":"inter"}""")
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "india").putBoolean("can_access_taxes", true).commit()
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        // An Indian organization, whose user may access its taxes.
+        openSettings(""""edition":"india"""", "tax") { scenario, settings ->
             settings.binding!!.taxes.performClick()
             standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueOne.performClick()
             val form = standIn.shown<app.belrera.DefaultBelreRaFragment>(scenario)
@@ -236,8 +236,7 @@ class SettingsHomeTest {
     @Test
     fun aTaxExemptionMadeFromItsListShowsInTheList() {
         standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""")
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
             standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
             val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }
@@ -292,8 +291,7 @@ class SettingsHomeTest {
     @Test
     fun taxAuthoritiesRowOpensTheTaxAuthoritiesWhereOneIsMadeAndDeleted() {
         standIn.server.add("settings/taxauthorities", """{"tax_authority_name":"HMRC"}""")
-        val (scenario, settings) = openSettings()
-        scenario.use {
+        openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
             standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueThree.performClick()
             val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
@@ -338,8 +336,7 @@ class SettingsHomeTest {
 
     @Test
     fun rateAppRowOpensTheRatingScreenWhoseFeedbackGoesToSupport() {
-        val (scenario, settings) = openSettings()
-        val rating = scenario.use {
+        val rating = openSettings { _, settings ->
             standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().putInt("current_rating_score", 7).commit()
             settings.binding!!.rateApp.performClick()
             standIn.nextStarted()

@@ -1,24 +1,24 @@
 package com.zoho.invoice.modules.settings.common
 
-import android.content.ContentValues
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.launcher.MainActivity
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
 
 /**
  * Log out from the settings' toolbar: after the confirmation the sign-in session, the user's settings and the cached
@@ -32,23 +32,15 @@ class SettingsSignOutTest {
     @After
     fun stop() = standIn.close()
 
-    private fun toolbars(view: android.view.View): List<Toolbar> = (if (view is Toolbar) listOf(view) else emptyList()) +
-        ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { toolbars(group.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun loggingOutFromTheSettingsClearsTheSessionAndRestartsTheApp() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer()
         val app = standIn.app
-        app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("zuid", "7001").putBoolean("signed_in", true).commit()
-        com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).refreshAccounts()
-        app.contentResolver.insert(ProviderContracts.Organizations.CONTENT_URI, ContentValues().apply { put("companyID", "10234"); put("name", "Acme") })
-        val intent = android.content.Intent(app, MainNavigationActivity::class.java).putExtra("action", "settings")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
-            val toolbar = standIn.await {
-                var found: Toolbar? = null
-                scenario.onActivity { a -> found = toolbars(a.window.decorView).firstOrNull { it.menu.findItem(0) != null } }
-                found
-            }!!
+        standIn.fromSettings { scenario, settings ->
+            // The start has stored the organization (the server's list of the user's organizations).
+            assertNotNull(standIn.await { app.contentResolver.query(ProviderContracts.Organizations.CONTENT_URI, null, null, null, null)!!.use { c -> c.count.takeIf { it > 0 } } })
+            val toolbar = settings.binding!!.toolbar.toolbar
             // With no passcode set, the confirmation first offers one: Set up PIN opens the app lock's passcode settings.
             scenario.onActivity { toolbar.menu.performIdentifierAction(0, 0) }
             val offer = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!

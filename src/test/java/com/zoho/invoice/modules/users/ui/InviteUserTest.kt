@@ -1,13 +1,10 @@
 package com.zoho.invoice.modules.users.ui
 
-import android.content.Context
-import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,6 +15,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
 import testing.type
 import testing.texts
 
@@ -37,13 +36,12 @@ class InviteUserTest {
     @Test
     fun anInvitedUserReachesTheServerAndTheUsersList() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true).commit()
+        standIn.organizationOnServer("", "full_access", "manage_users")
         standIn.server.add("roles", """{"role_id":"3","role_name":"Staff","is_default":true}""")
         standIn.server.add("persons", """{"people_id":"88","text":"Dana Reyes","email":"dana@acme.test"}""")
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
+        standIn.fromSettings { home, settings ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
-            onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users.performClick()
+            settings.binding!!.users.performClick()
             val list = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }!!
             list.binding!!.fabCreate.performClick()
             val invite = standIn.nextStarted()!!
@@ -56,7 +54,7 @@ class InviteUserTest {
                 standIn.type(form.getNameView()!!, "dana", pick = "Dana Reyes")
                 assertEquals("dana@acme.test", standIn.await { form.getEmailView()?.text?.toString()?.takeIf { it.isNotEmpty() } })
                 form.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(0, 0)
-                val sent = standIn.await { standIn.server.records["users"]?.values?.firstOrNull() }
+                val sent = standIn.await { standIn.server.records["users"]?.values?.firstOrNull { it.get("email")?.asString == "dana@acme.test" } }
                 assertNotNull("Send posts the user: " + standIn.server.requests, sent)
                 assertEquals("Dana Reyes", sent!!.get("name").asString)
                 assertEquals("dana@acme.test", sent.get("email").asString)
@@ -72,13 +70,13 @@ class InviteUserTest {
     @Test
     fun aUsersRowOpensTheUser() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("has_full_settings_access", true).putBoolean("can_manage_users", true).commit()
+        standIn.organizationOnServer("", "full_access", "manage_users")
         standIn.server.add("roles", """{"role_id":"1","role_name":"Admin"}""")
         standIn.server.add("roles", """{"role_id":"3","role_name":"Staff"}""")
         standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","role_id":"1","is_super_admin":false}""")
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "settings")).use { home ->
+        standIn.fromSettings { home, settings ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
-            val users = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull { it.view != null } }!!.binding!!.users
+            val users = settings.binding!!.users
             // A user who may manage users sees the settings' Users row.
             assertEquals(View.VISIBLE, users.visibility)
             users.performClick()

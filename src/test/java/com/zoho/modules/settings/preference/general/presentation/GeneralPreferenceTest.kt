@@ -1,6 +1,5 @@
 package com.zoho.modules.settings.preference.general.presentation
 
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -15,8 +14,10 @@ import org.robolectric.annotation.LooperMode
 import com.zoho.zsm.R
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 
-/** The general preferences, opened from the preferences screen's "General" row, load from the server and save back to it. */
+/** The general preferences, opened from the preferences screen's "General" row (the settings home's Preferences row), load from the server and save back to it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class GeneralPreferenceTest {
@@ -28,8 +29,9 @@ class GeneralPreferenceTest {
     @Test
     fun generalPreferencesLoadAndSaveTheOrganisationAddressFormat() {
         standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/preferences/general", """{"org_address_format":"${'$'}{ORGANIZATION.CITY}","discount_type":"item_level"}""")
-        ActivityScenario.launch<GeneralPreferenceActivity>(Intent(standIn.app, GeneralPreferenceActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
             scenario.onActivity { it.binding!!.general.performClick() }
             val viewModel = standIn.await {
                 var found: GeneralPreferenceViewModel? = null
