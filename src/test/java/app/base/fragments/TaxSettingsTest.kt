@@ -1,9 +1,6 @@
 package app.base.fragments
 
-import android.content.Context
-import android.content.Intent
-import androidx.test.core.app.ActivityScenario
-import modules.gettingstarted.ZSMSettingsActivity
+import androidx.lifecycle.Lifecycle
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,8 +10,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
+import testing.shown
 
-/** The tax settings of a VAT-registered organisation, opened as the getting-started "tax preference" task opens them, show its registration from the server. */
+/**
+ * The tax settings of a VAT-registered organisation (settings home, its VAT row, then the VAT preferences' tax settings row) show its
+ * registration from the server; the number edited and saved is kept, and the VAT preferences show again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaxSettingsTest {
@@ -26,34 +29,35 @@ class TaxSettingsTest {
     @Test
     fun taxSettingsShowTheServersVatRegistration() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "uk").putBoolean("is_tax_registered", true).commit()
+        // A UK organisation registered for VAT, whose user may access its taxes.
+        standIn.organizationOnServer(""""edition":"uk","is_ukoreu_vat_reg":true""", "full_access", "tax")
         standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"GB123456789"}""")
-        val intent = Intent(standIn.app, ZSMSettingsActivity::class.java)
-            .putExtra("entity", "tax_settings").putExtra("source", "user_onboarding").putExtra("sub_source", "onboarding_screen")
-        ActivityScenario.launch<ZSMSettingsActivity>(intent).use { scenario ->
-            val number = standIn.await {
-                var text: String? = null
-                scenario.onActivity { a ->
-                    val form = a.supportFragmentManager.fragments.filterIsInstance<TaxSettingsFragment>().firstOrNull()
-                    text = form?.binding?.vatLayout?.taxRegNumber?.text?.toString()?.takeIf { it.isNotEmpty() }
-                    if (text != null) assertTrue(form!!.binding!!.vatLayout.taxRegisteredSwitch.isChecked)
-                }
-                text
-            }
-            assertEquals("GB123456789", number)
+        standIn.fromSettings { scenario, settings ->
+            scenario.onActivity { settings.binding!!.taxes.performClick() }
+            val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
+            assertNotNull("the VAT row opens the VAT preferences", preferences)
+            scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
+            val form = standIn.shown<TaxSettingsFragment>(scenario) { it.binding?.vatLayout?.taxRegNumber?.text?.isNotEmpty() == true }
+            assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
+            assertEquals("GB123456789", form!!.binding!!.vatLayout.taxRegNumber.text.toString())
+            assertTrue(form.binding!!.vatLayout.taxRegisteredSwitch.isChecked)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxsettings") })
             // The number edited and saved keeps the registration, and the settings read back hold it.
-            var activity: ZSMSettingsActivity? = null
-            scenario.onActivity { a ->
-                activity = a
-                val form = a.supportFragmentManager.fragments.filterIsInstance<TaxSettingsFragment>().first()
+            scenario.onActivity {
                 form.binding!!.vatLayout.taxRegNumber.setText("GB987654321")
                 form.binding!!.toolbarBlock.toolbar.menu.performIdentifierAction(0, 0)
             }
-            assertNotNull(standIn.await { activity!!.isFinishing.takeIf { it } })
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxsettings"]!![""]!!.takeIf { it.get("tax_reg_no")?.asString == "GB987654321" } })
             val saved = standIn.server.records["settings/taxsettings"]!![""]!!
-            assertEquals(saved.toString(), "GB987654321", saved.get("tax_reg_no")?.asString)
             assertTrue(saved.toString(), saved.get("is_tax_registered").asBoolean)
+            // Saved, the screen goes back to the VAT preferences; home stays open.
+            val back = standIn.await {
+                var shown: Boolean? = null
+                if (scenario.state == Lifecycle.State.DESTROYED) shown = false
+                else scenario.onActivity { a -> shown = if (a.isFinishing) false else (form.view == null && a.supportFragmentManager.fragments.any { it is TaxPreferencesFragment2 && it.view != null }).takeIf { it } }
+                shown
+            }
+            assertEquals("saved, the VAT preferences show again in home, which stays open", true, back)
         }
     }
 }

@@ -1,9 +1,12 @@
 package com.zoho.invoice.ui
 
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
+import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListFragment
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
+import testing.startedFromSettings
 
-/** The gateway's connect page opens in the in-app web view (as the payment gateway list opens it), under its title. */
+/**
+ * Stripe not yet connected, its Set up in the online payment gateways (the settings home's row) asks the server for the gateways'
+ * connect pages; Stripe's opens in the in-app web view, under its title.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class WebviewActivityTest {
@@ -26,13 +34,24 @@ class WebviewActivityTest {
     @Test
     fun theConnectPageLoadsUnderItsTitle() {
         standIn.signInWithOrganization()
-        val url = "https://connect.localhost/oauth/authorize?client_id=zsm&redirect_uri=https%3A%2F%2Fbilling.localhost%2Fstripe%2Fdone"
-        val intent = Intent(standIn.app, WebviewActivity::class.java)
-            .putExtra("url", url).putExtra("title", "Connect Stripe").putExtra("paymentGatewayName", "stripe")
-        ActivityScenario.launch<WebviewActivity>(intent).use { scenario ->
+        standIn.organizationOnServer("", "full_access")
+        val page = ActivityScenario.launch<OnlinePaymentGatewayListActivity>(standIn.startedFromSettings { it.onlinePaymentGateways }).use { scenario ->
+            val cards = standIn.await {
+                var found: ViewGroup? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<OnlinePaymentGatewayListFragment>().firstOrNull()?.binding?.container?.takeIf { it.childCount > 0 } }
+                found
+            }!!
+            // Stripe heads the list, not set up.
+            val stripe = cards.getChildAt(0).findViewById<TextView>(R.id.setUpBtn)
+            assertEquals(standIn.app.getString(R.string.setup), stripe.text.toString())
+            scenario.onActivity { stripe.performClick() }
+            standIn.nextStarted()
+        }
+        assertEquals(standIn.server.requests.toString(), WebviewActivity::class.java.name, page?.component?.className)
+        ActivityScenario.launch<WebviewActivity>(page).use { scenario ->
             scenario.onActivity { activity ->
-                assertEquals(url, shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
-                assertEquals("Connect Stripe", activity.findViewById<TextView>(R.id.label).text.toString())
+                assertEquals("https://${standIn.server.domain}/connect/stripe", shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+                assertEquals("Connect " + standIn.app.getString(R.string.online_paymentgateway_stripe_formatted), activity.findViewById<TextView>(R.id.label).text.toString())
             }
         }
     }
