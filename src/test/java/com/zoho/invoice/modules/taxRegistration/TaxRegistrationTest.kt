@@ -42,7 +42,7 @@ class TaxRegistrationTest {
     fun taxSettingsRowListsAndMarksTheServersTaxRegistrations() {
         standIn.signInWithOrganization()
         // The organization's edition registers taxes, one or several (its tax meta, which the start loads).
-        standIn.organizationOnServer(""""tax_meta":{"tax_registration_meta":{"is_tax_registration_supported":true,"is_multi_tax_registration_supported":true}}"""", "full_access")
+        standIn.organizationOnServer(""""tax_meta":{"tax_registration_meta":{"is_tax_registration_supported":true,"is_multi_tax_registration_supported":true}}""", "full_access")
         standIn.server.add("settings/taxregistrations", """{"tax_reg_no":"GST-778812","type":"gst","jurisdiction":"Ontario","is_tax_registered":true}""")
         val started = standIn.fromSettings { scenario, settings ->
             scenario.onActivity { settings.binding!!.taxes.performClick() }

@@ -36,7 +36,7 @@ class CurrencyListTest {
     @Test
     fun currenciesScreenListsTheServersCurrenciesAndOneIsDeletedFromItsRowMenu() {
         standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
+        standIn.organizationOnServer(""""date_format":"yyyy-MM-dd"""", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€"}""")
         val currencies = standIn.startedFromSettings { it.currencies }
@@ -63,7 +63,7 @@ class CurrencyListTest {
     @Test
     fun viewExchangeRateListsTheCurrencysRatesFromTheServer() {
         standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
+        standIn.organizationOnServer(""""date_format":"yyyy-MM-dd"""", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         standIn.server.add("settings/currencies", """{"currency_id":"c2","currency_code":"EUR","currency_name":"Euro","currency_symbol":"€",
             "exchangerates":[{"exchange_rate_id":"r1","currency_id":"c2","rate":0.85,"is_current_rate":true,"effective_date":"2026-12-01","effective_date_formatted":"01 Dec 2026"}]}""")
@@ -125,7 +125,7 @@ class CurrencyListTest {
     @Test
     fun aCurrencyPickedFromTheSupportedOnesIsSavedAndListed() {
         standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
+        standIn.organizationOnServer(""""date_format":"yyyy-MM-dd"""", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"GBP","currency_name":"Pound Sterling","currency_symbol":"£","is_base_currency":true}""")
         ActivityScenario.launch<CurrencyActivity>(standIn.startedFromSettings { it.currencies }).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
