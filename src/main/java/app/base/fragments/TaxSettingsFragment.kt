@@ -439,7 +439,7 @@ class TaxSettingsFragment : BaseFragment(),
         com.zoho.invoice.util.InvoiceUtil.openUrlInBrowser(mActivity, url)
     }
 
-    fun openTaxSettings() {
+    override fun openTaxSettings() {
         when {
             // Onboarding is checked first, so it closes the screen whatever the edition.
             mPresenter.source == "user_onboarding" -> closeScreen()

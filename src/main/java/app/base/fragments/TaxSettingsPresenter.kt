@@ -193,7 +193,7 @@ class TaxSettingsPresenter : BasePresenter<TaxSettingsView>(), ApiResponseListen
                 mView?.showMessage(response.message ?: "")
                 // A change of registration changes what the organisation is: it is opened afresh.
                 if (requestCode != SAVE_PREFERENCES && registered != wasRegistered) mView?.switchOrganization()
-                else mView?.closeScreen()
+                else mView?.openTaxSettings()
             }
         }
     }

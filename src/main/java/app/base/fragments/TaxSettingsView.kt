@@ -4,6 +4,9 @@ package app.base.fragments
 interface TaxSettingsView {
     fun closeScreen()
 
+    /** Saved: back where the tax settings were opened from (onboarding's screen closes; in home, the tax preferences). */
+    fun openTaxSettings()
+
     fun setLoading(loading: Boolean)
 
     /** The tax regimes the organisation's country supports, as the server lists them. */
