@@ -353,6 +353,10 @@ class StandInServer : AutoCloseable {
             }
             return 200 to result(0, "The ${key}s have been ${to.replace('_', ' ')}.").apply { add("data", JsonObject().apply { add("ids", failed) }) }
         }
+        // The pages where an account of a gateway that connects through its own site (Stripe, Razorpay, Square, GoCardless) is connected.
+        if (path == "settings/paymentgateways/connectdetails" && method == "GET") return 200 to result(0, "success").apply {
+            add("connect_details", JsonObject().apply { listOf("stripe", "razorpay", "square", "gocardless").forEach { addProperty("${it}_connect_url", "https://$domain/connect/$it") } })
+        }
         // A payment gateway's settings: the stored gateway under "payment_gateway" (an empty one when it is not set up yet)
         // with the currencies and accounts its form picks from; saved (POST, PUT) under its name, as the list then shows it.
         if (segments.size == 3 && path.startsWith("settings/paymentgateways/") && method in setOf("GET", "POST", "PUT")) {

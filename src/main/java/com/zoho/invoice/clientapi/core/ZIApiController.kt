@@ -412,6 +412,8 @@ open class ZIApiController @JvmOverloads constructor(
             493 to post("{module}", "ewaybill"),
             // Settings.
             37 to get("settings/paymentgateways/stripe"),
+            // The pages that connect a gateway's account (the list's Set up of Stripe, Razorpay, Square, GoCardless).
+            32 to get("settings/paymentgateways/connectdetails"),
             // The organisation's payment gateways; under it, a gateway's own settings ("stripe/advanced").
             243 to get("settings/paymentgateways"),
             // The Stripe terminal locations: the list, a new location, and this device registered at one.
