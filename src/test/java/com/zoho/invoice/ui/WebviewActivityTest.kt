@@ -47,7 +47,7 @@ class WebviewActivityTest {
             scenario.onActivity { stripe.performClick() }
             standIn.nextStarted()
         }
-        assertEquals(standIn.server.requests.toString(), WebviewActivity::class.java.name, page?.component?.className)
+        assertEquals("$page ${page?.extras?.keySet()} ${standIn.server.requests}", WebviewActivity::class.java.name, page?.component?.className)
         ActivityScenario.launch<WebviewActivity>(page).use { scenario ->
             scenario.onActivity { activity ->
                 assertEquals("https://${standIn.server.domain}/connect/stripe", shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)

@@ -143,7 +143,7 @@ class CurrencyListTest {
             val saved = standIn.await { standIn.server.records["settings/currencies"]?.values?.firstOrNull { it.get("currency_code").asString == "JPY" } }
             assertTrue(screen.diagnostics(), saved?.get("currency_name")?.asString == "Yen" && saved.get("currency_symbol").asString == "¥")
             // The form closes and the list, read again, shows the new currency.
-            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "Yen" in it && standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency) in it } })
+            assertNotNull(screen.diagnostics(), standIn.await { screen.allTexts().takeIf { "Yen" in it && standIn.app.getString(com.zoho.zsm.R.string.zb_new_currency) in it && standIn.app.getString(com.zoho.zsm.R.string.save) !in it } })
             // Its row opens the edit form filled with the currency (the code is fixed there); a changed symbol is saved to it.
             screen.click("Yen")
             assertNotNull("the edit form shows the currency: ${screen.diagnostics()}", standIn.await { screen.allTexts().takeIf { "JPY" in it && "Yen" in it } })
