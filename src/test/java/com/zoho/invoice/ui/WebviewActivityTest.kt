@@ -45,9 +45,10 @@ class WebviewActivityTest {
             val stripe = cards.getChildAt(0).findViewById<TextView>(R.id.setUpBtn)
             assertEquals(standIn.app.getString(R.string.setup), stripe.text.toString())
             scenario.onActivity { stripe.performClick() }
-            standIn.nextStarted()
+            // The page opens once the server has answered (home's earlier notification permission request is passed over).
+            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == WebviewActivity::class.java.name } }
         }
-        assertEquals("$page ${page?.extras?.keySet()} ${standIn.server.requests}", WebviewActivity::class.java.name, page?.component?.className)
+        assertEquals(standIn.server.requests.toString(), WebviewActivity::class.java.name, page?.component?.className)
         ActivityScenario.launch<WebviewActivity>(page).use { scenario ->
             scenario.onActivity { activity ->
                 assertEquals("https://${standIn.server.domain}/connect/stripe", shadowOf(activity.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
