@@ -1,6 +1,5 @@
 package app.dialogs3
 
-import android.content.Intent
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.openSubscription
 
 /** The other-details tab of a subscription's details screen: its rows, and the salesperson and reference number changed from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class SubscriptionOtherDetailsTest {
 
     @Test
     fun theSalespersonAndReferenceNumberAreChanged() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("salespersons", """{"salesperson_id":"501","salesperson_name":"Dana Reyes"}""")
         standIn.server.add("salespersons", """{"salesperson_id":"502","salesperson_name":"Lee Park"}""")
         // The customer is stored as a contact: the server shows it with the subscription that names it.
@@ -53,7 +53,7 @@ class SubscriptionOtherDetailsTest {
         val id = standIn.server.add("subscriptions", """{"customer_id":"801","customer_name":"Acme Traders","status":"live","subscription_number":"SUB-21",
             "plan":{"name":"Gold"},"reference_id":"PO-7","salesperson_id":"501","salesperson_name":"Dana Reyes",
             "custom_fields":[{"label":"Region","value":"South"}]}""").get("subscription_id").asString
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+        standIn.openSubscription("Acme Traders") { scenario ->
             val pager = standIn.await {
                 var pager: ViewPager2? = null
                 scenario.onActivity { a -> pager = a.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) >= 3 } }

@@ -28,15 +28,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.newSubscription
 import testing.type
 
 /**
- * A new subscription through its three steps, as the list's create action opens it: the customer picked from its
+ * A new subscription through its three steps, from the New button of the drawer's Subscriptions list: the customer picked from its
  * suggestion and read with its e-mail contacts (92), a plan picked and filled in (100) with a coupon, the terms, and
  * the charges computed (99) for the preview that opens with them, where the customer's card is picked and Save stores
  * the subscription (104).
@@ -52,7 +54,7 @@ class AddSubscriptionStepsTest {
 
     @Test
     fun threeStepsOpenThePreviewWithTheComputedCharges() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         // The customer's card on file is offered as the payment method on the preview.
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
@@ -60,7 +62,8 @@ class AddSubscriptionStepsTest {
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
-        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+        var details: Intent? = null
+        ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
@@ -90,7 +93,7 @@ class AddSubscriptionStepsTest {
             screen.findViewById<View>(R.id.next).performClick()
 
             val preview = standIn.nextStarted()!!
-            assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
+            assertEquals("$preview ${preview.extras?.keySet()}", SubscriptionPreviewActivity::class.java.name, preview.component?.className)
             val charges = preview.getSerializableExtra("detailsObj") as SubscriptionDetails
             assertEquals("60.00", charges.initial_charge_amount_formatted)
             val form = preview.getSerializableExtra("resultObject") as SubscriptionEditpage
@@ -111,14 +114,18 @@ class AddSubscriptionStepsTest {
                 val result = standIn.await { runCatching { previewScreen.result }.getOrNull() }!!
                 assertEquals(Activity.RESULT_OK, result.resultCode)
                 assertEquals(saved.get("subscription_id").asString, (result.resultData.getSerializableExtra("detailsObj") as SubscriptionDetails).subscription_id)
+                scenario.onActivity { shadowOf(it).receiveResult(preview, result.resultCode, result.resultData) }
             }
+            details = standIn.nextStarted()!!
         }
 
-        // The saved subscription's details, as the form opens them: its status and next renewal (a year on, the plan's
-        // period) in the header, and its repeat and next billing date on the other-details tab.
+        // The saved subscription's details, which the form opens with the preview's answer: its status and next renewal (a year on,
+        // the plan's period) in the header, and its repeat and next billing date on the other-details tab.
         val saved = standIn.server.records["subscriptions"]!!.values.single().get("subscription_id").asString
+        assertEquals(DetailsActivity::class.java.name, details!!.component?.className)
+        assertEquals(saved, details!!.getStringExtra("entity_id"))
         val renewal = java.time.LocalDate.now().plusYears(1).toString()
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", saved)).use { details ->
+        ActivityScenario.launch<DetailsActivity>(details!!).use { details ->
             val pager = standIn.await {
                 var pager: ViewPager2? = null
                 details.onActivity { a -> pager = a.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) >= 3 } }
@@ -145,11 +152,11 @@ class AddSubscriptionStepsTest {
     /** A customer whose contacts have no e-mail: the step asks for one, saves it on the customer (661) and offers it. */
     @Test
     fun customerWithoutEmailGetsOneFromTheDialog() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
             "contact_persons":[{"contact_person_id":"601","first_name":"Ann","is_primary_contact":true}]}""").get("contact_id").asString
 
-        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+        ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
@@ -172,7 +179,7 @@ class AddSubscriptionStepsTest {
      */
     @Test
     fun anAddonTakesTheDefaultRevenueRecognitionRule() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"bcy_price":30.0,"status":"active",
@@ -181,7 +188,7 @@ class AddSubscriptionStepsTest {
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"Straight line","is_default":true}""")
         standIn.server.add("settings/paymentgateways", """{"gateway_name":"stripe","gateway_name_formatted":"Stripe"}""")
 
-        ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+        ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!

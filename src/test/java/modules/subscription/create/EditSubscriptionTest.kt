@@ -6,12 +6,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.RadioButton
-import androidx.core.os.bundleOf
+import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
-import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import modules.subscription.create.preview.SubscriptionPreviewActivity
+import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +23,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.openSubscription
 import testing.texts
 import java.time.Duration
 
 /**
- * Editing a subscription as its details screen opens it (entity_id, intention 4000): the form loads the
+ * Editing a subscription from its details screen's menu (entity_id, intention 4000): the form loads the
  * subscription's edit page, a new quantity and one more contact e-mail chosen for its mails (ContactEmailChoiceActivity)
  * are computed (99) for the preview, and the preview saves them (PUT 104).
  */
@@ -40,18 +41,30 @@ class EditSubscriptionTest {
     @After
     fun stop() = standIn.close()
 
+    /** The edit form, as the subscription's details (its row in the drawer's list) open it from their menu's Edit. */
+    private fun editForm(): Intent = standIn.openSubscription("Acme Traders") { details ->
+        var toolbar: Toolbar? = null
+        standIn.await {
+            details.onActivity { a -> toolbar = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
+            toolbar?.takeIf { it.menu.findItem(R.id.edit_subscription)?.isVisible == true }
+        } ?: error("The details offer no Edit")
+        details.onActivity { toolbar!!.menu.performIdentifierAction(R.id.edit_subscription, 0) }
+        standIn.nextStarted()!!
+    }
+
     @Test
     fun newQuantityAndMailRecipientsArePreviewedAndSaved() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","contact_persons":[
             {"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true},{"contact_person_id":"502","email":"bob@acme.test"}]}""").get("contact_id").asString
         standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("settings/preferences/invoices", """{"is_partial_payment_enabled":true}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
-        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
             "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"allow_partial_payments":true}""").get("subscription_id").asString
 
-        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        val edit = editForm()
+        assertEquals(4000, edit.getIntExtra("intention", 0))
         ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
             lateinit var form: EditSubscriptionFragment
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
@@ -78,7 +91,7 @@ class EditSubscriptionTest {
             form.binding!!.continueButton.performClick()
 
             val preview = standIn.nextStarted()!!
-            assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
+            assertEquals("$preview ${preview.extras?.keySet()}", SubscriptionPreviewActivity::class.java.name, preview.component?.className)
             assertEquals(id, preview.getStringExtra("entity_id"))
             ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScenario ->
                 var screen: Activity? = null
@@ -96,8 +109,7 @@ class EditSubscriptionTest {
         assertEquals(true, saved.get("allow_partial_payments").asBoolean)
         assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
         // The details, opened again, show the saved plan at its new quantity and the new amount.
-        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(open).use { details ->
+        standIn.openSubscription("Acme Traders") { details ->
             var shown: List<String>? = null
             standIn.await {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -111,14 +123,15 @@ class EditSubscriptionTest {
     /** A plain edit of a live subscription offers when its changes apply; changes for the term's end are only scheduled. */
     @Test
     fun changesForTheTermsEndAreScheduled() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
-        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","subscription_number":"SUB-00009","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00009","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
             .get("subscription_id").asString
 
-        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        val edit = editForm()
+        assertEquals(4000, edit.getIntExtra("intention", 0))
         ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
             lateinit var form: EditSubscriptionFragment
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
@@ -140,8 +153,7 @@ class EditSubscriptionTest {
         assertTrue(saved.has("subscription_change_id"))
         assertEquals(1, saved.getAsJsonObject("plan").get("quantity").asInt)
         // The overview's "view" of the scheduled changes shows the plan as it will be: the new quantity.
-        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
-        ActivityScenario.launch<DetailsActivity>(open).use { details ->
+        standIn.openSubscription("Acme Traders") { details ->
             val view = standIn.await {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
                 var shown: View? = null
@@ -156,12 +168,13 @@ class EditSubscriptionTest {
 
     @Test
     fun theAppliedCouponShowsItsDiscount() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
-        val id = standIn.server.add("subscriptions", """{"subscription_number":"SUB-00008","status":"live","amount":30.0,
+        val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","subscription_number":"SUB-00008","status":"live","amount":30.0,
             "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"coupon":{"coupon_code":"SAVE10","coupon_name":"Save ten","discount_by":"percentage","discount_value":10}}""").get("subscription_id").asString
 
-        val edit = Intent(standIn.app, EditSubscriptionActivity::class.java).putExtras(bundleOf("entity_id" to id, "intention" to 4000, "source" to ""))
+        val edit = editForm()
+        assertEquals(4000, edit.getIntExtra("intention", 0))
         ActivityScenario.launch<EditSubscriptionActivity>(edit).use { scenario ->
             // The discount, as the server computes it for the coupon applied to the subscription it stores.
             val discount = standIn.await {

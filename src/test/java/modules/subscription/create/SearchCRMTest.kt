@@ -10,12 +10,14 @@ import com.zoho.invoice.model.contact.ContactDetails
 import dialog.BundleKeys
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.newSubscription
 
 /**
  * A customer looked up in the organization's CRM from the first step of a new subscription: the CRM search row opens
@@ -32,16 +34,20 @@ class SearchCRMTest {
 
     @Test
     fun crmContactIsImportedAsTheCustomer() {
-        standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_new_crm", true)
-            .putString("crm_contact_sync_type", "contacts_only").putBoolean("is_crm_enabled", true).putBoolean("is_crm_active", true).commit()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
+        // The organization's CRM (its meta, which the start loads for its user).
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},
+            "crminfo":{"is_new_crm":true,"crm_contact_sync_type":"contacts_only","is_crm_enabled":true,"is_crm_active":true}}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         standIn.server.add("crm/contacts", """{"contact_id":"crm-9","first_name":"Ann","last_name":"Lee","email":"ann@lee.test"}""")
         standIn.server.add("crm/contacts", """{"contact_id":"crm-10","first_name":"Bob","last_name":"Ray","email":"bob@ray.test"}""")
 
-        val search = ActivityScenario.launch(AddSubscriptionActivity::class.java).use { scenario ->
+        val search = ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription { prefs.getBoolean("is_crm_active", false) }).use { scenario ->
             lateinit var screen: AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            assertTrue(customerStep.binding!!.crmSearchLayout.isShown)
             customerStep.binding!!.crmSearchLayout.performClick()
             standIn.nextStarted()!!
         }

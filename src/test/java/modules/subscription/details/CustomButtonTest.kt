@@ -1,11 +1,8 @@
 package modules.subscription.details
 
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
-import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
-import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertNotNull
@@ -17,6 +14,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
+import testing.openSubscription
 
 /** A custom button of the organization's subscriptions, offered in the details screen's menu and run on the subscription shown (509). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,12 +28,12 @@ class CustomButtonTest {
 
     @Test
     fun aCustomButtonRunsOnTheSubscription() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val buttonId = standIn.server.add("custombuttons", """{"name":"Notify CRM","entity_type":"subscription"}""").get("custombutton_id").asString
         standIn.server.add("custombuttons", """{"name":"Flag invoice","entity_type":"invoice"}""")
         val id = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-61"}""")
             .get("subscription_id").asString
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+        standIn.openSubscription("Acme Traders") { scenario ->
             // Only the subscriptions' button is offered.
             val item = standIn.await {
                 var found: android.view.MenuItem? = null

@@ -1,6 +1,5 @@
 package modules.subscription.details
 
-import android.content.Intent
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.openSubscription
 
 /** The actions of a subscription's details screen (its toolbar menu) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +31,12 @@ class SubscriptionActionsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
-        standIn.signInWithOrganization()
+    /** The subscription stored from [json] (its customer Acme Traders), its details opened from its row in the drawer's list. */
+    private fun open(json: String, all: Boolean = false, block: (String, ActivityScenario<DetailsActivity>) -> Unit): String {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
-        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+        standIn.openSubscription("Acme Traders", all) { block(id, it) }
+        return id
     }
 
     private fun stored(id: String) = standIn.server.records["subscriptions"]!![id]
@@ -58,8 +60,7 @@ class SubscriptionActionsTest {
 
     @Test
     fun reactivatingACancelledSubscriptionMakesItLive() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"cancelled","subscription_number":"SUB-1"}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"cancelled","subscription_number":"SUB-1"}""", all = true) { id, it ->
             it.tap(R.id.reactivate)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("POST /api/v3/subscriptions/$id/reactivate") } })
             // Reloaded: a live subscription can be cancelled again.
@@ -70,8 +71,7 @@ class SubscriptionActionsTest {
 
     @Test
     fun deletingTheSubscriptionClosesTheScreen() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-2"}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-2"}""") { id, it ->
             it.tap(R.id.delete)
             confirm()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id") } })
@@ -82,8 +82,7 @@ class SubscriptionActionsTest {
 
     @Test
     fun meteredBillingIsTurnedOn() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-3","is_metered_billing":false}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-3","is_metered_billing":false}""") { id, it ->
             it.tap(R.id.metered_billing)
             assertNotNull(standIn.await { stored(id)!!.get("is_metered_billing").asBoolean.takeIf { on -> on } })
             // Reloaded: the menu offers to turn it off.
@@ -99,8 +98,9 @@ class SubscriptionActionsTest {
     @Test
     fun aCouponIsAppliedAndRemoved() {
         standIn.server.add("coupons", """{"coupon_id":"SAVE10","coupon_code":"SAVE10","name":"Ten off","status":"active"}""")
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-4"}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-4"}""") { id, it ->
+            // What the start left showing at home stays out of the checks below.
+            val atStart = ShadowDialog.getShownDialogs().filter { d -> d.isShowing }.toSet()
             it.tap(R.id.apply_coupon)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("GET /api/v3/subscriptions/$id/coupons") } })
             val dialog = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { d -> d.findViewById<Spinner>(R.id.spinner) != null } }!!
@@ -109,13 +109,14 @@ class SubscriptionActionsTest {
             assertNotNull(standIn.await { stored(id)!!.get("coupon") })
             assertEquals("SAVE10", stored(id)!!.getAsJsonObject("coupon").get("coupon_code").asString)
             // Applied and reloaded: no progress is left over the screen.
-            assertNotNull(standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing }.takeIf { none -> none } })
+            assertNotNull(ShadowDialog.getShownDialogs().filter { d -> d.isShowing && d !in atStart }.map { d -> d.javaClass.name + testing.texts(d.window!!.decorView) }.toString(),
+                standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing && d !in atStart }.takeIf { none -> none } })
 
             it.tap(R.id.remove_coupon)
             confirm()
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { r -> r.startsWith("DELETE /api/v3/subscriptions/$id/coupon") } })
-            val gone = standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing }.takeIf { none -> none } }
-            assertNotNull(ShadowDialog.getShownDialogs().filter { d -> d.isShowing }.map { d -> d.javaClass.name + testing.texts(d.window!!.decorView) }.toString(), gone)
+            val gone = standIn.await { ShadowDialog.getShownDialogs().none { d -> d.isShowing && d !in atStart }.takeIf { none -> none } }
+            assertNotNull(ShadowDialog.getShownDialogs().filter { d -> d.isShowing && d !in atStart }.map { d -> d.javaClass.name + testing.texts(d.window!!.decorView) }.toString(), gone)
         }
         assertFalse(stored(id)!!.has("coupon"))
         assertTrue(standIn.server.requests.count { it.startsWith("GET /api/v3/subscriptions/$id?") || it == "GET /api/v3/subscriptions/$id" } >= 2)

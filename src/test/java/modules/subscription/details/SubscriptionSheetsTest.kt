@@ -2,7 +2,6 @@ package modules.subscription.details
 
 import android.app.DatePickerDialog
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,6 +18,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,9 +28,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import subscription.postpone.PostponeSubscriptionFragment
 import testing.StandInApp
+import testing.openSubscription
 import testing.texts
 
-/** The activity-history tab and the sheets a subscription's details screen opens (pause, resume, billing cycles). */
+/** A subscription's details screen: what it shows, its activity-history tab and the sheets it opens (pause, resume, billing cycles). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ZIAppDelegate::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -40,10 +41,12 @@ class SubscriptionSheetsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
-        standIn.signInWithOrganization()
+    /** The subscription stored from [json] (its customer Acme Traders), its details opened from its row in the drawer's list once [ready] holds. */
+    private fun open(json: String, ready: () -> Boolean = { true }, block: (String, ActivityScenario<DetailsActivity>) -> Unit): String {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
-        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+        standIn.openSubscription("Acme Traders", ready = ready) { block(id, it) }
+        return id
     }
 
     private fun stored(id: String) = standIn.server.records["subscriptions"]!![id]!!
@@ -62,10 +65,16 @@ class SubscriptionSheetsTest {
     private fun ActivityScenario<DetailsActivity>.sheet(tag: String): View =
         standIn.await { details()?.childFragmentManager?.findFragmentByTag(tag)?.view }!!
 
+    /** The details, opened from the subscription's row, load it (627 with its id) and show it; its activity tab shows its history. */
     @Test
-    fun theActivityTabShowsTheSubscriptionsHistory() {
-        val (_, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-11"}""")
-        scenario.use {
+    fun theDetailsShowTheSubscriptionAndItsActivityTabItsHistory() {
+        open("""{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""") { id, it ->
+            assertNotNull(standIn.await {
+                var shown: List<String>? = null
+                it.onActivity { a -> shown = texts(a.window.decorView) }
+                shown?.takeIf { s -> listOf("SUB-00042", "Acme Traders", "Gold").all { w -> s.any { t -> t.contains(w) } } }
+            })
+            assertTrue(standIn.server.requests.any { r -> r.startsWith("GET /api/v3/subscriptions/$id") })
             val pager = standIn.await { it.details()?.view?.findViewById<ViewPager2>(R.id.view_pager)?.takeIf { p -> (p.adapter?.itemCount ?: 0) > 1 } }!!
             it.onActivity { pager.setCurrentItem(1, false) }
             assertNotNull(standIn.await {
@@ -79,9 +88,11 @@ class SubscriptionSheetsTest {
 
     @Test
     fun aLiveSubscriptionIsPausedAndResumed() {
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("can_show_pause_feature", true).commit()
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-12"}""")
-        scenario.use {
+        // The organization offers pausing (its meta, which the start loads for its user).
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"can_show_pause_feature":true}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-12"}""", { prefs.getBoolean("can_show_pause_feature", false) }) { id, it ->
             // A pause on a chosen date is only scheduled; the sheet, opened again, shows the schedule, which is removed.
             it.tap(R.id.pause_subscription)
             var sheet = it.sheet("pauseConfigurationBottomSheet")
@@ -139,8 +150,7 @@ class SubscriptionSheetsTest {
 
     @Test
     fun theNextBillingIsPostponed() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-14","next_billing_at":"2027-01-15"}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-14","next_billing_at":"2027-01-15"}""") { id, it ->
             it.tap(R.id.postpone)
             val sheet = standIn.await {
                 it.details()?.childFragmentManager?.fragments?.filterIsInstance<PostponeSubscriptionFragment>()?.firstOrNull()
@@ -157,8 +167,8 @@ class SubscriptionSheetsTest {
             assertNotNull(standIn.await { stored(id).get("next_billing_at")?.asString?.takeIf { d -> d == "2027-02-20" } })
         }
         // A subscription in dunning: the sheet moves its next retry, shown and sent in the same place.
-        val dunning = standIn.server.add("subscriptions", """{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"dunning","subscription_number":"SUB-15","next_retry_at":"2027-01-10"}""").get("subscription_id").asString
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", dunning)).use {
+        val dunning = standIn.server.add("subscriptions", """{"customer_name":"Birch Farms","plan":{"name":"Gold"},"status":"dunning","subscription_number":"SUB-15","next_retry_at":"2027-01-10"}""").get("subscription_id").asString
+        standIn.openSubscription("Birch Farms", all = true) {
             it.tap(R.id.postpone)
             val sheet = standIn.await {
                 it.details()?.childFragmentManager?.fragments?.filterIsInstance<PostponeSubscriptionFragment>()?.firstOrNull()
@@ -178,8 +188,7 @@ class SubscriptionSheetsTest {
 
     @Test
     fun theBillingCyclesAreExtended() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-13","remaining_billing_cycles":3}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-13","remaining_billing_cycles":3}""") { id, it ->
             it.tap(R.id.extend_billing_cycles)
             val sheet = it.sheet("extendBillingCycleSheet")
             it.onActivity {

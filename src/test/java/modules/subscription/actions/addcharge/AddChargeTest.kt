@@ -1,7 +1,6 @@
 package modules.subscription.actions.addcharge
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
@@ -19,6 +18,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
+import testing.tapRow
+import testing.openSubscription
 import testing.tapMenuItem
 
 /** "Add charge" on a subscription's details screen opens the charge form, which loads (7) and posts the charge (144). */
@@ -34,11 +36,15 @@ class AddChargeTest {
     @Test
     fun aOneTimeChargeIsPostedToTheSubscription() {
         standIn.signInWithOrganization("10234", "Acme", "customer", "subscription", "invoice")
+        // The organisation keeps unbilled charges (its subscription settings, which the start loads).
+        standIn.server.add("settings/subscriptions/configuration", """{"is_unbilled_enabled":true}""")
+        val unbilled = { standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getBoolean("is_unbilled_enabled", false) }
         standIn.server.add("chartofaccounts", """{"account_id":"301","account_name":"Sales","account_type":"income","is_default":true}""")
-        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders"}""").get("contact_id").asString
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-21","currency_code":"USD"}""")
             .get("subscription_id").asString
-        val opened = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+        // The charge form, opened from the subscription's details (its row in the drawer's list), menu "Add charge".
+        fun chargeForm() = standIn.openSubscription("Acme Traders", ready = unbilled) { scenario ->
             val toolbar = standIn.await {
                 var t: Toolbar? = null
                 scenario.onActivity { a -> t = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
@@ -47,6 +53,7 @@ class AddChargeTest {
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_charge, 0) }
             standIn.nextStarted()!!
         }
+        val opened = chargeForm()
         assertEquals(AddChargeActivity::class.java.name, opened.component!!.className)
 
         ActivityScenario.launchActivityForResult<AddChargeActivity>(opened).use { scenario ->
@@ -64,7 +71,14 @@ class AddChargeTest {
         assertEquals("Setup fee", charge.get("name")?.asString ?: charge.get("description")?.asString)
 
         // Invoiced now: the customer's transactions (its details' third tab, the Invoice kind) list the charge's invoice.
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", customerId)).use { scenario ->
+        val customer = standIn.fromDrawer(R.id.nav_customers) { home ->
+            var list: com.zoho.invoice.modules.common.list.ListFragment? = null
+            standIn.await { home.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? com.zoho.invoice.modules.common.list.ListFragment }; list?.view?.let { v -> testing.texts(v).takeIf { "Acme Traders" in it } } }!!
+            home.onActivity { list!!.tapRow("Acme Traders") }
+            standIn.nextStarted()!!
+        }
+        assertEquals(customerId, customer.getStringExtra("entity_id"))
+        ActivityScenario.launch<DetailsActivity>(customer).use { scenario ->
             fun shown(text: String): Boolean {
                 val views = ArrayList<android.view.View>()
                 scenario.onActivity { a -> a.window.decorView.findViewsWithText(views, text, android.view.View.FIND_VIEWS_WITH_TEXT) }
@@ -83,8 +97,7 @@ class AddChargeTest {
         }
 
         // A charge to invoice later (the organisation keeps unbilled charges): the subscription's unbilled charges tab lists it.
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_unbilled_enabled", true).commit()
-        ActivityScenario.launchActivityForResult<AddChargeActivity>(opened).use { scenario ->
+        ActivityScenario.launchActivityForResult<AddChargeActivity>(chargeForm()).use { scenario ->
             standIn.await { var ready = false; scenario.onActivity { a -> ready = a.mPstr.chargeSubscription != null }; ready.takeIf { it } }
             scenario.onActivity { a ->
                 a.findViewById<android.widget.RadioButton>(R.id.invoice_later_rb).performClick()
@@ -94,7 +107,7 @@ class AddChargeTest {
             }
             standIn.await { var done = false; scenario.onActivity { a -> done = a.isFinishing }; done.takeIf { it } }
         }
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+        standIn.openSubscription("Acme Traders") { scenario ->
             val pager = standIn.await {
                 var p: androidx.viewpager2.widget.ViewPager2? = null
                 scenario.onActivity { a -> p = a.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.view_pager)?.takeIf { v -> (v.adapter?.itemCount ?: 0) > 3 } }

@@ -2,7 +2,6 @@ package modules.subscription.actions.advPayment
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openSubscription
 
 /** "Record advance payment" of a subscription's details: a payment recorded by hand, or a payment page made for the customer. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,11 +37,13 @@ class AdvancePaymentTest {
     @After
     fun stop() = standIn.close()
 
-    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
-        standIn.signInWithOrganization()
+    /** The subscription stored from [json] (its customer Acme Traders), its details opened from its row in the drawer's list once [ready] holds. */
+    private fun open(json: String, ready: () -> Boolean = { true }, block: (String, ActivityScenario<DetailsActivity>) -> Unit): String {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders","contact_persons":[{"email":"ann@acme.test","is_primary_contact":true}]}""")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
-        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+        standIn.openSubscription("Acme Traders", ready = ready) { block(id, it) }
+        return id
     }
 
     private fun ActivityScenario<DetailsActivity>.details(): SubscriptionDetailsFragment? {
@@ -67,12 +69,11 @@ class AdvancePaymentTest {
 
     @Test
     fun anAdvancePaymentIsRecordedByHand() {
-        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"status":"live","subscription_number":"SUB-41","remaining_billing_cycles":2}""")
         standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
-        scenario.use {
+        val id = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"status":"live","subscription_number":"SUB-41","remaining_billing_cycles":2}""") { id, it ->
             val sheet = it.paymentSheet()
             it.onActivity { sheet.findViewById<View>(R.id.action_btn1).performClick() }
             val spinner = standIn.await { sheet.findViewById<Spinner>(R.id.mode_of_payment_spinner).takeIf { s -> (s.adapter?.count ?: 0) == 2 } }!!
@@ -117,9 +118,11 @@ class AdvancePaymentTest {
 
     @Test
     fun aPaymentPageIsMadeForAnAutoCollectedSubscription() {
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean("is_advance_invoice_enabled", true).commit()
-        val (id, scenario) = open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""")
-        scenario.use {
+        // The organization invoices in advance (its meta, which the start loads for its user).
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"is_advance_invoice_enabled":true}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""", { prefs.getBoolean("is_advance_invoice_enabled", false) }) { id, it ->
             val sheet = it.paymentSheet()
             val page = standIn.await { standIn.server.records["hostedpages"]?.values?.firstOrNull() }!!
             assertEquals(id, page.get("subscription_id").asString)

@@ -1,14 +1,12 @@
 package modules.subscription.actions.associatecard
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
-import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.details.email.EmailTransactionActivity
 import com.zoho.zsm.R
 import modules.subscription.details.SubscriptionDetailsFragment
@@ -21,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openSubscription
 import testing.tapMenuItem
 
 /** "Associate card" of a subscription's details: the customer's cards are offered, and the one chosen becomes the subscription's. */
@@ -35,14 +34,14 @@ class AssociateCardTest {
 
     @Test
     fun anotherCardOfTheCustomerIsAssociated() {
-        standIn.signInWithOrganization()
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         standIn.server.add("contacts", """{"contact_id":"701","contact_name":"Acme Traders",
             "contact_persons":[{"contact_person_id":"p1","first_name":"Ann","email":"ann@acme.test","is_primary_contact":true}],"cards":[
             {"card_id":"c1","last_four_digits":"4242","expiry_month":3,"expiry_year":2028,"payment_gateway_formatted":"Stripe"},
             {"card_id":"c2","last_four_digits":"1881","expiry_month":9,"expiry_year":2029,"payment_gateway_formatted":"Stripe"}]}""")
         val id = standIn.server.add("subscriptions", """{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"plan_name":"Gold",
             "product_name":"Cloud","status":"live","subscription_number":"SUB-31","card_id":"c1"}""").get("subscription_id").asString
-        val opened = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)).use { scenario ->
+        val opened = standIn.openSubscription("Acme Traders") { scenario ->
             val toolbar = standIn.await {
                 var t: Toolbar? = null
                 scenario.onActivity { a -> t = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }

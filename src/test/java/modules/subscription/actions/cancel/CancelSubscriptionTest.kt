@@ -1,14 +1,12 @@
 package modules.subscription.actions.cancel
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
-import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
@@ -22,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.openSubscription
 
 /**
  * Cancelling from the details screen: the menu's Cancel, "on next renewal" picked, loads the churn settings (268) and the
@@ -38,13 +37,12 @@ class CancelSubscriptionTest {
 
     @Test
     fun cancelAtTermEndWithReasonCancelsTheSubscription() {
-        standIn.signInWithOrganization()
-        val id = standIn.server.add("subscriptions", """{"customer_id":"11","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31",
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
+        val id = standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_code":"gold","amount":30,"status":"live","next_billing_at":"2026-12-31",
             "coupon":{"coupon_code":"SAVE5","discount_value":5}}""")
             .get("subscription_id").asString
-        val open = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id)
         // The menu's Cancel offers "immediately" or "on next renewal"; the latter opens the cancel screen.
-        val intent = ActivityScenario.launch<DetailsActivity>(open).use { scenario ->
+        val intent = standIn.openSubscription("Acme Traders") { scenario ->
             val toolbar = standIn.await {
                 var found: Toolbar? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }
@@ -55,7 +53,7 @@ class CancelSubscriptionTest {
             scenario.onActivity { options.listView.performItemClick(null, 1, 1L) }
             standIn.nextStarted()!!
         }
-        assertEquals(CancelSubscriptionActivity::class.java.name, intent.component?.className)
+        assertEquals("$intent ${intent.extras?.keySet()}", CancelSubscriptionActivity::class.java.name, intent.component?.className)
         ActivityScenario.launchActivityForResult<CancelSubscriptionActivity>(intent).use { scenario ->
             // The term's end, as the server computes it for the subscription it stores (its next billing).
             scenario.onActivity { assertTrue(it.findViewById<TextView>(R.id.title_text).text.endsWith("2026-12-31")) }
@@ -70,8 +68,9 @@ class CancelSubscriptionTest {
         // At the term's end: the subscription runs to the term's end, non-renewing, as the other-details tab reads it.
         assertEquals("non_renewing", standIn.server.records["subscriptions"]!![id]!!.get("status").asString)
 
-        // Cancelled now, from the details' menu: "immediately", Yes, a reason, OK; the other-details tab shows the day.
-        ActivityScenario.launch<DetailsActivity>(open).use { scenario ->
+        // Cancelled now, from the details' menu (the list's All tab: it opens on the live ones): "immediately", Yes, a reason, OK;
+        // the other-details tab shows the day.
+        standIn.openSubscription("Acme Traders", all = true) { scenario ->
             val toolbar = standIn.await {
                 var found: Toolbar? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById<Toolbar>(R.id.toolbar) }

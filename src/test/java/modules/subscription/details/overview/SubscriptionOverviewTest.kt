@@ -1,6 +1,5 @@
 package modules.subscription.details.overview
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import testing.StandInApp
+import testing.openSubscription
 
 /** The overview tab of a subscription's details screen: its notes and the changes scheduled for the term's end. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +41,12 @@ class SubscriptionOverviewTest {
         else -> emptyList()
     }
 
-    private fun open(json: String): Pair<String, ActivityScenario<DetailsActivity>> {
-        standIn.signInWithOrganization()
+    /** The subscription stored from [json] (its customer Acme Traders), its details opened from its row in the drawer's list. */
+    private fun open(json: String, block: (String, ActivityScenario<DetailsActivity>) -> Unit): String {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
         val id = standIn.server.add("subscriptions", json).get("subscription_id").asString
-        return id to ActivityScenario.launch(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "subscription").putExtra("entity_id", id))
+        standIn.openSubscription("Acme Traders") { block(id, it) }
+        return id
     }
 
     private fun ActivityScenario<DetailsActivity>.shows(text: String) = standIn.await {
@@ -59,9 +61,8 @@ class SubscriptionOverviewTest {
 
     @Test
     fun addingANoteSendsItAndShowsIt() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-6",
-            "notes":[{"note_id":"50","description":"Asked for a quote"}]}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-6",
+            "notes":[{"note_id":"50","description":"Asked for a quote"}]}""") { id, it ->
             assertNotNull(it.shows("SUB-6"))
             it.onActivity { a -> a.findViewById<View>(R.id.add_first_note).performClick() }
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -77,9 +78,8 @@ class SubscriptionOverviewTest {
 
     @Test
     fun deletingANoteRemovesItOnTheServer() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-7",
-            "notes":[{"note_id":"51","description":"Call back on Monday","commented_by":"Ann"}]}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-7",
+            "notes":[{"note_id":"51","description":"Call back on Monday","commented_by":"Ann"}]}""") { id, it ->
             assertNotNull(it.shows("Call back on Monday"))
             it.onActivity { a -> a.findViewById<View>(R.id.delete).performClick() }
             confirm()
@@ -91,9 +91,8 @@ class SubscriptionOverviewTest {
 
     @Test
     fun droppingTheScheduledChangesReloadsTheSubscription() {
-        val (id, scenario) = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-8",
-            "end_of_term":true,"subscription_change_id":"77","next_billing_at_formatted":"01 Jan 2027"}""")
-        scenario.use {
+        val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold","quantity":1},"addons":[],"status":"live","subscription_number":"SUB-8",
+            "end_of_term":true,"subscription_change_id":"77","next_billing_at_formatted":"01 Jan 2027"}""") { id, it ->
             assertNotNull(it.shows("01 Jan 2027"))
             it.onActivity { a -> a.findViewById<View>(R.id.view_scheduled_changes).performClick() }
             standIn.await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.drop_scheduled_changes) }!!.performClick()
