@@ -93,17 +93,18 @@ class CancelSubscriptionTest {
                 pager
             }!!
             scenario.onActivity { pager.setCurrentItem(pager.adapter!!.itemCount - 1, false) }
+            // The tab shows the day once the screen has reloaded the cancelled subscription (before, the term's end it was to cancel on).
+            var value: String? = null
             val day = standIn.await {
-                var value: String? = null
                 scenario.onActivity { a ->
                     val rows = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
                         ?.filterIsInstance<app.dialogs3.SubscriptionDetailsFragment2>()?.firstOrNull()?.binding?.subscriptionDetailsContainer
                     value = (0 until (rows?.childCount ?: 0)).map { rows!!.getChildAt(it) }
                         .firstOrNull { it.findViewById<TextView>(R.id.label)?.text?.toString() == "Cancellation Date" }?.findViewById<TextView>(R.id.value)?.text?.toString()
                 }
-                value
+                value?.takeIf { it == java.time.LocalDate.now().toString() }
             }
-            assertEquals(java.time.LocalDate.now().toString(), day)
+            assertEquals(java.time.LocalDate.now().toString(), day ?: value)
         }
     }
 }
