@@ -701,6 +701,8 @@ class StandInServer : AutoCloseable {
             subscriptionFigures(record)
         }
         if (collection == "coupons") couponFigures(record)
+        // A document made for a customer (customer_id) names it, as the server's lists show it.
+        if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.takeIf { it.isJsonPrimitive }?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
         // A new plan, addon or coupon is active (their details offer edit, mark and delete by their status).
         if (collection in setOf("plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
         if (collection == "plans") priceFigures(record)

@@ -1,7 +1,6 @@
 package app.challan
 
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -18,6 +17,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromRow
+import testing.fromNew
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapDetailsMenuItem
@@ -35,11 +36,11 @@ class CreateDeliveryChallanTest {
 
     @Test
     fun savingANewChallanStoresItWithTheChosenType() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "delivery_challan")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("settings/challantypes", """{"challan_type":"job_work","challan_type_formatted":"Job Work"}""")
         standIn.server.add("settings/challantypes", """{"challan_type":"supply_on_approval","challan_type_formatted":"Supply on Approval"}""")
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "delivery_challan")
+        val intent = standIn.fromNew(R.id.nav_delivery_challan)
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/deliverychallans/editpage") } })
             var fragment: CreateDeliveryChallanFragment? = null
@@ -60,12 +61,12 @@ class CreateDeliveryChallanTest {
 
     @Test
     fun anOpenChallanIsMarkedDeliveredRevertedToOpenAndMarkedReturnedFromItsDetailsMenu() {
-        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "delivery_challan")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("deliverychallans", """{"deliverychallan_id":"961","deliverychallan_number":"DC-00001","customer_id":"501","customer_name":"Acme","status":"open","total":200.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Steel rods","rate":40.0,"quantity":5}]}""")
         fun status() = standIn.server.records["deliverychallans"]!!["961"]!!.get("status").asString
         fun confirm() = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "delivery_challan").putExtra("entity_id", "961")
+        val intent = standIn.fromRow(R.id.nav_delivery_challan, "DC-00001", all = true)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.mark_as_delivered)
             assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "delivered" } })

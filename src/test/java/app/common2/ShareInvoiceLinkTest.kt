@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 
 /** An invoice's share link from its details menu: the sheet makes the link on the server, shows it and hands it to a share app. */
@@ -26,11 +27,11 @@ class ShareInvoiceLinkTest {
 
     @Test
     fun theShareLinkIsMadeOnTheServerAndShared() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_persons":[{"contact_person_id":"61","first_name":"Ada","email":"ada@acme.test"}]}""")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00005")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val fragment = scenario.tapDetailsMenuItem(standIn, R.id.share_link)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts/501/contact_persons") } })

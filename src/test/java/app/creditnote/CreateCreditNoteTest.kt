@@ -1,10 +1,7 @@
 package app.creditnote
 
-import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
-import com.zoho.invoice.modules.common.list.ListFragment
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromNew
 import testing.addLineItem
 import testing.pickCustomer
 
@@ -32,12 +30,7 @@ class CreateCreditNoteTest {
     fun aCreditNoteWithItsLineItemIsSavedFromTheToolbar() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "credit_notes")
-        val form = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
-            val list = standIn.await { var l: ListFragment? = null; scenario.onActivity { l = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; l?.binding }!!
-            scenario.onActivity { list.fabCreate.performClick() }
-            standIn.nextStarted()!!
-        }
+        val form = standIn.fromNew(R.id.nav_credit_notes)
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }

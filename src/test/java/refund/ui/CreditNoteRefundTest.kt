@@ -2,7 +2,6 @@ package refund.ui
 
 import android.app.Activity
 import android.content.DialogInterface
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
@@ -23,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 
 /** A credit note's "Refund" (its details' menu opens the create screen with entity "refund") loads the refund form of the credit note and saves the refund on it (474); the note's details list it, edit it and delete it. */
@@ -36,11 +36,11 @@ class CreditNoteRefundTest {
 
     @Test
     fun refundOfACreditNoteIsSavedOnIt() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "credit_note")
         standIn.server.add("creditnotes", """{"creditnote_id":"611","creditnote_number":"CN-3","customer_name":"Acme","status":"open","total":80.0,"balance":80.0}""")
 
         // The open credit note's details offer Refund, which opens the refund form on it.
-        val intent = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "611")).use { scenario ->
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-3")).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.refund)
             standIn.nextStarted()!!
         }
@@ -65,7 +65,7 @@ class CreditNoteRefundTest {
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
         // The credit note's details list the refund under their refund history; its row's menu deletes it, once confirmed.
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "611")).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-3")).use { scenario ->
             fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
             var tab: TabLayout.Tab? = null
             assertNotNull("the refund history tab: ${standIn.server.requests}", standIn.await { scenario.onActivity { a -> tab = all(a.window.decorView, TabLayout::class.java).flatMap { t -> (0 until t.tabCount).mapNotNull { t.getTabAt(it) } }.firstOrNull { "${it.text}".startsWith("Refund history", ignoreCase = true) } }; tab })
@@ -105,9 +105,9 @@ class CreditNoteRefundTest {
 
     @Test
     fun aDraftCreditNoteIsMarkedOpenFromItsDetailsAndThenOffersRefund() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "credit_note")
         standIn.server.add("creditnotes", """{"creditnote_id":"612","creditnote_number":"CN-4","customer_name":"Acme","status":"draft","total":80.0,"balance":80.0}""")
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "612")).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-4")).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.convert_to_open)
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["creditnotes"]!!["612"]!!.get("status").asString.takeIf { it == "open" } })
             scenario.tapDetailsMenuItem(standIn, R.id.refund) { it.mPresenter.details?.transactionStatus == "open" }

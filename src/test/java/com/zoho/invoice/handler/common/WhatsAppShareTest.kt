@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromRow
 import testing.texts
 
 /**
@@ -37,7 +38,7 @@ class WhatsAppShareTest {
     fun aPaymentIsSentThroughWhatsAppToThePickedContactPerson() {
         val server = standIn.server
         standIn.app.getSharedPreferences("iam_local_account", Context.MODE_PRIVATE).edit().putString("zuid", "7001").commit()
-        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto",
+        server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":["payments_received"],
             "whatsapp_details":{"is_integration_enabled":true,"is_integration_active":true,
             "notification_list":{"customer_payment":[{"is_notification_enabled":true,"notification_type":"payment_thankyou"}]}}}""")
         server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
@@ -51,7 +52,8 @@ class WhatsAppShareTest {
             standIn.nextStarted()!!
         }
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "801")
+        // Signed in, the app started again from its launcher: the payments list's row opens the payment.
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme", all = true)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
             val item = standIn.await {

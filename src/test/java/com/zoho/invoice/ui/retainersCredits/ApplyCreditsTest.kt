@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 
 /** Applying a customer's credit note to an open invoice, from the invoice's details screen. */
@@ -42,10 +43,9 @@ class ApplyCreditsTest {
         else -> null
     }
 
-    /** The document's menu offers to apply credits ([menuItem]); it opens the credits screen for this document and customer. */
-    private fun openCredits(invoiceId: String, entity: String = "invoices", menuItem: Int = R.id.apply_credits): Intent {
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", invoiceId)
-        val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+    /** The document's menu offers to apply credits ([menuItem]); it opens the credits screen for the document of row [row] of drawer entry [nav]'s list ([all]: its All tab) and its customer. */
+    private fun openCredits(row: String, nav: Int = R.id.nav_invoices, menuItem: Int = R.id.apply_credits, all: Boolean = false): Intent {
+        val credits = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(nav, row, all)).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, menuItem)
             standIn.nextStarted()!!
         }
@@ -53,12 +53,9 @@ class ApplyCreditsTest {
         return credits
     }
 
-    /** 30 of the customer's credit note applied to [invoiceId] and saved, from the invoice's credits screen. */
-    private fun applyThirty(invoiceId: String) =
-        applyThirty(invoiceId, "invoices", R.id.apply_credits, "GET /api/v3/contacts/501/receivables/unusedcredits", "POST /api/v3/invoices/$invoiceId/credits")
-
-    /** 30 applied and saved on the credits screen that [menuItem] of [entity] [id]'s details opens, which loads with [load] and saves with [save]. */
-    private fun applyThirty(id: String, entity: String, menuItem: Int, load: String, save: String) = applyThirty(openCredits(id, entity, menuItem), load, save)
+    /** 30 of the customer's credit note applied to invoice [invoiceId] (row [row] of the invoices) and saved, from the invoice's credits screen. */
+    private fun applyThirty(invoiceId: String, row: String) =
+        applyThirty(openCredits(row), "GET /api/v3/contacts/501/receivables/unusedcredits", "POST /api/v3/invoices/$invoiceId/credits")
 
     /** 30 applied and saved on the credits screen that [credits] opens, which loads with [load] and saves with [save]. */
     private fun applyThirty(credits: Intent, load: String, save: String) {
@@ -93,20 +90,19 @@ class ApplyCreditsTest {
 
     @Test
     fun applyingACreditNoteLowersTheInvoicesBalance() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
 
-        applyThirty("906")
+        applyThirty("906", "INV-00006")
         val invoice = standIn.server.records["invoices"]!!["906"]!!
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals("partially_paid", invoice.get("status").asString)
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
 
         // The credit note's details list the invoice it is applied to under its Invoices tab.
-        val note = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "801")
-        ActivityScenario.launch<DetailsActivity>(note).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-00001")).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
@@ -120,11 +116,10 @@ class ApplyCreditsTest {
         assertNotNull(standIn.await { invoice.get("balance").asDouble.takeIf { it == 100.0 } })
         assertEquals(0, invoice.getAsJsonArray("credits").size())
         assertEquals(30.0, standIn.server.records["creditnotes"]!!["801"]!!.get("balance").asDouble, 0.001)
-        applyThirty("906")
+        applyThirty("906", "INV-00006")
 
         // The applied credit is listed on the invoice's details; its row's menu deletes it, once confirmed.
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
-        ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00006")).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 3 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(2)!!.select() }
@@ -136,13 +131,13 @@ class ApplyCreditsTest {
         assertEquals(30.0, standIn.server.records["creditnotes"]!!["801"]!!.get("balance").asDouble, 0.001)
 
         // The credit note's own menu applies its balance to the customer's open invoice.
-        applyThirty("801", "credit_notes", R.id.apply_credits, "GET /api/v3/applytoinvoices/editpage/fromcreditnotes", "POST /api/v3/creditnotes/801/invoices")
+        applyThirty(openCredits("CN-00001", R.id.nav_credit_notes), "GET /api/v3/applytoinvoices/editpage/fromcreditnotes", "POST /api/v3/creditnotes/801/invoices")
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals(1, invoice.getAsJsonArray("credits").size())
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
 
         // The credit note's Invoices tab opens the invoice; back from it, the credit note is read again (its screen is told the invoice may have changed it).
-        ActivityScenario.launch<DetailsActivity>(note).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-00001")).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
@@ -172,8 +167,7 @@ class ApplyCreditsTest {
         standIn.server.add("retainerinvoices", """{"rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","status":"paid","total":40,"balance":0,"payment_made":"40","date":"2026-12-01","line_items":[],
             "invoices":[{"invoice_id":"908","invoice_number":"INV-00008","invoice_payment_id":"61","amount_applied":40.0,"amount_applied_formatted":"40.00","date_formatted":"2026-12-02"}]}""")
 
-        val retainer = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", "931")
-        ActivityScenario.launch<DetailsActivity>(retainer).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_retainer_invoices, "RET-1", all = true)).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             // Its summary shows the retainer's number, the one its list row shows.
@@ -192,22 +186,22 @@ class ApplyCreditsTest {
         assertEquals("sent", invoice.get("status").asString)
 
         // The retainer's own menu applies its unused amount to the customer's open invoice.
-        applyThirty("931", "retainer_invoices", R.id.apply_to_invoice, "GET /api/v3/retainerinvoices/931/invoices/editpage", "POST /api/v3/retainerinvoices/931/invoices")
+        applyThirty(openCredits("RET-1", R.id.nav_retainer_invoices, R.id.apply_to_invoice, all = true), "GET /api/v3/retainerinvoices/931/invoices/editpage", "POST /api/v3/retainerinvoices/931/invoices")
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals(1, standIn.server.records["retainerinvoices"]!!["931"]!!.getAsJsonArray("invoices").size())
     }
 
     @Test
     fun creditsOfOtherBranchesAreListedUnderTheirOwnTab() {
-        standIn.signInWithOrganization("700")
-        // As the sync leaves it for an organization whose branching_status is branching_enabled.
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_branch_enabled", true).commit()
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        // An organization with branches (its meta, which the start loads).
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["invoice"],"branching_status":"branching_enabled"}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"802","creditnote_number":"CN-00002","customer_id":"501","status":"open","total":20.0,"balance":20.0,"date":"2026-11-21","location_name":"North Street"}""")
         standIn.server.add("invoices", """{"invoice_id":"907","invoice_number":"INV-00007","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
 
-        ActivityScenario.launchActivityForResult<Activity>(openCredits("907")).use { scenario ->
+        ActivityScenario.launchActivityForResult<Activity>(openCredits("INV-00007")).use { scenario ->
             var tabs: com.google.android.material.tabs.TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, com.google.android.material.tabs.TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             assertNotNull("a second tab for the other branch's credits: ${standIn.server.requests}", tabs)
@@ -232,14 +226,13 @@ class ApplyCreditsTest {
 
     @Test
     fun aCustomerAdvanceIsAppliedToAnInvoiceFromThePaymentsMenu() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("customerpayments", """{"payment_id":"851","payment_number":"PAY-51","customer_id":"501","customer_name":"Acme","amount":50.0,"unused_amount":50.0,"is_advance_payment":true,"status":"paid","date":"2026-11-20","invoices":[]}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
 
         // The advance's menu "Apply to invoices" opens the credits screen, which lists the customer's open invoices.
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "851")
-        val credits = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+        val credits = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_payments_received, "Acme", all = true)).use { scenario ->
             var toolbar: Toolbar? = null
             standIn.await { scenario.onActivity { toolbar = find(it.window.decorView, Toolbar::class.java) { t -> t.menu.findItem(R.id.apply_to_inv)?.isVisible == true } }; toolbar }
             scenario.onActivity { toolbar!!.menu.performIdentifierAction(R.id.apply_to_inv, 0) }

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.common.create
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -28,6 +27,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromRow
+import testing.fromNew
 import testing.addLineItem
 import testing.pickCustomer
 import java.time.Duration
@@ -47,10 +48,10 @@ class CreateInvoiceTest {
     @Test
     fun savingANewInvoiceStoresItOnTheServer() {
         val app = standIn.app
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
 
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
@@ -73,9 +74,9 @@ class CreateInvoiceTest {
             assertEquals(150.0, line.get("rate").asDouble, 0.001)
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
-        // Saved as a draft: its details offer Mark as sent and no Void.
+        // Saved as a draft: its details (its row in the invoices list) offer Mark as sent and no Void.
         val id = standIn.server.records["invoices"]!!.values.first().get("invoice_id").asString
-        ActivityScenario.launch<DetailsActivity>(Intent(app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", id)).use { details ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "Acme", all = true)).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.mark_as_sent) { it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.isVisible != true }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$id/status/sent") } })
         }
@@ -84,8 +85,8 @@ class CreateInvoiceTest {
     @Test
     fun leavingANewInvoiceUnsavedAsksFirstAndStoresNothing() {
         val app = standIn.app
-        standIn.signInWithOrganization("700")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
@@ -103,9 +104,9 @@ class CreateInvoiceTest {
     @Test
     fun aLineItemRemovedFromTheFormIsNotSaved() {
         val app = standIn.app
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)
@@ -130,9 +131,9 @@ class CreateInvoiceTest {
 
     @Test
     fun aHeaderAddedThroughTheAddMenuIsSaved() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)
@@ -155,9 +156,9 @@ class CreateInvoiceTest {
 
     @Test
     fun aSubtotalDraggedAboveAnItemSumsOnlyTheItemsAboveIt() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "invoices")).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.common.create
 
-import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import app.estimate.create.EstimateCreateFragment
 import app.recurring.RecurringInvoiceFragment
@@ -19,6 +18,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromNew
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
@@ -33,10 +33,11 @@ class CreateSalesDocumentsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun <F : BaseTransactionsFragment> create(entity: String, path: String, screen: Class<F>, send: Boolean = false, fill: (F) -> Unit = {}) {
-        standIn.signInWithOrganization("700")
+    /** The form that the + button of drawer entry [nav]'s list (the module [feature]) opens, filled and saved. */
+    private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, send: Boolean = false, fill: (F) -> Unit = {}) {
+        standIn.signInWithOrganization("700", "Acme", "invoice", feature)
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", entity)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(nav)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
@@ -56,17 +57,17 @@ class CreateSalesDocumentsTest {
     }
 
     @Test
-    fun savingAndSendingANewQuoteAsksTheServerToSendIt() = create("estimates", "estimates", EstimateCreateFragment::class.java, send = true)
+    fun savingAndSendingANewQuoteAsksTheServerToSendIt() = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, send = true)
 
     @Test
-    fun savingANewRecurringInvoiceStoresItOnTheServer() = create("recurring_invoices", "recurringinvoices", RecurringInvoiceFragment::class.java) {
+    fun savingANewRecurringInvoiceStoresItOnTheServer() = create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
         it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
     }
 
     @Test
     fun theSalespersonRowsPickerAddsANewSalesperson() {
-        standIn.signInWithOrganization("700")
-        ActivityScenario.launch<CreateTransactionActivity>(Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "estimates")).use { scenario ->
+        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate")
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_estimates)).use { scenario ->
             var fragment: BaseTransactionsFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as BaseTransactionsFragment }
             standIn.await { fragment!!.presenter.details }

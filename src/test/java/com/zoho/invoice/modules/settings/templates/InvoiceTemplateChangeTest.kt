@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.settings.templates
 
 import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -9,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import app.templates.navigation.navigateToTemplate
 import com.zoho.invoice.modules.common.details.DetailsActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragment
 import com.zoho.zsm.R
@@ -23,6 +23,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.shown
+import testing.fromDrawer
+import testing.fromRow
 import testing.tapDetailsMenuItem
 import testing.windowNodes
 
@@ -37,13 +40,12 @@ class InvoiceTemplateChangeTest {
 
     @Test
     fun theChosenTemplateIsSetOnTheInvoice() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
         standIn.server.add("invoices/templates", """{"template_id":"T2","template_name":"Spreadsheet","template_type":"excel"}""")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","template_id":"T1","line_items":[]}""")
 
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
-        ActivityScenario.launch<DetailsActivity>(details).use { detailsScenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00005")).use { detailsScenario ->
             detailsScenario.tapDetailsMenuItem(standIn, R.id.change_template)
             val viewer = standIn.nextStarted()!!
             assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)
@@ -70,11 +72,18 @@ class InvoiceTemplateChangeTest {
 
     @Test
     fun addingATemplateOpensTheGalleryOfTheModulesStandardTemplates() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices/templates", """{"template_id":"T0","template_name":"Mine","template_type":"elite","is_default":true}""")
         standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard"}""")
         standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic","bank_information_html":"Acme Bank, account 1234"}""")
-        val viewer = Intent(standIn.app, ZITemplateViewerActivity::class.java).putExtra("entity", "invoices")
+        // The settings' Templates row (home's drawer, Settings) opens the viewer on the invoices' templates.
+        val viewer = standIn.fromDrawer(R.id.nav_settings) { home ->
+            val settings = standIn.shown<SettingsFragment>(home)!!
+            home.onActivity { settings.binding!!.templates.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals(ZITemplateViewerActivity::class.java.name, viewer.component?.className)
+        assertEquals("invoices", viewer.getStringExtra("entity"))
         ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/templates") } })
             // A template picked in the row (its tile over its name) is made the default from the preview's more menu.

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.common.details.email
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 
 /** E-mailing an invoice from its details screen: the server's draft is shown and the mail sent as edited. */
@@ -28,14 +28,13 @@ class EmailInvoiceTest {
 
     @Test
     fun emailingADraftInvoiceSendsTheMailAndMarksItSent() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("settings/senderemails", """{"email":"billing@example.test","name":"Billing","is_primary":true}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_persons":[{"contact_person_id":"601","first_name":"Ann","email":"ann@acme.test","is_primary_contact":true}]}""")
         standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"draft","total":40.0,"total_formatted":"${'$'}40.00","date":"2026-12-01","line_items":[]}""")
 
         // The details menu's e-mail action opens the e-mail screen for this invoice.
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
-        fun fromMenu(id: Int) = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+        fun fromMenu(id: Int) = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00004", all = true)).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, id)
             standIn.nextStarted()!!
         }

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -23,6 +22,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.editLineItem
+import testing.fromRow
 import testing.tapDetailsMenuItem
 import testing.tapSave
 
@@ -51,12 +51,13 @@ class InvoiceDetailsTest {
 
     @Test
     fun detailsShowTheInvoiceFromTheServer() {
-        standIn.signInWithOrganization("700")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_invoice_sms_notify_permission", true).commit()
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        // The organization may text its invoices (its meta's SMS details, which the start loads).
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["invoice"],"sms_details":{"invoice":{"entity_notification":true}}}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","balance":120.5,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120.5,"quantity":1}]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00001")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/901") } })
             var activity: Activity? = null
@@ -77,10 +78,10 @@ class InvoiceDetailsTest {
 
     @Test
     fun markingADraftInvoiceSentReachesTheServer() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"draft","total":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "902")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00002", all = true)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // The details menu offers "mark as sent" for a draft.
             scenario.tapDetailsMenuItem(standIn, R.id.mark_as_sent)
@@ -91,10 +92,10 @@ class InvoiceDetailsTest {
 
     @Test
     fun voidingASentInvoiceMarksItVoidOnTheServer() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"903","invoice_number":"INV-00003","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "903")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00003")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // The details menu offers "void" for a sent invoice; the reason typed in its dialog and Void tapped, the invoice is voided.
             scenario.tapDetailsMenuItem(standIn, R.id.void_transaction)
@@ -110,10 +111,10 @@ class InvoiceDetailsTest {
 
     @Test
     fun stoppingARecurringInvoiceLetsItBeResumed() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice")
         standIn.server.add("recurringinvoices", """{"recurring_invoice_id":"701","recurrence_name":"Monthly care","customer_id":"501","customer_name":"Acme","status":"active","total":40.0,"line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "recurring_invoices").putExtra("entity_id", "701")
+        val intent = standIn.fromRow(R.id.nav_recurring_invoices, "Monthly care")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // An active profile's menu offers Stop; the re-read stopped profile offers Resume, which makes it active again.
             scenario.tapDetailsMenuItem(standIn, R.id.stop)
@@ -129,7 +130,7 @@ class InvoiceDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice")
         standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Hosting","rate":40.0,"quantity":1}]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00004")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.make_recurring)
             standIn.nextStarted()!!
@@ -150,7 +151,7 @@ class InvoiceDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note", "item")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"904","invoice_number":"INV-00004","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Hosting","rate":40.0,"quantity":1}]}""")
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "904")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00004")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.create_credit_note)
             standIn.nextStarted()!!
@@ -170,11 +171,11 @@ class InvoiceDetailsTest {
 
     @Test
     fun editingAnInvoiceSavesTheChangeToIt() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00005")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.edit)
             standIn.nextStarted()!!
@@ -191,11 +192,12 @@ class InvoiceDetailsTest {
     @Test
     fun cloningAnInvoiceOrASalesReceiptSavesANewOneAndLeavesTheOriginal() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+        // Sales receipts are on in the organization's preferences (its meta, which the start loads).
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":["invoice","sales_receipt"],"preferences":{"is_sales_receipt_enabled":true}}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00006")
         val form = ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.clone)
             standIn.nextStarted()!!
@@ -212,7 +214,7 @@ class InvoiceDetailsTest {
         }
         standIn.server.add("salesreceipts", """{"salesreceipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
-        val receiptIntent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "806")
+        val receiptIntent = standIn.fromRow(R.id.nav_sales_receipt, "SR-00006")
         val receiptForm = ActivityScenario.launch<DetailsActivity>(receiptIntent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
             standIn.nextStarted()!!
@@ -231,10 +233,10 @@ class InvoiceDetailsTest {
 
     @Test
     fun writingOffASentInvoiceClearsItsBalance() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"907","invoice_number":"INV-00007","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "907")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00007")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             // Write off opens its sheet; the reason typed and Write Off tapped, the invoice's balance is written off.
             val fragment = scenario.tapDetailsMenuItem(standIn, R.id.write_off)

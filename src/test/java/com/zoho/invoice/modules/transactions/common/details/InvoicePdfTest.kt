@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 
 /** An invoice's PDF from its details screen: the server's PDF is fetched, saved and handed to a PDF viewer. */
@@ -26,10 +27,10 @@ class InvoicePdfTest {
 
     @Test
     fun viewingThePdfSavesTheServersPdfAndOpensIt() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00005")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.preview_pdf)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/905?") && "accept=pdf" in it } })
@@ -45,10 +46,10 @@ class InvoicePdfTest {
 
     @Test
     fun printingThePdfHandsTheServersPdfToThePrintManager() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "906")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00006")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.print_pdf)
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/906?") && "accept=pdf" in it } })

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromRow
 import testing.tapDetailsMenuItem
 import testing.tapSave
 import testing.texts
@@ -30,10 +30,10 @@ class QuoteDetailsTest {
     fun stop() = standIn.close()
 
     private fun tapMenu(id: Int, extra: String = ""): ActivityScenario<DetailsActivity> {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice", "estimate")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("estimates", """{"estimate_id":"801","estimate_number":"QT-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":60.0,"date":"2026-12-01"$extra,"line_items":[{"line_item_id":"1","name":"Design","rate":20.0,"quantity":3}]}""")
-        val scenario = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "estimates").putExtra("entity_id", "801"))
+        val scenario = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_estimates, "QT-00001", all = true))
         scenario.tapDetailsMenuItem(standIn, id)
         return scenario
     }

@@ -1,11 +1,11 @@
 package com.zoho.invoice.modules.transactions.common.create.lineItem
 
-import android.content.Intent
 import android.widget.TextView
 import android.view.View
 import app.ui.amount.AssetPriceEditFragment
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import app.creditnote.CreateCreditNoteFragment
 import com.zoho.zsm.R
@@ -20,6 +20,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.tapDetailsMenuItem
+import testing.fromRow
 
 /** A stored credit note's row, its cost price changed in the line item editor, is saved with it. (A new invoice's row from the editor: CreateInvoiceTest.) */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +38,11 @@ class AddLineItemTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"612","creditnote_number":"CN-00012","customer_id":"501","customer_name":"Acme","status":"draft","date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Laptop","rate":500.0,"quantity":1,"asset_price":400.0}]}""")
-        val form = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "credit_notes").putExtra("entity_id", "612")
+        // The credit note's row opens its details, whose Edit opens its form.
+        val form = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-00012")).use { details ->
+            details.tapDetailsMenuItem(standIn, R.id.edit)
+            standIn.nextStarted()!!
+        }
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateCreditNoteFragment }
