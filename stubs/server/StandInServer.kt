@@ -701,8 +701,6 @@ class StandInServer : AutoCloseable {
             subscriptionFigures(record)
         }
         if (collection == "coupons") couponFigures(record)
-        // A document made for a customer (customer_id) names it, as the server's lists show it.
-        if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.takeIf { it.isJsonPrimitive }?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
         // A new plan, addon or coupon is active (their details offer edit, mark and delete by their status).
         if (collection in setOf("plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
         if (collection == "plans") priceFigures(record)
@@ -2323,7 +2321,7 @@ class StandInServer : AutoCloseable {
             "AED" to Triple("UAE Dirham", "AED", 2), "ZAR" to Triple("Rand", "R", 2))
         val PUBLIC_MAIL_DOMAINS = setOf("gmail.com", "yahoo.com", "outlook.com", "hotmail.com", "live.com", "icloud.com", "aol.com", "zoho.com")
         val PAGING_KEYS = setOf("page", "per_page", "organization_id", "formatneeded", "accept", "print", "sort_column", "sort_order", "detailedlist", "showchild", "keys", "usestate", "response_option", "metrics", "from_date", "to_date")
-        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "retainerinvoices" to "rendaro_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
+        val ID_KEYS = mapOf("settings/senderemails" to "organization_contact_id", "salesreceipts" to "sales_receipt_id", "paymentmodes" to "payment_mode_id", "settings/paymentgateways" to "gateway_name", "plans" to "plan_code", "addons" to "addon_code", "coupons" to "coupon_code", "customerpayments" to "payment_id", "retainerinvoices" to "rendaro_id", "vendorpayments" to "payment_id", "chartofaccounts" to "account_id", "chartofaccounts/accounttypes" to "account_id", "settings/revenuerecognitionrules" to "rule_id")
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("salespersons" to "data", "paymentlinks" to "payment_links", "recurringinvoices" to "recurring_invoices", "taxauthorities" to "tax_authorities", "taxexemptions" to "tax_exemptions", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")

@@ -125,7 +125,7 @@ class SalesDocumentsDrawerTest {
     fun aSalesReceiptsSplitPaymentButtonOpensTheSplitSheet() {
         signIn()
         // A stored receipt of $300 opened for editing: the form takes its total and currency from the server.
-        standIn.server.add("salesreceipts", """{"salesreceipt_id":"801","receipt_number":"SR-00001","currency_symbol":"$","total":300.0}""")
+        standIn.server.add("salesreceipts", """{"sales_receipt_id":"801","receipt_number":"SR-00001","currency_symbol":"$","total":300.0}""")
         val receipt = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "801")
         ActivityScenario.launch<CreateTransactionActivity>(receipt).use { scenario ->
             val (form, _) = toolbarMenu(scenario)!!

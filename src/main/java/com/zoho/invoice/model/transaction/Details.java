@@ -196,7 +196,7 @@ public class Details implements Serializable, ApproverListDetails {
     @SerializedName("reference_invoice_type")
     private String reference_invoice_type;
 
-    @SerializedName("salesreceipt_id")
+    @SerializedName("sales_receipt_id")
     private String salesreceipt_id;
 
     @SerializedName("receipt_number")

@@ -74,9 +74,10 @@ class CreateInvoiceTest {
             assertEquals(150.0, line.get("rate").asDouble, 0.001)
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
-        // Saved as a draft: its details (its row in the invoices list) offer Mark as sent and no Void.
+        // Saved as a draft: its details (its row, the only one of the invoices list's All tab) offer Mark as sent and no Void.
+        // The row shows no number or name to find it by (the stand-in server numbers nothing), only empty fields.
         val id = standIn.server.records["invoices"]!!.values.first().get("invoice_id").asString
-        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "Acme", all = true)).use { details ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "", all = true)).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.mark_as_sent) { it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.isVisible != true }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$id/status/sent") } })
         }

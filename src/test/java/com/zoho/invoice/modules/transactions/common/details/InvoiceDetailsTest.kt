@@ -193,7 +193,9 @@ class InvoiceDetailsTest {
     fun cloningAnInvoiceOrASalesReceiptSavesANewOneAndLeavesTheOriginal() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
         // Sales receipts are on in the organization's preferences (its meta, which the start loads).
-        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":["invoice","sales_receipt"],"preferences":{"is_sales_receipt_enabled":true}}""")
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["invoice","sales_receipt"],"preferences":{"is_sales_receipt_enabled":true}}""")
+        // The signed-in user, whom the meta names (the app keeps its zuid: signed in at the next start).
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
@@ -212,7 +214,7 @@ class InvoiceDetailsTest {
             assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals(1.0, standIn.server.records["invoices"]!!["906"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
         }
-        standIn.server.add("salesreceipts", """{"salesreceipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
+        standIn.server.add("salesreceipts", """{"sales_receipt_id":"806","receipt_number":"SR-00006","customer_id":"501","customer_name":"Acme","status":"paid","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
         val receiptIntent = standIn.fromRow(R.id.nav_sales_receipt, "SR-00006")
         val receiptForm = ActivityScenario.launch<DetailsActivity>(receiptIntent).use { scenario ->
@@ -224,7 +226,7 @@ class InvoiceDetailsTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/salesreceipts/editpage") && "is_clone=true" in it } })
             standIn.editLineItem(scenario, scenario.form(), 0, "2")
             standIn.tapSave(scenario, scenario.form())
-            val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("salesreceipt_id").asString != "806" } }
+            val copy = standIn.await { standIn.server.records["salesreceipts"]!!.values.firstOrNull { it.get("sales_receipt_id").asString != "806" } }
             assertNotNull(standIn.server.requests.toString(), copy)
             assertEquals(2.0, copy!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
             assertEquals(1.0, standIn.server.records["salesreceipts"]!!["806"]!!.getAsJsonArray("line_items")[0].asJsonObject.get("quantity").asDouble, 0.0)
