@@ -8,6 +8,8 @@ import org.robolectric.Shadows.shadowOf
 
 /** The app started as a user starts it: its launcher (signed in) hands on to home; gives the intent that starts home. */
 fun StandInApp.homeIntent(): Intent {
+    // The user answered home's notification prompt at an earlier start (its permission screen would come among the screens started).
+    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
     com.zoho.accounts.zohoaccounts.IAMOAuth2SDK.getInstance(app).p(null, object : com.zoho.accounts.zohoaccounts.IAMTokenCallback {
         override fun b(iamToken: com.zoho.accounts.zohoaccounts.IAMToken) {}

@@ -3,15 +3,12 @@ package testing
 import android.content.Intent
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.zsm.R
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The list that home's drawer entry [id] shows (from the launcher), with [block] run on it once its rows have loaded
  * ([shows] among them); with [all], its All filter tab is tapped first (a list opens on its own filter, such as unpaid invoices).
  */
 private fun StandInApp.onList(id: Int, shows: String?, all: Boolean = false, block: (ListFragment) -> Unit): Intent {
-    // The user answered home's notification prompt at an earlier start (its permission screen would come among the screens started).
-    shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
     return fromDrawer(id) { scenario ->
         if (all) {
             val tabs = await { var shown: ListFragment? = null; scenario.onActivity { shown = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; shown?.binding?.filterTabs }

@@ -46,7 +46,6 @@ private fun StandInApp.started(type: Class<*>): Intent = await { generateSequenc
  * they are open.
  */
 fun <T> StandInApp.openSubscription(row: String, all: Boolean = false, ready: () -> Boolean = { true }, block: (ActivityScenario<DetailsActivity>) -> T): T {
-    notificationsAllowed()
     val details = fromDrawer(R.id.nav_subscriptions) { scenario ->
         val list = subscriptionList(scenario, row, all, ready)
         scenario.onActivity { list.tapRow(row) }
@@ -56,13 +55,10 @@ fun <T> StandInApp.openSubscription(row: String, all: Boolean = false, ready: ()
 }
 
 /** The list's New button (its empty state's, while it has none) tapped, from the drawer's Subscriptions entry once [ready] holds: gives the form it starts. */
-fun StandInApp.newSubscription(ready: () -> Boolean = { true }): Intent = notificationsAllowed().let { fromDrawer(R.id.nav_subscriptions) { scenario ->
+fun StandInApp.newSubscription(ready: () -> Boolean = { true }): Intent = fromDrawer(R.id.nav_subscriptions) { scenario ->
     val list = subscriptionList(scenario, null, false, ready)
     val button = await { list.binding?.let { b -> listOf(b.fabCreate, b.emptylayout.emptyBtn).firstOrNull { it.isShown } } }
         ?: error("The subscriptions list shows no New button: ${list.view?.let { texts(it) }} ${server.requests}")
     scenario.onActivity { button.performClick() }
     started(modules.subscription.create.AddSubscriptionActivity::class.java)
-} }
-
-/** The device's user allowed the app's notifications before (home asks for them at the start, on a screen of the system's). */
-private fun StandInApp.notificationsAllowed() = shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+}
