@@ -1,7 +1,6 @@
 package cardpayment
 
 import android.app.Activity
-import android.content.Intent
 import android.widget.RadioButton
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.tapDetailsMenuItem
+import testing.openFromList
 
 /** An open invoice charged to its customer's stored card: the details menu opens the charge screen, Charge pays the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +28,14 @@ class ChargeCustomerCardTest {
 
     @Test
     fun chargingAStoredCardPaysTheInvoice() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","cards":[
             {"card_id":"c1","last_four_digits":"4242","payment_gateway":"stripe","payment_gateway_formatted":"Stripe"},
             {"card_id":"c2","last_four_digits":"1881","payment_gateway":"stripe","payment_gateway_formatted":"Stripe"}]}""")
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
 
-        val details = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "905")
+        // The invoice's row in the drawer's invoices list opens its details.
+        val details = standIn.openFromList(R.id.nav_invoices, "INV-00005")
         val chargeIntent = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.charge_customer)
             standIn.nextStarted()!!

@@ -29,6 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
+import testing.fromDrawer
+import testing.openFromList
 
 /** A payment link opened from its row in the payment links list into the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +54,7 @@ class PaymentLinkDetailsTest {
         standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","customer_email":"ap@cedar.example","status":"read","status_formatted":"Viewed","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
 
         // The link's row in the payment links list opens its details.
-        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payment_links")
-        val intent = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
+        val intent = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
             val row = standIn.await {
                 var rows: RecyclerView? = null
                 scenario.onActivity { rows = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.view?.findViewById(R.id.recycler_view) }
@@ -90,7 +91,8 @@ class PaymentLinkDetailsTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
         standIn.server.add("paymentlinks", """{"payment_link_id":"932","payment_link_number":"PL-13","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}20.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/932","expiry_time":"2026-12-31"}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payment_links").putExtra("entity_id", "932")
+        // The link's row in the drawer's payment links list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payment_links, "PL-13")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var activity: Activity? = null
             scenario.onActivity { activity = it }

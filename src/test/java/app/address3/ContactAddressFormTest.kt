@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.newFromList
 
 /**
  * The customer form's billing address row opens the address form (LineItemActivity, action
@@ -35,7 +36,8 @@ class ContactAddressFormTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_manual_address_verification_supported", true).commit()
 
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        // The drawer's customers list's + button opens the customer form.
+        val intent = standIn.newFromList(R.id.nav_customers)
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             scenario.onActivity { a ->

@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
+import testing.fromDrawer
 
 /** A payment link made on its create screen (opened from the empty payment links list: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class CreatePaymentLinkTest {
 
         // The payment links list, empty, offers "New payment link", which opens the link's create screen.
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_links_enabled", true).commit()
-        val intent = ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payment_links")).use { scenario ->
+        val intent = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
             var list: ListFragment? = null
             val button = standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.emptylayout?.emptyBtn?.takeIf { it.isShown } }!!
             scenario.onActivity { button.performClick() }

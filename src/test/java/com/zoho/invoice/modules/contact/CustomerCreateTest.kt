@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.newFromList
 
 /**
  * A customer made on the create screen that ModuleNavigator opens for "customers" is stored by the server: the display
@@ -44,7 +45,8 @@ class CustomerCreateTest {
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
         standIn.server.add("gstins", """{"gstin":"29ABCDE1234F1Z5","business_name":"Bolt Limited","trade_name":"Bolt Ltd"}""")
 
-        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        // The drawer's customers list's + button opens the customer form.
+        val intent = standIn.newFromList(R.id.nav_customers)
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             // The GSTIN's search (415) finds the business registered under it; "update" ticked, OK puts its name in the company name.
@@ -91,7 +93,8 @@ class CustomerCreateTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "australia").commit()
 
-        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        // The drawer's customers list's + button opens the customer form.
+        val intent = standIn.newFromList(R.id.nav_customers)
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             var taxScreen: android.content.Intent? = null

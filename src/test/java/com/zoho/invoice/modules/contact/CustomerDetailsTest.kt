@@ -34,6 +34,7 @@ import testing.addLineItem
 import java.time.LocalDate
 import testing.tapDetailsMenuItem
 import testing.tapSave
+import testing.openFromList
 import testing.windowViews
 
 /**
@@ -49,9 +50,9 @@ class CustomerDetailsTest {
     @After
     fun stop() = standIn.close()
 
-    /** Opens the customer's details as the list opens them and hands [use] the screen and its menu bar once the customer shows. */
+    /** Opens the customer's details from its row in the drawer's customers list and hands [use] the screen and its menu bar once the customer shows. */
     private fun openDetails(id: String, use: (ActivityScenario<DetailsActivity>, Toolbar) -> Unit) {
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        val intent = standIn.openFromList(R.id.nav_customers, standIn.server.records["contacts"]!![id]!!.get("contact_name").asString)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val toolbar = standIn.await {
                 var found: Toolbar? = null

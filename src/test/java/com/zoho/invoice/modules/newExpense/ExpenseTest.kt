@@ -25,10 +25,6 @@ import com.zoho.invoice.ui.ExpensePreferencesActivity
 import com.zoho.invoice.ui.MileageGPSActivity
 import com.zoho.invoice.ui.MileageOptionsActivity
 import com.zoho.zsm.R
-import com.zoho.accounts.zohoaccounts.IAMErrorCodes
-import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
-import com.zoho.accounts.zohoaccounts.IAMToken
-import com.zoho.accounts.zohoaccounts.IAMTokenCallback
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,6 +40,9 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import testing.StandInApp
+import testing.fromDrawer
+import testing.homeIntent
+import testing.listShown
 import testing.setPreference
 import androidx.appcompat.app.AlertDialog
 import testing.texts
@@ -64,6 +63,25 @@ class ExpenseTest {
         val service = Robolectric.buildService(ZInvoiceService::class.java, request).create().get()
         android.app.IntentService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, request)
+    }
+
+    /** Home, started from the launcher, with the drawer's Expenses item tapped (left open: the caller closes it). */
+    private fun expensesFromDrawer(): ActivityScenario<MainNavigationActivity> = ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).also { scenario ->
+        standIn.await { var shown = false; scenario.onActivity { shown = it.mNavigationViewBinding.navigationView.menu.findItem(R.id.nav_expenses)?.isVisible == true }; shown.takeIf { it } }
+        scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_expenses, 0) }
+    }
+
+    /** The expense form, opened as a user opens it: the drawer's expense list, its create button, "record expense". */
+    private fun recordExpenseForm(): Intent = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
+        val list = standIn.listShown(scenario)
+        val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
+        standIn.await { list.binding?.fabCreate?.takeIf { it.isShown } }
+        scenario.onActivity {
+            list.binding!!.fabCreate.performClick()
+            val menu = list.binding!!.expandedMenuCreate
+            (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
+        }
+        standIn.nextStarted()!!
     }
 
     /** The drawer's Expenses item (action "expenses"): the expense list, once it shows a row holding [text]. */
@@ -91,8 +109,7 @@ class ExpenseTest {
     fun theExpenseListsCreateButtonRecordsAnExpenseAndOpensIt() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","customer_name":"Cedar Books","line_items":[]}""")
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val home = ActivityScenario.launch<MainNavigationActivity>(intent)
+        val home = expensesFromDrawer()
         val create = home.let { scenario ->
             val (list, row) = openExpenseList(scenario, "Fuel")
             assertTrue(texts(row).containsAll(listOf("$7.00", "Cedar Books")))
@@ -157,7 +174,7 @@ class ExpenseTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"612","account_name":"Petty Cash","account_type":"cash"}""")
-        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<ExpenseActivity>(recordExpenseForm()).use { scenario ->
             val form = standIn.await {
                 var found: ExpenseFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
@@ -208,7 +225,7 @@ class ExpenseTest {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("reportingtags", """{"tag_id":"9","tag_name":"Region","tag_options":[{"tag_option_id":"91","tag_option_name":"North"}]}""")
-        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).use { scenario ->
+        ActivityScenario.launch<ExpenseActivity>(recordExpenseForm()).use { scenario ->
             val form = standIn.await {
                 var found: ExpenseFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
@@ -378,8 +395,7 @@ class ExpenseTest {
     fun theCreateMenusMileageOpensTheMileageOptionsWhoseGpsAsksForTheMileageSetupFirst() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val options = ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        val options = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
             val (list, _) = openExpenseList(scenario, "Fuel")
             val mileage = standIn.app.getString(R.string.zb_exp_newMileage)
             scenario.onActivity {
@@ -447,12 +463,6 @@ class ExpenseTest {
     @Test
     fun anExpenseOpensFromTheListsRowAndIsDeleted() {
         standIn.signInWithOrganization("700", "Acme", "expense")
-        // The app's service asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
-        IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
-            override fun b(iamToken: IAMToken) {}
-            override fun c(iamErrorCodes: IAMErrorCodes) {}
-            override fun d() {}
-        })
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
         // The organization's base currency (the expense is in it).
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
@@ -460,8 +470,7 @@ class ExpenseTest {
         val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","customer_id":"501","customer_name":"Cedar Books","line_items":[]}""")
         val id = stored.get("expense_id").asString
         // The list's row opens ExpenseDetailsActivity with the row's entity and id.
-        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "expenses")
-        val list = ActivityScenario.launch<MainNavigationActivity>(home)
+        val list = expensesFromDrawer()
         val intent = list.let { scenario ->
             val (_, row) = openExpenseList(scenario, "Travel")
             scenario.onActivity { row.performClick() }

@@ -10,8 +10,6 @@ import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.common.list.ListFragment
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.zsm.R
 import org.junit.After
@@ -31,6 +29,8 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
 import testing.tapDetailsMenuItem
+import testing.newFromList
+import testing.openFromList
 
 /** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +44,12 @@ class RecordInvoicePaymentTest {
 
     @Test
     fun aPaymentRecordedFromTheInvoiceLowersItsBalance() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
 
         // The invoice's details offer "record payment", which opens the payment form for this invoice.
-        val form = recordPaymentFrom("invoices", "901")
+        val form = recordPaymentFrom(R.id.nav_invoices, "INV-00001")
 
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "invoice_id=901" in it && "contact_id=501" in it } })
@@ -69,8 +69,8 @@ class RecordInvoicePaymentTest {
             // Saved, the form closes.
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
         }
-        // The invoice's details list the payment under their Payments tab.
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "invoices").putExtra("entity_id", "901")).use { scenario ->
+        // The invoice's details (from its row again) list the payment under their Payments tab.
+        ActivityScenario.launch<DetailsActivity>(standIn.openFromList(R.id.nav_invoices, "INV-00001")).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
@@ -124,13 +124,8 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer"}""")
         standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"sent","total":80,"balance":80,"date":"2026-12-01","line_items":[]}""")
-        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payments_received")
-        val form = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
-            var fragment: ListFragment? = null
-            standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; fragment?.binding }
-            scenario.onActivity { fragment!!.binding!!.fabCreate.performClick() }
-            standIn.nextStarted()!!
-        }
+        // The drawer's payments received list's + button opens the payment form.
+        val form = standIn.newFromList(R.id.nav_payments_received)
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             var fragment: CreatePaymentFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreatePaymentFragment }; fragment?.binding }
@@ -156,7 +151,7 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("retainerinvoices", """{"rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
-        val form = recordPaymentFrom("retainer_invoices", "931")
+        val form = recordPaymentFrom(R.id.nav_retainer_invoices, "RET-1", tab = "All")
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
             var fragment: CreatePaymentFragment? = null
@@ -170,15 +165,14 @@ class RecordInvoicePaymentTest {
         }
     }
 
-    /** The document's details offer "record payment"; tapping it starts the payment form, whose intent is returned. */
     /** An Indian organisation's payment form shows the customer's PAN; its sheet saves a new one on the customer (445) and the form shows it. */
     @Test
     fun theCustomersPanIsEditedFromThePaymentForm() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","pan_no":"AAAAA1111A"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
-        ActivityScenario.launch<CreateTransactionActivity>(recordPaymentFrom("invoices", "901")).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(recordPaymentFrom(R.id.nav_invoices, "INV-00001")).use { scenario ->
             var fragment: CreatePaymentFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
             val pan = standIn.await { var v: TextView? = null; scenario.onActivity { a -> v = a.findViewById<TextView>(R.id.pan_number)?.takeIf { it.isShown && it.text.toString() == "AAAAA1111A" } }; v }!!
@@ -190,8 +184,9 @@ class RecordInvoicePaymentTest {
         }
     }
 
-    private fun recordPaymentFrom(entity: String, id: String): Intent =
-        ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", entity).putExtra("entity_id", id)).use { scenario ->
+    /** The document's details (opened from its row in the list of drawer entry [list]) offer "record payment"; tapping it starts the payment form, whose intent is returned. */
+    private fun recordPaymentFrom(list: Int, row: String, tab: String? = null): Intent =
+        ActivityScenario.launch<DetailsActivity>(standIn.openFromList(list, row, tab)).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.record_payment)
             standIn.nextStarted()!!
         }

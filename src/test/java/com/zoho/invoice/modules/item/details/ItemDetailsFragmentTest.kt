@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.item.details
 
-import android.content.Intent
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.openFromList
 import testing.tapMenuItem
 
 /** An item's details screen, opened as the items list opens it, shows the server's item. */
@@ -30,11 +30,12 @@ class ItemDetailsFragmentTest {
 
     @Test
     fun detailsShowTheItem() {
-        standIn.signInWithOrganization("700", "Acme", "items")
+        standIn.signInWithOrganization("700", "Acme", "item")
         val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active","documents":[{"document_id":"9001","file_name":"setup-sheet.pdf","file_type":"pdf"}]}""").get("item_id").asString
         standIn.server.files["9001"] = "%PDF-1.4 setup sheet"
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
+        // The item's row in the drawer's items list opens its details.
+        val intent = standIn.openFromList(R.id.nav_items, "Setup service")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val title = standIn.await {
                 var shown: String? = null
@@ -83,7 +84,8 @@ class ItemDetailsFragmentTest {
         standIn.signInWithOrganization("700", "Acme", "item", "item_sales_info")
         val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active","item_type":"sales"}""").get("item_id").asString
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "items").putExtra("entity_id", itemId)
+        // The item's row in the drawer's items list opens its details.
+        val intent = standIn.openFromList(R.id.nav_items, "Setup service")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             fun toolbar(): androidx.appcompat.widget.Toolbar? { var bar: androidx.appcompat.widget.Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById(R.id.toolbar) }; return bar }
             standIn.await { toolbar()?.takeIf { it.title?.toString() == "Setup service" && it.menu.findItem(R.id.clone)?.isVisible == true } }!!

@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
+import testing.openFromList
 import java.io.File
 
 /** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it; with a camera, the add button's menu opens the camera screen. */
@@ -37,11 +38,12 @@ class PaymentAttachmentTest {
 
     @Test
     fun aFilePickedFromTheDeviceIsUploadedToThePayment() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":75.0,"amount_formatted":"${'$'}75.00","status":"paid","invoices":[]}""")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":75.0,"amount_formatted":"${'$'}75.00","status":"paid","invoices":[]}""")
         val picked = File(standIn.app.cacheDir, "receipt-803.pdf").apply { writeText("%PDF-1.4 cheque scan") }
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var panel: MultipleAttachmentFragment? = null
             standIn.await {

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.payment.details
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.openFromList
 
 /** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,11 +42,12 @@ class PaymentDetailsTest {
 
     @Test
     fun detailsShowThePaymentFromTheServer() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("customerpayments", """{"payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"amount_formatted":"${'$'}120.50","date":"2026-12-01","date_formatted":"01 Dec 2026","payment_mode":"cash","invoices":[]}""")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"amount_formatted":"${'$'}120.50","date":"2026-12-01","date_formatted":"01 Dec 2026","payment_mode":"cash","invoices":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "801")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/801") } })
             var activity: Activity? = null
@@ -76,12 +77,13 @@ class PaymentDetailsTest {
 
     @Test
     fun voidingThePaymentMarksItVoidOnTheServer() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
         // The organization has payment statuses (draft, paid, void) on, as the start stores its feature details.
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_customer_payment_status_enabled", true).commit()
-        standIn.server.add("customerpayments", """{"payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "802")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
@@ -113,13 +115,14 @@ class PaymentDetailsTest {
 
     @Test
     fun theTemplatePickedIsSetOnThePayment() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("customerpayments/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard","is_default":true}""")
         standIn.server.add("customerpayments/templates", """{"template_id":"T2","template_name":"Spreadsheet","template_type":"excel"}""")
-        standIn.server.add("customerpayments", """{"payment_id":"804","payment_number":"PAY-10","customer_id":"501","customer_name":"Acme","amount":20.0,"template_id":"T1","invoices":[]}""")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"804","payment_number":"PAY-10","customer_id":"501","customer_name":"Acme","amount":20.0,"template_id":"T1","invoices":[]}""")
 
         // The payment's menu's Change template opens the template viewer on the payment.
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "804")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { details ->
             var fragment: PaymentsDetailsFragment? = null
             val toolbar = standIn.await { details.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.change_template)?.isVisible == true } }!!
@@ -150,11 +153,12 @@ class PaymentDetailsTest {
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
     fun historyTabListsThePaymentsComments() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":15.0,"status":"paid","invoices":[],
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":15.0,"status":"paid","invoices":[],
             "comments":[{"comment_id":"1","description":"Payment of 15.00 received","commented_by":"Ann","date_formatted":"01 Dec 2026"}]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var activity: Activity? = null
             scenario.onActivity { activity = it }

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.payment.details
 
-import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
@@ -13,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
+import testing.openFromList
 import ui.sheet.RefundBottomSheet
 
 /** An online (gateway) payment's details offer "Refund", which opens the refund sheet; the amount and description entered are refunded on the server (297). */
@@ -26,10 +26,11 @@ class RefundPaymentTest {
 
     @Test
     fun refundSheetRefundsThePayment() {
-        standIn.signInWithOrganization("700")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":60.0,"amount_formatted":"${'$'}60.00","date":"2026-12-01","status":"success","payment_type":"online","autotransaction":{"payment_gateway":"stripe"},"invoices":[]}""")
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        // The payment's row in the drawer's payments received list (under All: the list opens on the offline ones) opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme", tab = "All")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
             val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.refund)?.isVisible == true } }!!

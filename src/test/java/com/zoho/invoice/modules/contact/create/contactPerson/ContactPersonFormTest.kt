@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.newFromList
+import testing.openFromList
 import testing.windowViews
 
 /**
@@ -64,7 +66,8 @@ class ContactPersonFormTest {
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
             .putBoolean("is_whatsapp_integration_enabled", true).commit()
 
-        val intent = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "customers")
+        // The drawer's customers list's + button opens the customer form.
+        val intent = standIn.newFromList(R.id.nav_customers)
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             fun persons(): List<String> {
@@ -127,7 +130,8 @@ class ContactPersonFormTest {
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","contact_persons":[
             {"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true},
             {"contact_person_id":"p2","first_name":"Bob","email":"bob@cedar.test","is_primary_contact":false}]}""").get("contact_id").asString
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "customers").putExtra("entity_id", id)
+        // The customer's row in the drawer's customers list opens its details.
+        val intent = standIn.openFromList(R.id.nav_customers, "Cedar Books")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             fun tab() = standIn.await { var found: ContactOtherDetailsFragment? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

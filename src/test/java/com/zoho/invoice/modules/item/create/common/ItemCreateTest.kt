@@ -15,6 +15,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.newFromList
+import testing.openFromList
+import testing.tapMenuItem
 
 /** The item form's sales fields without the sales info feature, and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +30,10 @@ class ItemCreateTest {
 
     @Test
     fun withoutSalesInfoTheFormOffersNoSalesPriceOrDescription() {
-        standIn.signInWithOrganization("700", "Acme")
+        standIn.signInWithOrganization("700", "Acme", "item")
 
-        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
+        // The drawer's items list's + button opens the item form.
+        val intent = standIn.newFromList(R.id.nav_items)
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<android.view.View>(R.id.scroll_view)?.visibility == android.view.View.VISIBLE) ready = true }; ready }
             // The save keeps them only with the organisation's item_sales_info feature.
@@ -39,14 +43,17 @@ class ItemCreateTest {
 
     @Test
     fun openingStockIsKeptPerWarehouseRow() {
-        standIn.signInWithOrganization("700", "Acme", "warehouses")
+        standIn.signInWithOrganization("700", "Acme", "item", "warehouses")
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_warehouse_enabled", true).commit()
         val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "inventory", "warehouses": [
             {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"},
             {"warehouse_id": "w3", "warehouse_name": "Depot", "initial_stock": "1"}]}""").get("item_id").asString
 
-        val intent = android.content.Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "items")
-            .putExtra("item_details", com.zoho.invoice.model.items.ItemDetails().apply { item_id = itemId })
+        // The item's row in the drawer's items list opens its details, whose menu's Edit opens the item's form.
+        val intent = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.openFromList(R.id.nav_items, "Steel bolt")).use { details ->
+            standIn.await { runCatching { details.onActivity { it.tapMenuItem(R.id.edit) } }.getOrNull() }
+            standIn.nextStarted()!!
+        }
         ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
             // One row per warehouse with stock, showing its warehouse.
             val rows = standIn.await { var shown: android.widget.LinearLayout? = null; scenario.onActivity { a -> shown = a.findViewById<android.widget.LinearLayout>(R.id.row_container).takeIf { it.childCount == 3 } }; shown }!!
