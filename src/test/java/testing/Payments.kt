@@ -1,6 +1,8 @@
 package testing
 
+import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -34,4 +36,18 @@ fun StandInApp.newFromList(id: Int): Intent = fromDrawer(id) { scenario ->
     val add = await { list.binding?.let { b -> b.fabCreate.takeIf { it.isShown } ?: b.emptylayout.emptyBtn.takeIf { it.isShown } } } ?: error("The list shows no + button")
     scenario.onActivity { add.performClick() }
     nextStarted() ?: error("The + button opened nothing")
+}
+
+/**
+ * The organization [record] on the stand-in server (its features, preferences and the meta that organizations/meta
+ * answers), loaded by a start from the launcher as a user's earlier start loaded it, so that the next start's home
+ * (whose drawer is set up before the start's answers come) begins with it; [loaded] tells once the start stored it.
+ */
+fun StandInApp.loadOrganization(record: String, loaded: (SharedPreferences) -> Boolean) {
+    server.add("organizations", record)
+    // The signed-in user (signInWithOrganization's zuid), whom the meta names as the current user: the start stores its zuid.
+    server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+    ActivityScenario.launch<MainNavigationActivity>(homeIntent()).use {
+        await { loaded(app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)).takeIf { it } } ?: error("The start stored none of the organization's settings: ${server.requests}")
+    }
 }

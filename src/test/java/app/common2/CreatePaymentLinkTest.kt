@@ -21,6 +21,7 @@ import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.type
+import testing.loadOrganization
 import testing.fromDrawer
 
 /** A payment link made on its create screen (opened from the empty payment links list: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
@@ -36,11 +37,12 @@ class CreatePaymentLinkTest {
     @Test
     fun paymentLinkForACustomerIsCreatedAndOpened() {
         standIn.signInWithOrganization("700", "Acme", "payment_links", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","currency_code":"USD"}""")
 
         // The payment links list, empty, offers "New payment link", which opens the link's create screen.
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_payment_links_enabled", true).commit()
+        // The organization (its currency USD) has payment links on: the start stores its preferences.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["payment_links","customer"],
+            "preferences":{"is_payment_links_enabled":true}}""") { it.getBoolean("is_payment_links_enabled", false) }
         val intent = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
             var list: ListFragment? = null
             val button = standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.emptylayout?.emptyBtn?.takeIf { it.isShown } }!!
@@ -78,8 +80,8 @@ class CreatePaymentLinkTest {
             assertEquals("501", link.get("customer_id").asString)
             assertEquals(45.0, link.get("payment_amount").asDouble, 0.0)
             assertEquals("Deposit for the spring order", link.get("description").asString)
-            val next = standIn.nextStarted()!!
-            assertEquals(DetailsActivity::class.java.name, next.component?.className)
+            // (Home, started from the launcher, left its own start's screens behind it.)
+            val next = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == DetailsActivity::class.java.name } }!!
             assertEquals("payment_links", next.getStringExtra("entity"))
             assertEquals(link.get("payment_link_id").asString, next.getStringExtra("entity_id"))
         }

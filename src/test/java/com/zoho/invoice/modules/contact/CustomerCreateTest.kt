@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.loadOrganization
 import testing.newFromList
 
 /**
@@ -42,7 +43,8 @@ class CustomerCreateTest {
     @Test
     fun savingTheFormCreatesTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        // The organisation's edition (Indian): the start stores it.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india","features":["customer"]}""") { it.getString("org_version", null) == "india" }
         standIn.server.add("gstins", """{"gstin":"29ABCDE1234F1Z5","business_name":"Bolt Limited","trade_name":"Bolt Ltd"}""")
 
         // The drawer's customers list's + button opens the customer form.
@@ -91,7 +93,8 @@ class CustomerCreateTest {
     @Test
     fun aTaxableCustomerTakesTheTaxMadeFromTheForm() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "australia").commit()
+        // The organisation's edition (Australia): the start stores it.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"australia","features":["customer"]}""") { it.getString("org_version", null) == "australia" }
 
         // The drawer's customers list's + button opens the customer form.
         val intent = standIn.newFromList(R.id.nav_customers)

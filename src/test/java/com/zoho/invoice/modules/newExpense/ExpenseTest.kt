@@ -40,6 +40,7 @@ import android.content.DialogInterface
 import android.location.Location
 import android.location.LocationManager
 import testing.StandInApp
+import testing.loadOrganization
 import testing.fromDrawer
 import testing.homeIntent
 import testing.listShown
@@ -464,8 +465,8 @@ class ExpenseTest {
     fun anExpenseOpensFromTheListsRowAndIsDeleted() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
-        // The organization's base currency (the expense is in it).
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putString("currency_code", "USD").commit()
+        // The organization's base currency (the expense is in it): the start stores it.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["expense"]}""") { it.getString("currency_code", null) == "USD" }
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"USD","is_base_currency":true}""")
         val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","customer_id":"501","customer_name":"Cedar Books","line_items":[]}""")
         val id = stored.get("expense_id").asString

@@ -27,6 +27,7 @@ import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.loadOrganization
 import testing.type
 import testing.tapDetailsMenuItem
 import testing.newFromList
@@ -169,7 +170,8 @@ class RecordInvoicePaymentTest {
     @Test
     fun theCustomersPanIsEditedFromThePaymentForm() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("org_version", "india").commit()
+        // An Indian organisation: the start stores its edition.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india","features":["invoice"]}""") { it.getString("org_version", null) == "india" }
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","pan_no":"AAAAA1111A"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
         ActivityScenario.launch<CreateTransactionActivity>(recordPaymentFrom(R.id.nav_invoices, "INV-00001")).use { scenario ->

@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.loadOrganization
 import testing.openFromList
 
 /** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
@@ -78,8 +79,9 @@ class PaymentDetailsTest {
     @Test
     fun voidingThePaymentMarksItVoidOnTheServer() {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
-        // The organization has payment statuses (draft, paid, void) on, as the start stores its feature details.
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_customer_payment_status_enabled", true).commit()
+        // The organization has payment statuses (draft, paid, void) on: the start stores its feature details.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["payments_received"],
+            "feature_enabled_details":{"is_customer_payment_status_enabled":true}}""") { it.getBoolean("is_customer_payment_status_enabled", false) }
         standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
 
         // The payment's row in the drawer's payments received list opens its details.

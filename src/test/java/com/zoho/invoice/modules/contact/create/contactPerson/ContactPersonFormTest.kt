@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.loadOrganization
 import testing.newFromList
 import testing.openFromList
 import testing.windowViews
@@ -63,8 +64,8 @@ class ContactPersonFormTest {
     @Test
     fun addedAndEditedPersonIsSavedWithTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
-            .putBoolean("is_whatsapp_integration_enabled", true).commit()
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["customer"],
+            "whatsapp_details":{"is_integration_enabled":true}}""") { it.getBoolean("is_whatsapp_integration_enabled", false) }
 
         // The drawer's customers list's + button opens the customer form.
         val intent = standIn.newFromList(R.id.nav_customers)

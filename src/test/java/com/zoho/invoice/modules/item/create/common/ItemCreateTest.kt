@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.loadOrganization
 import testing.newFromList
 import testing.openFromList
 import testing.tapMenuItem
@@ -44,7 +45,9 @@ class ItemCreateTest {
     @Test
     fun openingStockIsKeptPerWarehouseRow() {
         standIn.signInWithOrganization("700", "Acme", "item", "warehouses")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_warehouse_enabled", true).commit()
+        // The organization has warehouses on: the start stores its preferences.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["item","warehouses"],
+            "preferences":{"is_warehouse_enabled":true}}""") { it.getBoolean("is_warehouse_enabled", false) }
         val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "inventory", "warehouses": [
             {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"},
             {"warehouse_id": "w3", "warehouse_name": "Depot", "initial_stock": "1"}]}""").get("item_id").asString
