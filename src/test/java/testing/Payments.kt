@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import androidx.test.core.app.ActivityScenario
+import org.robolectric.Shadows.shadowOf
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -26,6 +27,7 @@ fun StandInApp.openFromList(id: Int, text: String, tab: String? = null): Intent 
         scenario.onActivity { label.performClick() }
     }
     await { list.view?.let { texts(it) }?.takeIf { text in it } } ?: error("No row shows \"$text\": ${server.requests}")
+    passOverHomesStart()
     scenario.onActivity { list.tapRow(text) }
     nextStarted() ?: error("The row of \"$text\" opened nothing")
 }
@@ -34,9 +36,13 @@ fun StandInApp.openFromList(id: Int, text: String, tab: String? = null): Intent 
 fun StandInApp.newFromList(id: Int): Intent = fromDrawer(id) { scenario ->
     val list = listShown(scenario)
     val add = await { list.binding?.let { b -> b.fabCreate.takeIf { it.isShown } ?: b.emptylayout.emptyBtn.takeIf { it.isShown } } } ?: error("The list shows no + button")
+    passOverHomesStart()
     scenario.onActivity { add.performClick() }
     nextStarted() ?: error("The + button opened nothing")
 }
+
+/** Passes over what home, started from the launcher, started itself (its permission request), so the next started screen is the one a tap starts. */
+private fun StandInApp.passOverHomesStart() = generateSequence { shadowOf(app).nextStartedActivity }.count()
 
 /**
  * The organization [record] on the stand-in server (its features, preferences and the meta that organizations/meta
