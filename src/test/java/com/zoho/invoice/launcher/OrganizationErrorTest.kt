@@ -72,7 +72,7 @@ class OrganizationErrorTest {
                 button?.takeIf { it.text == standIn.app.getString(R.string.zb_go) }
             } ?: throw AssertionError("no Go button; requests ${server.requests}")
             go.performClick()
-            assertEquals("requests ${server.requests}", MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            assertEquals("requests ${server.requests}", MainNavigationActivity::class.java.name, next()?.component?.className)
         }
         assertEquals("721", standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getString("org_id", null))
     }
