@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.fromDrawer
 
 /**
  * A customers list with customers whose tax automation failed shows the banner (the server's invalid transactions);
@@ -37,8 +38,7 @@ class ExceptionListTest {
             .putBoolean("is_entity_automation_supported", true).putBoolean("is_tax_automation_enabled", true).commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Bolt Supplies","status":"taxexception"}""")
         standIn.server.add("contacts", """{"contact_id":"502","contact_name":"Acme Retail","status":"active"}""")
-        val home = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
-        val intent = ActivityScenario.launch<MainNavigationActivity>(home).use { list ->
+        val intent = standIn.fromDrawer(R.id.nav_customers) { list ->
             val screen = ComposeScreen(standIn, list)
             val view = standIn.app.getString(R.string.zb_view_invalid_entities)
             assertNotNull(screen.diagnostics(), screen.node(view))

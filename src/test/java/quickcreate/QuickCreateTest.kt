@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.homeIntent
 
 /** A user whose role has no dashboard gets the quick-create tiles on the home; a tile opens that module's create screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,11 +31,15 @@ class QuickCreateTest {
     @Test
     fun homeWithoutDashboardAccessShowsQuickCreateTilesThatOpenTheCreateScreen() {
         standIn.signInWithOrganization()
-        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
-            .putBoolean("has_full_dashboard_access", false).putBoolean("has_dashboard_view_access", false).commit()
+        // The user's role gives no dashboard; the start stores the role's permissions from the organisation's meta.
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":[]}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true,"permission":{"dashboard":{"full_access":false,"dashboard_view":false}}}""")
+        // The app started once before: its home is built from what that start stored.
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use {
+            assertNotNull(standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("has_dashboard_view_access", true).takeIf { !it } })
+        }
 
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val tiles = standIn.await {
                 var found: QuickCreateFragment? = null
                 scenario.onActivity { activity ->
@@ -64,8 +69,7 @@ class QuickCreateTest {
     @Config(qualifiers = "h900dp") // a tall phone: the sheet's list shows its modules down to payments received
     fun customizingTheDashboardsQuickCreateTilesChangesTheRow() {
         standIn.signInWithOrganization("10234", "Acme", "customer", "item", "invoice", "expense", "payments_received")
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             fun tile(title: Int) = standIn.app.getString(R.string.zb_quickaction_creation_text, standIn.app.getString(title))
             // Customers, invoices and expenses are picked by default; the row's fourth slot takes the first other module, items.

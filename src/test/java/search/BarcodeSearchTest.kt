@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.texts
 
 /** The items list's scan action: the camera screen opens with its scanner, and the code it reads is searched among the items. */
@@ -41,8 +42,7 @@ class BarcodeSearchTest {
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
         shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
 
-        val list = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "items")
-        val search = ActivityScenario.launch<MainNavigationActivity>(list).use { scenario ->
+        val search = standIn.fromDrawer(R.id.nav_items) { scenario ->
             var fragment: ListFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; fragment?.binding }
             // The list's toolbar holds the scan action; a tap opens the search in its barcode mode.

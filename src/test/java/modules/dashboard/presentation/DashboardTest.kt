@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.homeIntent
 
 /** Signed in with an organization, the app's home opens on the subscription dashboard with the server's reports. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +35,7 @@ class DashboardTest {
         standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
         standIn.server.add("subscriptions", """{"customer_id":"2","amount":120,"interval":1,"interval_unit":"years","created_date":"$start","activated_at":"$start"}""")
 
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true).putExtra("action", null as String?)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val dashboard = standIn.await {
                 var found: DashboardFragment? = null
                 scenario.onActivity { activity ->
@@ -65,8 +65,7 @@ class DashboardTest {
         standIn.signInWithOrganization()
         val start = LocalDate.now().minusMonths(2).toString()
         standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","created_date":"$start","activated_at":"$start"}""")
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val card = standIn.await {
                 var found: app.dashboard.widgets.NetRevenueCard? = null
                 scenario.onActivity { activity ->
@@ -106,8 +105,7 @@ class DashboardTest {
     @Test
     fun choosingAPeriodInTheMetricsFilterReloadsTheMetricsForIt() {
         standIn.signInWithOrganization()
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val dashboard = standIn.await {
                 var found: DashboardFragment? = null
                 scenario.onActivity { activity ->

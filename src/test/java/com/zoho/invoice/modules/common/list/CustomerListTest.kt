@@ -120,8 +120,7 @@ class CustomerListTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         repeat(201) { standIn.server.add("contacts", """{"contact_name":"Customer $it","contact_type":"customer"}""") }
         fun listRequests() = standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts?") }
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_customers) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = list!!.binding!!.recyclerView
@@ -137,16 +136,19 @@ class CustomerListTest {
             }
             assertNotNull(standIn.await { listRequests().drop(before).firstOrNull { it.contains("&page=1&") } })
             assertNotNull(standIn.await { rows.adapter?.itemCount?.takeIf { it == 200 } })
-        }
 
-        val connectivity = standIn.app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        val sent = standIn.server.requests.size
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
-            var rows: RecyclerView? = null
-            standIn.await { scenario.onActivity { rows = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.binding?.recyclerView }; rows }
-            assertNotNull(standIn.await { rows!!.adapter?.itemCount?.takeIf { it == 200 && rows!!.isShown } })
+            // Offline, the list left for home and opened again from the drawer shows the rows it stored. (A new start
+            // from the launcher would not: the launcher empties the list caches at each start.)
+            val connectivity = standIn.app.getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            val sent = standIn.server.requests.size
+            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_home, 0) }
+            standIn.await { var home: Boolean? = null; scenario.onActivity { if (it.supportFragmentManager.findFragmentById(R.id.container) !is ListFragment) home = true }; home }
+            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_customers, 0) }
+            var again: RecyclerView? = null
+            standIn.await { scenario.onActivity { again = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.takeIf { l -> l !== list }?.binding?.recyclerView }; again }
+            assertNotNull(standIn.await { again!!.adapter?.itemCount?.takeIf { it == 200 && again!!.isShown } })
+            assertEquals(emptyList<String>(), standIn.server.requests.drop(sent).filter { it.startsWith("GET /api/v3/contacts") })
         }
-        assertEquals(emptyList<String>(), standIn.server.requests.drop(sent).filter { it.startsWith("GET /api/v3/contacts") })
     }
 }

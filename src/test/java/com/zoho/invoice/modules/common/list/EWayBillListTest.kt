@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
-import android.content.Intent
 import androidx.test.core.app.ActivityScenario
-import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
@@ -14,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import java.time.LocalDate
 import testing.texts
 import androidx.recyclerview.widget.RecyclerView
@@ -31,12 +30,8 @@ class EWayBillListTest {
     @After
     fun stop() = standIn.close()
 
+    /** The list the drawer's E-way bills entry opened. */
     private fun openList(scenario: ActivityScenario<MainNavigationActivity>): ListFragment? {
-        scenario.onActivity {
-            val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
-            assertTrue(drawer.findItem(R.id.nav_eway_bills).isVisible)
-            drawer.performIdentifierAction(R.id.nav_eway_bills, 0)
-        }
         var list: ListFragment? = null
         standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.takeIf { it.arguments?.getString("entity") == "eway_bills" } }
         assertEquals("eway_bills", list?.arguments?.getString("entity"))
@@ -49,7 +44,7 @@ class EWayBillListTest {
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-301","status":"generated","customer_name":"Cedar Books","entity_number":"INV-9","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""")
         standIn.server.add("ewaybills", """{"ewaybill_number":"EWB-200","customer_name":"Old Mill","entity_number":"INV-4","total_formatted":"$10.00","entity_date":"${LocalDate.now().withDayOfMonth(1).minusMonths(1)}"}""")
 
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+        standIn.fromDrawer(R.id.nav_eway_bills) { scenario ->
             val list = openList(scenario)!!
             val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/ewaybills") } }
             assertTrue(request, request!!.contains("filter_by=TransactionDate.CustomDate&from_date=${LocalDate.now()}"))
@@ -77,7 +72,7 @@ class EWayBillListTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "ewaybill")
         val billId = standIn.server.add("ewaybills", """{"ewaybill_status":"yet_to_generate","customer_name":"Cedar Books","entity_number":"INV-9","entity_id":"9001","entity_type":"invoice","total_formatted":"$80.00","entity_date":"${LocalDate.now()}"}""").get("ewaybill_id").asString
 
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
+        standIn.fromDrawer(R.id.nav_eway_bills) { scenario ->
             val list = openList(scenario)!!
             val rows = standIn.await { list.binding?.recyclerView?.takeIf { it.childCount >= 1 } }!!
             scenario.onActivity { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }

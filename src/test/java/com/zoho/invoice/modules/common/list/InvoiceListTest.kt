@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.tapDetailsMenuItem
 import testing.texts
 
@@ -31,8 +32,7 @@ class InvoiceListTest {
         standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"$120.50","date":"2026-12-01"}""")
         standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_invoices) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             assertEquals("invoices", list?.arguments?.getString("entity"))

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.tapRow
 import testing.texts
 
@@ -44,8 +45,7 @@ class ItemListTest {
         val walnutId = standIn.server.add("items", """{"name":"Walnut desk","sku":"WD-1","rate":250,"sales_rate_formatted":"$250.00","status":"active",
             "item_type":"sales_and_purchases","description":"Solid walnut","purchase_rate":7,"account_id":"a2","purchase_account_id":"a3"}""").get("item_id").asString
 
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
-            scenario.onActivity { it.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_items, 0) }
+        standIn.fromDrawer(R.id.nav_items) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.takeIf { it.arguments?.getString("entity") == "items" } }
             assertEquals("items", list?.arguments?.getString("entity"))

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.texts
 
 /**
@@ -39,8 +40,7 @@ class ListFilterSortTest {
         standIn.server.add("subscriptions", """{"customer_name":"Birch Farms","status":"live","created_at":"2026-03-05","amount":40}""")
         standIn.server.add("subscriptions", """{"customer_name":"Cedar Books","status":"cancelled","created_at":"2026-02-05","amount":50}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "subscription")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_subscriptions) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             fun shown() = list!!.binding?.recyclerView?.let { texts(it) }.orEmpty().filter { it in names }

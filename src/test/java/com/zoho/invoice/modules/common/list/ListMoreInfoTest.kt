@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 
 /** The list toolbar's "More info" opens the sheet of the list's record count, which leads to customising its columns. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +30,7 @@ class ListMoreInfoTest {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","status":"active"}""")
         standIn.server.add("contacts", """{"contact_name":"Birch Farms","contact_type":"customer","status":"active"}""")
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "customers")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_customers) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.toolbarLayout?.toolbar?.menu?.findItem(3) }
             scenario.onActivity { list!!.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(3, 0) }

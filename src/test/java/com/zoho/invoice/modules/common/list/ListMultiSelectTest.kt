@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import testing.StandInApp
+import testing.fromDrawer
 import testing.texts
 
 /**
@@ -35,8 +36,7 @@ class ListMultiSelectTest {
         val first = standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01"}""").get("invoice_id").asString
         val second = standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""").get("invoice_id").asString
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_invoices) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 2 } }!!
@@ -73,15 +73,17 @@ class ListMultiSelectTest {
     @Test
     fun submittingForApprovalListsTheInvoicesThatFailed() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit()
-            .putBoolean("is_sales_approval_enabled", true).putString("invoice_approval_type", "default").commit()
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":["invoice"],
+            "preferences":{"is_sales_approval_enabled":true},"approval_preference":{"invoice":{"approval_type":"default"}}}""")
         val draft = standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"draft","total":120.5,"balance":120.5,"date":"2026-12-01"}""").get("invoice_id").asString
         standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "invoices")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_invoices) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            // The start has stored the organisation's approval preferences.
+            val prefs = standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
+            assertNotNull(standIn.await { prefs.getString("invoice_approval_type", null)?.takeIf { prefs.getBoolean("is_sales_approval_enabled", false) } })
             // The All tab, where drafts and sent invoices are listed together.
             standIn.await { list!!.binding?.recyclerView?.takeIf { it.adapter != null } }!!
             scenario.onActivity { list!!.binding!!.filterTabs.tab2Label.performClick() }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.homeIntent
 import testing.texts
 
 /**
@@ -37,8 +38,7 @@ class NotificationListTest {
         standIn.signInWithOrganization()
         standIn.server.add("notifications", """{"notification_id":"9001","message":"Invoice INV-7 has been paid","entity_type":"inv","entity_id":"4410","notification_type":"pmtrcvd","date_formatted":"14 Dec 2026"}""")
 
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val toolbar = standIn.await {
                 var found: Toolbar? = null
                 scenario.onActivity { activity ->
@@ -71,8 +71,7 @@ class NotificationListTest {
         standIn.server.add("announcements", """{"announcements":[{"announcement_id":"31","sub_type":"event","title":"Billing webinar","description":"Learn usage billing","date_formatted":"20 Dec 2026","primary_cta_name":"Register","primary_cta_url":"https://example.com/webinar","is_unread":false},
             {"announcement_id":"32","sub_type":"admin","title":"New reports","is_unread":true}]}""")
 
-        val launch = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("is_app_launch", true)
-        ActivityScenario.launch<MainNavigationActivity>(launch).use { scenario ->
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
             val home = standIn.await {
                 var found: HomeFragment? = null
                 scenario.onActivity { activity -> found = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull { it.binding != null } }

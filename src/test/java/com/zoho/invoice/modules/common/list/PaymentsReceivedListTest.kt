@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromDrawer
 import testing.tapRow
 import testing.texts
 
@@ -36,8 +37,7 @@ class PaymentsReceivedListTest {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("customerpayments", """{"payment_id":"9001","payment_number":"PAY-1","customer_name":"Cedar Books","date":"2026-12-01","amount":75,"amount_formatted":"$75.00","payment_mode_formatted":"Cash","payment_type":"offline"}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "payments_received")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_payments_received) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             assertEquals("payments_received", list?.arguments?.getString("entity"))

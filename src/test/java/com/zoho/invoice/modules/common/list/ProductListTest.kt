@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromDrawer
 import testing.tapMenuItem
 import testing.tapRow
 import testing.texts
@@ -39,8 +40,7 @@ class ProductListTest {
         standIn.signInWithOrganization("700", "Acme", "product")
         standIn.server.add("products", """{"name":"Cloud backup","description":"Nightly copies","status":"active"}""")
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "product")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_subscription_items) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             assertEquals("product", list?.arguments?.getString("entity"))

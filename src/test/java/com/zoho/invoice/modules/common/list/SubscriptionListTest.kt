@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromDrawer
 import testing.texts
 
 /** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627); a row deleted on its details leaves it. */
@@ -34,8 +35,7 @@ class SubscriptionListTest {
         standIn.signInWithOrganization("700", "Acme", "subscription")
         val id = standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""").get("subscription_id").asString
 
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "subscription")
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+        standIn.fromDrawer(R.id.nav_subscriptions) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             assertEquals("subscription", list?.arguments?.getString("entity"))
