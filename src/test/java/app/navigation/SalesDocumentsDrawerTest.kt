@@ -23,6 +23,8 @@ import org.robolectric.annotation.LooperMode
 import splitpayment.SplitPaymentFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.fromDrawer
+import testing.homeIntent
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapDetailsMenuItem
@@ -41,26 +43,38 @@ class SalesDocumentsDrawerTest {
 
     private fun signIn() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+        // The organisation has these documents on (sales receipts are off unless it says so); the start stores its preferences.
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto",
+            "features":["invoice","recurring_invoice","retainer_invoice","delivery_challan","sales_receipt"],
+            "preferences":{"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        // The app started once before: its drawer is built from what that start stored.
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use {
+            assertNotNull(standIn.await { standIn.app.getSharedPreferences("ServicePrefs", 0).getBoolean("is_sales_receipt_enabled", false).takeIf { it } })
+        }
     }
 
-    /** Home's drawer entry [navId]: its list of [entity], and the form its create button opens. */
-    private fun formFromDrawer(navId: Int, entity: String): Intent =
-        ActivityScenario.launch<MainNavigationActivity>(Intent(standIn.app, MainNavigationActivity::class.java)).use { scenario ->
-            scenario.onActivity {
-                val drawer = it.findViewById<NavigationView>(R.id.nav_view).menu
-                assertTrue(entity, drawer.findItem(navId).isVisible)
-                drawer.performIdentifierAction(navId, 0)
-            }
+    /** Home's drawer entry [navId]: its list of [entity] (shown once it has [rows] rows), and the screen [open] starts from it. */
+    private fun fromList(navId: Int, entity: String, rows: Int = 0, open: (ListFragment) -> Unit): Intent =
+        standIn.fromDrawer(navId) { scenario ->
             val list = standIn.await {
                 var found: ListFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
-                found?.takeIf { it.arguments?.getString("entity") == entity }?.binding
+                found?.takeIf { it.arguments?.getString("entity") == entity && (it.binding?.recyclerView?.childCount ?: -1) >= rows }
             }
             assertNotNull(entity, list)
-            scenario.onActivity { list!!.fabCreate.performClick() }
-            standIn.nextStarted()!!.also { assertEquals(entity, it.getStringExtra("entity")) }
+            scenario.onActivity { open(list!!) }
+            // The screen of this list (home's start may have asked for the notification permission before it).
+            val started = standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component != null } } ?: error("$entity: no screen started")
+            started.also { assertEquals(entity, it.getStringExtra("entity")) }
         }
+
+    /** Home's drawer entry [navId]: its list of [entity], and the form its create button opens. */
+    private fun formFromDrawer(navId: Int, entity: String): Intent = fromList(navId, entity) { it.binding!!.fabCreate.performClick() }
+
+    /** Home's drawer entry [navId]: its list of [entity], and the details its first row opens. */
+    private fun detailsFromDrawer(navId: Int, entity: String): Intent =
+        fromList(navId, entity, 1) { it.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
 
     /** The form's toolbar once it offers its actions. */
     private fun toolbarMenu(scenario: ActivityScenario<CreateTransactionActivity>): Pair<BaseTransactionsFragment, Menu>? = standIn.await {
@@ -97,7 +111,7 @@ class SalesDocumentsDrawerTest {
         }
         val id = standIn.server.records["retainerinvoices"]!!.values.first().get("rendaro_id").asString
         // Opened on its details and edited there, the form loads the saved retainer, and its save updates it.
-        val edit = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
+        val edit = ActivityScenario.launch<DetailsActivity>(detailsFromDrawer(R.id.nav_retainer_invoices, "retainer_invoices").also { assertEquals(id, it.getStringExtra("entity_id")) }).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.edit)
             standIn.nextStarted()!!
         }
@@ -109,7 +123,7 @@ class SalesDocumentsDrawerTest {
             assertEquals(1, standIn.server.records["retainerinvoices"]!!.size)
         }
         // Cloned from its details, the form loads a copy of it, and saving stores a second retainer.
-        val clone = ActivityScenario.launch<DetailsActivity>(Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "retainer_invoices").putExtra("entity_id", id)).use { details ->
+        val clone = ActivityScenario.launch<DetailsActivity>(detailsFromDrawer(R.id.nav_retainer_invoices, "retainer_invoices").also { assertEquals(id, it.getStringExtra("entity_id")) }).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.clone) { it.mPresenter.details != null }
             standIn.nextStarted()!!
         }
@@ -125,8 +139,13 @@ class SalesDocumentsDrawerTest {
     fun aSalesReceiptsSplitPaymentButtonOpensTheSplitSheet() {
         signIn()
         // A stored receipt of $300 opened for editing: the form takes its total and currency from the server.
-        standIn.server.add("salesreceipts", """{"salesreceipt_id":"801","receipt_number":"SR-00001","currency_symbol":"$","total":300.0}""")
-        val receipt = Intent(standIn.app, CreateTransactionActivity::class.java).putExtra("entity", "sales_receipt").putExtra("entity_id", "801")
+        standIn.server.add("salesreceipts", """{"salesreceipt_id":"801","sales_receipt_id":"801","receipt_number":"SR-00001","currency_symbol":"$","total":300.0}""")
+        // Its row opens its details, whose Edit opens the form.
+        val receipt = ActivityScenario.launch<DetailsActivity>(detailsFromDrawer(R.id.nav_sales_receipt, "sales_receipt")).use { details ->
+            details.tapDetailsMenuItem(standIn, R.id.edit)
+            standIn.nextStarted()!!
+        }
+        assertEquals("801", receipt.getStringExtra("entity_id"))
         ActivityScenario.launch<CreateTransactionActivity>(receipt).use { scenario ->
             val (form, _) = toolbarMenu(scenario)!!
             val split = form.binding!!.itemDetails.addSplitPaymentTextButton

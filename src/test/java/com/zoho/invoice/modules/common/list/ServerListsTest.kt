@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.fromDrawer
 import testing.texts
 
 /** The invoices, quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers (the payment links list: PaymentLinkDetailsTest). */
@@ -24,10 +25,9 @@ class ServerListsTest {
     @After
     fun stop() = standIn.close()
 
-    /** Opens the list [action] and waits for the rows to show [shown]. */
-    private fun listShows(action: String, vararg shown: String, opens: String? = null) {
-        val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", action)
-        ActivityScenario.launch<MainNavigationActivity>(intent).use { scenario ->
+    /** Opens the list [action] from home's drawer entry [nav] and waits for the rows to show [shown]. */
+    private fun listShows(nav: Int, action: String, vararg shown: String, opens: String? = null) {
+        standIn.fromDrawer(nav) { scenario ->
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = standIn.await { list!!.view?.let { v -> texts(v).takeIf { it.containsAll(shown.toList()) } } }
@@ -43,21 +43,25 @@ class ServerListsTest {
     @Test
     fun salesDocumentListsShowTheServersDocuments() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
+        // The organisation has these documents on (sales receipts are off unless it says so); each start stores its preferences.
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto",
+            "features":["invoice","estimate","credit_note","recurring_invoice","retainer_invoice","delivery_challan","sales_receipt"],
+            "preferences":{"is_estimate_enabled":true,"is_creditnote_enabled":true,"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
         standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"${'$'}120.50","date":"2026-12-01"}""")
-        listShows("invoices", "INV-00001", "${'$'}120.50")
+        listShows(R.id.nav_invoices, "invoices", "INV-00001", "${'$'}120.50")
         assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/invoices") })
-        listShows("estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
-        listShows("credit_notes", "CN-00001", "${'$'}40.00")
+        listShows(R.id.nav_estimates, "estimates", "QT-00001", "Cedar Books", "${'$'}120.50")
+        listShows(R.id.nav_credit_notes, "credit_notes", "CN-00001", "${'$'}40.00")
         standIn.server.add("recurringinvoices", """{"recurrence_name":"Monthly care","contact_name":"Cedar Books","status":"active","total":60,"total_formatted":"${'$'}60.00"}""")
-        listShows("recurring_invoices", "Monthly care", "Cedar Books", "${'$'}60.00")
+        listShows(R.id.nav_recurring_invoices, "recurring_invoices", "Monthly care", "Cedar Books", "${'$'}60.00")
         val retainer = standIn.server.add("retainerinvoices", """{"rendaro_number":"RET-00001","contact_name":"Cedar Books","status":"draft","total":30,"total_formatted":"${'$'}30.00","date":"2026-12-01"}""")
-        listShows("retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00", opens = retainer.get("rendaro_id").asString)
+        listShows(R.id.nav_retainer_invoices, "retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00", opens = retainer.get("rendaro_id").asString)
         standIn.server.add("deliverychallans", """{"deliverychallan_number":"DC-00001","contact_name":"Cedar Books","status":"draft","total":75,"total_formatted":"${'$'}75.00","date":"2026-12-01"}""")
-        listShows("delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
-        standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_sales_receipt_enabled", true).commit()
+        listShows(R.id.nav_delivery_challan, "delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
         standIn.server.add("salesreceipts", """{"receipt_number":"SR-00001","contact_name":"Cedar Books","status":"paid","total":15,"total_formatted":"${'$'}15.00","date":"2026-12-01"}""")
-        listShows("sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00")
+        listShows(R.id.nav_sales_receipt, "sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00")
     }
 }
