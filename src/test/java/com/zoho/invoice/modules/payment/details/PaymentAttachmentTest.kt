@@ -74,7 +74,11 @@ class PaymentAttachmentTest {
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
             // Once the app has the answer the panel shows the uploaded document; its download button fetches it from the payment.
-            standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == stored.get("document_id").asString } }
+            // (the panel then shown: the details may have laid themselves out afresh with the answer)
+            assertNotNull(standIn.await {
+                scenario.onActivity { a -> (a.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull()?.childFragmentManager?.findFragmentByTag("multiple_attachments") as? MultipleAttachmentFragment)?.let { panel = it } }
+                panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == stored.get("document_id").asString }
+            })
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
