@@ -300,13 +300,13 @@ class TaskScreensTest {
             for (label in listOf(R.string.zb_task_change_status, R.string.tasks_completed))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!["95"]!!.get("status").asString.takeIf { it == "completed" } })
-            // Its more options → delete, confirmed, removes it from the server.
-            // The sheet loads its tasks again after the change; its row's more options is looked for as long as a user would wait (20 s), not 3000 frames.
-            val end = System.currentTimeMillis() + 20000
-            val findMore = { step { windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(standIn.app.getString(R.string.zf_core_more_options)) == true } } }
-            var moreAgain = findMore()
-            while (moreAgain == null && System.currentTimeMillis() < end) moreAgain = findMore()
-            moreAgain!!.config[SemanticsActions.OnClick].action!!.invoke()
+            // The sheet's list loads the tasks again: the row shows the task completed.
+            val row = screen.node("Send the reminder") { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "completed" } == true }
+            assertNotNull(screen.diagnostics(), row)
+            // Its more options → delete, confirmed, removes it from the server (the reloaded rows show after a layout pass, as screen.node lays the screen out).
+            val moreAgain = screen.node(standIn.app.getString(R.string.zf_core_more_options)) { it.config.getOrNull(SemanticsActions.OnClick) != null }
+            assertNotNull(screen.diagnostics(), moreAgain)
+            scenario.onActivity { moreAgain!!.config[SemanticsActions.OnClick].action!!.invoke() }
             for (label in listOf(R.string.zb_task_delete_button, R.string.zohoinvoice_android_common_delete))
                 step { tappable(standIn.app.getString(label)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
             assertNotNull(step { standIn.server.records["tasks"]!!.takeIf { "95" !in it } })

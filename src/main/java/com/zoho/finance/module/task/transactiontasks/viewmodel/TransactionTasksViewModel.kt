@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -94,7 +95,8 @@ class TransactionTasksViewModel @Inject constructor(
             _uiState.update { it.copy(optionsTaskId = taskId) }
             request()?.collect { result ->
                 when (result) {
-                    is Result.SuccessResult -> refreshEvents.emit(Unit)
+                    // The sheet's list collects the reloads only while it shows, not under the options sheet.
+                    is Result.SuccessResult -> refreshEvents.apply { subscriptionCount.first { it > 0 } }.emit(Unit)
                     is Result.ErrorResult -> messages.emit(R.string.network_error_try_again)
                     else -> {}
                 }
