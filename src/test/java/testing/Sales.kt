@@ -29,6 +29,3 @@ private fun StandInApp.onList(id: Int, shows: String?, all: Boolean = false, blo
 
 /** The screen that the row showing [text] starts, in the list of home's drawer entry [id] (from the launcher; [all]: on its All tab), as a user opens it. */
 fun StandInApp.fromRow(id: Int, text: String, all: Boolean = false): Intent = onList(id, text, all) { it.tapRow(text) }
-
-/** The form that the + button of the list of home's drawer entry [id] (from the launcher) starts, as a user opens it. */
-fun StandInApp.fromNew(id: Int): Intent = onList(id, null) { it.binding!!.fabCreate.performClick() }

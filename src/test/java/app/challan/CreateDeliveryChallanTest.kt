@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.fromRow
-import testing.fromNew
+import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapDetailsMenuItem
@@ -40,7 +40,7 @@ class CreateDeliveryChallanTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("settings/challantypes", """{"challan_type":"job_work","challan_type_formatted":"Job Work"}""")
         standIn.server.add("settings/challantypes", """{"challan_type":"supply_on_approval","challan_type_formatted":"Supply on Approval"}""")
-        val intent = standIn.fromNew(R.id.nav_delivery_challan)
+        val intent = standIn.newFromList(R.id.nav_delivery_challan)
         ActivityScenario.launch<CreateTransactionActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/deliverychallans/editpage") } })
             var fragment: CreateDeliveryChallanFragment? = null

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
-import testing.fromNew
+import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
 
@@ -30,7 +30,7 @@ class CreateCreditNoteTest {
     fun aCreditNoteWithItsLineItemIsSavedFromTheToolbar() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        val form = standIn.fromNew(R.id.nav_credit_notes)
+        val form = standIn.newFromList(R.id.nav_credit_notes)
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }

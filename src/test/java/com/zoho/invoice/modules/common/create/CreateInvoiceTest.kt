@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.fromRow
-import testing.fromNew
+import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
 import java.time.Duration
@@ -51,7 +51,7 @@ class CreateInvoiceTest {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
 
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_invoices)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
@@ -87,7 +87,7 @@ class CreateInvoiceTest {
     fun leavingANewInvoiceUnsavedAsksFirstAndStoresNothing() {
         val app = standIn.app
         standIn.signInWithOrganization("700", "Acme", "invoice")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
@@ -107,7 +107,7 @@ class CreateInvoiceTest {
         val app = standIn.app
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)
@@ -134,7 +134,7 @@ class CreateInvoiceTest {
     fun aHeaderAddedThroughTheAddMenuIsSaved() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)
@@ -159,7 +159,7 @@ class CreateInvoiceTest {
     fun aSubtotalDraggedAboveAnItemSumsOnlyTheItemsAboveIt() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_invoices)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_invoices)).use { scenario ->
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             standIn.pickCustomer(fragment!!)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
-import testing.fromNew
+import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
@@ -37,7 +37,7 @@ class CreateSalesDocumentsTest {
     private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, send: Boolean = false, fill: (F) -> Unit = {}) {
         standIn.signInWithOrganization("700", "Acme", "invoice", feature)
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(nav)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(nav)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
             var fragment: F? = null
             scenario.onActivity { fragment = screen.cast(it.supportFragmentManager.findFragmentById(R.id.creation_container)) }
@@ -67,7 +67,7 @@ class CreateSalesDocumentsTest {
     @Test
     fun theSalespersonRowsPickerAddsANewSalesperson() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.fromNew(R.id.nav_estimates)).use { scenario ->
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_estimates)).use { scenario ->
             var fragment: BaseTransactionsFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as BaseTransactionsFragment }
             standIn.await { fragment!!.presenter.details }
