@@ -140,6 +140,7 @@ class SettingsHomeTest {
                 val reduced = standIn.await { standIn.server.records["settings/taxes"]?.values?.firstOrNull { it.get("tax_name")?.asString == "Reduced VAT" } }
                 assertNotNull(standIn.server.requests.toString(), reduced)
                 assertEquals(5.0, reduced!!.get("tax_percentage").asDouble, 0.0)
+                form.awaitFinished(standIn)
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
@@ -154,6 +155,7 @@ class SettingsHomeTest {
                 }; asked }
                 standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog }!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxes"]?.values?.none { it.get("tax_name")?.asString == "Reduced VAT" }?.takeIf { it } })
+                form.awaitFinished(standIn)
             }
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED)
             scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED)
