@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.loadOrganization
 import testing.addLineItem
 import java.time.LocalDate
 import testing.tapDetailsMenuItem
@@ -200,9 +201,12 @@ class CustomerDetailsTest {
     @Test
     fun theOtherDetailsTabShowsTheCustomersWebsite() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        // Sales on, with the portal and the features that show an address's verification.
+        // Sales on, with the portal and the features that show an address's verification. The portal comes with the organization
+        // as the start loads it; the start of this app stores no "supported_entities" text (only another entry's set, under
+        // partial_exemption_meta, which this app's start doesn't ask for) and asks for no mobile_meta, so those two stay set here.
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","features":["customer"],"is_portal_created":true}""") { it.getBoolean("is_portal_created", false) }
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("supported_entities", "sales")
-            .putBoolean("is_custom_button_enabled_for_mobile", true).putBoolean("is_portal_created", true).commit()
+            .putBoolean("is_custom_button_enabled_for_mobile", true).commit()
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","website":"cedar.example",
             "billing_address":{"address_id":"a1","address":"12 Mill Road","city":"Leeds","zip":"LS1 4AP","country":"U.K"}}""").get("contact_id").asString
 

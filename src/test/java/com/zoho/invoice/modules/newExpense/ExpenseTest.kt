@@ -44,7 +44,10 @@ import testing.loadOrganization
 import testing.fromDrawer
 import testing.homeIntent
 import testing.listShown
+import testing.recordExpenseForm
 import testing.setPreference
+import testing.startedFromSettings
+import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import androidx.appcompat.app.AlertDialog
 import testing.texts
 import testing.tapSave
@@ -72,17 +75,28 @@ class ExpenseTest {
         scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_expenses, 0) }
     }
 
-    /** The expense form, opened as a user opens it: the drawer's expense list, its create button, "record expense". */
-    private fun recordExpenseForm(): Intent = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
-        val list = standIn.listShown(scenario)
-        val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
-        standIn.await { list.binding?.fabCreate?.takeIf { it.isShown } }
+    /**
+     * The expense preferences as a user opens them: the settings home's Preferences row, then its Expense preferences row (the
+     * organization, with its expense feature, and the user's settings rights from the server, as the start loads them).
+     */
+    private fun expensePreferences(): Intent {
+        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","features":["expense"]}""") { it.contains("can_update_general_preferences") }
+        return ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
+            scenario.onActivity { it.binding!!.expense.performClick() }
+            standIn.nextStarted() ?: error("The Expense preferences row started no screen")
+        }
+    }
+
+    /** The mileage options, opened as a user opens them: the drawer's expense list (showing a row holding [text]), its create button, "new mileage". */
+    private fun mileageOptions(text: String): Intent? = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
+        val (list, _) = openExpenseList(scenario, text)
+        val mileage = standIn.app.getString(R.string.zb_exp_newMileage)
         scenario.onActivity {
             list.binding!!.fabCreate.performClick()
             val menu = list.binding!!.expandedMenuCreate
-            (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
+            (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == mileage }.performClick()
         }
-        standIn.nextStarted()!!
+        standIn.nextStarted()
     }
 
     /** The drawer's Expenses item (action "expenses"): the expense list, once it shows a row holding [text]. */
@@ -175,7 +189,7 @@ class ExpenseTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"612","account_name":"Petty Cash","account_type":"cash"}""")
-        ActivityScenario.launch<ExpenseActivity>(recordExpenseForm()).use { scenario ->
+        ActivityScenario.launch<ExpenseActivity>(standIn.recordExpenseForm()).use { scenario ->
             val form = standIn.await {
                 var found: ExpenseFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
@@ -226,7 +240,7 @@ class ExpenseTest {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("reportingtags", """{"tag_id":"9","tag_name":"Region","tag_options":[{"tag_option_id":"91","tag_option_name":"North"}]}""")
-        ActivityScenario.launch<ExpenseActivity>(recordExpenseForm()).use { scenario ->
+        ActivityScenario.launch<ExpenseActivity>(standIn.recordExpenseForm()).use { scenario ->
             val form = standIn.await {
                 var found: ExpenseFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }
@@ -296,7 +310,9 @@ class ExpenseTest {
     fun theExpensePreferencesShowTheServersMileageSettingsAndSaveTheChangedUnit() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
-        ActivityScenario.launch<ExpensePreferencesActivity>(Intent(standIn.app, ExpensePreferencesActivity::class.java)).use { scenario ->
+        val open = expensePreferences()
+        assertEquals(ExpensePreferencesActivity::class.java.name, open.component?.className)
+        ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
             val prefs = standIn.await {
                 var found: ExpensePreferenceFragment? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
@@ -323,7 +339,8 @@ class ExpenseTest {
             found
         }!!
         fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
-        val open = Intent(standIn.app, ExpensePreferencesActivity::class.java)
+        standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
+        val open = expensePreferences()
         val add = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
             val prefs = preferences(scenario)
             scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.performClick() }
@@ -374,8 +391,17 @@ class ExpenseTest {
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             scenario.onActivity { a -> assertTrue(a.isFinishing) }
         }
-        // Opened again (from the mileage options' setup), the preferences list the rate (the first, the default one) and save it with them.
-        ActivityScenario.launch<ExpensePreferencesActivity>(Intent(open).putExtra(standIn.app.getString(R.string.static_isFromMileageOptions), true)).use { scenario ->
+        // Opened again (from the mileage options' setup: GPS, mileage not set up yet, the setup dialog's OK), the preferences list
+        // the rate (the first, the default one) and save it with them.
+        val setup = ActivityScenario.launch<MileageOptionsActivity>(mileageOptions("Fuel")).use { scenario ->
+            scenario.onActivity { a ->
+                ArrayList<View>().also { a.window.decorView.findViewsWithText(it, a.getString(R.string.zf_mileage_option_gps), View.FIND_VIEWS_WITH_TEXT) }.first().performClick()
+            }
+            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            standIn.nextStarted()!!
+        }
+        assertTrue(setup.getBooleanExtra(standIn.app.getString(R.string.static_isFromMileageOptions), false))
+        ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
             val prefs = preferences(scenario)
             scenario.onActivity { a ->
                 assertEquals(standIn.app.getString(R.string.default_rate), rates(prefs).getPreference(0).title.toString())
@@ -396,16 +422,7 @@ class ExpenseTest {
     fun theCreateMenusMileageOpensTheMileageOptionsWhoseGpsAsksForTheMileageSetupFirst() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
-        val options = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
-            val (list, _) = openExpenseList(scenario, "Fuel")
-            val mileage = standIn.app.getString(R.string.zb_exp_newMileage)
-            scenario.onActivity {
-                list.binding!!.fabCreate.performClick()
-                val menu = list.binding!!.expandedMenuCreate
-                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == mileage }.performClick()
-            }
-            standIn.nextStarted()
-        }
+        val options = mileageOptions("Fuel")
         assertEquals(MileageOptionsActivity::class.java.name, options?.component?.className)
         assertTrue(options!!.getBooleanExtra("isMileage", false))
         ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->

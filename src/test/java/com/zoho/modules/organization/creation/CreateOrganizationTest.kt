@@ -21,7 +21,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.productDetails
+import testing.recordExpenseForm
 import testing.signUp
+import testing.tapProductMenu
 import testing.tapMenuItem
 
 /**
@@ -153,9 +156,12 @@ class CreateOrganizationTest {
             assertEquals(created.get("organization_id").asString, orgId)
         }
 
+        // The server gives the new organization the features of its plan (products, expenses): home's drawer leads to them.
+        val organization = standIn.server.records["organizations"]!!.values.single()
+        organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense") })
         // The new organization has the income account a server gives each new one: a plan saved there is booked to it.
-        val productId = standIn.server.add("products", """{"name":"Cloud backup"}""").get("product_id").asString
-        val planForm = Intent(standIn.app, modules.product.create.CreatePlanActivity::class.java).putExtra("entity", "plans").putExtra("product_id", productId)
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        val planForm = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, com.zoho.zsm.R.id.add_plan) }
         ActivityScenario.launch<modules.product.create.CreatePlanActivity>(planForm).use { scenario ->
             lateinit var plan: modules.product.create.CreatePlanActivity
             scenario.onActivity { plan = it }
@@ -166,8 +172,10 @@ class CreateOrganizationTest {
         }
         val income = standIn.server.records["chartofaccounts"]!!.values.single { it.get("account_type").asString == "income" }
         assertEquals(income.get("account_id").asString, standIn.server.records["plans"]!!["gold"]!!.get("account_id").asString)
-        // And the expense account a server gives it: the expense form's category pick-list offers it.
-        ActivityScenario.launch<ExpenseActivity>(Intent(standIn.app, ExpenseActivity::class.java)).let { scenario ->
+        // And the expense account a server gives it: the expense form (the drawer's expense list, its create button, "record
+        // expense") offers it in its category pick-list.
+        val expenseForm = standIn.recordExpenseForm()
+        ActivityScenario.launch<ExpenseActivity>(expenseForm).let { scenario ->
             val form = standIn.await { var found: ExpenseFragment? = null
                 scenario.onActivity { found = it.supportFragmentManager.findFragmentById(com.zoho.zsm.R.id.expense_container) as? ExpenseFragment }; found?.binding }!!
             scenario.onActivity { form.category.getChildAt(0).performClick() }
