@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.homeIntent
 import testing.productDetails
 import testing.recordExpenseForm
 import testing.signUp
@@ -159,6 +160,10 @@ class CreateOrganizationTest {
         // The server gives the new organization the features of its plan (products, expenses): home's drawer leads to them.
         val organization = standIn.server.records["organizations"]!!.values.single()
         organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense") })
+        // A start from the launcher loads them; home's drawer, set up before the start's answers come, shows them from the next start on.
+        ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use {
+            standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getStringSet("app_features", null)?.takeIf { "expense" in it } }
+        } ?: error("The start stored none of the organization's features: ${standIn.server.requests}")
         // The new organization has the income account a server gives each new one: a plan saved there is booked to it.
         standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
         val planForm = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, com.zoho.zsm.R.id.add_plan) }
