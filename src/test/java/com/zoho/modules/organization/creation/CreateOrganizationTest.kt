@@ -157,9 +157,11 @@ class CreateOrganizationTest {
             assertEquals(created.get("organization_id").asString, orgId)
         }
 
-        // The server gives the new organization the features of its plan (products, expenses): home's drawer leads to them.
+        // The server gives the new organization the features of its plan (products, expenses), with its subscriptions module on:
+        // home's drawer leads to them.
         val organization = standIn.server.records["organizations"]!!.values.single()
         organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense") })
+        organization.add("preferences", com.google.gson.JsonObject().apply { addProperty("is_subscription_enabled", true) })
         // A start from the launcher loads them; home's drawer, set up before the start's answers come, shows them from the next start on.
         ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use {
             standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getStringSet("app_features", null)?.takeIf { "expense" in it } }
