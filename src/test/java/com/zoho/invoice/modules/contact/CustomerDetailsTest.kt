@@ -241,6 +241,7 @@ class CustomerDetailsTest {
     @Test
     fun anOpeningBalanceIsEnteredFromTheOtherDetailsTab() {
         standIn.signInWithOrganization("700", "Acme", "customer")
+        // Multi-currency on: set here, as no load of this app's start stores it (only currency_meta does, which only the other apps' starts ask for).
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_currency_supported", true).commit()
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","can_show_customer_ob":true,"currency_summaries":[]}""").get("contact_id").asString
 
@@ -266,6 +267,7 @@ class CustomerDetailsTest {
     @Test
     fun anOpeningBalanceIsWrittenOffFromItsSheet() {
         standIn.signInWithOrganization("700", "Acme", "customer")
+        // Multi-currency on: set here, as no load of this app's start stores it (only currency_meta does, which only the other apps' starts ask for).
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_multi_currency_supported", true).commit()
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer","can_show_customer_ob":true,"currency_summaries":[],
             "opening_balances":[{"opening_balance_amount":"250","opening_balance_invoice_id":"9001","has_written_off":false}]}""").get("contact_id").asString
