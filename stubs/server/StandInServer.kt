@@ -218,6 +218,17 @@ class StandInServer : AutoCloseable {
             })
         }
         if (path == "organizations/meta" && method == "GET") return organizationMeta(query)
+        // The organization's logo uploaded (one image file): kept by its name, and the organization has a logo from now on.
+        if (path == "settings/logo/invoice" && method == "POST") {
+            val (name, _) = uploaded.singleOrNull() ?: return 400 to result(4, "Choose an image for the logo.")
+            organization?.addProperty("is_logo_uploaded", true); organization?.addProperty("logo_file_name", name)
+            return 200 to result(0, "Your logo has been uploaded.")
+        }
+        // Feedback sent to support (the rating screen's): kept as sent.
+        if (path == "feedback" && method == "POST") {
+            create("feedback", sent ?: JsonObject())
+            return 200 to result(0, "Thank you for your feedback.")
+        }
         // A list's invalid transactions: the records of the entity it names whose tax automation failed.
         if (path == "dashboard/invalidtransactions" && method == "GET") return 200 to list(query.getValue("entity"), query - "entity" + ("filter_by" to "Status.TaxException"))
         // A customer's (or vendor's) statement of a period: the contact, the period and its invoices dated in it (with
@@ -879,6 +890,8 @@ class StandInServer : AutoCloseable {
             record.addProperty("org_action", "goto")
             return single(collection, record, "You have joined the organization.")
         }
+        // The user asks another app's organization for access (request 405): its admins decide, so nothing changes yet.
+        if (collection == "organizations" && action == "import") return result(0, "Your request to access " + record.get("name")?.asString + " has been sent to its admins.")
         if (collection == "subscriptions" && action == "unbilledcharges/invoice") {
             // The subscription's unbilled charges billed now: its charge's items become an invoice of its customer, and the charge is gone.
             val chargeId = record.get("unbilled_charge_id")?.asString

@@ -491,6 +491,10 @@ open class ZIApiController @JvmOverloads constructor(
             617 to post("settings/taxexemptions"),
             // An announcement marked read (announcement_id in the query).
             312 to post("announcements/markasread"),
+            // Feedback to support: the rating screen's, a plan error's (feedback_type, subject, message).
+            464 to post("feedback"),
+            // The organisation's logo uploaded from its profile (invoice_logo), where it is read (APIUtil.getInvoiceLogoUrl).
+            138 to post("settings/logo/invoice"),
             // The users list's first page also asks the organization's meta for its super admin (keys=super_admin_meta).
             370 to get("organizations/meta"),
             // A user invited (POST users), saved (PUT users/{id}) or given an action (POST users/{id}/<action>).

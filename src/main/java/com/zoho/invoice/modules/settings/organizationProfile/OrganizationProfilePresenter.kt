@@ -16,7 +16,7 @@ import com.zoho.invoice.model.settings.misc.Currency
 /**
  * Loads and saves the organisation profile: the organisation (request 613), the lists its form
  * picks from (countries 387; languages, time zones, field separators, industries and business
- * types 531; states 386; currencies 8), and the save (609). Each answer is handed to the view
+ * types 531; states 386; currencies 8), the save (609) and the logo's upload (138). Each answer is handed to the view
  * through the callback that fills the matching field.
  */
 class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>(), ApiResponseListener {
@@ -184,6 +184,12 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
                 // The server's word that the profile is saved, shown as a toast.
                 mView?.setTitle(response.message ?: "")
             }
+            LOGO -> {
+                mView?.showProgressBar(false)
+                // The cached logo gives way to the uploaded one, which the logo layout then shows.
+                mView?.setSaveEnabled(true)
+                mView?.setEditable(true)
+            }
         }
     }
 
@@ -206,6 +212,7 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
         const val PROFILE_META = 531
         const val SAVE = 609
         const val ORGANIZATION = 613
+        const val LOGO = 138
         private val TAX_ID_VERSIONS = setOf(Version.us, Version.canada, Version.uk, Version.australia, Version.global, Version.global_moss, Version.eu, Version.germany)
     }
 }

@@ -1,7 +1,6 @@
 package com.zoho.invoice.modules.settings.common
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import app.base.fragments.TaxPreferencesFragment2
@@ -107,6 +106,25 @@ class SettingsHomeTest {
             val stored = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("name")?.asString == "Acme Traders Ltd" } }
             assertNotNull("the server keeps the edited name", stored)
             assertEquals("Europe/London", stored!!.get("time_zone")?.asString)
+            // Change logo: the image picked (cropped, when the device takes it for an image) is uploaded as the organisation's logo.
+            assertNotNull("the save's answer shown", standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+            val picked = java.io.File(standIn.app.cacheDir, "acme-logo.png").apply { writeText("acme logo") }
+            var home: MainNavigationActivity? = null
+            scenario.onActivity { home = it }
+            form.logoDetails.changeLogoButton.performClick()
+            val picker = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult.intent
+            assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.action)
+            org.robolectric.Shadows.shadowOf(home).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
+            standIn.await { true }
+            org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }?.let { crop ->
+                val cropped = com.yalantis.ucrop.UCrop.getOutput(crop)!!
+                picked.copyTo(java.io.File(cropped.path!!), overwrite = true)
+                org.robolectric.Shadows.shadowOf(home).receiveResult(crop, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cropped))
+            }
+            val withLogo = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("is_logo_uploaded")?.asBoolean == true } }
+            assertNotNull("the logo is uploaded: " + standIn.server.requests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), withLogo)
+            assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/settings/logo/invoice?organization_id=10234") })
+            assertNotNull("the profile shows again once the logo is in", standIn.await { form.contentLayout.takeIf { it.visibility == View.VISIBLE && form.progressLayout.progressBar.visibility == View.GONE } })
         }
     }
 
@@ -347,15 +365,20 @@ class SettingsHomeTest {
         // Opened as from settings, the automatic prompt's score starts again (the extra it also sets is read by no screen).
         assertEquals(0, standIn.app.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("current_rating_score", -1))
         ActivityScenario.launch<com.zoho.invoice.settings.ZIRatingActivity>(rating!!).use { ratingScenario ->
+            var screen: android.app.Activity? = null
             ratingScenario.onActivity { a ->
+                screen = a
                 a.findViewById<View>(a.resources.getIdentifier("bad_text_tv", "id", a.packageName)).performClick()
                 a.findViewById<android.widget.EditText>(a.resources.getIdentifier("feedback_et", "id", a.packageName)).setText("Totals are slow")
                 a.findViewById<View>(a.resources.getIdentifier("send_feedback_btn", "id", a.packageName)).performClick()
             }
-            // The feedback request (464) has no endpoint known to the app, so the app mails the feedback to support.
-            val mail = standIn.nextStarted()
-            assertEquals(Intent.ACTION_SENDTO, mail?.action)
-            assertTrue(mail?.getStringExtra(Intent.EXTRA_TEXT).orEmpty(), mail?.getStringExtra(Intent.EXTRA_TEXT).orEmpty().contains("Totals are slow"))
+            // The feedback goes to the server (464), which thanks the user; the screen closes (it would mail support only when the request fails).
+            val sent = standIn.await { standIn.server.records["feedback"]?.values?.firstOrNull() }
+            assertEquals("requests ${standIn.server.requests}", "Totals are slow", sent?.get("message")?.asString)
+            assertEquals("support_general", sent!!.get("feedback_type")?.asString)
+            assertNotNull("the server's thanks shown", standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.takeIf { it == "Thank you for your feedback." } })
+            assertTrue("the rating screen closes", screen!!.isFinishing)
+            assertEquals(null, org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity)
         }
     }
 }
