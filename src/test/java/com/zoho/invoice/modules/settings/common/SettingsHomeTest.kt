@@ -106,7 +106,7 @@ class SettingsHomeTest {
             val stored = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("name")?.asString == "Acme Traders Ltd" } }
             assertNotNull("the server keeps the edited name", stored)
             assertEquals("Europe/London", stored!!.get("time_zone")?.asString)
-            // Change logo: the image picked (cropped, when the device takes it for an image) is uploaded as the organisation's logo.
+            // Change logo: the file picked is uploaded as the organisation's logo, and the profile shows it.
             assertNotNull("the save's answer shown", standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
             val picked = java.io.File(standIn.app.cacheDir, "acme-logo.png").apply { writeText("acme logo") }
             var home: MainNavigationActivity? = null
@@ -115,15 +115,10 @@ class SettingsHomeTest {
             val picker = org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult.intent
             assertEquals(android.content.Intent.ACTION_GET_CONTENT, picker.action)
             org.robolectric.Shadows.shadowOf(home).receiveResult(picker, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(picked)))
-            standIn.await { true }
-            org.robolectric.Shadows.shadowOf(home).nextStartedActivityForResult?.intent?.takeIf { it.component?.className == com.yalantis.ucrop.UCropActivity::class.java.name }?.let { crop ->
-                val cropped = com.yalantis.ucrop.UCrop.getOutput(crop)!!
-                picked.copyTo(java.io.File(cropped.path!!), overwrite = true)
-                org.robolectric.Shadows.shadowOf(home).receiveResult(crop, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(com.yalantis.ucrop.UCrop.EXTRA_OUTPUT_URI, cropped))
-            }
             val withLogo = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("is_logo_uploaded")?.asBoolean == true } }
             assertNotNull("the logo is uploaded: " + standIn.server.requests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), withLogo)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/settings/logo/invoice?organization_id=10234") })
+            assertEquals("acme-logo.png", withLogo!!.get("logo_file_name")?.asString)
             assertNotNull("the profile shows again once the logo is in", standIn.await { form.contentLayout.takeIf { it.visibility == View.VISIBLE && form.progressLayout.progressBar.visibility == View.GONE } })
         }
     }
