@@ -16,8 +16,8 @@ import com.zoho.invoice.model.settings.misc.Currency
 /**
  * Loads and saves the organisation profile: the organisation (request 613), the lists its form
  * picks from (countries 387; languages, time zones, field separators, industries and business
- * types 531; states 386; currencies 8), the save (609) and the logo's upload (138). Each answer is handed to the view
- * through the callback that fills the matching field.
+ * types 531; states 386; currencies 8), the save (609) and the logo's upload (138). Each answer
+ * is handed to the view through the callback that fills the matching field.
  */
 class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>(), ApiResponseListener {
 
