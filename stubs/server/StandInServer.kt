@@ -476,9 +476,16 @@ class StandInServer : AutoCloseable {
             }
         }
         // A template's own paths (settings/templates/{id}...) act on its module's templates ("<module>/templates"), where
-        // the template viewer reads them: updated (its name and colour), made the module's default (setasdefault), or deleted.
+        // the template viewer reads them: updated (its name and colour), made the module's default (setasdefault), or deleted;
+        // its signature (the signature sheet's: the template's "signature", with signature_url telling it has one) read or deleted.
         if (segments.size in 3..4 && segments[0] == "settings" && segments[1] == "templates")
             templatesHolding(segments[2])?.let { module ->
+                if (segments.getOrNull(3) == "signature" && method == "GET")
+                    return 200 to result(0, "success").apply { module[segments[2]]!!.get("signature")?.let { add("signature", it) } }
+                if (segments.getOrNull(3) == "signature" && method == "DELETE") {
+                    module[segments[2]]!!.apply { remove("signature"); remove("signature_url") }
+                    return 200 to result(0, "The signature has been deleted.")
+                }
                 if (segments.size == 3 && method == "PUT") {
                     sent?.entrySet()?.forEach { (key, value) -> module[segments[2]]!!.add(key, value) }
                     return 200 to result(0, "The template has been updated.")

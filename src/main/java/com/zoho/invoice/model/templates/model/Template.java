@@ -1,5 +1,6 @@
 package com.zoho.invoice.model.templates.model;
 
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -7,6 +8,7 @@ import java.io.Serializable;
 /** A PDF template of a module: its id, name and type, and whether it is the default or a custom one. */
 public class Template implements Serializable {
 
+    @Expose // the signature sheet gets the template with only the exposed fields
     @SerializedName("template_id")
     private String templateId;
 

@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.settings.templates
 
 import android.app.Activity
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -11,6 +13,7 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerViewModel2
 import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragment
+import com.zoho.invoice.settings.template.SignatureBottomSheet
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,7 +78,8 @@ class InvoiceTemplateChangeTest {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("invoices/templates", """{"template_id":"T0","template_name":"Mine","template_type":"elite","is_default":true}""")
         standIn.server.add("invoices/templates", """{"template_id":"T1","template_name":"Standard","template_type":"standard"}""")
-        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic","bank_information_html":"Acme Bank, account 1234"}""")
+        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic","bank_information_html":"Acme Bank, account 1234",
+            "signature_url":"signature.png","signature":{"label":"Authorised signatory","signature_name":"A. Smith"}}""")
         // The settings' Templates row (home's drawer, Settings) opens the viewer on the invoices' templates.
         val viewer = standIn.fromDrawer(R.id.nav_settings) { home ->
             val settings = standIn.shown<SettingsFragment>(home)!!
@@ -140,6 +144,18 @@ class InvoiceTemplateChangeTest {
             scenario.onActivity { sheet!!.getMailContent("Acme Bank, account 5678") }
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.get("bank_information_html")?.asString?.takeIf { it == "Acme Bank, account 5678" } })
             assertNotNull("the sheet closes", standIn.await { var closed: Boolean? = null; scenario.onActivity { a -> if (a.supportFragmentManager.fragments.none { it is AddTemplateBankDetailsBottomSheetFragment }) closed = true }; closed })
+            // The signature chip (Classic has one: "Edit signature") opens its sheet on the template's signature (139): its label and
+            // name show. Its delete (140) takes the signature off the template; the sheet closes and the chip offers a new one.
+            customise.click(standIn.app.getString(R.string.zb_edit_signature))
+            var signature: SignatureBottomSheet? = null
+            assertNotNull(standIn.server.requests.toString(), standIn.await {
+                scenario.onActivity { a -> signature = a.supportFragmentManager.fragments.filterIsInstance<SignatureBottomSheet>().firstOrNull() }
+                signature?.view?.let { listOf(R.id.signature_label_value, R.id.signature_name_value).map { id -> it.findViewById<TextView>(id).text.toString() } }?.takeIf { it == listOf("Authorised signatory", "A. Smith") }
+            })
+            scenario.onActivity { signature!!.requireView().findViewById<View>(R.id.signature_title).performClick() }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!["T3"]!!.takeIf { !it.has("signature_url") } })
+            assertNotNull("the sheet closes", standIn.await { var closed: Boolean? = null; scenario.onActivity { a -> if (a.supportFragmentManager.fragments.none { it is SignatureBottomSheet }) closed = true }; closed })
+            assertNotNull(customise.diagnostics(), customise.node(standIn.app.getString(R.string.zb_create_signature)))
             // The name row shows the template's name.
             assertNotNull("the name row shows Classic: ${customise.diagnostics()}", customise.node("Classic"))
             customise.click("") { node -> node.config.getOrNull(SemanticsProperties.Text) == null && node.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }
