@@ -564,7 +564,7 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
         val responseHolder = responseObject as ResponseHolder
         responseHolder.jsonString
         // request sent from openSalesReport
-        if (requestType != null && requestType == 538)
+        if (requestType != null && requestType == 538 && isAdded)
             // The request was sent with the tapped preference title under "type", so the title
             // read back here re-enters openSalesReport; with accounts now cached, that second pass
             // reaches openModule instead of fetching again.

@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.openReport
+import testing.tapReportThenLeave
 import testing.tapMenuItem
 
 /** The sales reports of subscriptions (by plan, addon, coupon; bad debts), opened from the reports list. */
@@ -80,5 +81,15 @@ class SalesReportsTest {
             assertEquals(listOf("Acme", "INV-7", "Acme", "20.00"), listOf(text(R.id.name_text), text(R.id.customer_text), text(R.id.status_text), text(R.id.amount_text)))
             scenario.onActivity { assertEquals(android.view.View.GONE, it.mBinding.invCnSwitchLayout.visibility) }
         }
+    }
+
+    @Test
+    fun leftBeforeTheAccountsCameTheListOpensNothing() {
+        standIn.signInWithOrganization()
+        standIn.server.add("chartofaccounts", """{"account_id":"901","account_name":"Sales","account_type":"income"}""")
+        // Sales by plan tapped, then back before the accounts' answer (538) came: when it comes, the list that is gone opens
+        // nothing (and doesn't crash the app).
+        assertEquals(emptyList<String>(), standIn.tapReportThenLeave("sales_by_plan").map { it.component?.className })
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/chartofaccounts?") })
     }
 }
