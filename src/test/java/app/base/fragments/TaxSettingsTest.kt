@@ -1,6 +1,9 @@
 package app.base.fragments
 
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
+import com.zoho.invoice.modules.settings.common.SettingsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +19,8 @@ import testing.shown
 
 /**
  * The tax settings of a VAT-registered organisation (settings home, its VAT row, then the VAT preferences' tax settings row) show its
- * registration from the server; the number edited and saved is kept, and the VAT preferences show again.
+ * registration from the server; the number edited and saved is kept, and the VAT preferences show again. The same for a Gulf (UAE)
+ * and an Australian organisation, whose forms and saves are their own.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -33,11 +37,7 @@ class TaxSettingsTest {
         standIn.organizationOnServer(""""edition":"uk","is_ukoreu_vat_reg":true""", "full_access", "tax")
         standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"GB123456789"}""")
         standIn.fromSettings { scenario, settings ->
-            scenario.onActivity { settings.binding!!.taxes.performClick() }
-            val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
-            assertNotNull("the VAT row opens the VAT preferences", preferences)
-            scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
-            val form = standIn.shown<TaxSettingsFragment>(scenario) { it.binding?.vatLayout?.taxRegNumber?.text?.isNotEmpty() == true }
+            val form = openForm(scenario, settings) { it.binding?.vatLayout?.taxRegNumber?.text?.isNotEmpty() == true }
             assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
             assertEquals("GB123456789", form!!.binding!!.vatLayout.taxRegNumber.text.toString())
             assertTrue(form.binding!!.vatLayout.taxRegisteredSwitch.isChecked)
@@ -51,13 +51,68 @@ class TaxSettingsTest {
             val saved = standIn.server.records["settings/taxsettings"]!![""]!!
             assertTrue(saved.toString(), saved.get("is_tax_registered").asBoolean)
             // Saved, the screen goes back to the VAT preferences; home stays open.
-            val back = standIn.await {
-                var shown: Boolean? = null
-                if (scenario.state == Lifecycle.State.DESTROYED) shown = false
-                else scenario.onActivity { a -> shown = if (a.isFinishing) false else (form.view == null && a.supportFragmentManager.fragments.any { it is TaxPreferencesFragment2 && it.view != null }).takeIf { it } }
-                shown
-            }
-            assertEquals("saved, the VAT preferences show again in home, which stays open", true, back)
+            assertEquals("saved, the VAT preferences show again in home, which stays open", true, backOnPreferences(scenario, form))
         }
+    }
+
+    @Test
+    fun gulfTaxSettingsSaveTheRegistration() {
+        standIn.signInWithOrganization()
+        // A UAE organisation registered for VAT (a Gulf edition's is_tax_registered), whose user may access its taxes.
+        standIn.organizationOnServer(""""edition":"uae","is_tax_registered":true""", "full_access", "tax")
+        standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"100123456700003","international_trade_enabled":false}""")
+        standIn.fromSettings { scenario, settings ->
+            val form = openForm(scenario, settings) { it.binding?.taxRegistrationLayout?.taxRegNumber?.text?.isNotEmpty() == true }
+            assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
+            assertTrue(form!!.binding!!.taxRegistrationLayout.taxRegisteredSwitch.isChecked)
+            // The number edited and trade outside the UAE turned on, saved: the settings read back hold them, still registered.
+            scenario.onActivity {
+                form.binding!!.taxRegistrationLayout.taxRegNumber.setText("100987654300003")
+                form.binding!!.taxRegistrationLayout.internationalTradeSwitch.performClick()
+                form.binding!!.toolbarBlock.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxsettings"]!![""]!!.takeIf { it.get("tax_reg_no")?.asString == "100987654300003" } })
+            val saved = standIn.server.records["settings/taxsettings"]!![""]!!
+            assertTrue(saved.toString(), saved.get("is_tax_registered").asBoolean && saved.get("international_trade_enabled").asBoolean)
+            assertEquals("saved, the tax preferences show again in home, which stays open", true, backOnPreferences(scenario, form))
+        }
+    }
+
+    @Test
+    fun australianTaxSettingsSaveTheRegistration() {
+        standIn.signInWithOrganization()
+        // An Australian organisation registered for GST (is_registered_for_sales_tax), whose user may access its taxes.
+        standIn.organizationOnServer(""""edition":"australia","is_registered_for_sales_tax":true""", "full_access", "tax")
+        standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"51824753556"}""")
+        standIn.fromSettings { scenario, settings ->
+            val form = openForm(scenario, settings) { it.binding?.taxBasisLayout?.taxRegNumber?.text?.isNotEmpty() == true }
+            assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
+            assertTrue(form!!.binding!!.taxBasisLayout.taxRegisteredSwitch.isChecked)
+            // The ABN edited and saved: the settings read back hold it, still registered.
+            scenario.onActivity {
+                form.binding!!.taxBasisLayout.taxRegNumber.setText("53004085616")
+                form.binding!!.toolbarBlock.toolbar.menu.performIdentifierAction(0, 0)
+            }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["settings/taxsettings"]!![""]!!.takeIf { it.get("tax_reg_no")?.asString == "53004085616" } })
+            assertTrue(standIn.server.records["settings/taxsettings"]!![""]!!.get("is_tax_registered").asBoolean)
+            assertEquals("saved, the tax preferences show again in home, which stays open", true, backOnPreferences(scenario, form))
+        }
+    }
+
+    /** The tax settings as a user opens them: the settings home's taxes row, then the tax preferences' tax settings row; once [filled]. */
+    private fun openForm(scenario: ActivityScenario<MainNavigationActivity>, settings: SettingsFragment, filled: (TaxSettingsFragment) -> Boolean): TaxSettingsFragment? {
+        scenario.onActivity { settings.binding!!.taxes.performClick() }
+        val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
+        assertNotNull("the taxes row opens the tax preferences", preferences)
+        scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
+        return standIn.shown<TaxSettingsFragment>(scenario) { filled(it) }
+    }
+
+    /** Whether the saved [form] has gone and the tax preferences show again in home, which stays open (false when home closed). */
+    private fun backOnPreferences(scenario: ActivityScenario<MainNavigationActivity>, form: TaxSettingsFragment) = standIn.await {
+        var shown: Boolean? = null
+        if (scenario.state == Lifecycle.State.DESTROYED) shown = false
+        else scenario.onActivity { a -> shown = if (a.isFinishing) false else (form.view == null && a.supportFragmentManager.fragments.any { it is TaxPreferencesFragment2 && it.view != null }).takeIf { it } }
+        shown
     }
 }
