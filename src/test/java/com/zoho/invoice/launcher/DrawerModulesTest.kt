@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signInScreen
 import testing.texts
 
 /**
@@ -44,8 +45,9 @@ class DrawerModulesTest {
         server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         server.add("contacts", """{"contact_name":"Cedar Books","contact_type":"customer"}""")
 
-        ActivityScenario.launch(MainActivity::class.java).use { assertEquals(GSFragmentActivity::class.java.name, standIn.nextStarted()!!.component?.className) }
-        val home = ActivityScenario.launch<GSFragmentActivity>(Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)).use { scenario ->
+        val signIn = standIn.signInScreen()
+        assertEquals(GSFragmentActivity::class.java.name, signIn.component?.className)
+        val home = ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }
             standIn.nextStarted()!!

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signInScreen
 
 /** After sign-in the organization chooser lists another app's organization; Join joins it and opens the home in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +33,7 @@ class JoinOrganizationTest {
         val server = standIn.server
         server.add("organizations", """{"organization_id":"710","name":"Acme Books","currency_code":"USD","is_default_org":true,"org_action":"join"}""")
         server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
-        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        val signIn = standIn.signInScreen()
         val chooser = ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }

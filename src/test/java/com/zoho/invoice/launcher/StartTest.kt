@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signInScreen
 
 /** The program's start: signed out, it asks for the sign-in; signed in, it loads the organization and opens home. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class StartTest {
 
     /** Signs in from the sign-in screen the signed-out start opens; gives the screen the app goes on to. */
     private fun signInFromTheSignInScreen(): Intent {
-        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        val signIn = standIn.signInScreen()
         ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }
@@ -88,7 +89,7 @@ class StartTest {
         val server = standIn.server
         server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")
         server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
-        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        val signIn = standIn.signInScreen()
         ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.google_sign_in_button).performClick() }

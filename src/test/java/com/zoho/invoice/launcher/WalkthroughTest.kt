@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signInScreen
 
 /** Signed out, the sign-in screen shows the walkthrough (five pages, each with its picture, title and description) over sign in and sign up. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class WalkthroughTest {
     fun swipingTheWalkthroughShowsEachPage() {
         // A later signed-out start: the install referrer was tracked at the first one, so the sign-in views show at once.
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putBoolean("is_install_referrer_tracked", true).commit()
-        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        val signIn = standIn.signInScreen()
         ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             fun shownTitle(): String? {
                 var title: String? = null

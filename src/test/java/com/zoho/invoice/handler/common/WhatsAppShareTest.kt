@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.signInScreen
 import testing.fromRow
 import testing.texts
 
@@ -46,7 +47,7 @@ class WhatsAppShareTest {
             "communication_preference":{"is_whatsapp_enabled":true}}]}""")
         server.add("settings/whatsapp/templates", """{"template_id":"31","template_name":"Payment thanks","is_default":true}""")
         server.add("customerpayments", """{"payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"invoices":[]}""")
-        ActivityScenario.launch<GSFragmentActivity>(Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)).use { scenario ->
+        ActivityScenario.launch<GSFragmentActivity>(standIn.signInScreen()).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }
             standIn.nextStarted()!!

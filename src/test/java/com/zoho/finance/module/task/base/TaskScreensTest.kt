@@ -20,6 +20,7 @@ import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.rowFromDrawer
+import testing.tasksFromHome
 import testing.nextScreen
 import testing.tapDetailsMenuItem
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -28,7 +29,7 @@ import testing.tappable
 import testing.tapMenuItem
 import testing.windowNodes
 
-/** The to-do screens as the "todo" module opens them: the task list from the server, a new task, a task completed. */
+/** The to-do screens as home's Tasks item (the "todo" module) opens them: the task list from the server, a new task, a task completed. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class TaskScreensTest {
@@ -60,7 +61,7 @@ class TaskScreensTest {
         standIn.server.add("users", """{"user_id":"7001","name":"Cleo"}""")
         standIn.server.add("tasks", """{"task_id":"81","title":"Call the bank","status":"open","status_formatted":"Open","owner_id":"7001"}""")
         standIn.server.add("tasks", """{"task_id":"82","title":"File the return","status":"completed","status_formatted":"Completed","owner_id":"7002"}""")
-        launch().use { scenario ->
+        launch(standIn.tasksFromHome()).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             // On the list, the sort button beside the filters opens the sort sheet; Title, ascending, Apply asks for the tasks so sorted.
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_descending))
@@ -140,7 +141,7 @@ class TaskScreensTest {
         standIn.signInWithOrganization()
         val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
         standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
-        launch().use { scenario ->
+        launch(standIn.tasksFromHome()).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(R.string.zb_new_task))
             screen.type(standIn.app.getString(R.string.tasks_sort_title), "Send the contract")
