@@ -108,6 +108,14 @@ class CustomerListTest {
             scenario.onActivity { (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "Mark as Inactive" in texts(it) }.performClick() }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/") && "/inactive" in it } })
             assertEquals("inactive", standIn.server.records["contacts"]!!.values.first { it.get("contact_name").asString == "Acme Traders" }.get("status").asString)
+            // Delete in a row's actions deletes the customer on the server; once its message is read (OK), the list no longer shows it.
+            (standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } })!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            scenario.onActivity { (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }.first { "Cedar Books Ltd" in texts(it) }.findViewById<View>(R.id.contact_more_actions).performClick() }
+            val actions = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.binding?.menuOptions?.takeIf { it.childCount > 0 && "Mark as Inactive" !in texts(it) } }!!
+            scenario.onActivity { (0 until actions.childCount).map { actions.getChildAt(it) }.first { "Delete" in texts(it) }.performClick() }
+            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/") && standIn.server.records["contacts"]!!.size == 1 } })
+            (standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } })!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books Ltd" !in it && "Acme Traders" in it } } })
         }
     }
 
