@@ -43,7 +43,8 @@ class EntityMoreActionFragment : BaseBottomSheetFragment(), ListNetworkCallbacks
 
     /**
      * Dismissing the sheet on OK means any message from the presenter ends this flow rather than
-     * leaving the menu open.
+     * leaving the menu open; the message tells of a change (a status toggled, a delete), so the
+     * list behind is asked to refresh.
      */
     override fun showMessage(msg: String) {
         DialogUtils.showDialogWithPlaceholderDefaults(
@@ -51,7 +52,7 @@ class EntityMoreActionFragment : BaseBottomSheetFragment(), ListNetworkCallbacks
             "",
             msg,
             R.string.zohoinvoice_android_common_ok,
-            { _, _ -> dismiss() }
+            { _, _ -> parentFragmentManager.setFragmentResult("_list_fragment", Bundle().apply { putBoolean("refresh_list", true) }); dismiss() }
         )
     }
 

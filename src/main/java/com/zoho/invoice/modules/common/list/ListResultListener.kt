@@ -107,6 +107,8 @@ class ListResultListener(private val owner: BaseFragment, private val kind: Int)
                             AnalyticsTracker.trackEvent("sort", EntityUtils.getAnalyticsGroup(mListPresenter.entity))
                             updateSortIcon()
                         }
+                        // A row's actions changed its record (status, delete): the list is read again.
+                        bundle.getBoolean("refresh_list") -> refreshOrShowOffline()
                         // This is checked last, so a bundle that also holds any earlier key never
                         // opens uploaded bills.
                         bundle.getString("entity") == "uploaded_bills" -> {
