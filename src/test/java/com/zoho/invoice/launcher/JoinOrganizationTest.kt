@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.signInScreen
 
 /**
  * After sign-in the organization chooser lists other apps' organizations: Request access asks one for access and shows
@@ -40,7 +41,7 @@ class JoinOrganizationTest {
         server.add("organizations", """{"organization_id":"710","name":"Acme Books","currency_code":"USD","is_default_org":true,"org_action":"join"}""")
         server.add("organizations", """{"organization_id":"711","name":"Beta Traders","currency_code":"USD","is_default_org":false,"org_action":"request_access"}""")
         server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
-        val signIn = Intent(standIn.app, GSFragmentActivity::class.java).putExtra("is_login", true)
+        val signIn = standIn.signInScreen()
         val chooser = ActivityScenario.launch<GSFragmentActivity>(signIn).use { scenario ->
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { it.findViewById<Button>(R.id.login).performClick() }
