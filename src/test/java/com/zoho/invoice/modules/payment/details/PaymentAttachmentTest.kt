@@ -24,6 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
+import testing.openFromList
 import java.io.File
 
 /** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it; with a camera, the add button's menu opens the camera screen. */
@@ -37,11 +38,12 @@ class PaymentAttachmentTest {
 
     @Test
     fun aFilePickedFromTheDeviceIsUploadedToThePayment() {
-        standIn.signInWithOrganization("700")
-        standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":75.0,"amount_formatted":"${'$'}75.00","status":"paid","invoices":[]}""")
+        standIn.signInWithOrganization("700", "Acme", "payments_received")
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":75.0,"amount_formatted":"${'$'}75.00","status":"paid","invoices":[]}""")
         val picked = File(standIn.app.cacheDir, "receipt-803.pdf").apply { writeText("%PDF-1.4 cheque scan") }
 
-        val intent = Intent(standIn.app, DetailsActivity::class.java).putExtra("entity", "payments_received").putExtra("entity_id", "803")
+        // The payment's row in the drawer's payments received list opens its details.
+        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var panel: MultipleAttachmentFragment? = null
             standIn.await {
@@ -51,9 +53,11 @@ class PaymentAttachmentTest {
                 }
                 panel?.takeIf { it.view != null }
             }
-            // The header's attachments count opens the attachments panel.
+            // The header's attachments count opens the attachments panel, once the screen shows it (the screen fetches
+            // the payment again once its tabs are laid out, and shows its progress in place of the details meanwhile).
             var details: PaymentsDetailsFragment? = null
             scenario.onActivity { activity -> details = activity.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().first() }
+            assertNotNull(standIn.await { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.takeIf { it.isShown } })
             assertEquals(View.GONE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
             scenario.onActivity { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.performClick() }
             assertEquals(View.VISIBLE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
@@ -72,7 +76,7 @@ class PaymentAttachmentTest {
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
             // Once the app has the answer the panel shows the uploaded document; its download button fetches it from the payment.
-            standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == stored.get("document_id").asString } }
+            assertNotNull(standIn.await { panel!!.attachments?.singleOrNull()?.documentID?.takeIf { it == stored.get("document_id").asString } })
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
             shadowOf(standIn.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             scenario.onActivity { panel!!.binding!!.downloadAttachment.performClick() }
