@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.tapDetailsMenuItem
-import testing.openFromList
+import testing.fromRow
 
 /** An open invoice charged to its customer's stored card: the details menu opens the charge screen, Charge pays the invoice. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +35,7 @@ class ChargeCustomerCardTest {
         standIn.server.add("invoices", """{"invoice_id":"905","invoice_number":"INV-00005","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"balance":40.0,"date":"2026-12-01","line_items":[]}""")
 
         // The invoice's row in the drawer's invoices list opens its details.
-        val details = standIn.openFromList(R.id.nav_invoices, "INV-00005")
+        val details = standIn.fromRow(R.id.nav_invoices, "INV-00005")
         val chargeIntent = ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.charge_customer)
             standIn.nextStarted()!!

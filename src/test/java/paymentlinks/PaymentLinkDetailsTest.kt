@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 import testing.loadOrganization
 import testing.fromDrawer
-import testing.openFromList
+import testing.fromRow
 
 /** A payment link opened from its row in the payment links list into the details screen (entity payment_links) is fetched (496) and shows its amount, customer and link. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +52,8 @@ class PaymentLinkDetailsTest {
     fun detailsShowTheLinkFromTheServer() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "payment_links")
         // The organization has payment links on: the start stores its preferences.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["invoice","payment_links"],
-            "preferences":{"is_payment_links_enabled":true}}""") { it.getBoolean("is_payment_links_enabled", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "preferences":{"is_payment_links_enabled":true}""") { it.getBoolean("is_payment_links_enabled", false) }
         standIn.server.add("paymentlinks", """{"payment_link_id":"931","payment_link_number":"PL-12","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}45.00","customer_email":"ap@cedar.example","status":"read","status_formatted":"Viewed","url":"https://pay.example/pl/931","expiry_time":"2026-12-31"}""")
 
         // The link's row in the payment links list opens its details.
@@ -91,13 +91,13 @@ class PaymentLinkDetailsTest {
     fun shareHandsTheLinkToTheChooser() {
         standIn.signInWithOrganization("700", "Acme", "payment_links")
         // The organization has payment links on, and their SMS notification: the start stores its preferences and SMS details.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["payment_links"],"preferences":{"is_payment_links_enabled":true},
-            "sms_details":{"paymentlinks":{"payment_link_notification":true}}}""") { it.getBoolean("is_payment_link_sms_notify_premission", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"preferences":{"is_payment_links_enabled":true},
+            "sms_details":{"paymentlinks":{"payment_link_notification":true}}""") { it.getBoolean("is_payment_link_sms_notify_premission", false) }
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
         standIn.server.add("paymentlinks", """{"payment_link_id":"932","payment_link_number":"PL-13","customer_id":"501","customer_name":"Cedar Books","payment_amount":"${'$'}20.00","status":"generated","status_formatted":"Generated","url":"https://pay.example/pl/932","expiry_time":"2026-12-31"}""")
 
         // The link's row in the drawer's payment links list (under All: the list opens on the viewed ones) opens its details.
-        val intent = standIn.openFromList(R.id.nav_payment_links, "PL-13", tab = "All")
+        val intent = standIn.fromRow(R.id.nav_payment_links, "PL-13", all = true)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var activity: Activity? = null
             scenario.onActivity { activity = it }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.started
 import testing.texts
 
 /** The search a list opens: the typed text is searched on the server and the matching records are listed. */
@@ -43,7 +44,7 @@ class GlobalSearchTest {
             var list: ListFragment? = null
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.toolbarLayout?.toolbar?.menu?.findItem(1) }
             scenario.onActivity { assertTrue(list!!.binding!!.toolbarLayout.toolbar.menu.performIdentifierAction(1, 0)) }
-            standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == SearchListActivity::class.java.name } }!!
+            standIn.started(SearchListActivity::class.java)!!
         }
         assertEquals("subscription", launch.getStringExtra("sub_module"))
         ActivityScenario.launch<SearchListActivity>(launch).use { scenario ->

@@ -16,10 +16,11 @@ fun StandInApp.homeIntent(): Intent {
         override fun c(iamErrorCodes: com.zoho.accounts.zohoaccounts.IAMErrorCodes) {}
         override fun d() {}
     })
-    return ActivityScenario.launch(MainActivity::class.java).use {
-        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == MainNavigationActivity::class.java.name } }
-    } ?: error("The launcher did not start home")
+    return ActivityScenario.launch(MainActivity::class.java).use { started(MainNavigationActivity::class.java) } ?: error("The launcher did not start home")
 }
+
+/** The next screen of [type] the app started (passing over the others started before it). */
+fun StandInApp.started(type: Class<*>): Intent? = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name } }
 
 /** Home, started from the launcher, with its drawer entry [id] tapped as a user does; [block] runs while it is open. */
 fun <T> StandInApp.fromDrawer(id: Int, block: (ActivityScenario<MainNavigationActivity>) -> T): T =

@@ -3,26 +3,18 @@ package testing
 import android.content.Intent
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.details.DetailsActivity
-import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.zsm.R
 import modules.product.details.ProductDetailsFragment
 
-/** The row showing [text] in the list that home's drawer entry [id] shows, as a user opens it: home (from the launcher), the entry, the row; gives the intent that the row started. */
-fun StandInApp.rowFromDrawer(id: Int, text: String): Intent = fromDrawer(id) { scenario ->
-    val list = shown<ListFragment>(scenario) { it.view?.let { v -> text in texts(v) } == true } ?: error("The list of drawer entry $id shows no $text")
-    scenario.onActivity { list.tapRow(text) }
-    nextScreen() ?: error("Tapping $text opened nothing")
-}
-
 /** Product [name]'s details as a user opens them: the drawer's Products entry, the product's row; gives the intent the row started. */
-fun StandInApp.productDetails(name: String): Intent = rowFromDrawer(R.id.nav_subscription_items, name)
+fun StandInApp.productDetails(name: String): Intent = fromRow(R.id.nav_subscription_items, name)
 
 /** Taps item [id] of the loaded product details' toolbar menu once it shows, as a user does; gives the intent it started. */
 fun StandInApp.tapProductMenu(details: ActivityScenario<DetailsActivity>, id: Int): Intent {
     val menu = await { var m: android.view.Menu? = null; details.onActivity { a -> m = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.menu?.takeIf { it.findItem(id)?.isVisible == true } }; m }
         ?: error("The product's menu shows no $id")
     details.onActivity { menu.performIdentifierAction(id, 0) }
-    return nextScreen() ?: error("Menu item $id opened nothing")
+    return nextStarted() ?: error("Menu item $id opened nothing")
 }
 
 /** The product details that [product] (the intent the product's row started) opens, its tab [tab] (0 plans, 1 addons, 2 coupons) picked and the row showing [name] tapped; gives the intent that the row started. */
@@ -38,16 +30,16 @@ fun StandInApp.productTabRow(product: Intent, tab: Int, name: String): Intent = 
     val row = await { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); var r: android.view.View? = null; scenario.onActivity { a -> r = rows(a.window.decorView).firstOrNull { name in texts(it) } }; r }
         ?: error("The product's tab $tab shows no $name")
     scenario.onActivity { row.performClick() }
-    nextScreen() ?: error("Tapping $name opened nothing")
+    nextStarted() ?: error("Tapping $name opened nothing")
 }
 
 /** The start of a user who is signed out: the launcher opens the sign-in screen, whose [button] is tapped; gives the screen that follows. */
 private fun StandInApp.fromSignInScreen(button: Int): Intent {
-    val signIn = ActivityScenario.launch(com.zoho.invoice.launcher.MainActivity::class.java).use { nextScreen() } ?: error("The launcher opened nothing")
+    val signIn = ActivityScenario.launch(com.zoho.invoice.launcher.MainActivity::class.java).use { nextStarted() } ?: error("The launcher opened nothing")
     return ActivityScenario.launch<com.zoho.invoice.launcher.GSFragmentActivity>(signIn).use { scenario ->
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         scenario.onActivity { it.findViewById<android.widget.Button>(button).performClick() }
-        nextScreen() ?: error("The sign-in screen's $button opened nothing")
+        nextStarted() ?: error("The sign-in screen's $button opened nothing")
     }
 }
 
@@ -56,6 +48,3 @@ fun StandInApp.signUp(): Intent = fromSignInScreen(R.id.signup)
 
 /** A user at the start: the sign-in screen's Sign in, which loads the organization (its settings, permissions, custom modules); gives the intent that starts home. */
 fun StandInApp.signIn(): Intent = fromSignInScreen(R.id.login)
-
-/** The next screen the app started, passing over the system's permission prompt (home asks to post notifications). */
-fun StandInApp.nextScreen(): Intent? = await { generateSequence { org.robolectric.Shadows.shadowOf(app).nextStartedActivity }.firstOrNull { it.action != "android.content.pm.action.REQUEST_PERMISSIONS" } }

@@ -15,12 +15,11 @@ import org.robolectric.Shadows.shadowOf
  * does at home first, [atHome] does.
  */
 fun StandInApp.openReport(key: String, screen: Class<*>, atHome: (ActivityScenario<MainNavigationActivity>) -> Unit = {}): Intent? {
-    fun started(name: String) = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == name } }
     val home = homeIntent()
     val reports = ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
         atHome(scenario)
         scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_reports, 0) }
-        started(ReportsActivity::class.java.name)
+        started(ReportsActivity::class.java)
     }!!
     while (shadowOf(app).nextStartedService != null) Unit
     return ActivityScenario.launch<ReportsActivity>(reports).use { scenario ->
@@ -37,6 +36,6 @@ fun StandInApp.openReport(key: String, screen: Class<*>, atHome: (ActivityScenar
         // The periods' answer reaches the list on the main thread (until then a tap only says the list is loading); then one tap.
         shadowOf(android.os.Looper.getMainLooper()).idle()
         scenario.onActivity { preference.performClick() }
-        await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name } }
+        started(screen)
     }
 }

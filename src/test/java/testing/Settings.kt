@@ -12,7 +12,7 @@ import com.zoho.zsm.R
 /**
  * The signed-in organization as the server keeps it, for the start's load of it (organizations/meta): its record, with the
  * features of the sign-in and [fields] (members of a JSON object: its edition, meta params ...), and the signed-in user, whose
- * role's settings rights are [rights] (full_access, manage_users, update_org_profile, email_templates, tax ...).
+ * role's settings rights are [rights] (full_access, manage_users, update_org_profile, email_templates, tax ...; none named: the admin's role).
  */
 fun StandInApp.organizationOnServer(fields: String = "", vararg rights: String) {
     val prefs = app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
@@ -21,8 +21,8 @@ fun StandInApp.organizationOnServer(fields: String = "", vararg rights: String) 
     if (!organization.has("name")) organization.addProperty("name", prefs.getString("org_name", ""))
     organization.add("features", com.google.gson.JsonArray().apply { prefs.getStringSet("app_features", emptySet())!!.forEach(::add) })
     server.add("organizations", organization.toString())
-    server.add("users", """{"name":"Ada Admin","email":"ada@acme.test","zuid":"7001","is_current_user":true,"status":"active",
-        "permission":{"setting":{${rights.joinToString(",") { "\"$it\":true" }}}}}""")
+    server.add("users", """{"name":"Ada Admin","email":"ada@acme.test","zuid":"7001","is_current_user":true,"status":"active"""" +
+        (if (rights.isEmpty()) "}" else ""","permission":{"setting":{${rights.joinToString(",") { "\"$it\":true" }}}}}"""))
 }
 
 /**

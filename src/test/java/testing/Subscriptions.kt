@@ -6,7 +6,6 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
-import org.robolectric.Shadows.shadowOf
 
 /** The subscriptions list that home's drawer Subscriptions entry shows, its All tab tapped where [all], once it shows [row] (and [ready] holds). */
 private fun StandInApp.subscriptionList(scenario: ActivityScenario<MainNavigationActivity>, row: String?, all: Boolean, ready: () -> Boolean): ListFragment {
@@ -35,10 +34,6 @@ private fun StandInApp.subscriptionList(scenario: ActivityScenario<MainNavigatio
     return list!!
 }
 
-/** The next screen of [type] the app started. */
-private fun StandInApp.started(type: Class<*>): Intent = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name } }
-    ?: error("No ${type.simpleName} was started")
-
 /**
  * The details of the subscription whose row shows [row] (its customer), opened as a user opens them: the app started
  * (launcher, signed in), home's drawer Subscriptions entry (its All tab where [all]: the list opens on the live ones), the row
@@ -49,7 +44,7 @@ fun <T> StandInApp.openSubscription(row: String, all: Boolean = false, ready: ()
     val details = fromDrawer(R.id.nav_subscriptions) { scenario ->
         val list = subscriptionList(scenario, row, all, ready)
         scenario.onActivity { list.tapRow(row) }
-        started(DetailsActivity::class.java)
+        started(DetailsActivity::class.java) ?: error("The row started no details")
     }
     return ActivityScenario.launch<DetailsActivity>(details).use(block)
 }
@@ -60,5 +55,5 @@ fun StandInApp.newSubscription(ready: () -> Boolean = { true }): Intent = fromDr
     val button = await { list.binding?.let { b -> listOf(b.fabCreate, b.emptylayout.emptyBtn).firstOrNull { it.isShown } } }
         ?: error("The subscriptions list shows no New button: ${list.view?.let { texts(it) }} ${server.requests}")
     scenario.onActivity { button.performClick() }
-    started(modules.subscription.create.AddSubscriptionActivity::class.java)
+    started(modules.subscription.create.AddSubscriptionActivity::class.java) ?: error("The New button started no form")
 }

@@ -36,8 +36,8 @@ class ContactAddressFormTest {
     fun billingAddressIsSavedWithTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         // The organization's edition lets addresses be verified by hand: the start stores its tax meta.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["customer"],
-            "edition_dynamic_configurations":{"tax_meta":{"tax_automation_meta":{"is_manual_address_verification_supported":true}}}}""") { it.getBoolean("is_manual_address_verification_supported", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition_dynamic_configurations":{"tax_meta":{"tax_automation_meta":{"is_manual_address_verification_supported":true}}}""") { it.getBoolean("is_manual_address_verification_supported", false) }
 
         // The drawer's customers list's + button opens the customer form.
         val intent = standIn.newFromList(R.id.nav_customers)

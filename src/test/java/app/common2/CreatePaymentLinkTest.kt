@@ -20,6 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.started
 import testing.type
 import testing.loadOrganization
 import testing.fromDrawer
@@ -41,8 +42,8 @@ class CreatePaymentLinkTest {
 
         // The payment links list, empty, offers "New payment link", which opens the link's create screen.
         // The organization (its currency USD) has payment links on: the start stores its preferences.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["payment_links","customer"],
-            "preferences":{"is_payment_links_enabled":true}}""") { it.getBoolean("is_payment_links_enabled", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "preferences":{"is_payment_links_enabled":true}""") { it.getBoolean("is_payment_links_enabled", false) }
         val intent = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
             var list: ListFragment? = null
             val button = standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.emptylayout?.emptyBtn?.takeIf { it.isShown } }!!
@@ -81,7 +82,7 @@ class CreatePaymentLinkTest {
             assertEquals(45.0, link.get("payment_amount").asDouble, 0.0)
             assertEquals("Deposit for the spring order", link.get("description").asString)
             // (Home, started from the launcher, left its own start's screens behind it.)
-            val next = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == DetailsActivity::class.java.name } }!!
+            val next = standIn.started(DetailsActivity::class.java)!!
             assertEquals("payment_links", next.getStringExtra("entity"))
             assertEquals(link.get("payment_link_id").asString, next.getStringExtra("entity_id"))
         }

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
@@ -86,7 +85,7 @@ class CreateAddonActivityTest {
         // addon; applied to the product's plan ticked (not to all its plans) and repriced, it is saved over the stored one.
         fun edit(name: String) = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 1, name)).use { details ->
             details.onActivity { it.tapMenuItem(1) }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         val edit = edit("Extra storage")
         ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->

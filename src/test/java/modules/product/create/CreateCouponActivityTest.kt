@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
@@ -84,7 +83,7 @@ class CreateCouponActivityTest {
             details.onActivity { activity = it }
             standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
             standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         ActivityScenario.launch<CreateCouponActivity>(edit).use { scenario ->
             lateinit var activity: CreateCouponActivity

@@ -24,7 +24,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
@@ -88,7 +87,7 @@ class CreatePlanActivityTest {
         val picked = File(standIn.app.cacheDir, "gold-sheet.pdf").apply { writeText("%PDF-1.4 gold sheet") }
         val edit = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 0, "Gold")).use { details ->
             details.onActivity { it.tapMenuItem(1) }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         ActivityScenario.launch<CreatePlanActivity>(edit).use { scenario ->
             lateinit var activity: CreatePlanActivity

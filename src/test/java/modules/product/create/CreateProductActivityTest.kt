@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.nextScreen
 import testing.fromDrawer
 import testing.tapMenuItem
 import testing.texts
@@ -36,7 +35,7 @@ class CreateProductActivityTest {
         val create = standIn.fromDrawer(R.id.nav_subscription_items) { scenario ->
             val fragment = standIn.await { var f: ListFragment? = null; scenario.onActivity { f = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; f?.binding }!!
             scenario.onActivity { fragment.fabCreate.performClick() }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         assertEquals(CreateProductActivity::class.java.name, create.component?.className)
         val next = ActivityScenario.launch<CreateProductActivity>(create).use { scenario ->
@@ -45,7 +44,7 @@ class CreateProductActivityTest {
                 it.binding.productDescriptionEt.setText("Nightly copies")
                 it.tapMenuItem(0)
             }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         val product = standIn.server.records["products"]!!.values.single()
         assertEquals("Cloud backup", product.get("name").asString)
@@ -59,7 +58,7 @@ class CreateProductActivityTest {
             details.onActivity { a -> assertEquals(true, "Cloud backup" in texts(a.window.decorView)) }
             // Renamed on the form that Edit opens: back on the details, they show the new name.
             details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
-            val edit = standIn.nextScreen()!!
+            val edit = standIn.nextStarted()!!
             ActivityScenario.launchActivityForResult<CreateProductActivity>(edit).use { form ->
                 form.onActivity {
                     assertEquals("Cloud backup", it.binding.productNameEt.text.toString())

@@ -23,7 +23,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.tapMenuItem
 import testing.texts
@@ -62,7 +61,7 @@ class CouponDetailsActivityTest {
             assertTrue(texts(row).toString(), texts(row).containsAll(listOf("One Time", "10.00%")) && texts(row).any { it.endsWith(" 2027-01-31") })
             product.onActivity { row.performClick() }
         }
-        ActivityScenario.launch<CouponDetailsActivity>(standIn.nextScreen()).use { scenario ->
+        ActivityScenario.launch<CouponDetailsActivity>(standIn.nextStarted()).use { scenario ->
             lateinit var activity: CouponDetailsActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
@@ -71,7 +70,7 @@ class CouponDetailsActivityTest {
 
             // Renamed on the form that Edit opens: the details show the new name.
             standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
-            val edit = standIn.nextScreen()!!
+            val edit = standIn.nextStarted()!!
             ActivityScenario.launchActivityForResult<modules.product.create.CreateCouponActivity>(edit).use { form ->
                 lateinit var coupon: modules.product.create.CreateCouponActivity
                 form.onActivity { coupon = it }

@@ -28,7 +28,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.tapMenuItem
 
@@ -112,7 +111,7 @@ class ProductDetailsFragmentTest {
             assertNotNull(standIn.await { shown(scenario).takeIf { "Gold" in it } })
             // Tapping the plan's row opens the plan's details with that plan.
             scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-            val opened = standIn.nextScreen()!!
+            val opened = standIn.nextStarted()!!
             assertEquals(SubscriptionItemDetailsActivity::class.java.name, opened.component?.className)
             assertEquals("Gold", (opened.getSerializableExtra("detailsObj") as Plan).name)
             // Deleted there (menu, Delete, confirmed): back on the product, the plans tab no longer lists it.
@@ -128,7 +127,7 @@ class ProductDetailsFragmentTest {
             // Add plan, from the menu: the plan screen saves a plan and answers OK; the product is read again.
             val toolbar = standIn.await { var bar: Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as ProductDetailsFragment).binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.add_plan)?.isVisible == true } }; bar }!!
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.add_plan, 0) }
-            val request = standIn.nextScreen()!!
+            val request = standIn.nextStarted()!!
             assertEquals(CreatePlanActivity::class.java.name, request.component?.className)
             standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
             ActivityScenario.launchActivityForResult<CreatePlanActivity>(request).use { form ->
@@ -145,13 +144,13 @@ class ProductDetailsFragmentTest {
             // It is listed with its price, and its details (its row tapped) show the price and offer Edit.
             assertNotNull(standIn.await { shown(scenario).takeIf { "Silver" in it && "30.00" in it } })
             scenario.onActivity { a -> a.findViewById<RecyclerView>(R.id.list_recycler_view).findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
-            ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.nextScreen()).use { details ->
+            ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.nextStarted()).use { details ->
                 details.onActivity { a ->
                     assertTrue(testing.texts(a.window.decorView).contains("30.00"))
                     a.tapMenuItem(1)
                 }
                 // Repriced on the form that Edit opens, the details show the new price.
-                val editing = standIn.nextScreen()!!
+                val editing = standIn.nextStarted()!!
                 assertEquals(CreatePlanActivity::class.java.name, editing.component?.className)
                 ActivityScenario.launchActivityForResult<CreatePlanActivity>(editing).use { form ->
                     lateinit var plan: CreatePlanActivity

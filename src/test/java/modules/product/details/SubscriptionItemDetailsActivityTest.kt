@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
-import testing.nextScreen
 import testing.productDetails
 import testing.tapMenuItem
 
@@ -47,7 +46,7 @@ class SubscriptionItemDetailsActivityTest {
         val intent = ActivityScenario.launch<DetailsActivity>(product).use { scenario ->
             val row = standIn.await { var found: View? = null; scenario.onActivity { a -> found = a.findViewById<RecyclerView>(R.id.list_recycler_view)?.findViewHolderForAdapterPosition(0)?.itemView }; found }!!
             scenario.onActivity { row.performClick() }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         ActivityScenario.launch<SubscriptionItemDetailsActivity>(intent).use { scenario ->
             lateinit var activity: SubscriptionItemDetailsActivity
@@ -76,7 +75,7 @@ class SubscriptionItemDetailsActivityTest {
             scenario.onActivity { tabs.getTabAt(1)!!.select() }
             val name = standIn.await { var shown: TextView? = null; scenario.onActivity { a -> shown = a.findViewById<TextView>(R.id.addon_row_name)?.takeIf { it.text.isNotEmpty() && it.isShown } }; shown }!!
             scenario.onActivity { var row: View = name; while (row.parent !is RecyclerView) row = row.parent as View; row.performClick() }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         ActivityScenario.launch<SubscriptionItemDetailsActivity>(addonIntent).use { scenario ->
             lateinit var activity: SubscriptionItemDetailsActivity

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.started
 import testing.openReport
 
 /** The AR aging summary, opened as the reports list opens it: each customer's unpaid balance, by how long it is overdue (180). */
@@ -64,7 +65,7 @@ class ArAgingReportTest {
             }
             // The menu's Customize opens the report's settings; Run hands them back with a 30-day interval.
             scenario.onActivity { shadowOf(it).clickMenuItem(0) }
-            val customize = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == CustomInvAgingReportActivity::class.java.name } }!!
+            val customize = standIn.started(CustomInvAgingReportActivity::class.java)!!
             val result = ActivityScenario.launchActivityForResult<CustomInvAgingReportActivity>(customize).use { settings ->
                 settings.onActivity { a ->
                     a.agingIntervalText.text = "30"

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.started
 import testing.organizationOnServer
 import testing.startedFromSettings
 
@@ -46,7 +47,7 @@ class WebviewActivityTest {
             assertEquals(standIn.app.getString(R.string.setup), stripe.text.toString())
             scenario.onActivity { stripe.performClick() }
             // The page opens once the server has answered (home's earlier notification permission request is passed over).
-            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == WebviewActivity::class.java.name } }
+            standIn.started(WebviewActivity::class.java)
         }
         assertEquals(standIn.server.requests.toString(), WebviewActivity::class.java.name, page?.component?.className)
         ActivityScenario.launch<WebviewActivity>(page).use { scenario ->

@@ -22,7 +22,6 @@ import testing.ComposeScreen
 import testing.StandInApp
 import testing.signIn
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import testing.nextScreen
 import com.zoho.zsm.R
 
 /** A custom module opened from home's drawer lists its records from the server. */
@@ -53,7 +52,7 @@ class CustomModuleRecordsTest {
         home.onActivity { menu!!.performIdentifierAction(R.id.nav_custom_modules, 0) }
         val books = (0 until menu!!.size()).map { menu!!.getItem(it) }.first { it.groupId == R.id.nav_custom_modules_menu_group && it.title == "Books" }
         home.onActivity { menu!!.performItemAction(books, 0) }
-        standIn.nextScreen()!!
+        standIn.nextStarted()!!
     })
 
     @Test

@@ -44,7 +44,7 @@ class CustomerCreateTest {
     fun savingTheFormCreatesTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         // The organisation's edition (Indian): the start stores it.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india","features":["customer"]}""") { it.getString("org_version", null) == "india" }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india"""") { it.getString("org_version", null) == "india" }
         standIn.server.add("gstins", """{"gstin":"29ABCDE1234F1Z5","business_name":"Bolt Limited","trade_name":"Bolt Ltd"}""")
 
         // The drawer's customers list's + button opens the customer form.
@@ -94,7 +94,7 @@ class CustomerCreateTest {
     fun aTaxableCustomerTakesTheTaxMadeFromTheForm() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         // The organisation's edition (Australia): the start stores it.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"australia","features":["customer"]}""") { it.getString("org_version", null) == "australia" }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"australia"""") { it.getString("org_version", null) == "australia" }
 
         // The drawer's customers list's + button opens the customer form.
         val intent = standIn.newFromList(R.id.nav_customers)

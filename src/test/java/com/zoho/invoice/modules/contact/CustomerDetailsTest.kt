@@ -34,7 +34,7 @@ import testing.addLineItem
 import java.time.LocalDate
 import testing.tapDetailsMenuItem
 import testing.tapSave
-import testing.openFromList
+import testing.fromRow
 import testing.windowViews
 
 /**
@@ -52,7 +52,7 @@ class CustomerDetailsTest {
 
     /** Opens the customer's details from its row in the drawer's customers list and hands [use] the screen and its menu bar once the customer shows. */
     private fun openDetails(id: String, use: (ActivityScenario<DetailsActivity>, Toolbar) -> Unit) {
-        val intent = standIn.openFromList(R.id.nav_customers, standIn.server.records["contacts"]!![id]!!.get("contact_name").asString)
+        val intent = standIn.fromRow(R.id.nav_customers, standIn.server.records["contacts"]!![id]!!.get("contact_name").asString)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val toolbar = standIn.await {
                 var found: Toolbar? = null

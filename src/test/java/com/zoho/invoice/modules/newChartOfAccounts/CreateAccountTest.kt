@@ -20,7 +20,6 @@ import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.fromDrawer
-import testing.nextScreen
 import testing.shown
 import android.widget.TextView
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -57,7 +56,7 @@ class CreateAccountTest {
                 val menu = list.binding!!.expandedMenuCreate
                 (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
             }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         ActivityScenario.launch<ExpenseActivity>(expense).use { form ->
             // Its category field opens the pick-list, whose "add" opens the new account screen.
@@ -66,7 +65,7 @@ class CreateAccountTest {
             val add = standIn.await { var shown: View? = null; form.onActivity { a -> shown = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<View>(R.id.create_new_item_button)?.takeIf { it.isShown } }; shown }
             assertNotNull("the category pick-list offers to add an account", add)
             form.onActivity { add!!.performClick() }
-            val create = standIn.nextScreen()!!
+            val create = standIn.nextStarted()!!
             assertEquals(CreateAccountActivity::class.java.name, create.component?.className)
             ActivityScenario.launchActivityForResult<CreateAccountActivity>(create).use { scenario ->
                 val screen = ComposeScreen(standIn, scenario)

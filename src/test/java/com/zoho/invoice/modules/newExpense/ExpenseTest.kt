@@ -466,7 +466,7 @@ class ExpenseTest {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
         // The organization's base currency (the expense is in it): the start stores it.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["expense"]}""") { it.getString("currency_code", null) == "USD" }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true}""") { it.getString("currency_code", null) == "USD" }
         standIn.server.add("settings/currencies", """{"currency_id":"c1","currency_code":"USD","is_base_currency":true}""")
         val stored = standIn.server.add("expenses", """{"account_id":"a7","account_name":"Travel","date":"2026-12-01","status":"unbilled","amount":18.75,"total":18.75,"total_formatted":"$18.75","customer_id":"501","customer_name":"Cedar Books","line_items":[]}""")
         val id = stored.get("expense_id").asString

@@ -31,7 +31,7 @@ import testing.loadOrganization
 import testing.type
 import testing.tapDetailsMenuItem
 import testing.newFromList
-import testing.openFromList
+import testing.fromRow
 
 /** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class RecordInvoicePaymentTest {
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
         }
         // The invoice's details (from its row again) list the payment under their Payments tab.
-        ActivityScenario.launch<DetailsActivity>(standIn.openFromList(R.id.nav_invoices, "INV-00001")).use { scenario ->
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00001")).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }
@@ -152,7 +152,7 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "invoice", "retainer_invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("retainerinvoices", """{"rendaro_id":"931","rendaro_number":"RET-1","customer_id":"501","customer_name":"Acme","status":"sent","total":40,"balance":40,"date":"2026-12-01","line_items":[]}""")
-        val form = recordPaymentFrom(R.id.nav_retainer_invoices, "RET-1", tab = "All")
+        val form = recordPaymentFrom(R.id.nav_retainer_invoices, "RET-1", all = true)
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "rendaro_id=931" in it } })
             var fragment: CreatePaymentFragment? = null
@@ -171,7 +171,7 @@ class RecordInvoicePaymentTest {
     fun theCustomersPanIsEditedFromThePaymentForm() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         // An Indian organisation: the start stores its edition.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india","features":["invoice"]}""") { it.getString("org_version", null) == "india" }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"edition":"india"""") { it.getString("org_version", null) == "india" }
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","pan_no":"AAAAA1111A"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
         ActivityScenario.launch<CreateTransactionActivity>(recordPaymentFrom(R.id.nav_invoices, "INV-00001")).use { scenario ->
@@ -187,8 +187,8 @@ class RecordInvoicePaymentTest {
     }
 
     /** The document's details (opened from its row in the list of drawer entry [list]) offer "record payment"; tapping it starts the payment form, whose intent is returned. */
-    private fun recordPaymentFrom(list: Int, row: String, tab: String? = null): Intent =
-        ActivityScenario.launch<DetailsActivity>(standIn.openFromList(list, row, tab)).use { scenario ->
+    private fun recordPaymentFrom(list: Int, row: String, all: Boolean = false): Intent =
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(list, row, all)).use { scenario ->
             scenario.tapDetailsMenuItem(standIn, R.id.record_payment)
             standIn.nextStarted()!!
         }

@@ -19,8 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
-import testing.rowFromDrawer
-import testing.nextScreen
+import testing.started
+import testing.fromRow
 import testing.tapDetailsMenuItem
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import testing.step
@@ -48,10 +48,10 @@ class TaskScreensTest {
     }
 
     /** Task [title]'s details as a user opens them: the invoice's row in the drawer's invoices list, its Tasks menu item, the task's row in the sheet; gives the intent of that tap. */
-    private fun openTask(title: String): Intent = ActivityScenario.launch<DetailsActivity>(standIn.rowFromDrawer(R.id.nav_invoices, "INV-00005")).use { scenario ->
+    private fun openTask(title: String): Intent = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00005")).use { scenario ->
         scenario.tapDetailsMenuItem(standIn, R.id.view_tasks)
         ComposeScreen(standIn, scenario).click(title)
-        standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }!!
+        standIn.started(TaskNavigationActivity::class.java)!!
     }
 
     @Test
@@ -252,7 +252,7 @@ class TaskScreensTest {
         // Tasks as the task form stores them for a document, and one of another document.
         standIn.server.add("tasks", """{"task_id":"91","title":"Get the taxi receipt","status":"open","related_entity_type":"expense","related_entity_id":"$id"}""")
         standIn.server.add("tasks", """{"task_id":"92","title":"Chase the invoice","status":"open","related_entity_type":"invoice","related_entity_id":"5"}""")
-        val details = standIn.rowFromDrawer(R.id.nav_expenses, "Travel")
+        val details = standIn.fromRow(R.id.nav_expenses, "Travel")
         assertEquals(id, details.getStringExtra("entity_id"))
         // Home's own requests to the app's service are not this screen's.
         while (shadowOf(standIn.app).nextStartedService != null) Unit
@@ -274,7 +274,7 @@ class TaskScreensTest {
             assertNull(screen.allTexts().firstOrNull { it.contains("Chase the invoice") })
             assertEquals(true, standIn.server.requests.any { it.startsWith("GET /api/v3/tasks?") && it.contains("entity_id=$id") })
             screen.click("Get the taxi receipt")
-            standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == TaskNavigationActivity::class.java.name } }
+            standIn.started(TaskNavigationActivity::class.java)
         }
         assertEquals("91", opened?.getStringExtra("task_id"))
     }
@@ -282,7 +282,7 @@ class TaskScreensTest {
     @Test
     fun anInvoicesTaskMenuOpensItsTasks() {
         invoiceWithTask(""""task_id":"95","title":"Send the reminder","status":"open"""")
-        val intent = standIn.rowFromDrawer(R.id.nav_invoices, "INV-00005")
+        val intent = standIn.fromRow(R.id.nav_invoices, "INV-00005")
         var form: Intent? = null
         ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(intent).use { scenario ->
             var toolbar: androidx.appcompat.widget.Toolbar? = null
@@ -338,7 +338,7 @@ class TaskScreensTest {
         val customer = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
         val project = standIn.server.add("projects", """{"project_name":"Shelving","customer_id":"$customer","customer_name":"Cedar Books","billing_type":"fixed_cost_for_project","rate":"500","total_hours":"02:00","un_billed_hours":"02:00","billed_hours":"00:00","status":"active","tasks":[{"task_id":"1","task_name":"Cut the boards"}],"users":[{"user_id":"7001","user_name":"Ann","user_role_formatted":"Admin"}]}""").get("project_id").asString
         // The project is reached as a user reaches it: the customer's details, their Transactions tab, Projects, the project's row.
-        val customerDetails = standIn.rowFromDrawer(R.id.nav_customers, "Cedar Books")
+        val customerDetails = standIn.fromRow(R.id.nav_customers, "Cedar Books")
         val details = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(customerDetails).use { scenario ->
             val tabs = standIn.await { var found: com.google.android.material.tabs.TabLayout? = null; scenario.onActivity { a -> found = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs)?.takeIf { it.tabCount > 2 } }; found }!!
             scenario.onActivity { tabs.getTabAt(2)!!.view.performClick() }
@@ -355,7 +355,7 @@ class TaskScreensTest {
                 found
             }!!
             scenario.onActivity { row.performClick() }
-            standIn.nextScreen()!!
+            standIn.nextStarted()!!
         }
         assertEquals(com.zoho.invoice.ui.ProjectDetailsActivity::class.java.name, details.component?.className)
         assertEquals(project, details.getStringExtra("entity_id"))
@@ -376,7 +376,7 @@ class TaskScreensTest {
             form = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.hasExtra("task_form_state") } }
             // Edit (0) opens the project's form filled from the server; a new name saved there is the project's, and the details show it.
             scenario.onActivity { it.tapMenuItem(0) }
-            val edit = standIn.await { generateSequence { shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component?.className == com.zoho.invoice.ui.CreateProjectActivity::class.java.name } }!!
+            val edit = standIn.started(com.zoho.invoice.ui.CreateProjectActivity::class.java)!!
             ActivityScenario.launchActivityForResult<com.zoho.invoice.ui.CreateProjectActivity>(edit).use { editing ->
                 val name = standIn.await { var shown: android.widget.EditText? = null; editing.onActivity { a -> shown = a.findViewById<android.widget.EditText>(R.id.proj_value).takeIf { it.text.toString() == "Shelving" } }; shown }
                 assertNotNull(standIn.server.requests.toString(), name)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.openFromList
+import testing.fromRow
 import testing.tapMenuItem
 
 /** An item's details screen, opened as the items list opens it, shows the server's item. */
@@ -35,7 +35,7 @@ class ItemDetailsFragmentTest {
         standIn.server.files["9001"] = "%PDF-1.4 setup sheet"
 
         // The item's row in the drawer's items list opens its details.
-        val intent = standIn.openFromList(R.id.nav_items, "Setup service")
+        val intent = standIn.fromRow(R.id.nav_items, "Setup service")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             val title = standIn.await {
                 var shown: String? = null
@@ -85,7 +85,7 @@ class ItemDetailsFragmentTest {
         val itemId = standIn.server.add("items", """{"name":"Setup service","rate":120.0,"status":"active","item_type":"sales"}""").get("item_id").asString
 
         // The item's row in the drawer's items list opens its details.
-        val intent = standIn.openFromList(R.id.nav_items, "Setup service")
+        val intent = standIn.fromRow(R.id.nav_items, "Setup service")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             fun toolbar(): androidx.appcompat.widget.Toolbar? { var bar: androidx.appcompat.widget.Toolbar? = null; scenario.onActivity { a -> bar = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ItemDetailsFragment)?.view?.findViewById(R.id.toolbar) }; return bar }
             standIn.await { toolbar()?.takeIf { it.title?.toString() == "Setup service" && it.menu.findItem(R.id.clone)?.isVisible == true } }!!

@@ -24,7 +24,7 @@ import java.time.Duration
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.loadOrganization
-import testing.openFromList
+import testing.fromRow
 
 /** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +48,7 @@ class PaymentDetailsTest {
         standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"amount_formatted":"${'$'}120.50","date":"2026-12-01","date_formatted":"01 Dec 2026","payment_mode":"cash","invoices":[]}""")
 
         // The payment's row in the drawer's payments received list opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/801") } })
             var activity: Activity? = null
@@ -80,12 +80,12 @@ class PaymentDetailsTest {
     fun voidingThePaymentMarksItVoidOnTheServer() {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
         // The organization has payment statuses (draft, paid, void) on: the start stores its feature details.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["payments_received"],
-            "feature_enabled_details":{"is_customer_payment_status_enabled":true}}""") { it.getBoolean("is_customer_payment_status_enabled", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "feature_enabled_details":{"is_customer_payment_status_enabled":true}""") { it.getBoolean("is_customer_payment_status_enabled", false) }
         standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"802","payment_number":"PAY-8","customer_id":"501","customer_name":"Acme","amount":40.0,"amount_formatted":"${'$'}40.00","status":"paid","invoices":[]}""")
 
         // The payment's row in the drawer's payments received list opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.mPresenter?.paymentDetails }
@@ -124,7 +124,7 @@ class PaymentDetailsTest {
 
         // The payment's menu's Change template opens the template viewer on the payment.
         // The payment's row in the drawer's payments received list opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { details ->
             var fragment: PaymentsDetailsFragment? = null
             val toolbar = standIn.await { details.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.change_template)?.isVisible == true } }!!
@@ -160,7 +160,7 @@ class PaymentDetailsTest {
             "comments":[{"comment_id":"1","description":"Payment of 15.00 received","commented_by":"Ann","date_formatted":"01 Dec 2026"}]}""")
 
         // The payment's row in the drawer's payments received list opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var activity: Activity? = null
             scenario.onActivity { activity = it }

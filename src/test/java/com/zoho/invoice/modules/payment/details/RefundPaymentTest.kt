@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
-import testing.openFromList
+import testing.fromRow
 import ui.sheet.RefundBottomSheet
 
 /** An online (gateway) payment's details offer "Refund", which opens the refund sheet; the amount and description entered are refunded on the server (297). */
@@ -30,7 +30,7 @@ class RefundPaymentTest {
         standIn.server.add("customerpayments", """{"payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":60.0,"amount_formatted":"${'$'}60.00","date":"2026-12-01","status":"success","payment_type":"online","autotransaction":{"payment_gateway":"stripe"},"invoices":[]}""")
 
         // The payment's row in the drawer's payments received list (under All: the list opens on the offline ones) opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme", tab = "All")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme", all = true)
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var fragment: PaymentsDetailsFragment? = null
             val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.refund)?.isVisible == true } }!!

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.loadOrganization
 import testing.newFromList
-import testing.openFromList
+import testing.fromRow
 import testing.windowViews
 
 /**
@@ -64,8 +64,8 @@ class ContactPersonFormTest {
     @Test
     fun addedAndEditedPersonIsSavedWithTheCustomer() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["customer"],
-            "whatsapp_details":{"is_integration_enabled":true}}""") { it.getBoolean("is_whatsapp_integration_enabled", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "whatsapp_details":{"is_integration_enabled":true}""") { it.getBoolean("is_whatsapp_integration_enabled", false) }
 
         // The drawer's customers list's + button opens the customer form.
         val intent = standIn.newFromList(R.id.nav_customers)
@@ -132,7 +132,7 @@ class ContactPersonFormTest {
             {"contact_person_id":"p1","first_name":"Ann","email":"ann@cedar.test","is_primary_contact":true},
             {"contact_person_id":"p2","first_name":"Bob","email":"bob@cedar.test","is_primary_contact":false}]}""").get("contact_id").asString
         // The customer's row in the drawer's customers list opens its details.
-        val intent = standIn.openFromList(R.id.nav_customers, "Cedar Books")
+        val intent = standIn.fromRow(R.id.nav_customers, "Cedar Books")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             fun tab() = standIn.await { var found: ContactOtherDetailsFragment? = null
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }

@@ -17,7 +17,7 @@ import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.loadOrganization
 import testing.newFromList
-import testing.openFromList
+import testing.fromRow
 import testing.tapMenuItem
 
 /** The item form's sales fields without the sales info feature, and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
@@ -46,14 +46,14 @@ class ItemCreateTest {
     fun openingStockIsKeptPerWarehouseRow() {
         standIn.signInWithOrganization("700", "Acme", "item", "warehouses")
         // The organization has warehouses on: the start stores its preferences.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"features":["item","warehouses"],
-            "preferences":{"is_warehouse_enabled":true}}""") { it.getBoolean("is_warehouse_enabled", false) }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "preferences":{"is_warehouse_enabled":true}""") { it.getBoolean("is_warehouse_enabled", false) }
         val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "inventory", "warehouses": [
             {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"},
             {"warehouse_id": "w3", "warehouse_name": "Depot", "initial_stock": "1"}]}""").get("item_id").asString
 
         // The item's row in the drawer's items list opens its details, whose menu's Edit opens the item's form.
-        val intent = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.openFromList(R.id.nav_items, "Steel bolt")).use { details ->
+        val intent = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.fromRow(R.id.nav_items, "Steel bolt")).use { details ->
             standIn.await { runCatching { details.onActivity { it.tapMenuItem(R.id.edit) } }.getOrNull() }
             standIn.nextStarted()!!
         }
