@@ -8,7 +8,6 @@ import com.google.android.material.navigation.NavigationView
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.invoice.modules.common.list.ListFragment
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.zsm.R
 import org.junit.After
@@ -23,8 +22,8 @@ import org.robolectric.annotation.LooperMode
 import splitpayment.SplitPaymentFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.loadOrganization
 import testing.fromDrawer
-import testing.homeIntent
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapDetailsMenuItem
@@ -44,14 +43,9 @@ class SalesDocumentsDrawerTest {
     private fun signIn() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
         // The organisation has these documents on (sales receipts are off unless it says so); the start stores its preferences.
-        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto",
-            "features":["invoice","recurring_invoice","retainer_invoice","delivery_challan","sales_receipt"],
-            "preferences":{"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}}""")
-        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         // The app started once before: its drawer is built from what that start stored.
-        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use {
-            assertNotNull(standIn.await { standIn.app.getSharedPreferences("ServicePrefs", 0).getBoolean("is_sales_receipt_enabled", false).takeIf { it } })
-        }
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto",
+            "preferences":{"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}""") { it.getBoolean("is_sales_receipt_enabled", false) }
     }
 
     /** Home's drawer entry [navId]: its list of [entity] (shown once it has [rows] rows), and the screen [open] starts from it. */
@@ -64,8 +58,7 @@ class SalesDocumentsDrawerTest {
             }
             assertNotNull(entity, list)
             scenario.onActivity { open(list!!) }
-            // The screen of this list (home's start may have asked for the notification permission before it).
-            val started = standIn.await { generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }.firstOrNull { it.component != null } } ?: error("$entity: no screen started")
+            val started = standIn.nextStarted() ?: error("$entity: no screen started")
             started.also { assertEquals(entity, it.getStringExtra("entity")) }
         }
 

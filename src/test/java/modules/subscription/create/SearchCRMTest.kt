@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
 import testing.newSubscription
 
 /**
@@ -36,9 +37,8 @@ class SearchCRMTest {
     fun crmContactIsImportedAsTheCustomer() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
         // The organization's CRM (its meta, which the start loads for its user).
-        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},
-            "crminfo":{"is_new_crm":true,"crm_contact_sync_type":"contacts_only","is_crm_enabled":true,"is_crm_active":true}}""")
-        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        standIn.organizationOnServer(""""preferences":{"is_subscription_enabled":true},
+            "crminfo":{"is_new_crm":true,"crm_contact_sync_type":"contacts_only","is_crm_enabled":true,"is_crm_active":true}""")
         val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         standIn.server.add("crm/contacts", """{"contact_id":"crm-9","first_name":"Ann","last_name":"Lee","email":"ann@lee.test"}""")
         standIn.server.add("crm/contacts", """{"contact_id":"crm-10","first_name":"Bob","last_name":"Ray","email":"bob@ray.test"}""")

@@ -46,7 +46,7 @@ class WebviewActivityTest {
             val stripe = cards.getChildAt(0).findViewById<TextView>(R.id.setUpBtn)
             assertEquals(standIn.app.getString(R.string.setup), stripe.text.toString())
             scenario.onActivity { stripe.performClick() }
-            // The page opens once the server has answered (home's earlier notification permission request is passed over).
+            // The page opens once the server has answered.
             standIn.started(WebviewActivity::class.java)
         }
         assertEquals(standIn.server.requests.toString(), WebviewActivity::class.java.name, page?.component?.className)

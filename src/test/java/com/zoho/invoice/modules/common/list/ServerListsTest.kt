@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
-import androidx.test.core.app.ActivityScenario
-import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.organizationOnServer
 import testing.fromDrawer
 import testing.texts
 
@@ -44,10 +43,8 @@ class ServerListsTest {
     fun salesDocumentListsShowTheServersDocuments() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "credit_note", "recurring_invoice", "retainer_invoice", "delivery_challan", "sales_receipt")
         // The organisation has these documents on (sales receipts are off unless it says so); each start stores its preferences.
-        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto",
-            "features":["invoice","estimate","credit_note","recurring_invoice","retainer_invoice","delivery_challan","sales_receipt"],
-            "preferences":{"is_estimate_enabled":true,"is_creditnote_enabled":true,"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}}""")
-        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        standIn.organizationOnServer(""""currency_code":"USD","is_default_org":true,"org_action":"goto",
+            "preferences":{"is_estimate_enabled":true,"is_creditnote_enabled":true,"is_recurring_invoice_enabled":true,"is_retainerinvoice_enabled":true,"is_deliverychallan_enabled":true,"is_sales_receipt_enabled":true}""")
         standIn.server.add("estimates", """{"estimate_number":"QT-00001","contact_name":"Cedar Books","status":"draft","total":120.5,"total_formatted":"${'$'}120.50","date":"2026-12-01"}""")
         standIn.server.add("creditnotes", """{"creditnote_number":"CN-00001","customer_name":"Cedar Books","status":"draft","total":40,"total_formatted":"${'$'}40.00","date":"2026-12-01"}""")
         standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"${'$'}120.50","date":"2026-12-01"}""")

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.organizationOnServer
 import testing.editLineItem
 import testing.fromRow
 import testing.tapDetailsMenuItem
@@ -193,9 +194,7 @@ class InvoiceDetailsTest {
     fun cloningAnInvoiceOrASalesReceiptSavesANewOneAndLeavesTheOriginal() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "sales_receipt")
         // Sales receipts are on in the organization's preferences (its meta, which the start loads).
-        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["invoice","sales_receipt"],"preferences":{"is_sales_receipt_enabled":true}}""")
-        // The signed-in user, whom the meta names (the app keeps its zuid: signed in at the next start).
-        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        standIn.organizationOnServer(""""preferences":{"is_sales_receipt_enabled":true}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":40.0,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":40.0,"quantity":1}]}""")
 
