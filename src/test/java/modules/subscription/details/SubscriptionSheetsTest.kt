@@ -28,7 +28,6 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import subscription.postpone.PostponeSubscriptionFragment
 import testing.StandInApp
-import testing.organizationOnServer
 import testing.openSubscription
 import testing.texts
 
@@ -90,7 +89,8 @@ class SubscriptionSheetsTest {
     @Test
     fun aLiveSubscriptionIsPausedAndResumed() {
         // The organization offers pausing (its meta, which the start loads for its user).
-        standIn.organizationOnServer(""""preferences":{"is_subscription_enabled":true},"can_show_pause_feature":true""")
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"can_show_pause_feature":true}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         val id = open("""{"customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-12"}""", { prefs.getBoolean("can_show_pause_feature", false) }) { id, it ->
             // A pause on a chosen date is only scheduled; the sheet, opened again, shows the schedule, which is removed.

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
-import testing.organizationOnServer
 import testing.openSubscription
 
 /** "Record advance payment" of a subscription's details: a payment recorded by hand, or a payment page made for the customer. */
@@ -120,7 +119,8 @@ class AdvancePaymentTest {
     @Test
     fun aPaymentPageIsMadeForAnAutoCollectedSubscription() {
         // The organization invoices in advance (its meta, which the start loads for its user).
-        standIn.organizationOnServer(""""preferences":{"is_subscription_enabled":true},"is_advance_invoice_enabled":true""")
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"is_advance_invoice_enabled":true}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         open("""{"customer_id":"701","customer_name":"Acme Traders","plan":{"name":"Gold"},"status":"live","subscription_number":"SUB-42","auto_collect":true}""", { prefs.getBoolean("is_advance_invoice_enabled", false) }) { id, it ->
             val sheet = it.paymentSheet()
