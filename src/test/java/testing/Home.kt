@@ -22,11 +22,11 @@ fun StandInApp.homeIntent(): Intent {
 /** The next screen of [type] the app started (passing over the others started before it). */
 fun StandInApp.started(type: Class<*>): Intent? = await { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name } }
 
-/** Home, started from the launcher, with its drawer entry [id] tapped as a user does once it shows and [ready] holds (what the start stores); [block] runs while it is open. */
-fun <T> StandInApp.fromDrawer(id: Int, ready: () -> Boolean = { true }, block: (ActivityScenario<MainNavigationActivity>) -> T): T =
+/** Home, started from the launcher, with its drawer entry [id] tapped as a user does; [block] runs while it is open. */
+fun <T> StandInApp.fromDrawer(id: Int, block: (ActivityScenario<MainNavigationActivity>) -> T): T =
     ActivityScenario.launch<MainNavigationActivity>(homeIntent()).use { scenario ->
-        await { var shown = false; scenario.onActivity { shown = it.mNavigationViewBinding.navigationView.menu.findItem(id)?.isVisible == true }; (shown && ready()).takeIf { it } }
-            ?: error("Home's drawer shows no entry $id (or the start never got ready): ${server.requests}")
+        await { var shown = false; scenario.onActivity { shown = it.mNavigationViewBinding.navigationView.menu.findItem(id)?.isVisible == true }; shown.takeIf { it } }
+            ?: error("Home's drawer shows no entry $id")
         scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(id, 0) }
         block(scenario)
     }

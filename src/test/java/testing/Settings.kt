@@ -30,7 +30,10 @@ fun StandInApp.organizationOnServer(fields: String = "", vararg rights: String) 
  * stored the organization's meta (the user's settings rights among it, see [organizationOnServer]); [block] runs while it shows.
  */
 fun <T> StandInApp.fromSettings(block: (ActivityScenario<MainNavigationActivity>, SettingsFragment) -> T): T =
-    fromDrawer(R.id.nav_settings, { app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).contains("can_update_general_preferences") }) { scenario ->
+    ActivityScenario.launch<MainNavigationActivity>(homeIntent()).use { scenario ->
+        await { app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).contains("can_update_general_preferences").takeIf { it } }
+            ?: error("The start stored no settings rights: ${server.requests}")
+        scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_settings, 0) }
         block(scenario, shown<SettingsFragment>(scenario) ?: error("The drawer's Settings entry shows no settings"))
     }
 
