@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
-import testing.openFromList
+import testing.fromRow
 import java.io.File
 
 /** A file picked from the device on a payment's attachments panel is uploaded to the payment and listed on it; with a camera, the add button's menu opens the camera screen. */
@@ -43,7 +43,7 @@ class PaymentAttachmentTest {
         val picked = File(standIn.app.cacheDir, "receipt-803.pdf").apply { writeText("%PDF-1.4 cheque scan") }
 
         // The payment's row in the drawer's payments received list opens its details.
-        val intent = standIn.openFromList(R.id.nav_payments_received, "Acme")
+        val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             var panel: MultipleAttachmentFragment? = null
             standIn.await {
