@@ -37,8 +37,7 @@ class ExceptionListTest {
         standIn.signInWithOrganization("10234", "Acme", "customer")
         // Tax automation on, as the start loads it with the organization (its edition's configurations). No load stores the
         // entity automation flag, so it stays set here.
-        standIn.loadOrganization("""{"organization_id":"10234","name":"Acme","features":["customer"],
-            "edition_dynamic_configurations":{"tax_meta":{"tax_automation_meta":{"is_tax_automation_enabled":true}}}}""") { it.getBoolean("is_tax_automation_enabled", false) }
+        standIn.loadOrganization(""""edition_dynamic_configurations":{"tax_meta":{"tax_automation_meta":{"is_tax_automation_enabled":true}}}""") { it.getBoolean("is_tax_automation_enabled", false) }
         standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_entity_automation_supported", true).commit()
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Bolt Supplies","status":"taxexception"}""")
         standIn.server.add("contacts", """{"contact_id":"502","contact_name":"Acme Retail","status":"active"}""")

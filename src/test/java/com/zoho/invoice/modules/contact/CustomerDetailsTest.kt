@@ -204,7 +204,7 @@ class CustomerDetailsTest {
         // Sales on, with the portal and the features that show an address's verification. The portal comes with the organization
         // as the start loads it; the start of this app stores no "supported_entities" text (only another entry's set, under
         // partial_exemption_meta, which this app's start doesn't ask for) and asks for no mobile_meta, so those two stay set here.
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","features":["customer"],"is_portal_created":true}""") { it.getBoolean("is_portal_created", false) }
+        standIn.loadOrganization(""""is_portal_created":true""") { it.getBoolean("is_portal_created", false) }
         standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).edit().putString("supported_entities", "sales")
             .putBoolean("is_custom_button_enabled_for_mobile", true).commit()
         val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","website":"cedar.example",

@@ -80,7 +80,7 @@ class ExpenseTest {
      * organization, with its expense feature, and the user's settings rights from the server, as the start loads them).
      */
     private fun expensePreferences(): Intent {
-        standIn.loadOrganization("""{"organization_id":"700","name":"Acme","features":["expense"]}""") { it.contains("can_update_general_preferences") }
+        standIn.loadOrganization("") { it.contains("can_update_general_preferences") }
         return ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
             scenario.onActivity { it.binding!!.expense.performClick() }
             standIn.nextStarted() ?: error("The Expense preferences row started no screen")
