@@ -30,6 +30,9 @@ class OrganizationSwitchTest {
         standIn.signInWithOrganization("700", "Acme")
         standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
         standIn.server.add("organizations", """{"organization_id":"701","name":"Birch Works","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
+        // The signed-in user, whom the switch loads (users/me): without it that request fails, and the sign-in screen then opens
+        // home only if another request answers after the failure.
+        standIn.server.add("users", """{"user_id":"5","email":"user@localhost","is_current_user":true}""")
 
         val intent = Intent(standIn.app, MainNavigationActivity::class.java).putExtra("action", "organization")
         var switched: Intent? = null
@@ -49,7 +52,8 @@ class OrganizationSwitchTest {
         }
         // The sign-in screen loads Birch Works and opens the home in it.
         ActivityScenario.launch<GSFragmentActivity>(switched).use {
-            assertEquals("requests ${standIn.server.requests}", MainNavigationActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            val home = standIn.nextStarted()
+            assertEquals("requests ${standIn.server.requests}", MainNavigationActivity::class.java.name, home?.component?.className)
         }
         assertEquals("701", standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getString("org_id", null))
         assertNotNull(standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/settings/subscriptions/configuration?organization_id=701") })
