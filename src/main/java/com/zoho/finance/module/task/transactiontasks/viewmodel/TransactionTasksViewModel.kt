@@ -95,8 +95,11 @@ class TransactionTasksViewModel @Inject constructor(
             _uiState.update { it.copy(optionsTaskId = taskId) }
             request()?.collect { result ->
                 when (result) {
-                    // The sheet's list collects the reloads only while it shows, not under the options sheet.
-                    is Result.SuccessResult -> refreshEvents.apply { subscriptionCount.first { it > 0 } }.emit(Unit)
+                    is Result.SuccessResult -> {
+                        // The sheet's list collects the reloads only while it shows, not under the options sheet.
+                        refreshEvents.subscriptionCount.first { it > 0 }
+                        refreshEvents.emit(Unit)
+                    }
                     is Result.ErrorResult -> messages.emit(R.string.network_error_try_again)
                     else -> {}
                 }
