@@ -8,8 +8,12 @@ import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.paging.compose.LazyPagingItems
+import androidx.compose.runtime.Composable
+import app.customfield.model.FieldSelectionEvent
 import app.customfield.model.FieldSelectionState
-import com.zoho.finance.module.custommodule.creation.ui.LookupFieldContent
+import app.lookup.LookupHeader
+import com.zoho.finance.module.custommodule.common.paging.FieldOptionPagingItem
+import com.zoho.finance.module.custommodule.creation.ui.LookupFieldSelection
 
 /**
  * Kind 0 handles drag reordering, and kind 1 renders lookup selection; count holds the row count
@@ -34,9 +38,9 @@ class RowDragReorderHandler private constructor(
 
     constructor(
         selectionState: FieldSelectionState,
-        lookupHeaders: List<LookupFieldValueModel>,
-        lookupItems: LazyPagingItems<LookupRecordsModel>,
-        onFieldSelectionEvent: (LookupFieldEvent) -> Unit,
+        lookupHeaders: List<LookupHeader>,
+        lookupItems: LazyPagingItems<FieldOptionPagingItem>,
+        onFieldSelectionEvent: (FieldSelectionEvent) -> Unit,
         count: Int,
     ) : this(1, count, selectionState, lookupHeaders, lookupItems, onFieldSelectionEvent)
 
@@ -78,19 +82,20 @@ class RowDragReorderHandler private constructor(
 
             else -> {
                 val selectionState = firstField as FieldSelectionState
-                val lookupHeaders = secondField as List<LookupFieldValueModel>
-                val lookupItems = thirdField as LazyPagingItems<LookupRecordsModel>
-                val onFieldSelectionEvent = callback as (LookupFieldEvent) -> Unit
+                val lookupHeaders = secondField as List<LookupHeader>
+                val lookupItems = thirdField as LazyPagingItems<FieldOptionPagingItem>
+                val onFieldSelectionEvent = callback as (FieldSelectionEvent) -> Unit
                 val composer = o1 as Composer
                 // Bit 0 of count is forced on and the result is passed as the changed flags.
-                LookupFieldContent.LookupFieldSelection(
-                    selectionState,
-                    lookupHeaders,
-                    lookupItems,
-                    onFieldSelectionEvent,
-                    composer,
-                    updateChangedFlags(count or 1)
-                )
+                val selection: @Composable () -> Unit = {
+                    LookupFieldSelection(
+                        selectionState,
+                        lookupHeaders,
+                        lookupItems,
+                        onFieldSelectionEvent
+                    )
+                }
+                (selection as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(count or 1))
             }
         }
     }
