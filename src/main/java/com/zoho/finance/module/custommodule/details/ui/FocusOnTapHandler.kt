@@ -1,7 +1,6 @@
 package com.zoho.finance.module.custommodule.details.ui
 
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.runtime.g1_2
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
@@ -18,6 +17,6 @@ class FocusOnTapHandler : PointerInputEventHandler {
 
     override suspend fun PointerInputScope.invoke() {
         // Handles taps only; other gestures pass through untouched.
-        detectTapGestures(onTap = g1_2(focusRequester, 1))
+        detectTapGestures(onTap = { focusRequester.requestFocus() })
     }
 }

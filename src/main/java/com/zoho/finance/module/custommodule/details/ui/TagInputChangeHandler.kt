@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * Turns typed text into list items when a delimiter is typed.
  */
 class TagInputChangeHandler(
-    private val `$onItemsChanged`: ParamListChangeHandler,
+    private val `$onItemsChanged`: (List<String>) -> Unit,
     private val `$items`: List<String>,
     private val `$inputText`: MutableState<String>,
 ) :

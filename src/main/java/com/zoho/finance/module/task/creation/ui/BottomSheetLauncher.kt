@@ -1,6 +1,5 @@
 package com.zoho.finance.module.task.creation.ui
 
-import com.stripe.android.paymentelement.embedded.content.i_2
 import com.zoho.finance.module.task.creation.viewmodel.BottomSheetType
 
 /**
@@ -8,8 +7,8 @@ import com.zoho.finance.module.task.creation.viewmodel.BottomSheetType
  * sheet.
  */
 class BottomSheetLauncher(
-    val onAlertTypeChange: ReminderToggleAction,
-    val onShowBottomSheet: i_2
+    val onAlertTypeChange: (String, String) -> Unit,
+    val onShowBottomSheet: (BottomSheetType) -> Unit
 ) : (String, String) -> Unit {
 
     override operator fun invoke(value1: String, value2: String) {

@@ -1,9 +1,8 @@
 package com.zoho.finance.module.task.list.ui.list
 
-import androidx.compose.foundation.text.v3_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.finance.commentsandhistory.ui.UserSelectHandler
 
 /**
  * Restart lambda that re-invokes the user selection sheet with the captured arguments.
@@ -12,23 +11,26 @@ class UserFilterSheetLambda(
     private val filteredUsers: List<*>,
     private val filterTitle: String,
     private val selectedUser: Any?,
-    private val onUserSelected: UserSelectHandler,
-    private val onDismiss: v3_2,
+    private val onUserSelected: (Any?) -> Unit,
+    private val onDismiss: () -> Unit,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {
     /**
      * The captured selection and list are replayed unchanged on restart; changed is ignored and
      * bit 0 is set on the captured flags to force recomposition.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         SelectionBottomSheet(
             filteredUsers,
             filterTitle,
             selectedUser,
             onUserSelected,
-            onDismiss,
-            composer,
-            updateChangedFlags(changedFlags or 0x00000001)
+            onDismiss
         )
     }
+
+    // A composable lambda is compiled to a (Composer, Int) function, so it runs with the given composer and flags.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Composer, changed: Int) =
+        (content as (Composer, Int) -> Unit).invoke(composer, updateChangedFlags(changedFlags or 0x00000001))
 }
