@@ -5,7 +5,7 @@ package com.finance.commentsandhistory.richtext
  * current value.
  */
 internal class ToggleDisplayAction(
-    private val updateDisplayInPortal: MultiActionCallback,
+    private val updateDisplayInPortal: (Any?) -> Any?,
     private val isDisplayed: Boolean
 ) : () -> Unit {
     override fun invoke() {
