@@ -19,10 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.StandInApp
-import testing.fromDrawer
-import testing.shown
-import android.widget.TextView
-import com.zoho.invoice.modules.common.list.ListFragment
+import testing.recordExpenseForm
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.view.ExpenseSpinnerFragment
@@ -48,17 +45,7 @@ class CreateAccountTest {
         standIn.server.add("chartofaccounts/accounttypes", type)
         standIn.server.add("chartofaccounts", type)
         // The drawer's expenses list, its create button's "record expense": the expense form.
-        val expense = standIn.fromDrawer(R.id.nav_expenses) { home ->
-            val list = standIn.shown<ListFragment>(home) { it.arguments?.getString("entity") == "expenses" && it.binding?.fabCreate?.isShown == true }!!
-            val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
-            home.onActivity {
-                list.binding!!.fabCreate.performClick()
-                val menu = list.binding!!.expandedMenuCreate
-                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
-            }
-            standIn.nextStarted()!!
-        }
-        ActivityScenario.launch<ExpenseActivity>(expense).use { form ->
+        ActivityScenario.launch<ExpenseActivity>(standIn.recordExpenseForm()).use { form ->
             // Its category field opens the pick-list, whose "add" opens the new account screen.
             val category = standIn.await { var found: ExpenseFragment? = null; form.onActivity { found = it.supportFragmentManager.findFragmentById(R.id.expense_container) as? ExpenseFragment }; found?.binding?.category }!!
             form.onActivity { category.getChildAt(0).performClick() }

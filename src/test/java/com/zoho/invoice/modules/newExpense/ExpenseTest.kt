@@ -46,6 +46,7 @@ import testing.homeIntent
 import testing.listShown
 import testing.recordExpenseForm
 import testing.setPreference
+import testing.tapCreate
 import testing.startedFromSettings
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import androidx.appcompat.app.AlertDialog
@@ -90,12 +91,7 @@ class ExpenseTest {
     /** The mileage options, opened as a user opens them: the drawer's expense list (showing a row holding [text]), its create button, "new mileage". */
     private fun mileageOptions(text: String): Intent? = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
         val (list, _) = openExpenseList(scenario, text)
-        val mileage = standIn.app.getString(R.string.zb_exp_newMileage)
-        scenario.onActivity {
-            list.binding!!.fabCreate.performClick()
-            val menu = list.binding!!.expandedMenuCreate
-            (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == mileage }.performClick()
-        }
+        scenario.onActivity { list.tapCreate(R.string.zb_exp_newMileage) }
         standIn.nextStarted()
     }
 
@@ -129,12 +125,7 @@ class ExpenseTest {
             val (list, row) = openExpenseList(scenario, "Fuel")
             assertTrue(texts(row).containsAll(listOf("$7.00", "Cedar Books")))
             // The create button opens its menu (mileage, record expense); "record expense" opens the form.
-            val record = standIn.app.getString(R.string.zohoinvoice_android_customer_menu_recordexpense)
-            scenario.onActivity {
-                list.binding!!.fabCreate.performClick()
-                val menu = list.binding!!.expandedMenuCreate
-                (0 until menu.childCount).map { i -> menu.getChildAt(i).findViewById<TextView>(R.id.module_name) }.first { it.text == record }.performClick()
-            }
+            scenario.onActivity { list.tapCreate(R.string.zohoinvoice_android_customer_menu_recordexpense) }
             standIn.nextStarted()
         }
         assertEquals(ExpenseActivity::class.java.name, create?.component?.className)

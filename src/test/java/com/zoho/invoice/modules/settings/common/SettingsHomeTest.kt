@@ -26,6 +26,7 @@ import testing.awaitFinished
 import testing.fromSettings
 import testing.organizationOnServer
 import testing.shown
+import testing.tapCreate
 import testing.texts
 
 /** The settings home, opened from home's drawer Settings entry, and the screens its rows open. */
@@ -136,10 +137,8 @@ class SettingsHomeTest {
             assertNotNull("the tax rates row opens the list of taxes", list)
             assertShows(list!!, "Standard VAT")
             assertTrue(standIn.server.requests.toString(), standIn.await { standIn.server.requests.any { it.startsWith("GET /api/v3/settings/taxes") }.takeIf { it } } == true)
-            // A tax made from the list's new (the create menu's "new tax" where it has one) shows in the list on return.
-            list.binding!!.fabCreate.performClick()
-            list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
-                .firstOrNull { it.text == standIn.app.getString(R.string.new_tax) }?.performClick() }
+            // A tax made from the list's new (its create menu's "new tax") shows in the list on return.
+            list.tapCreate(R.string.new_tax)
             ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
                 standIn.await { var ready: Boolean? = null; form.onActivity { a -> if (a.findViewById<android.widget.EditText>(R.id.tax_name_value) != null) ready = true }; ready }
                 form.onActivity { a ->
@@ -175,9 +174,7 @@ class SettingsHomeTest {
             assertNotNull("the deleted tax leaves the list", standIn.await { list.view?.let { texts(it) }?.takeIf { t -> t.any { "Standard VAT" in it } && t.none { "Reduced VAT" in it } } })
             // A tax group made from the list's "new tax group" groups the checked taxes on the server and shows in the list.
             fun resume() { scenario.moveToState(androidx.lifecycle.Lifecycle.State.CREATED); scenario.moveToState(androidx.lifecycle.Lifecycle.State.RESUMED) }
-            list.binding!!.fabCreate.performClick()
-            list.binding!!.expandedMenuCreate.let { menu -> (0 until menu.childCount).map { menu.getChildAt(it).findViewById<android.widget.TextView>(R.id.module_name) }
-                .first { it.text == standIn.app.getString(R.string.new_tax_group) }.performClick() }
+            list.tapCreate(R.string.new_tax_group)
             ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { form ->
                 val group = standIn.shown<app.taxgroup.CreateTaxGroupFragment>(form) { (it.binding?.taxGroupDetails?.associatedTaxes?.childCount ?: 0) == 2 }!!
                 form.onActivity {
