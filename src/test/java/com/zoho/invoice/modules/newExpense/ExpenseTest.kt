@@ -88,6 +88,16 @@ class ExpenseTest {
         }
     }
 
+    /** The expense preferences shown, once they show the server's mileage category "Fuel". */
+    private fun preferences(scenario: ActivityScenario<ExpensePreferencesActivity>) = standIn.await {
+        var found: ExpensePreferenceFragment? = null
+        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
+        found
+    }!!
+
+    /** The preferences' mileage rates (their rows, then "add new rate"). */
+    private fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
+
     /** The mileage options, opened as a user opens them: the drawer's expense list (showing a row holding [text]), its create button, "new mileage". */
     private fun mileageOptions(text: String): Intent? = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
         val (list, _) = openExpenseList(scenario, text)
@@ -304,13 +314,8 @@ class ExpenseTest {
         val open = expensePreferences()
         assertEquals(ExpensePreferencesActivity::class.java.name, open.component?.className)
         ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
-            val prefs = standIn.await {
-                var found: ExpensePreferenceFragment? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
-                found
-            }
-            assertNotNull("the server's category shows: ${standIn.server.requests}", prefs)
-            assertEquals("km", prefs!!.unitPreference?.value)
+            val prefs = preferences(scenario)
+            assertEquals("km", prefs.unitPreference?.value)
             standIn.setPreference(prefs, prefs.unitPreference!!, "mile")
             scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
             val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.takeIf { it.get("mileage_unit")?.asString == "mile" } }
@@ -324,12 +329,6 @@ class ExpenseTest {
     fun aMileageRateAddedFromThePreferencesIsListedAndSavedWithThem() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
-        fun preferences(scenario: ActivityScenario<ExpensePreferencesActivity>) = standIn.await {
-            var found: ExpensePreferenceFragment? = null
-            scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<ExpensePreferenceFragment>().firstOrNull { it.categoryPreference?.summary == "Fuel" } }
-            found
-        }!!
-        fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
         val open = expensePreferences()
         val add = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
@@ -413,25 +412,40 @@ class ExpenseTest {
     fun theCreateMenusMileageOpensTheMileageOptionsWhoseGpsAsksForTheMileageSetupFirst() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
+        standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
         val options = mileageOptions("Fuel")
         assertEquals(MileageOptionsActivity::class.java.name, options?.component?.className)
         assertTrue(options!!.getBooleanExtra("isMileage", false))
-        ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
+        val setup = ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
             val gps = standIn.app.getString(R.string.zf_mileage_option_gps)
             scenario.onActivity { a -> texts(a.window.decorView).let { assertTrue(it.toString(), gps in it) } }
             scenario.onActivity { a ->
                 val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, gps, View.FIND_VIEWS_WITH_TEXT) }
                 found.first().performClick()
             }
-            // Mileage is not set up yet (no category and rate): the setup dialog leads to the expense preferences.
+            // Mileage is not set up yet (no rate): the setup dialog leads to the expense preferences.
             standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            val prefs = standIn.nextStarted()
-            assertEquals(ExpensePreferencesActivity::class.java.name, prefs?.component?.className)
-            assertTrue(prefs!!.getBooleanExtra(standIn.app.getString(R.string.static_isFromMileageOptions), false))
+            standIn.nextStarted()
+        }
+        assertEquals(ExpensePreferencesActivity::class.java.name, setup?.component?.className)
+        assertTrue(setup!!.getBooleanExtra(standIn.app.getString(R.string.static_isFromMileageOptions), false))
+        // There the user sets it up (the server has its category): a rate added from "add new rate", then the preferences, opened
+        // again, saved; their answer tells that mileage is set up, and they go on to the mileage options.
+        val add = ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
+            val prefs = preferences(scenario)
+            scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.performClick() }
+            standIn.nextStarted()
+        }
+        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(add).use { scenario ->
+            scenario.onActivity { a -> a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58"); shadowOf(a).clickMenuItem(0) }
+        }
+        val configured = ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
+            preferences(scenario)
+            scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
+            standIn.nextStarted()
         }
         // Once mileage is set up, GPS opens the trip tracking.
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("isMileageConfigured", true).commit()
-        val tracking = ActivityScenario.launch<MileageOptionsActivity>(options).use { scenario ->
+        val tracking = ActivityScenario.launch<MileageOptionsActivity>(configured).use { scenario ->
             val gps = standIn.app.getString(R.string.zf_mileage_option_gps)
             scenario.onActivity { a ->
                 val found = ArrayList<View>().also { a.window.decorView.findViewsWithText(it, gps, View.FIND_VIEWS_WITH_TEXT) }
