@@ -6,14 +6,9 @@ import android.content.SharedPreferences
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
-import com.zoho.zsm.R
 
 /** The list that home shows in its container (after a drawer entry was tapped), once it is laid out. */
-fun StandInApp.listShown(scenario: ActivityScenario<MainNavigationActivity>): ListFragment = await {
-    var list: ListFragment? = null
-    scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
-    list?.takeIf { it.view != null }
-} ?: error("Home shows no list")
+fun StandInApp.listShown(scenario: ActivityScenario<MainNavigationActivity>): ListFragment = shown(scenario) ?: error("Home shows no list")
 
 /** The list of home's drawer entry [id] (home from the launcher), its + button (an empty list's "New" button) tapped as a user does: the screen it starts. */
 fun StandInApp.newFromList(id: Int): Intent = fromDrawer(id) { scenario ->

@@ -2,7 +2,6 @@ package testing
 
 import android.content.Intent
 import com.zoho.invoice.modules.common.list.ListFragment
-import com.zoho.zsm.R
 
 /**
  * The screen that the row showing [text] starts, in the list of home's drawer entry [id] (from the launcher), as a user opens it
@@ -10,17 +9,12 @@ import com.zoho.zsm.R
  */
 fun StandInApp.fromRow(id: Int, text: String, all: Boolean = false): Intent = fromDrawer(id) { scenario ->
     if (all) {
-        val tabs = await { var shown: ListFragment? = null; scenario.onActivity { shown = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; shown?.binding?.filterTabs }
-            ?: error("Drawer entry $id's list shows no filter tabs")
         // The list has read its opening filter's rows first (the tab's answer then comes last).
-        await { var loaded: Boolean? = null; scenario.onActivity { a -> if ((a.supportFragmentManager.findFragmentById(R.id.container) as ListFragment).binding?.recyclerView?.adapter != null) loaded = true }; loaded }
+        val tabs = shown<ListFragment>(scenario) { it.binding?.recyclerView?.adapter != null }?.binding?.filterTabs ?: error("Drawer entry $id's list shows no filter tabs")
         scenario.onActivity { tabs.tab2Label.performClick() }
     }
-    val list = await {
-        var shown: ListFragment? = null
-        scenario.onActivity { shown = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }
-        shown?.takeIf { l -> l.view != null && l.binding?.recyclerView?.let { rows -> text in texts(rows) } == true }
-    } ?: error("Drawer entry $id's list never showed $text: ${server.requests}")
+    val list = shown<ListFragment>(scenario) { l -> l.binding?.recyclerView?.let { rows -> text in texts(rows) } == true }
+        ?: error("Drawer entry $id's list never showed $text: ${server.requests}")
     scenario.onActivity { list.tapRow(text) }
     nextStarted() ?: error("The row of \"$text\" opened nothing")
 }

@@ -19,10 +19,10 @@ private fun StandInApp.subscriptionList(scenario: ActivityScenario<MainNavigatio
         scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list
     }
     if (all) {
-        await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.binding?.filterTabs?.tab2Label?.takeIf { it.isShown } }
-            ?.let { tab -> scenario.onActivity { tab.performClick() } } ?: error("The subscriptions list shows no All tab")
+        shown<ListFragment>(scenario) { it.binding?.filterTabs?.tab2Label?.isShown == true }?.let { l -> scenario.onActivity { l.binding!!.filterTabs.tab2Label.performClick() } }
+            ?: error("The subscriptions list shows no All tab")
     }
-    await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list?.view?.let { v -> (row == null || row in texts(v)).takeIf { it && ready() } } }
+    return shown<ListFragment>(scenario) { l -> (row == null || row in texts(l.view!!)) && ready() }
         ?: run {
             var shown: Any? = null
             scenario.onActivity { shown = it.supportFragmentManager.fragments.map { f -> f.javaClass.simpleName } + it.supportFragmentManager.findFragmentById(R.id.container)?.view?.let { v -> texts(v) } +
@@ -31,7 +31,6 @@ private fun StandInApp.subscriptionList(scenario: ActivityScenario<MainNavigatio
             error("The subscriptions list shows no row \"$row\" (ready: ${ready()}, shown: $shown, features: ${util.FeatureAccess.appFeatures}): ${server.requests} " +
                 org.robolectric.shadows.ShadowLog.getLogs().filter { it.type >= android.util.Log.WARN }.takeLast(10).map { "${it.tag}: ${it.msg} ${it.throwable ?: ""}" })
         }
-    return list!!
 }
 
 /**
