@@ -218,7 +218,7 @@ class ExpensePreferenceFragment(
             if(isDefaultRateShown) {
                 intent.putExtra(getString(R.string.static_is_default_rate_exist), true)
             }
-            startActivity(intent)
+            activityResultLauncher.launch(intent)
             true
         }
         preferenceCategory?.addPreference(rate)

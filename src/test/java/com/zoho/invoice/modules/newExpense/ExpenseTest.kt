@@ -98,6 +98,17 @@ class ExpenseTest {
     /** The preferences' mileage rates (their rows, then "add new rate"). */
     private fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
 
+    /** The mileage rate screen that a tap on the preferences' rates started, run as a user does ([steps]); its result goes back to the preferences. */
+    private fun rateScreen(scenario: ActivityScenario<ExpensePreferencesActivity>, steps: (ActivityScenario<com.zoho.invoice.ui.AddMileageRate>) -> Unit) {
+        val opened = standIn.nextStarted()!!
+        assertEquals(com.zoho.invoice.ui.AddMileageRate::class.java.name, opened.component?.className)
+        val result = ActivityScenario.launchActivityForResult<com.zoho.invoice.ui.AddMileageRate>(opened).use { rate ->
+            steps(rate)
+            standIn.await { runCatching { rate.result }.getOrNull() }!!
+        }
+        scenario.onActivity { shadowOf(it).receiveResult(opened, result.resultCode, result.resultData) }
+    }
+
     /** The mileage options, opened as a user opens them: the drawer's expense list (showing a row holding [text]), its create button, "new mileage". */
     private fun mileageOptions(text: String): Intent? = standIn.fromDrawer(R.id.nav_expenses) { scenario ->
         val (list, _) = openExpenseList(scenario, text)
@@ -331,55 +342,57 @@ class ExpenseTest {
         standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
         standIn.server.add("expenses", """{"account_name":"Fuel","date":"2026-12-02","status":"unbilled","total":7,"total_formatted":"$7.00","line_items":[]}""")
         val open = expensePreferences()
-        val add = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
+        ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
             val prefs = preferences(scenario)
-            scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.performClick() }
-            standIn.nextStarted()
-        }
-        assertEquals(com.zoho.invoice.ui.AddMileageRate::class.java.name, add?.component?.className)
-        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(add).use { scenario ->
-            scenario.onActivity { a ->
-                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58")
-                shadowOf(a).clickMenuItem(0)
-                assertTrue(a.isFinishing)
+            val newRate = standIn.app.getString(R.string.add_new_rate)
+            val default = standIn.app.getString(R.string.default_rate)
+            fun tapRate(title: (String) -> Boolean) = scenario.onActivity { (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it) }.first { title(it.title.toString()) }.performClick() }
+            fun listed() = (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it).title.toString() }
+            tapRate { it == newRate }
+            rateScreen(scenario) { rate ->
+                rate.onActivity { a ->
+                    a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58")
+                    shadowOf(a).clickMenuItem(0)
+                    assertTrue(a.isFinishing)
+                }
             }
-        }
-        fun openRate(title: (String) -> Boolean) = ActivityScenario.launch<ExpensePreferencesActivity>(open).use { scenario ->
-            val prefs = preferences(scenario)
-            scenario.onActivity { (0 until rates(prefs).preferenceCount).map { rates(prefs).getPreference(it) }.first { title(it.title.toString()) }.performClick() }
-            standIn.nextStarted()
-        }
-        // The rate's row opens it for editing; changed and saved, it replaces the rate.
-        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it == standIn.app.getString(R.string.default_rate) }).use { scenario ->
-            scenario.onActivity { a ->
-                assertEquals("0.58", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
-                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.60")
-                shadowOf(a).clickMenuItem(0)
-                assertTrue(a.isFinishing)
+            // Back on the preferences, the rate is listed (the default one, having no date), then "add new rate".
+            assertEquals(listOf(default, newRate), listed())
+            // The rate's row opens it for editing; changed and saved, it replaces the rate.
+            tapRate { it == default }
+            rateScreen(scenario) { rate ->
+                rate.onActivity { a ->
+                    assertEquals("0.58", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
+                    a.findViewById<android.widget.EditText>(R.id.rate).setText("0.60")
+                    shadowOf(a).clickMenuItem(0)
+                    assertTrue(a.isFinishing)
+                }
             }
-        }
-        // A dated rate is added, then opened from its row and deleted from its menu.
-        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it == standIn.app.getString(R.string.add_new_rate) }).use { scenario ->
-            scenario.onActivity { a ->
-                a.findViewById<android.widget.EditText>(R.id.rate).setText("0.70")
-                a.findViewById<View>(R.id.date).performClick()
-                a.datePickerDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            // A dated rate is added, then opened from its row and deleted from its menu.
+            tapRate { it == newRate }
+            rateScreen(scenario) { rate ->
+                rate.onActivity { a ->
+                    a.findViewById<android.widget.EditText>(R.id.rate).setText("0.70")
+                    a.findViewById<View>(R.id.date).performClick()
+                    a.datePickerDialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                standIn.await { var date: String? = null; rate.onActivity { a -> date = a.dateView?.text?.toString()?.takeIf { it.isNotEmpty() } }; date }
+                rate.onActivity { a ->
+                    shadowOf(a).clickMenuItem(0)
+                    assertTrue(a.isFinishing)
+                }
             }
-            standIn.await { var date: String? = null; scenario.onActivity { a -> date = a.dateView?.text?.toString()?.takeIf { it.isNotEmpty() } }; date }
-            scenario.onActivity { a ->
-                shadowOf(a).clickMenuItem(0)
-                assertTrue(a.isFinishing)
+            tapRate { it != default && it != newRate }
+            rateScreen(scenario) { rate ->
+                rate.onActivity { a ->
+                    assertEquals("0.70", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
+                    assertNotNull(a.findViewById<Toolbar>(R.id.tool_bar).menu.findItem(1))
+                    shadowOf(a).clickMenuItem(1)
+                }
+                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                rate.onActivity { a -> assertTrue(a.isFinishing) }
             }
-        }
-        val default = standIn.app.getString(R.string.default_rate)
-        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(openRate { it != default && it != standIn.app.getString(R.string.add_new_rate) }).use { scenario ->
-            scenario.onActivity { a ->
-                assertEquals("0.70", a.findViewById<android.widget.EditText>(R.id.rate).text.toString())
-                assertNotNull(a.findViewById<Toolbar>(R.id.tool_bar).menu.findItem(1))
-                shadowOf(a).clickMenuItem(1)
-            }
-            standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            scenario.onActivity { a -> assertTrue(a.isFinishing) }
+            assertEquals(listOf(default, newRate), listed())
         }
         // Opened again (from the mileage options' setup: GPS, mileage not set up yet, the setup dialog's OK), the preferences list
         // the rate (the first, the default one) and save it with them.
@@ -429,19 +442,15 @@ class ExpenseTest {
         }
         assertEquals(ExpensePreferencesActivity::class.java.name, setup?.component?.className)
         assertTrue(setup!!.getBooleanExtra(standIn.app.getString(R.string.static_isFromMileageOptions), false))
-        // There the user sets it up (the server has its category): a rate added from "add new rate", then the preferences, opened
-        // again, saved; their answer tells that mileage is set up, and they go on to the mileage options.
-        val add = ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
+        // There the user sets it up (the server has its category): a rate added from "add new rate" comes back to the preferences,
+        // which list it and save it with them; their answer tells that mileage is set up, and they go on to the mileage options.
+        val configured = ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
             val prefs = preferences(scenario)
             scenario.onActivity { rates(prefs).let { it.getPreference(it.preferenceCount - 1) }.performClick() }
-            standIn.nextStarted()
-        }
-        ActivityScenario.launch<com.zoho.invoice.ui.AddMileageRate>(add).use { scenario ->
-            scenario.onActivity { a -> a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58"); shadowOf(a).clickMenuItem(0) }
-        }
-        val configured = ActivityScenario.launch<ExpensePreferencesActivity>(setup).use { scenario ->
-            preferences(scenario)
+            rateScreen(scenario) { rate -> rate.onActivity { a -> a.findViewById<android.widget.EditText>(R.id.rate).setText("0.58"); shadowOf(a).clickMenuItem(0) } }
             scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
+            val saved = standIn.await { standIn.server.records["settings/preferences/expense"]?.get("")?.getAsJsonArray("mileage_rates")?.takeIf { it.size() > 0 } }
+            assertEquals(standIn.server.requests.toString(), listOf("0.58"), saved?.map { it.asJsonObject.get("mileage_rate")?.asString })
             standIn.nextStarted()
         }
         // Once mileage is set up, GPS opens the trip tracking.
