@@ -242,8 +242,11 @@ class ExpensePreferenceFragment(
                 // in-memory preferences right away, so those reads see them.
                 setProgressDialogVisible(false)
 
-                refreshMileageSettings()
-                setupToolbar()
+                // The values are kept even when detached. The screen is refreshed only while added.
+                if (isAdded) {
+                    refreshMileageSettings()
+                    setupToolbar()
+                }
             }
             // response to saving the preferences
             363 -> {
@@ -277,8 +280,8 @@ class ExpensePreferenceFragment(
                 setProgressDialogVisible(false)
             }
             // The response body is ignored. The screen is refreshed from what is already in
-            // SharedPreferences.
-            275 -> refreshMileageSettings()
+            // SharedPreferences, only while added.
+            275 -> if (isAdded) refreshMileageSettings()
         }
 
 

@@ -78,10 +78,11 @@ class ExpenseTest {
 
     /**
      * The expense preferences as a user opens them: the settings home's Preferences row, then its Expense preferences row (the
-     * organization, with its expense feature, and the user's settings rights from the server, as the start loads them).
+     * organization, with its expense feature, and the user's settings rights from the server, as the start loads them; [again]:
+     * as an earlier open loaded them).
      */
-    private fun expensePreferences(): Intent {
-        standIn.loadOrganization("") { it.contains("can_update_general_preferences") }
+    private fun expensePreferences(again: Boolean = false): Intent {
+        if (!again) standIn.loadOrganization("") { it.contains("can_update_general_preferences") }
         return ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
             scenario.onActivity { it.binding!!.expense.performClick() }
             standIn.nextStarted() ?: error("The Expense preferences row started no screen")
@@ -334,6 +335,20 @@ class ExpenseTest {
             // The answer's preferences are kept for the mileage screens.
             assertEquals("mile", standIn.await { standIn.app.getSharedPreferences("ServicePrefs", 0).getString("mileage_unit", null)?.takeIf { it == "mile" } })
         }
+        // Opened again and left (back, "leave") before the server answered (it holds its answers meanwhile): the answers that
+        // come then find the screen gone and don't crash the app.
+        val again = expensePreferences(again = true)
+        val asked = standIn.server.requests.size
+        synchronized(standIn.server) {
+            ActivityScenario.launch<ExpensePreferencesActivity>(again).use { scenario ->
+                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                scenario.onActivity { assertTrue(it.isFinishing) }
+            }
+        }
+        standIn.await { standIn.server.requests.drop(asked).takeIf { it.size >= 2 } }
+        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(standIn.server.requests.toString(), 2, standIn.server.requests.drop(asked).count { it.startsWith("GET /api/v3/settings/preferences/") })
     }
 
     @Test
