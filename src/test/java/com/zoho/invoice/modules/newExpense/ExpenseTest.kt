@@ -346,9 +346,9 @@ class ExpenseTest {
                 scenario.onActivity { assertTrue(it.isFinishing) }
             }
         }
-        standIn.await { standIn.server.requests.drop(asked).takeIf { it.size >= 2 } }
+        val answered = standIn.await { standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/settings/preferences/") }.takeIf { it.size == 2 } }
         repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(standIn.server.requests.toString(), 2, standIn.server.requests.drop(asked).count { it.startsWith("GET /api/v3/settings/preferences/") })
+        assertEquals(standIn.server.requests.toString(), 2, answered?.size)
     }
 
     @Test
