@@ -259,7 +259,8 @@ class ExpensePreferenceFragment(
                 }
                 // When opened from the mileage options flow, a successful save moves on to mileage
                 // options only if the server reports mileage as configured. Otherwise it explains
-                // what is missing: the category first, then the rate.
+                // what is missing: the category first, then the rate. The values are kept even when
+                // detached (no activity then); the "saved" toast is shown only while added.
                 if (activity?.intent?.
                     getBooleanExtra(getString(R.string.static_isFromMileageOptions), false) == true) {
                     if (mSharedPreference.getBoolean("isMileageConfigured", false)) {
@@ -274,7 +275,7 @@ class ExpensePreferenceFragment(
                     } else {
                         showToast(R.string.mileage_rate_empty_error)
                     }
-                } else {
+                } else if (isAdded) {
                     showToast(R.string.preference_saved)
                 }
                 setProgressDialogVisible(false)

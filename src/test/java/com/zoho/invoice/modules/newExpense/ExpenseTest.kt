@@ -349,6 +349,22 @@ class ExpenseTest {
         val answered = standIn.await { standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/settings/preferences/") }.takeIf { it.size == 2 } }
         repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         assertEquals(standIn.server.requests.toString(), 2, answered?.size)
+        // Opened again, Save tapped and the screen left before the server answered the save: its answer then finds the screen
+        // gone and doesn't crash the app.
+        ActivityScenario.launch<ExpensePreferencesActivity>(expensePreferences(again = true)).let { scenario ->
+            preferences(scenario)
+            val saving = standIn.server.requests.size
+            synchronized(standIn.server) {
+                scenario.use {
+                    scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
+                    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                    scenario.onActivity { assertTrue(it.isFinishing) }
+                }
+            }
+            standIn.await { standIn.server.requests.drop(saving).firstOrNull { it.startsWith("PUT /api/v3/settings/preferences/expense") } }
+            repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
     }
 
     @Test
