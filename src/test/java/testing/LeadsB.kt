@@ -11,11 +11,21 @@ import org.robolectric.Shadows.shadowOf
  */
 fun StandInApp.tapReportThenLeave(key: String): List<Intent> {
     val (scenario, preference) = reportRow(key)
-    val answered = server.requests.size
-    synchronized(server) {
+    leftBeforeAnswers({ it.isNotEmpty() }) {
         scenario.onActivity { preference.performClick(); it.onBackPressedDispatcher.onBackPressed() }
         scenario.close()
     }
-    await { server.requests.drop(answered).takeIf { it.isNotEmpty() } }
-    return (1..50).flatMap { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20); generateSequence { shadowOf(app).nextStartedActivity }.toList() }
+    return generateSequence { shadowOf(app).nextStartedActivity }.toList()
+}
+
+/**
+ * [leave] done while the server holds its answers; once the requests sent since then are [sent], their answers come and are
+ * handled (the main looper run for a while after). Gives those requests, or null if they weren't sent.
+ */
+fun StandInApp.leftBeforeAnswers(sent: (List<String>) -> Boolean, leave: () -> Unit): List<String>? {
+    val asked = server.requests.size
+    synchronized(server) { leave() }
+    val requests = await { server.requests.drop(asked).takeIf(sent) }
+    repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    return requests
 }

@@ -43,6 +43,7 @@ import testing.StandInApp
 import testing.loadOrganization
 import testing.fromDrawer
 import testing.homeIntent
+import testing.leftBeforeAnswers
 import testing.listShown
 import testing.recordExpenseForm
 import testing.setPreference
@@ -98,6 +99,13 @@ class ExpenseTest {
 
     /** The preferences' mileage rates (their rows, then "add new rate"). */
     private fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
+
+    /** Back pressed on the preferences and their "leave" answered: the screen finishes. */
+    private fun leave(scenario: ActivityScenario<ExpensePreferencesActivity>) {
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        scenario.onActivity { assertTrue(it.isFinishing) }
+    }
 
     /** The mileage rate screen that a tap on the preferences' rates started, run as a user does ([steps]); its result goes back to the preferences. */
     private fun rateScreen(scenario: ActivityScenario<ExpensePreferencesActivity>, steps: (ActivityScenario<com.zoho.invoice.ui.AddMileageRate>) -> Unit) {
@@ -338,32 +346,20 @@ class ExpenseTest {
         // Opened again and left (back, "leave") before the server answered (it holds its answers meanwhile): the answers that
         // come then find the screen gone and don't crash the app.
         val again = expensePreferences(again = true)
-        val asked = standIn.server.requests.size
-        synchronized(standIn.server) {
-            ActivityScenario.launch<ExpensePreferencesActivity>(again).use { scenario ->
-                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-                standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                scenario.onActivity { assertTrue(it.isFinishing) }
-            }
+        val answered = standIn.leftBeforeAnswers({ sent -> sent.count { it.startsWith("GET /api/v3/settings/preferences/") } == 2 }) {
+            ActivityScenario.launch<ExpensePreferencesActivity>(again).use { leave(it) }
         }
-        val answered = standIn.await { standIn.server.requests.drop(asked).filter { it.startsWith("GET /api/v3/settings/preferences/") }.takeIf { it.size == 2 } }
-        repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        assertEquals(standIn.server.requests.toString(), 2, answered?.size)
+        assertNotNull(standIn.server.requests.toString(), answered)
         // Opened again, Save tapped and the screen left before the server answered the save: its answer then finds the screen
         // gone and doesn't crash the app.
         ActivityScenario.launch<ExpensePreferencesActivity>(expensePreferences(again = true)).let { scenario ->
             preferences(scenario)
-            val saving = standIn.server.requests.size
-            synchronized(standIn.server) {
+            standIn.leftBeforeAnswers({ sent -> sent.any { it.startsWith("PUT /api/v3/settings/preferences/expense") } }) {
                 scenario.use {
                     scenario.onActivity { a -> a.findViewById<Toolbar>(R.id.preference_toolbar).menu.performIdentifierAction(0, 0) }
-                    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-                    standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-                    scenario.onActivity { assertTrue(it.isFinishing) }
+                    leave(scenario)
                 }
             }
-            standIn.await { standIn.server.requests.drop(saving).firstOrNull { it.startsWith("PUT /api/v3/settings/preferences/expense") } }
-            repeat(50) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         }
     }
 
