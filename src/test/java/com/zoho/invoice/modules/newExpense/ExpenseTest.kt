@@ -169,9 +169,9 @@ class ExpenseTest {
                 found?.takeIf { it.binding != null }
             }!!
             val form = fragment.binding!!
-            // Saved without an amount, nothing is sent.
+            // Saved without an amount, nothing is sent and the amount's warning says why.
             scenario.onActivity { form.saveLabel.performClick() }
-            assertEquals(true, standIn.await { fragment.viewModel.uiState.value.validationState.errorState.takeIf { it } })
+            assertEquals(fragment.getString(R.string.zb_invalid_amount_error), standIn.await { form.attachmentSection.warningView.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
             assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/expenses") })
             scenario.onActivity {
                 form.attachmentSection.amountEditText.setText("42.50")

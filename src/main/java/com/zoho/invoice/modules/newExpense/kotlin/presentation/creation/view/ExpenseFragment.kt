@@ -23,6 +23,7 @@ import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import androidx.core.os.BundleCompat
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.Contact
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.ExpenseViewModel
@@ -168,6 +169,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
             launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
+            // A save the validator refused: the amount's warning shows its message, as the line item sheet shows its fields' errors.
+            launch { collectState(flow, { it.validationState.errorMap?.get(ExpenseField.AMOUNT) }) { binding?.attachmentSection?.warningView?.apply { setText(it); visibility = View.VISIBLE } } }
             launch { collectState(flow, { it.lineItems.items }) { items -> currencySymbolAdapter?.apply { expenseItems = items.toMutableList(); notifyDataSetChanged() } } }
             launch { collectTaxTreatment(this@ExpenseFragment, flow) }
             launch { collectExchangeRateEditor(this@ExpenseFragment, flow) }

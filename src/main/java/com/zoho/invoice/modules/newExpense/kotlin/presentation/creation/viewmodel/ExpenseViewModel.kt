@@ -140,13 +140,14 @@ class ExpenseViewModel @Inject constructor(
     /**
      * Saves the expense with the attachments the screen holds; a left-out mandatory custom field
      * (validateFields false) or an amount that is no amount (ExpenseValidator; itemized expenses
-     * carry theirs on the line items) sends nothing and marks the state as failed.
+     * carry theirs on the line items) sends nothing and marks the state as failed, with the validator's errors for the form to show.
      */
     private fun submitExpense(action: ExpenseAction2.SubmitExpense) {
         val state = uiState.value
         val amount = if (state.expenseData.isItemizedExpense) emptyMap() else mapOf(ExpenseField.AMOUNT to state.expenseData.amount)
-        if (!action.validateFields || !ExpenseValidator.validate(amount, linkedMapOf()).isValid) {
-            uiState.update { it.copy(validationState = it.validationState.copy(errorState = true)) }
+        val check = ExpenseValidator.validate(amount, linkedMapOf())
+        if (!action.validateFields || !check.isValid) {
+            uiState.update { it.copy(validationState = it.validationState.copy(errorState = true, errorMap = check.errorMap)) }
             return
         }
         val expense = state.expenseData.copy().apply { documents = ArrayList(action.attachmentList) }
@@ -198,7 +199,7 @@ class ExpenseViewModel @Inject constructor(
         uiState.update { state ->
             val expense = state.expenseData
             when (field) {
-                "amount" -> state.copy(expenseData = expense.copy(amount = value, total = value.toBigDecimalOrNull() ?: BigDecimal.ZERO))
+                "amount" -> state.copy(expenseData = expense.copy(amount = value, total = value.toBigDecimalOrNull() ?: BigDecimal.ZERO), validationState = state.validationState.copy(errorMap = null))
                 "notes" -> state.copy(expenseData = expense.copy(notes = value))
                 "referenceNumber" -> state.copy(referenceNumber = value, expenseData = expense.copy(reference = value))
                 "markupPercent" -> state.copy(markupPercent = value, expenseData = expense.copy(markupPercent = value))

@@ -9,6 +9,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.data.network.model.SaveExpense
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.calculation.ExpenseCalculationResult
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.creation.ExpensePopUpData
+import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.ExpenseField
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
 import model.ViewsVisibility
 
@@ -59,8 +60,8 @@ data class ExpenseUIState(
     /** One-off requests to the screen; each is cleared once handled. */
     data class Effects(val showExchangeRateEditor: Boolean = false)
 
-    /** errorState is set when a load or save of the expense failed. */
-    data class ValidationState(val errorState: Boolean = false)
+    /** errorState is set when a load or save of the expense failed; errorMap holds the last save's failing fields (ExpenseValidator's, each field's message) until the amount changes. */
+    data class ValidationState(val errorState: Boolean = false, val errorMap: Map<ExpenseField, Int>? = null)
 
     /** Where a failed network call came from: the edit page load has its own error screen. */
     enum class NetworkSource { EXPENSE_EDIT_PAGE, SAVE_EXPENSE }
