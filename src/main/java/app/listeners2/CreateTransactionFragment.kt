@@ -35,7 +35,7 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         lazyBinding?.transactionNumberText?.text =
             getString(if (isSalesReceipt) R.string.zb_sales_receipt_no else R.string.zohoinvoice_android_invoice_number)
         dateBinding?.dateLabel?.text = getMandatoryFieldLabel(getString(R.string.zb_invoice_date))
-        dateLayoutBinding?.dateLabel?.text = getString(R.string.zb_due_date)
+        dateLayoutBinding?.dateLabel?.text = getString(R.string.zohoinvoice_android_invoice_duedate)
         dateLayoutBinding?.root?.visibility = if (isSalesReceipt) View.GONE else View.VISIBLE
         binding?.unbilledItemsText?.setOnClickListener(ViewClickListener(this, 0))
         if (presenter.details == null) {

@@ -55,6 +55,7 @@ class CreateInvoiceTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/invoices/editpage") } })
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
+            assertEquals("Due date", fragment!!.dateLayoutBinding!!.dateLabel.text.toString())
             // Part of the name typed in the customer field, the server's suggestion picked: the customer's details load.
             standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice.
