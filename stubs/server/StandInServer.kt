@@ -274,6 +274,11 @@ class StandInServer : AutoCloseable {
             add("gstin_data", records["gstins"]?.values?.firstOrNull { it.get("gstin")?.asString == query["gstin"] } ?: return notFound("gstins", query["gstin"]))
         }
         if ((path == "autocomplete/contact" || path == "autocomplete/customer") && method == "GET") return 200 to contactAutocomplete(query)
+        // The items whose name holds search_text, as an item field searches them: id and text, with the rates and SKU its rows show.
+        if (path == "autocomplete/product" && method == "GET") return 200 to result(0, "success").apply {
+            add("results", JsonArray().apply { records["items"]?.values?.filter { it.get("name")?.asString.orEmpty().contains(query["search_text"].orEmpty(), true) }?.forEach { item ->
+                add(JsonObject().apply { add("id", item.get("item_id")); add("text", item.get("name")); listOf("sku", "rate_formatted", "purchase_rate_formatted").forEach { add(it, item.get(it)) } }) } })
+        }
         // The organization's users as a user picker searches them (id, text and email), as the task list's user filter lists them.
         if (path == "autocomplete/users" && method == "GET") return 200 to result(0, "success").apply {
             add("results", JsonArray().apply { records["users"]?.values?.filter { it.get("name")?.asString.orEmpty().contains(query["search_text"].orEmpty(), true) }?.forEach { user ->

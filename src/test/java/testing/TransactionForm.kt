@@ -27,15 +27,20 @@ fun StandInApp.pickCustomer(form: BaseTransactionsFragment, typed: String = "acm
  * intent that opened the editor.
  */
 fun <A : Activity> StandInApp.addLineItem(scenario: ActivityScenario<A>, form: BaseTransactionsFragment, name: String, quantity: String, rate: String): Intent {
+    val editor = newLineItem(scenario, form)
+    inEditor(scenario, editor, R.id.auto_title to name, R.id.quantity_input to quantity, R.id.rate_input to rate)
+    await { texts(form.amountFields!!.lineItem).takeIf { shown -> shown.any { name in it } } } ?: error("\"$name\" never showed on the form")
+    return editor
+}
+
+/** "Add line item" picked in [form]'s add row menu; returns the intent that opens the line item editor for the new row. */
+fun <A : Activity> StandInApp.newLineItem(scenario: ActivityScenario<A>, form: BaseTransactionsFragment): Intent {
     loaded(form)
     check(form.amountFields!!.addLineItemLayout.isShown) { "The add row is hidden" }
     scenario.onActivity { form.amountFields!!.addLineItemLayout.performClick() }
     val menu = shadowOf(app).latestPopupWindow.contentView as ListView
     scenario.onActivity { menu.performItemClick(null, 0, 0) }
-    val editor = nextStarted()!!
-    inEditor(scenario, editor, R.id.item_name to name, R.id.quantity_input to quantity, R.id.rate_input to rate)
-    await { texts(form.amountFields!!.lineItem).takeIf { shown -> shown.any { name in it } } } ?: error("\"$name\" never showed on the form")
-    return editor
+    return nextStarted()!!
 }
 
 /** Taps row [row] of [form]'s line items, which opens the line item editor on it, types [quantity] there and saves; the row comes back to the form. */

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
+import com.zoho.finance.views.ZFAutocompleteTextview;
 import com.zoho.zsm.R;
 
 /**
@@ -38,8 +39,12 @@ public final class LineItemEditorBinding implements ViewBinding {
   @NonNull
   public final ToolbarLabelBinding toolbarLabelBinding;
 
+  /** The item field (advance_search_autocomplete), which offers the organisation's items; itemName is its text. */
   @NonNull
-  public final RobotoRegularEditText itemName;
+  public final View itemAutocomplete;
+
+  @NonNull
+  public final ZFAutocompleteTextview itemName;
 
   @NonNull
   public final RobotoRegularEditText descriptionInput;
@@ -66,13 +71,14 @@ public final class LineItemEditorBinding implements ViewBinding {
   @NonNull
   public final MaterialButton saveButton;
 
-  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull RobotoRegularEditText itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull RobotoRegularTextView assetPriceText, @NonNull MaterialButton saveButton, @NonNull EditText faxInput, @NonNull TextView websiteText, @NonNull TextView amountHint, @NonNull Spinner stateSpinner) {
+  private LineItemEditorBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarLabelBinding, @NonNull View itemAutocomplete, @NonNull ZFAutocompleteTextview itemName, @NonNull RobotoRegularEditText descriptionInput, @NonNull RobotoRegularEditText quantityInput, @NonNull RobotoRegularEditText rateInput, @NonNull RobotoRegularEditText discountInput, @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView attachmentsText, @NonNull RobotoRegularTextView assetPriceText, @NonNull MaterialButton saveButton, @NonNull EditText faxInput, @NonNull TextView websiteText, @NonNull TextView amountHint, @NonNull Spinner stateSpinner) {
     this.rootView = rootView;
     this.stateSpinner = stateSpinner;
     this.amountHint = amountHint;
     this.websiteText = websiteText;
     this.faxInput = faxInput;
     this.toolbarLabelBinding = toolbarLabelBinding;
+    this.itemAutocomplete = itemAutocomplete;
     this.itemName = itemName;
     this.descriptionInput = descriptionInput;
     this.quantityInput = quantityInput;
@@ -114,8 +120,13 @@ public final class LineItemEditorBinding implements ViewBinding {
         break missingId;
       }
       ToolbarLabelBinding toolbarLabelBinding = ToolbarLabelBinding.bind(toolbarLabelBindingView);
-      id = R.id.item_name;
-      RobotoRegularEditText itemName = ViewBindings.findChildViewById(rootView, id);
+      id = R.id.item_autocomplete;
+      View itemAutocomplete = ViewBindings.findChildViewById(rootView, id);
+      if (itemAutocomplete == null) {
+        break missingId;
+      }
+      id = R.id.auto_title;
+      ZFAutocompleteTextview itemName = ViewBindings.findChildViewById(itemAutocomplete, id);
       if (itemName == null) {
         break missingId;
       }
@@ -180,7 +191,7 @@ public final class LineItemEditorBinding implements ViewBinding {
       if (stateSpinner == null) {
         break missingId;
       }
-      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, assetPriceText, saveButton, faxInput, websiteText, amountHint, stateSpinner);
+      return new LineItemEditorBinding((LinearLayout) rootView, toolbarLabelBinding, itemAutocomplete, itemName, descriptionInput, quantityInput, rateInput, discountInput, amountText, attachmentsText, assetPriceText, saveButton, faxInput, websiteText, amountHint, stateSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,12 +30,16 @@ import testing.StandInApp
 import testing.fromRow
 import testing.newFromList
 import testing.addLineItem
+import testing.newLineItem
+import testing.type
+import app.databinding.LineItemEditorBinding
+import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import testing.pickCustomer
 import java.time.Duration
 import testing.tapSave
 import testing.tapDetailsMenuItem
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row; one typed, one whose item is picked from the organization's items, which fills in its rate), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -62,6 +66,19 @@ class CreateInvoiceTest {
             val editor = standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             assertEquals(LineItemActivity::class.java.name, editor.component?.className)
             assertEquals(true, editor.getBooleanExtra("add_new_line_item", false))
+            // A second row's item picked from the organization's items as its name is typed: the item's rate and description fill in.
+            val laptop = standIn.server.add("items", """{"name":"Laptop","rate":500.0,"description":"14 inch"}""").get("item_id").asString
+            val second = standIn.newLineItem(scenario, fragment!!)
+            val row = ActivityScenario.launchActivityForResult<LineItemActivity>(second).use { lineItem ->
+                var form: LineItemEditorBinding? = null
+                lineItem.onActivity { form = it.supportFragmentManager.fragments.filterIsInstance<AddLineItemFragment>().first().binding }
+                standIn.type(form!!.itemName, "lap", "Laptop")
+                assertEquals("500.0", standIn.await { form!!.rateInput.text.toString().takeIf { it.isNotEmpty() } })
+                assertEquals("14 inch", form!!.descriptionInput.text.toString())
+                lineItem.onActivity { form!!.quantityInput.setText("1"); form!!.saveButton.performClick() }
+                standIn.await { runCatching { lineItem.result }.getOrNull() }!!
+            }
+            scenario.onActivity { shadowOf(it).receiveResult(second, row.resultCode, row.resultData) }
             // A rounding off typed as the adjustment: a negative one shows red.
             scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
             assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
@@ -73,6 +90,8 @@ class CreateInvoiceTest {
             assertEquals("Consulting", line.get("name").asString)
             assertEquals(2.0, line.get("quantity").asDouble, 0.001)
             assertEquals(150.0, line.get("rate").asDouble, 0.001)
+            val picked = saved.getAsJsonArray("line_items")[1].asJsonObject
+            assertEquals(listOf(laptop, "Laptop", "14 inch", "1", "500"), listOf("item_id", "name", "description", "quantity", "rate").map { picked.get(it)?.asString })
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
         // Saved as a draft: its details (its row, the only one of the invoices list's All tab) offer Mark as sent and no Void.

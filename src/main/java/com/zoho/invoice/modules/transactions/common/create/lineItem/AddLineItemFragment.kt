@@ -21,6 +21,7 @@ import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
 import com.zoho.invoice.common.barcodeScan.BarcodeScanHandler
+import com.zoho.invoice.handler.common.AutocompleteField
 import com.zoho.invoice.model.items.WarehouseLocation
 import com.zoho.invoice.model.items.inventoryTracking.BatchDetails
 import com.zoho.invoice.model.items.inventoryTracking.StorageDetails
@@ -115,6 +116,13 @@ class AddLineItemFragment : BaseFragment(), AddLineItemCallbacks, ItcEligibility
         setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
         binding?.toolbarLabelBinding?.label?.text = getString(R.string.zb_line_item_editor_title)
         mPresenter.lineItem?.let { populate(it) }
+        // The item field offers the organisation's items as the name is typed (their sales or purchase rate shown); a picked one
+        // loads its details (AutocompleteCallback), a typed name of no item stays the row's own.
+        AutocompleteField(this, binding?.itemAutocomplete, hashMapOf(
+            "autocomplete_hint" to getString(R.string.zb_line_item_editor_name),
+            "autocomplete_url" to "autocomplete/product",
+            "autocomplete_entity" to if (mPresenter.isSales) 7 else 8
+        ), false, readOnly = false, emptyTextFiltering = false).listener = AutocompleteCallback(this)
         binding?.quantityInput?.addTextChangedListener(amountWatcher)
         binding?.rateInput?.addTextChangedListener(amountWatcher)
         binding?.discountInput?.addTextChangedListener(amountWatcher)
