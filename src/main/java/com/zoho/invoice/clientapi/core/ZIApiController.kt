@@ -355,7 +355,7 @@ open class ZIApiController @JvmOverloads constructor(
             // The organization's units: read (with their conversions when asked for), or saved as a whole list.
             416 to put("settings/units"),
             435 to post("{module}", "submit"),
-            407 to post("{module}", "approve"),
+            407 to post("{module}"),
             410 to post("{module}", "submit"),
             // The contact persons a record can be texted to: its callers name the action ("sms").
             447 to get("{module}"),

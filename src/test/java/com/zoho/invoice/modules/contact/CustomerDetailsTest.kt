@@ -121,7 +121,10 @@ class CustomerDetailsTest {
         openDetails(id) { scenario, toolbar ->
             assertTrue(toolbar.menu.findItem(R.id.approve).isVisible && toolbar.menu.findItem(R.id.reject).isVisible)
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.approve, 0) }
-            standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$id/approve") } }!!
+            // 407: POST contacts/{id}/approve, once; the customer is approved and read again, its menu no longer offers it.
+            assertEquals("approved", standIn.await { standIn.server.records["contacts"]!![id]!!.get("status").asString.takeIf { it != "pending_approval" } })
+            assertEquals(listOf("POST /api/v3/contacts/$id/approve?organization_id=700"), standIn.server.requests.filter { it.startsWith("POST /api/v3/contacts/$id") })
+            assertEquals(false, standIn.await { toolbar.menu.findItem(R.id.approve).isVisible.takeIf { !it } })
         }
         // Another one rejected: the sheet takes the reason and sends it (468), and the details close.
         val other = standIn.server.add("contacts", """{"contact_name":"Birch Farms","status":"pending_approval"}""").get("contact_id").asString
