@@ -60,7 +60,7 @@ class EditSubscriptionTest {
         standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("settings/preferences/invoices", """{"is_partial_payment_enabled":true}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
-        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contact_person_id":"501"}],
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00007","status":"live","contactpersons":[{"contactperson_id":"501"}],
             "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},"allow_partial_payments":true}""").get("subscription_id").asString
 
         val edit = editForm()
@@ -108,6 +108,13 @@ class EditSubscriptionTest {
         assertEquals(false, saved.get("auto_collect").asBoolean)
         assertEquals(true, saved.get("allow_partial_payments").asBoolean)
         assertEquals(listOf("501", "502"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
+        // Edited again, the form shows the two recipients saved.
+        ActivityScenario.launch<EditSubscriptionActivity>(editForm()).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "3" } }!!
+            assertEquals("2 selected", form.binding!!.emailContacts.text.toString())
+        }
         // The details, opened again, show the saved plan at its new quantity and the new amount.
         standIn.openSubscription("Acme Traders") { details ->
             var shown: List<String>? = null

@@ -12,7 +12,8 @@ import org.json.JSONObject;
  */
 public class ContactPerson implements Serializable {
 
-    @SerializedName("contact_person_id")
+    /** Named contactperson_id in a subscription's answers (as the subscription form sends it). */
+    @SerializedName(value = "contact_person_id", alternate = {"contactperson_id"})
     private String contact_person_id;
 
     @SerializedName("salutation")
