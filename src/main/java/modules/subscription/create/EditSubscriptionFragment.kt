@@ -593,23 +593,21 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
 
         val paymentTerms = editState.getPaymentTerms()
         val termNames = ArrayList<String>()
-        // Position 0 is "due on receipt". The customer's default term is found by label in the
-        // adapter, so the position already includes that shift. When there are no terms, the
-        // spinner gets no adapter.
-        if (paymentTerms.size > 0) {
-            termNames.add(getString(R.string.zohoinvoice_android_invoice_dueonreceipt))
-            for (term in paymentTerms) {
-                termNames.add(term.payment_terms_label.toString())
-            }
-            val termAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, termNames)
-            termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-            binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.adapter = termAdapter
+        // Position 0 is "due on receipt", offered also when the organisation has no terms (the
+        // submit reads the selected term). The customer's default term is found by label in the
+        // adapter, so the position already includes that shift.
+        termNames.add(getString(R.string.zohoinvoice_android_invoice_dueonreceipt))
+        for (term in paymentTerms) {
+            termNames.add(term.payment_terms_label.toString())
+        }
+        val termAdapter = ArrayAdapter(mActivity, android.R.layout.simple_spinner_item, termNames)
+        termAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.adapter = termAdapter
 
-            if (!TextUtils.isEmpty(editState.editPage?.customer?.payment_terms_label)) {
-                binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.setSelection(termAdapter.getPosition(editState.editPage?.customer?.payment_terms_label))
-            } else {
-                binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.setSelection(0)
-            }
+        if (!TextUtils.isEmpty(editState.editPage?.customer?.payment_terms_label)) {
+            binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.setSelection(termAdapter.getPosition(editState.editPage?.customer?.payment_terms_label))
+        } else {
+            binding?.subPaymentOptionsLayout?.paymentTermsSpinner?.setSelection(0)
         }
 
         // Clears old rows first so that repeat calls do not add the gateways twice.

@@ -127,11 +127,10 @@ class EditSubscriptionTest {
         }
     }
 
-    /** A plain edit of a live subscription offers when its changes apply; changes for the term's end are only scheduled. */
+    /** A plain edit of a live subscription (of an organisation with no payment terms) offers when its changes apply; changes for the term's end are only scheduled. */
     @Test
     fun changesForTheTermsEndAreScheduled() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
-        standIn.server.add("settings/paymentterms", """{"payment_terms_id":"1","payment_terms":"15","payment_terms_label":"Net 15"}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active"}""")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00009","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
@@ -146,6 +145,8 @@ class EditSubscriptionTest {
             val endOfTerm = form.binding!!.root.findViewById<RadioButton>(R.id.end_of_term)
             assertTrue(endOfTerm.isShown)
             endOfTerm.performClick()
+            // Not collected automatically, with no payment terms: due on receipt.
+            assertEquals(form.getString(R.string.zohoinvoice_android_invoice_dueonreceipt), form.paymentOptionsBinding!!.paymentTermsSpinner.selectedItem)
             form.binding!!.continueButton.performClick()
             val preview = standIn.nextStarted()!!
             assertEquals(SubscriptionPreviewActivity::class.java.name, preview.component?.className)
