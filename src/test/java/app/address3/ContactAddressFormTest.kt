@@ -58,6 +58,8 @@ class ContactAddressFormTest {
                     found?.takeIf { it.binding?.header?.toolbar?.menu?.findItem(0) != null }
                 }!!
                 addressScenario.onActivity { a ->
+                    // The form's cards: the billing and the shipping address (the dispatcher's is not the customer's).
+                    assertEquals(listOf(true, false, true), listOf(R.id.billing_address_card_view, R.id.dispatcher_address_card_view, R.id.shipping_address_card_view).map { a.findViewById<View>(it).isShown })
                     // The billing section's fields, as a user sees them (by their labels).
                     val billing = a.findViewById<android.view.ViewGroup>(R.id.billing_address_layout)
                     fun field(label: String) = (0 until billing.childCount).map { billing.getChildAt(it) }.filterIsInstance<EditText>().single { it.isShown && it.hint?.toString() == label }
