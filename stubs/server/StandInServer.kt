@@ -816,6 +816,8 @@ class StandInServer : AutoCloseable {
         record.get("type")?.asString?.let { type -> record.addProperty("type_formatted", type.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }) }
         record.get("discount_value")?.asDouble?.let { record.addProperty("discount_value_formatted", format(it) + if (record.get("discount_by")?.asString == "percentage") "%" else "") }
         dateFigure(record, "expiry_at")
+        // One with no expiry or no redemption limit has them empty (the product's coupons tab reads both in its rows).
+        listOf("expiry_at_formatted", "max_redemption").forEach { if (!record.has(it)) record.addProperty(it, "") }
         // The plans and addons it applies to (sent by their codes) with their names.
         listOf("plans", "addons").forEach { child -> record.getAsJsonArray(child)?.forEach { line ->
             records[child]?.get(line.asJsonObject.get(idKey(child))?.asString)?.let { line.asJsonObject.add("name", it.get("name")) } } }

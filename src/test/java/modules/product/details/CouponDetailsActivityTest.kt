@@ -58,7 +58,7 @@ class CouponDetailsActivityTest {
             product.onActivity { tabs.getTabAt(2)!!.select() }
             val row = standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); var r: View? = null; product.onActivity { a -> r = rows(a.window.decorView).firstOrNull { "Save ten" in texts(it) } }; r }!!
             // The row shows the coupon's type, discount and expiry as the server words them.
-            assertTrue(texts(row).toString(), texts(row).containsAll(listOf("One Time", "10.00%")) && texts(row).any { it.endsWith(" 2027-01-31") })
+            assertTrue(texts(row).toString(), texts(row).containsAll(listOf("One Time", "10.00%")) && texts(row).any { it.endsWith(" 2027-01-31") } && texts(row).none { "null" in it })
             product.onActivity { row.performClick() }
         }
         ActivityScenario.launch<CouponDetailsActivity>(standIn.nextStarted()).use { scenario ->
