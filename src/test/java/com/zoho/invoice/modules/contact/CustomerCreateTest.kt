@@ -102,6 +102,11 @@ class CustomerCreateTest {
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<EditText>(R.id.contact_form_display_name) != null) ready = true }; ready }
             var taxScreen: android.content.Intent? = null
             scenario.onActivity { a ->
+                // Saved with no display name: the display name field says what is missing, and no dialog shows over the form.
+                a.findViewById<View>(R.id.contact_form_save).performClick()
+                assertEquals(a.getString(R.string.contact_form_name_required), a.findViewById<EditText>(R.id.contact_form_display_name).error?.toString())
+                val owners = ShadowDialog.getShownDialogs().filter { it.isShowing }.map { d -> generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.firstOrNull { it is Activity } }
+                assertTrue(owners.toString(), owners.none { it === a })
                 a.findViewById<EditText>(R.id.contact_form_display_name).setText("Bolt Ltd")
                 a.findViewById<View>(R.id.contact_form_tax_exempt).performClick()
                 assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.contact_form_exemption_reason,

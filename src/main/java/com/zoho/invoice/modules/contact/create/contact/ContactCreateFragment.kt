@@ -270,8 +270,9 @@ class ContactCreateFragment : BaseFragment() {
         hideKeyboard()
         val displayName = contactAddressBinding?.displayNameText?.text?.toString()?.trim().orEmpty()
         if (displayName.isEmpty()) {
-            contactAddressBinding?.displayNameText?.error = getString(R.string.contact_form_name_required)
+            // Focused first: its focus listener clears the field's error.
             contactAddressBinding?.displayNameText?.requestFocus()
+            contactAddressBinding?.displayNameText?.error = getString(R.string.contact_form_name_required)
             return
         }
         mPresenter.contactDetails?.apply {
