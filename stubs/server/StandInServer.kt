@@ -1200,6 +1200,8 @@ class StandInServer : AutoCloseable {
             if (!refund) child.get("amount")?.asDouble?.let { amount -> val left = (record.get("balance")?.asDouble ?: 0.0) - amount
                 record.addProperty("balance", left); if (left <= 0.0) record.addProperty("status", "closed") }
         }
+        // A comment is the signed-in user's, made today (the comment rows show who and when; a row with neither is still being sent).
+        if (action == "comments") { currentUser().second.getAsJsonObject("user")?.let { child.add("commented_by", it.get("name")) }; child.addProperty("date", LocalDate.now().toString()); dateFigure(child, "date") }
         val list = if (refund) "payment_refunds" else action
         // A currency's rate carries its date in the organization's date format, which the rate list shows.
         if (action == "exchangerates") dateFigure(child, "effective_date")

@@ -329,6 +329,8 @@ class CustomerDetailsTest {
             }
             val comment = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("comments")?.firstOrNull()?.asJsonObject }!!
             assertTrue(comment.toString(), "Prefers e-mail" in comment.get("description").asString)
+            // Its row shows the saved comment.
+            assertNotNull(standIn.await { var v: View? = null; scenario.onActivity { a -> v = a.window.decorView.findViewById<TextView>(R.id.commented_value)?.takeIf { it.isShown && it.text.toString() == "Prefers e-mail" } }; v })
         }
     }
 
