@@ -53,6 +53,8 @@ class SettingsHomeTest {
     fun settingsHomeShowsTheRowsTheUserMayOpen() {
         openSettings { scenario, settings ->
             val b = settings.binding!!
+            // No voice-to-invoice card for a user who is no Indian English user: nothing fills it.
+            assertEquals(View.GONE, b.voiceToInvoiceSettingsCard.visibility)
             assertEquals(View.VISIBLE, b.organizationProfile.visibility)
             assertEquals(View.VISIBLE, b.preferences.visibility)
             assertEquals(View.VISIBLE, b.currencies.visibility)
