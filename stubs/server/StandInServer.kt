@@ -211,6 +211,14 @@ class StandInServer : AutoCloseable {
             return 400 to result(4, "The purchase could not be verified.")
         }
         if (path == "users/me" && method == "GET") return currentUser()
+        // The e-mail the signed-in user added to the sign-in account (its iam_contact_email), after a sign-up by mobile, made the
+        // user's e-mail (request 19): users/me answers it from now on, and the organization asks for no other.
+        if (path == "users/me/primaryemail" && method == "POST") {
+            val user = currentUser().second.getAsJsonObject("user") ?: return currentUser()
+            user.add("email", user.get("iam_contact_email") ?: return 400 to result(4, "The account has no e-mail address."))
+            organization?.addProperty("require_alternate_primary_email", false)
+            return 200 to result(0, "The e-mail address has been added.")
+        }
         // The report periods' first and last days ("ThisMonth.START" ...), as of today.
         if (path == "meta/datetemplates" && method == "GET") return 200 to result(0, "success").apply {
             add("results", JsonObject().apply {

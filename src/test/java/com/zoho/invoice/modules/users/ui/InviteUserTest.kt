@@ -68,6 +68,30 @@ class InviteUserTest {
     }
 
     @Test
+    fun aMobileSignUpAddsItsEmailBeforeInviting() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer(""""require_alternate_primary_email":true,"alternate_primary_email_reason":"mobile_signup"""", "full_access", "manage_users")
+        // Signed up by mobile: the user has no e-mail yet; the one added on the sign-in service is the account's.
+        standIn.server.records["users"]!!.values.single().apply { remove("email"); addProperty("iam_contact_email", "ada@acme.test") }
+        standIn.fromSettings { home, settings ->
+            settings.binding!!.users.performClick()
+            val list = standIn.await { var f: ListFragment? = null; home.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }; f }!!
+            list.binding!!.fabCreate.performClick()
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { screen ->
+                // The invite form asks for the e-mail first; adding it tells the server (19), which keeps it as the user's.
+                val dialog = standIn.await { var d: app.rendaro.callbacks.EmailUpdateDialogFragment? = null; screen.onActivity { a -> d = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull()
+                    ?.childFragmentManager?.findFragmentByTag("alternate_email_address_fragment") as? app.rendaro.callbacks.EmailUpdateDialogFragment }; d?.binding?.let { d } }!!
+                screen.onActivity { dialog.binding!!.actionButton.performClick() }
+                assertEquals("ada@acme.test", standIn.await { currentUserEmail() })
+                assertEquals(View.VISIBLE, dialog.binding?.successLayout?.visibility)
+            }
+        }
+        assertEquals(false, standIn.server.records["organizations"]!!.values.single().get("require_alternate_primary_email").asBoolean)
+    }
+
+    private fun currentUserEmail() = standIn.server.records["users"]?.values?.single()?.get("email")?.asString
+
+    @Test
     fun aUsersRowOpensTheUser() {
         standIn.signInWithOrganization()
         standIn.organizationOnServer("", "full_access", "manage_users")
