@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 
@@ -31,6 +32,7 @@ import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.workmanager.NotificationWorker
+import com.zoho.invoice.workmanager.SyncPrimaryEmailWorker
 import com.zoho.zsm.BuildConfig
 import com.zoho.zsm.R
 
@@ -378,6 +380,10 @@ class MainActivity : BaseActivity(), ApiResponseListener {
                         .build()
 
                     WorkManager.getInstance(this).enqueue(secondNotificationWorkRequest)
+                }
+                // A primary e-mail added in the app (PrimaryEmailTokenCallback sets the flag) is synced with the server.
+                if (prefs?.getBoolean("should_sync_primary_email", false) == true) {
+                    WorkManager.getInstance(this).enqueueUniqueWork("sync_primary_email_worker", ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<SyncPrimaryEmailWorker>().build())
                 }
             } catch (e: Exception) {
                 // Scheduling failures are swallowed so the folder clean-up below still runs.

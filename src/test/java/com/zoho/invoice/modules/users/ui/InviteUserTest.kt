@@ -16,6 +16,7 @@ import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.fromSettings
+import testing.homeIntent
 import testing.organizationOnServer
 import testing.type
 import testing.texts
@@ -68,7 +69,7 @@ class InviteUserTest {
     }
 
     @Test
-    fun aMobileSignUpAddsItsEmailBeforeInviting() {
+    fun aMobileSignUpAddsItsEmailBeforeInvitingWhichTheNextStartSyncs() {
         standIn.signInWithOrganization()
         standIn.organizationOnServer(""""require_alternate_primary_email":true,"alternate_primary_email_reason":"mobile_signup"""", "full_access", "manage_users")
         // Signed up by mobile: the user has no e-mail yet; the one added on the sign-in service is the account's.
@@ -86,6 +87,15 @@ class InviteUserTest {
                 assertEquals(View.VISIBLE, dialog.binding?.successLayout?.visibility)
             }
         }
+        // The next start syncs it with the server (19, then users/me, 388) in the worker its flag asks for.
+        val posted = standIn.server.requests.size
+        standIn.homeIntent()
+        val workManager = androidx.work.WorkManager.getInstance(standIn.app)
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, standIn.await { workManager.getWorkInfosForUniqueWork("sync_primary_email_worker").get().singleOrNull()?.state?.takeIf { it.isFinished } })
+        // (The start reads users/me too, in its own time.)
+        val synced = standIn.server.requests.drop(posted).filter { "/users/me" in it }.dropWhile { it.startsWith("GET") }
+        assertEquals(listOf("POST /api/v3/users/me/primaryemail?organization_id=10234", "GET /api/v3/users/me?organization_id=10234&formatneeded=true"), synced.take(2))
+        assertEquals("ada@acme.test", currentUserEmail())
         assertEquals(false, standIn.server.records["organizations"]!!.values.single().get("require_alternate_primary_email").asBoolean)
     }
 
