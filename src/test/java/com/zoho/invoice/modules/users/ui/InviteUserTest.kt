@@ -16,6 +16,7 @@ import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.fromSettings
+import testing.homeIntent
 import testing.organizationOnServer
 import testing.type
 import testing.texts
@@ -66,6 +67,39 @@ class InviteUserTest {
             assertNotNull("the list shows the user: " + list.view?.let { texts(it) }, standIn.await { list.view?.let { texts(it) }?.firstOrNull { "Dana Reyes" in it } })
         }
     }
+
+    @Test
+    fun aMobileSignUpAddsItsEmailBeforeInvitingWhichTheNextStartSyncs() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer(""""require_alternate_primary_email":true,"alternate_primary_email_reason":"mobile_signup"""", "full_access", "manage_users")
+        // Signed up by mobile: the user has no e-mail yet; the one added on the sign-in service is the account's.
+        standIn.server.records["users"]!!.values.single().apply { remove("email"); addProperty("iam_contact_email", "ada@acme.test") }
+        standIn.fromSettings { home, settings ->
+            settings.binding!!.users.performClick()
+            val list = standIn.await { var f: ListFragment? = null; home.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }; f }!!
+            list.binding!!.fabCreate.performClick()
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { screen ->
+                // The invite form asks for the e-mail first; adding it tells the server (19), which keeps it as the user's.
+                val dialog = standIn.await { var d: app.rendaro.callbacks.EmailUpdateDialogFragment? = null; screen.onActivity { a -> d = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull()
+                    ?.childFragmentManager?.findFragmentByTag("alternate_email_address_fragment") as? app.rendaro.callbacks.EmailUpdateDialogFragment }; d?.binding?.let { d } }!!
+                screen.onActivity { dialog.binding!!.actionButton.performClick() }
+                assertEquals("ada@acme.test", standIn.await { currentUserEmail() })
+                assertEquals(View.VISIBLE, dialog.binding?.successLayout?.visibility)
+            }
+        }
+        // The next start syncs it with the server (19, then users/me, 388) in the worker its flag asks for.
+        val posted = standIn.server.requests.size
+        standIn.homeIntent()
+        val workManager = androidx.work.WorkManager.getInstance(standIn.app)
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, standIn.await { workManager.getWorkInfosForUniqueWork("sync_primary_email_worker").get().singleOrNull()?.state?.takeIf { it.isFinished } })
+        // (The start reads users/me too, in its own time.)
+        val synced = standIn.server.requests.drop(posted).filter { "/users/me" in it }.dropWhile { it.startsWith("GET") }
+        assertEquals(listOf("POST /api/v3/users/me/primaryemail?organization_id=10234", "GET /api/v3/users/me?organization_id=10234&formatneeded=true"), synced.take(2))
+        assertEquals("ada@acme.test", currentUserEmail())
+        assertEquals(false, standIn.server.records["organizations"]!!.values.single().get("require_alternate_primary_email").asBoolean)
+    }
+
+    private fun currentUserEmail() = standIn.server.records["users"]?.values?.single()?.get("email")?.asString
 
     @Test
     fun aUsersRowOpensTheUser() {
