@@ -24,8 +24,9 @@ import testing.started
 import testing.type
 import testing.loadOrganization
 import testing.fromDrawer
+import testing.shown
 
-/** A payment link made on its create screen (opened from the empty payment links list: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen. */
+/** A payment link made on its create screen (opened from the empty payment links list: CreateTransactionActivity, entity "payment_links") for a chosen customer is created on the server (503) and opened in the details screen; the list, with the link in it, offers its + button for another. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -86,5 +87,16 @@ class CreatePaymentLinkTest {
             assertEquals("payment_links", next.getStringExtra("entity"))
             assertEquals(link.get("payment_link_id").asString, next.getStringExtra("entity_id"))
         }
+        // With the link listed (the list opens on its Viewed tab; All lists it), the list's + button opens the create screen for another.
+        val another = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
+            val list = standIn.shown<ListFragment>(scenario) { l -> l.binding?.recyclerView?.adapter != null }!!
+            scenario.onActivity { list.binding!!.filterTabs.tab2Label.performClick() }
+            assertNotNull("the link listed", standIn.await { list.binding?.recyclerView?.adapter?.itemCount?.takeIf { it == 1 } })
+            val add = standIn.await { list.binding?.fabCreate?.takeIf { it.isShown } }
+            assertNotNull("the list's + button", add)
+            scenario.onActivity { add!!.performClick() }
+            standIn.nextStarted()!!
+        }
+        assertEquals("payment_links", another.getStringExtra("entity"))
     }
 }

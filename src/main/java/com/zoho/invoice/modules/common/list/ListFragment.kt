@@ -1599,8 +1599,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 		updateVoiceInputButton()
 	}
 
-	/** A pull-to-refresh or a page load is running. */
-	fun isLoadingIndicatorVisible(): Boolean = binding?.swipeRefreshLayout?.isRefreshing == true
+	/** The create button's menu is open: its overlay shows, until showLoadingIndicator (FabAnimationUtil.hideFab) closes it. */
+	fun isLoadingIndicatorVisible(): Boolean = binding?.fabLayout?.findViewById<View>(R.id.fab_overlay)?.visibility == View.VISIBLE
 
 	/** Rows are selected, so the list acts on a selection rather than on single rows. */
 	fun isMultiSelectMode(): Boolean = mListPresenter.isSelectedIDsNotEmpty()
