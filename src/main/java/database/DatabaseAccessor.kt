@@ -19,6 +19,7 @@ import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.Emirates
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.model.settings.misc.PaymentTerm
+import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.model.settings.misc.SalesPerson
 import com.zoho.invoice.model.settings.tax.TaxSpecificValues
 import com.zoho.invoice.modules.taxes.model.Tax
@@ -258,6 +259,15 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     }
                     returnData = list
                 }
+            }
+            // The payment modes the payment form's edit page stored.
+            "payment_mode" -> {
+                cursor = getRows(ProviderContracts.PaymentModesTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                returnData = cursor?.let { rows -> ArrayList<PaymentMode>(rows.count).apply { while (rows.moveToNext()) add(PaymentMode().also { mode ->
+                    mode.paymentModeID = rows.getString(rows.getColumnIndexOrThrow("payment_mode_id"))
+                    mode.name = rows.getString(rows.getColumnIndexOrThrow("payment_mode"))
+                    mode.isDefault = rows.getInt(rows.getColumnIndexOrThrow("is_default")) == 1
+                }) } }
             }
             // The taxes the subscription form offers, chosen by the caller's selection.
             "subscription_taxes" -> {

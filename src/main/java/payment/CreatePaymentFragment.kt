@@ -154,8 +154,6 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     }
 
     private fun setupSpinners() {
-        val modes = mPresenter.getPaymentModes().orEmpty()
-        binding?.paymentModeSpinner?.adapter = adapter(modes.map { it.name.orEmpty() })
         val accounts = mPresenter.getDepositAccounts().orEmpty()
         binding?.depositAccountSpinner?.adapter = adapter(accounts.map { it.account_name.orEmpty() })
         fields?.taxAccountSpinner?.adapter = adapter(mPresenter.getTaxAccounts().orEmpty().map { it.account_name.orEmpty() })
@@ -324,6 +322,8 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     /** Shows the payment the presenter holds. */
     private fun showPayment() {
         showProgressBar(false)
+        // The payment modes are the ones the edit page just stored.
+        binding?.paymentModeSpinner?.adapter = adapter(mPresenter.getPaymentModes().orEmpty().map { it.name.orEmpty() })
         val details = mPresenter.paymentDetails ?: return
         // The listed invoices (bills) are the ones just loaded: their rows come after the amount.
         amountRows.clear()

@@ -32,6 +32,7 @@ import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import app.response.dispatch.JsonParserFactory
+import app.sync.ProviderBatchWriter
 import app.tax.TaxRegistrationUtils
 import util.FeatureAccess
 import java.math.BigDecimal
@@ -288,6 +289,8 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                         }
                     }
                 }
+                // The organization's payment modes replace the stored ones that the form offers (read afresh).
+                paymentsEditPage.paymentModes?.let { ProviderBatchWriter.replacePaymentModes(it, mDataBaseAccessor.mContext, mDataBaseAccessor.mOrgID); paymentModes = null }
                 paymentDetails = paymentsEditPage.payment
                 showThankYou = paymentsEditPage.paymentThankYou
                 canShowBankCharges = paymentsEditPage.canShowBankCharges

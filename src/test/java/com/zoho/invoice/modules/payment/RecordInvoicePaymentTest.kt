@@ -48,6 +48,8 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
 
         // The invoice's details offer "record payment", which opens the payment form for this invoice.
         val form = recordPaymentFrom(R.id.nav_invoices, "INV-00001")
@@ -60,12 +62,17 @@ class RecordInvoicePaymentTest {
             // Loaded, the form stays open for the amount: nothing is saved yet.
             scenario.onActivity { assertTrue("the form stays open once loaded", !it.isFinishing) }
             assertEquals(null, standIn.server.records["customerpayments"])
+            // The form offers the organization's payment modes; the one picked is saved with the payment.
+            val modes = standIn.await { fragment!!.binding?.paymentModeSpinner?.adapter?.takeIf { it.count > 0 } }
+            assertEquals(listOf("Cash", "Bank Transfer"), (0 until (modes?.count ?: 0)).map { modes!!.getItem(it).toString() })
             scenario.onActivity {
+                fragment!!.binding!!.paymentModeSpinner.setSelection(1)
                 fragment!!.binding!!.amountInput.setText("50")
                 fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0)
             }
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
             assertEquals(50.0, saved.get("amount").asDouble, 0.001)
+            assertEquals("Bank Transfer", saved.get("payment_mode")?.asString)
             assertEquals(70.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
             // Saved, the form closes.
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
