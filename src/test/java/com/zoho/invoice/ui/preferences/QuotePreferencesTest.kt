@@ -126,6 +126,9 @@ class QuotePreferencesTest {
         ActivityScenario.launch<ItemsPreferencesActivity>(items).use { scenario ->
             runService(209)
             assertEquals("the server's setting shows", true, standIn.await { var on: Boolean? = null; scenario.onActivity { a -> on = a.fourDigitHsnRadio.isChecked.takeIf { it } }; on })
+            // The HSN/SAC card (an Indian organization registered for tax) shows its switch and choices, labelled, as the answer set them.
+            scenario.onActivity { a -> assertEquals(listOf("HSN or SAC code on items" to true, "4-digit HSN code" to true, "6-digit HSN code" to false),
+                listOf(a.hsnSwitch, a.fourDigitHsnRadio, a.sixDigitHsnRadio).map { (if (it.isShown) it.text.toString() else "") to it.isChecked }) }
             scenario.onActivity { a -> a.hsnSwitch.isChecked = false; a.toolbar.menu.performIdentifierAction(0, 0) }
             runService(210)
             val saved = standIn.await { standIn.server.records["settings/preferences/items"]?.get("")?.get("is_hsn_or_sac_enabled")?.asBoolean?.takeIf { !it } }
