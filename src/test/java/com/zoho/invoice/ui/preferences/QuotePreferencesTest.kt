@@ -126,7 +126,8 @@ class QuotePreferencesTest {
         ActivityScenario.launch<ItemsPreferencesActivity>(items).use { scenario ->
             runService(209)
             assertEquals("the server's setting shows", true, standIn.await { var on: Boolean? = null; scenario.onActivity { a -> on = a.fourDigitHsnRadio.isChecked.takeIf { it } }; on })
-            // The HSN/SAC card (an Indian organization registered for tax) shows its switch and choices, labelled, as the answer set them.
+            // Under its title, the HSN/SAC card (an Indian organization registered for tax) shows its switch and choices, labelled, as the answer set them.
+            scenario.onActivity { a -> assertEquals("Items", a.toolbar.findViewById<android.widget.TextView>(R.id.label).text.toString()) }
             scenario.onActivity { a -> assertEquals(listOf("HSN or SAC code on items" to true, "4-digit HSN code" to true, "6-digit HSN code" to false),
                 listOf(a.hsnSwitch, a.fourDigitHsnRadio, a.sixDigitHsnRadio).map { (if (it.isShown) it.text.toString() else "") to it.isChecked }) }
             scenario.onActivity { a -> a.hsnSwitch.isChecked = false; a.toolbar.menu.performIdentifierAction(0, 0) }
