@@ -119,7 +119,8 @@ class QuotePreferencesTest {
         standIn.organizationOnServer(""""edition":"india","is_registered_for_sales_tax":true""", "full_access")
         standIn.server.add("settings/preferences/items", """{"is_hsn_or_sac_enabled":true,"hsn_or_sac_digits":4}""")
         val items = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
-            scenario.onActivity { it.binding!!.item.performClick() }
+            // The row a user taps, by its label.
+            scenario.onActivity { assertEquals("Items" to true, it.binding!!.item.let { row -> row.text.toString() to row.isShown }); it.binding!!.item.performClick() }
             standIn.nextStarted()
         }
         assertEquals(ItemsPreferencesActivity::class.java.name, items?.component?.className)
