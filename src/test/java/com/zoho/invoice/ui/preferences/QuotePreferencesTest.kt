@@ -119,13 +119,18 @@ class QuotePreferencesTest {
         standIn.organizationOnServer(""""edition":"india","is_registered_for_sales_tax":true""", "full_access")
         standIn.server.add("settings/preferences/items", """{"is_hsn_or_sac_enabled":true,"hsn_or_sac_digits":4}""")
         val items = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
-            scenario.onActivity { it.binding!!.item.performClick() }
+            // The row a user taps, by its label.
+            scenario.onActivity { assertEquals("Items" to true, it.binding!!.item.let { row -> row.text.toString() to row.isShown }); it.binding!!.item.performClick() }
             standIn.nextStarted()
         }
         assertEquals(ItemsPreferencesActivity::class.java.name, items?.component?.className)
         ActivityScenario.launch<ItemsPreferencesActivity>(items).use { scenario ->
             runService(209)
             assertEquals("the server's setting shows", true, standIn.await { var on: Boolean? = null; scenario.onActivity { a -> on = a.fourDigitHsnRadio.isChecked.takeIf { it } }; on })
+            // Under its title, the HSN/SAC card (an Indian organization registered for tax) shows its switch and choices, labelled, as the answer set them.
+            scenario.onActivity { a -> assertEquals("Items", a.toolbar.findViewById<android.widget.TextView>(R.id.label).text.toString()) }
+            scenario.onActivity { a -> assertEquals(listOf("HSN or SAC code on items" to true, "4-digit HSN code" to true, "6-digit HSN code" to false),
+                listOf(a.hsnSwitch, a.fourDigitHsnRadio, a.sixDigitHsnRadio).map { (if (it.isShown) it.text.toString() else "") to it.isChecked }) }
             scenario.onActivity { a -> a.hsnSwitch.isChecked = false; a.toolbar.menu.performIdentifierAction(0, 0) }
             runService(210)
             val saved = standIn.await { standIn.server.records["settings/preferences/items"]?.get("")?.get("is_hsn_or_sac_enabled")?.asBoolean?.takeIf { !it } }
