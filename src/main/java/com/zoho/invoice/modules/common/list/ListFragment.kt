@@ -3155,8 +3155,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
     }
 
     override fun setRefreshing(isRefreshing: Boolean) {
-        // Turning refresh off also resets isFilterLoaded and leaves selection mode; turning it on
-        // changes only the refresh state.
+        // Turning refresh off also resets isFilterLoaded, leaves selection mode and closes the
+        // progress dialog (getFilterData, uploads); turning it on changes only the refresh state.
         if (isRefreshing) {
             mListPresenter.mIsRefresh = isRefreshing
             binding?.swipeRefreshLayout?.isRefreshing = true
@@ -3165,6 +3165,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             mListPresenter.mIsRefresh = isRefreshing
             binding?.swipeRefreshLayout?.isRefreshing = false
             setSelectionMode(false)
+            setSearchEnabled(false)
 
         }
     }

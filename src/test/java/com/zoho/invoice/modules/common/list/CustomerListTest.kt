@@ -55,6 +55,9 @@ class CustomerListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("accounts@cedar.example"))
+            // Once the rows show, the "Loading..." dialog opened while the list loaded its filter is gone.
+            val loading = standIn.app.getString(R.string.zohoinvoice_android_common_loding_message)
+            assertEquals(emptyList<List<String>>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }.filter { loading in it })
             // Customers are listed A to Z: the list asks for its default order, ascending by name.
             assertNotNull(standIn.server.requests.toString(), standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/contacts") && "sort_column=display_name&sort_order=ascending" in it })
             assertTrue(shown.toString(), shown.indexOf("Acme Traders") in 0 until shown.indexOf("Cedar Books"))
