@@ -32,6 +32,8 @@ class GeneralPreferenceTest {
         standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/preferences/general", """{"org_address_format":"${'$'}{ORGANIZATION.CITY}","discount_type":"item_level"}""")
         ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
+            // The rows a user finds by their labels (customers, general, invoices, expenses shown for this organisation).
+            scenario.onActivity { a -> assertEquals(listOf("Customers", "General", "Invoices", "Expenses"), a.binding!!.let { listOf(it.contact, it.general, it.invoice, it.expense) }.filter { it.isShown }.map { it.text.toString() }) }
             scenario.onActivity { it.binding!!.general.performClick() }
             val viewModel = standIn.await {
                 var found: GeneralPreferenceViewModel? = null
