@@ -263,11 +263,17 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
             // The payment modes the payment form's edit page stored.
             "payment_mode" -> {
                 cursor = getRows(ProviderContracts.PaymentModesTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
-                returnData = cursor?.let { rows -> ArrayList<PaymentMode>(rows.count).apply { while (rows.moveToNext()) add(PaymentMode().also { mode ->
-                    mode.paymentModeID = rows.getString(rows.getColumnIndexOrThrow("payment_mode_id"))
-                    mode.name = rows.getString(rows.getColumnIndexOrThrow("payment_mode"))
-                    mode.isDefault = rows.getInt(rows.getColumnIndexOrThrow("is_default")) == 1
-                }) } }
+                cursor?.apply {
+                    val list = ArrayList<PaymentMode>(count)
+                    while (moveToNext()) {
+                        list.add(PaymentMode().also { mode ->
+                            mode.paymentModeID = getString(getColumnIndexOrThrow("payment_mode_id"))
+                            mode.name = getString(getColumnIndexOrThrow("payment_mode"))
+                            mode.isDefault = getInt(getColumnIndexOrThrow("is_default")) == 1
+                        })
+                    }
+                    returnData = list
+                }
             }
             // The taxes the subscription form offers, chosen by the caller's selection.
             "subscription_taxes" -> {
