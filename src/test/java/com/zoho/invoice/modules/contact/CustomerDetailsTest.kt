@@ -309,7 +309,10 @@ class CustomerDetailsTest {
     @Test
     fun aCommentIsAddedFromTheCustomersCommentsTab() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""").get("contact_id").asString
+        val id = standIn.server.add("contacts", """{"contact_name":"Cedar Books","comments":[{"comment_id":"c1","description":"Call before delivery","commented_by":"Ann",
+            "date_formatted":"01 Dec 2026"}]}""").get("contact_id").asString
+        fun rowShown(scenario: ActivityScenario<DetailsActivity>, text: String) = standIn.await { var v: View? = null; scenario.onActivity { a -> v = ArrayList<View>()
+            .also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.id == R.id.commented_value && it.isShown } }; v }
 
         openDetails(id) { scenario, _ ->
             scenario.onActivity { a ->
@@ -326,14 +329,16 @@ class CustomerDetailsTest {
                 }
                 found
             }!!
+            // The customer's comment (its comments, loaded as the tab opens) is listed.
+            assertNotNull(rowShown(scenario, "Call before delivery"))
             scenario.onActivity { a ->
                 editor.setText("Prefers e-mail")
                 a.findViewById<android.view.View>(R.id.send_button).performClick()
             }
-            val comment = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("comments")?.firstOrNull()?.asJsonObject }!!
+            val comment = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("comments")?.drop(1)?.firstOrNull()?.asJsonObject }!!
             assertTrue(comment.toString(), "Prefers e-mail" in comment.get("description").asString)
             // Its row shows the saved comment.
-            assertNotNull(standIn.await { var v: View? = null; scenario.onActivity { a -> v = a.window.decorView.findViewById<TextView>(R.id.commented_value)?.takeIf { it.isShown && it.text.toString() == "Prefers e-mail" } }; v })
+            assertEquals("Prefers e-mail", (rowShown(scenario, "Prefers e-mail") as? TextView)?.text?.toString())
         }
     }
 

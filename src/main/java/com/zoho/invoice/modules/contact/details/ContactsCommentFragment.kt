@@ -54,6 +54,7 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        // The list is added once the comments have loaded (showComments), as it takes them in its arguments.
         val fragment = childFragmentManager.findFragmentByTag("comments_fragment") as? CommentsFragment
             ?: CommentsFragment().apply {
                 arguments = Bundle().apply {
@@ -61,7 +62,6 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
                     putBoolean("canShowDeleteOption", true)
                     putBoolean("should_reverse_comments", true)
                 }
-                this@ContactsCommentFragment.childFragmentManager.beginTransaction().add(R.id.container, this, "comments_fragment").commitNow()
             }
         fragment.commentsFragment = this
         commentsFragment = fragment
@@ -89,6 +89,7 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
             is CommentsState.Loaded -> showComments()
             is CommentsState.LoadFailed -> {
                 loadingBinding?.progressBar?.visibility = View.GONE
+                addList()
                 mActivity.handleNetworkError(state.errorCode, state.message)
             }
             is CommentsState.Added -> commentsFragment?.replaceTempComment(state.comment, state.tempId)
@@ -101,8 +102,12 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
     private fun showComments() {
         val loading = loadingBinding ?: return
         loading.progressBar.visibility = View.GONE
-        commentsFragment?.setComments(viewModel.comments)
-        commentsFragment?.setupAdapter()
+        if (commentsFragment?.isAdded == true) {
+            commentsFragment?.setComments(viewModel.comments)
+            commentsFragment?.setupAdapter()
+        } else {
+            addList()
+        }
         if (viewModel.comments.isEmpty()) {
             loading.messageView.text = getString(R.string.no_comments)
             loading.messageView.visibility = View.VISIBLE
@@ -112,6 +117,14 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
             loading.container.visibility = View.VISIBLE
         }
         binding?.rootLayout?.post(CommentsInsetsRunnable(this))
+    }
+
+    /** Adds the list with the loaded comments ("comments"), which it reads as it is created. */
+    private fun addList() {
+        val list = commentsFragment?.takeUnless { it.isAdded } ?: return
+        list.requireArguments().putSerializable("comments", viewModel.comments)
+        // The comments may load while the screen is stopped.
+        childFragmentManager.beginTransaction().add(R.id.container, list, "comments_fragment").commitNowAllowingStateLoss()
     }
 
     override fun onCommentAdded(comment: String, tempCommentID: String) {
