@@ -134,6 +134,12 @@ class CustomerDetailsTest {
                 scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet>().firstOrNull { it.binding != null } }
                 found }!!
+            // With the reason left empty nothing is sent, and the sheet says why (shown only then).
+            val message = sheet.binding!!.titleView
+            assertTrue(!message.isShown)
+            scenario.onActivity { sheet.binding!!.submitButton.performClick() }
+            assertEquals("Enter a reason.", standIn.await { message.text.toString().takeIf { message.isShown } })
+            assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/contacts/$other/reject") })
             scenario.onActivity { sheet.binding!!.inputEdit.setText("Duplicate record"); sheet.binding!!.submitButton.performClick() }
             val sent = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/reject") } }
             assertTrue("$sent", sent?.contains("reason=Duplicate") == true)
