@@ -48,7 +48,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
 import app.item.create.DialogClickHandler
-import app.item.create.SelectionCallback
+import app.item.create.SelectionClickListener
 import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
@@ -104,9 +104,9 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
     val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactResultCallback(this))
 
     /**
-     * The selection callback passed to setupPlanSelector when the plan picker is shown.
+     * The plan chips' click listener passed to showPlans when the plan picker is shown.
      */
-    val planSelectionHolder = SelectionCallback(2, this)
+    val planSelectionHolder = SelectionClickListener(2, this)
 
     /**
      * Storage state 0 means usable and 1 means no SD card; any other value gets the general
@@ -820,7 +820,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
     }
 
     fun showPlanSelector() {
-        showPlans { view -> editState.getPlans().find { it.code == view.tag }?.let(planSelectionHolder) }
+        showPlans(planSelectionHolder)
         binding?.plansCardView?.visibility = View.VISIBLE
     }
 

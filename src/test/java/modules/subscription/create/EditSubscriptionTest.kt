@@ -42,7 +42,7 @@ class EditSubscriptionTest {
     fun stop() = standIn.close()
 
     /** The edit form, as the subscription's details (its row in the drawer's list) open it from their menu's Edit. */
-    private fun editForm(): Intent = standIn.openSubscription("Acme Traders") { details ->
+    private fun editForm(ready: () -> Boolean = { true }): Intent = standIn.openSubscription("Acme Traders", ready = ready) { details ->
         var toolbar: Toolbar? = null
         standIn.await {
             details.onActivity { a -> toolbar = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.view?.findViewById(R.id.toolbar) }
@@ -50,6 +50,17 @@ class EditSubscriptionTest {
         } ?: error("The details offer no Edit")
         details.onActivity { toolbar!!.menu.performIdentifierAction(R.id.edit_subscription, 0) }
         standIn.nextStarted()!!
+    }
+
+    /** The form's Continue tapped, and Save on the preview it opens. */
+    private fun continueAndSave(form: EditSubscriptionFragment) {
+        form.binding!!.continueButton.performClick()
+        val preview = standIn.nextStarted() ?: error("No preview: ${ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }}")
+        ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScenario ->
+            var screen: Activity? = null
+            previewScenario.onActivity { screen = it; it.findViewById<View>(R.id.save_button).performClick() }
+            standIn.await { if (screen!!.isFinishing) true else null }
+        }
     }
 
     @Test
@@ -192,5 +203,34 @@ class EditSubscriptionTest {
             }
             assertTrue(discount.toString(), discount!!.endsWith("3.00"))
         }
+    }
+
+    /** The plan removed (x) and another picked from the plans offered: its details are fetched (100) and it is saved as the subscription's plan. */
+    @Test
+    fun anotherPlanPickedIsSaved() {
+        // The organization offers the plan's actions (its meta, which the start loads for its user).
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"can_show_pause_feature":true}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"recurring_price":30.0,"status":"active"}""")
+        standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","price":45.0,"recurring_price":45.0,"status":"active"}""")
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00010","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
+            .get("subscription_id").asString
+        val prefs = standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
+
+        ActivityScenario.launch<EditSubscriptionActivity>(editForm { prefs.getBoolean("can_show_pause_feature", false) }).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.removePlanButton?.takeIf { it.isShown } }!!.performClick()
+            val plans = form.binding!!.planSelectorLayout.planFlexLayout
+            standIn.await { (0 until plans.childCount).map(plans::getChildAt).firstOrNull { it.tag == "silver" && it.isShown } }!!.performClick()
+            standIn.await { form.binding!!.subscriptionsPlanSummaryLayout.unitPriceField.takeIf { it.text.toString() == "45.0" } }!!
+            assertEquals("Silver", form.binding!!.subscriptionsPlanSummaryLayout.planNameText.text.toString())
+            continueAndSave(form)
+        }
+        val plan = standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("plan")
+        assertEquals("silver", plan.get("plan_code").asString)
+        assertEquals(45.0, plan.get("price").asDouble, 0.0)
     }
 }
