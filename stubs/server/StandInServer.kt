@@ -1716,7 +1716,7 @@ class StandInServer : AutoCloseable {
 
     /**
      * The subscription form's page: the subscription asked for (subscription_id), the customer (customer_id, else the
-     * subscription's) as the form reads it, the plans that are not inactive, and the plan of plan_code.
+     * subscription's) as the form reads it, the plans that are not inactive, the subscription's plan's addons, and the plan of plan_code.
      */
     private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
         val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
@@ -1730,6 +1730,8 @@ class StandInServer : AutoCloseable {
             })
         }
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
+        // The addons of the subscription's plan (as its plan's details carry them), which the form reads the saved addons' units from.
+        subscription?.let { add("addons", it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString?.let { code -> records["plans"]?.get(code)?.getAsJsonArray("addons") } ?: JsonArray()) }
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
         add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
         // The organisation's payment gateways, which the form offers for the invoices' online payment.

@@ -233,4 +233,29 @@ class EditSubscriptionTest {
         assertEquals("silver", plan.get("plan_code").asString)
         assertEquals(45.0, plan.get("price").asDouble, 0.0)
     }
+
+    /** A subscription with an addon (of its plan's): the form opens with the addon listed, and the edit is saved with it. */
+    @Test
+    fun theAddonIsListedAndKept() {
+        standIn.signInWithOrganization("10234", "Acme", "subscription")
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active",
+            "addons":[{"addon_code":"seats","name":"Seats","unit_name":"seat","pricing_scheme":"unit","price_brackets":[{"price":5.0}]}]}""")
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00011","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},
+            "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price":5.0,"quantity":2}]}""").get("subscription_id").asString
+
+        ActivityScenario.launch<EditSubscriptionActivity>(editForm()).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!.setText("2")
+            val addons = form.binding!!.addonsRootView.addonsContainer
+            assertTrue(addons.isShown)
+            assertEquals(1, addons.childCount)
+            assertTrue(texts(addons).toString(), "Seats (2 x 5.0)" in texts(addons))
+            continueAndSave(form)
+        }
+        val saved = standIn.server.records["subscriptions"]!![id]!!
+        assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
+        assertEquals(listOf("seats" to 2), saved.getAsJsonArray("addons").map { it.asJsonObject.let { a -> a.get("addon_code").asString to a.get("quantity").asInt } })
+    }
 }
