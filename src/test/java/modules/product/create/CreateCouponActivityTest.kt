@@ -20,6 +20,8 @@ import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
+import testing.texts
+import testing.unnamedFormInputs
 
 /** A coupon added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +46,9 @@ class CreateCouponActivityTest {
             lateinit var activity: CreateCouponActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.mPstr.coupon != null && it.visibility == View.VISIBLE } }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            // The plan and addon pickers name what they pick.
+            assertEquals(listOf("No plans", "No addons"), texts(activity.binding.associatePlansSpinner) + texts(activity.binding.associateAddonsSpinner))
             activity.binding.couponName.setText("Save ten")
             activity.binding.couponCode.setText("SAVE10")
             activity.binding.discountValue.setText("10")
@@ -57,6 +62,9 @@ class CreateCouponActivityTest {
             // Limited to three redemptions: the count field shows once that choice is picked.
             activity.binding.redemptionTypeRg.check(com.zoho.zsm.R.id.limited_times)
             activity.binding.redemptionTypeValue.setText("3")
+            // Each field says what it is, the plans to tick and the count too.
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding.root))
             activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }

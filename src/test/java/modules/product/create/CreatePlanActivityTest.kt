@@ -28,6 +28,7 @@ import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
+import testing.unnamedFormInputs
 import java.io.File
 
 /** A plan added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
@@ -53,12 +54,18 @@ class CreatePlanActivityTest {
             lateinit var activity: CreatePlanActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            // The toolbar heads the page.
+            fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            assertEquals(top(activity.binding4.rootView), top(activity.binding4.toolbar.toolbar))
             activity.binding4.planName.setText("Gold")
             activity.binding4.planCode.setText("gold")
             activity.binding4.planPrice.setText("30")
             activity.binding4.intervalSpinner.setSelection(2)
             // Two store features typed, each closed with Done: each shows as a chip.
             activity.binding4.widgetCb.isChecked = true
+            // Each field says what it is, the feature field too.
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding4.rootView))
             for (feature in listOf("Fast", "Cheap")) {
                 activity.binding4.featureDescription.setText(feature)
                 activity.binding4.featureDescription.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)

@@ -18,6 +18,7 @@ import testing.StandInApp
 import testing.fromDrawer
 import testing.tapMenuItem
 import testing.texts
+import testing.unnamedFormInputs
 
 /** A new product typed into the form that the products list's + button opens is saved on the server, and its details screen opens; edited from there, the details show the new name. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,12 @@ class CreateProductActivityTest {
         }
         assertEquals(CreateProductActivity::class.java.name, create.component?.className)
         val next = ActivityScenario.launch<CreateProductActivity>(create).use { scenario ->
+            // Each field says what it is, the prefix too once auto-numbering is ticked.
+            scenario.onActivity { it.binding.autogenProductNumber.performClick() }
+            shadowOf(android.os.Looper.getMainLooper()).idle()
             scenario.onActivity {
+                assertEquals(emptyList<String>(), unnamedFormInputs(it.binding.root))
+                it.binding.autogenProductNumber.performClick()
                 it.binding.productNameEt.setText("Cloud backup")
                 it.binding.productDescriptionEt.setText("Nightly copies")
                 it.tapMenuItem(0)
