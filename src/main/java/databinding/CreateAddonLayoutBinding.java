@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
@@ -46,7 +46,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final Spinner pricingIntervalSpinner;
 
   @NonNull
-  public final CheckBox recurringRb;
+  public final RadioButton recurringRb;
 
   @NonNull
   public final EditText addonNameEt;
@@ -58,7 +58,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final AutoCompleteTextView addonUnitEt;
 
   @NonNull
-  public final CheckBox oneTimeRb;
+  public final RadioButton oneTimeRb;
 
   @NonNull
   public final Spinner pricingSchemeSpinner;
@@ -135,7 +135,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   @NonNull
   public final CreateAddonLayoutProgressBarBinding progressBar;
 
-  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull CheckBox recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull CheckBox oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
+  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull RadioButton recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull RadioButton oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.unitPriceLayout = unitPriceLayout;
     this.addPriceBracket = addPriceBracket;
@@ -231,7 +231,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.recurring_rb;
-      CheckBox recurringRb = ViewBindings.findChildViewById(rootView, id);
+      RadioButton recurringRb = ViewBindings.findChildViewById(rootView, id);
       if (recurringRb == null) {
         break missingId;
       }
@@ -255,7 +255,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       }
 
       id = R.id.one_time_rb;
-      CheckBox oneTimeRb = ViewBindings.findChildViewById(rootView, id);
+      RadioButton oneTimeRb = ViewBindings.findChildViewById(rootView, id);
       if (oneTimeRb == null) {
         break missingId;
       }

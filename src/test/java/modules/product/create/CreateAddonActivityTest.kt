@@ -22,6 +22,7 @@ import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
+import testing.unnamedFormInputs
 
 /** An addon added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +50,10 @@ class CreateAddonActivityTest {
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
             // The form's units, accounts and taxes come from the addons' edit page (172).
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/addons/editpage?") })
+            // The toolbar heads the page, and each field says what it is.
+            fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+            assertEquals(top(activity.binding.rootView), top(activity.binding.toolbar.toolbar))
+            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding.rootView))
             activity.binding.addonNameEt.setText("Extra storage")
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")
@@ -107,7 +112,7 @@ class CreateAddonActivityTest {
             assertEquals("gold", addon.getAsJsonArray("plans")[0].asJsonObject.get("plan_code").asString)
         }
 
-        // Tier-priced: two brackets added through the bracket dialog (the first then repriced on its row), saved with the scheme and brackets.
+        // One time and tier-priced: two brackets added through the bracket dialog (the first then repriced on its row), saved with the type, scheme and brackets.
         ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
@@ -115,6 +120,7 @@ class CreateAddonActivityTest {
             activity.binding.addonNameEt.setText("Seats")
             activity.binding.addonCodeEt.setText("seats")
             activity.binding.addonUnitEt.setText("seat")
+            activity.binding.oneTimeRb.performClick()
             activity.binding.pricingSchemeSpinner.setSelection(2)
             shadowOf(android.os.Looper.getMainLooper()).idle()
             fun bracket(start: String, end: String, price: String) {
@@ -132,6 +138,7 @@ class CreateAddonActivityTest {
             activity.tapMenuItem(0)
             standIn.await { activity.isFinishing.takeIf { it } }
             val addon = standIn.server.records["addons"]!!["seats"]!!
+            assertEquals("one_time", addon.get("type").asString)
             assertEquals("tier", addon.get("pricing_scheme").asString)
             assertEquals(listOf(4.0, 2.0), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("price").asDouble })
             assertEquals(listOf(1, 11), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("start_quantity").asInt })
@@ -142,6 +149,7 @@ class CreateAddonActivityTest {
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
             shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertTrue(activity.binding.oneTimeRb.isChecked)
             assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
             assertEquals(2, activity.binding.priceBracketsView.childCount)
         }
