@@ -1,5 +1,8 @@
 package com.zoho.invoice.modules.common.create
 
+import android.app.DatePickerDialog
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.MotionEvent
@@ -60,6 +63,13 @@ class CreateInvoiceTest {
             var fragment: CreateTransactionFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateTransactionFragment }
             assertEquals("Due date", fragment!!.dateLayoutBinding!!.dateLabel.text.toString())
+            // Loaded, the form shows no dialog over it; tapping its date opens the date's picker.
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            assertEquals(listOf<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing && (it.context as ContextWrapper).baseContext === fragment!!.activity })
+            scenario.onActivity { fragment!!.dateBinding!!.dateInput.performClick() }
+            val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+            assertTrue(picker.isShowing)
+            scenario.onActivity { picker.cancel() }
             // Part of the name typed in the customer field, the server's suggestion picked: the customer's details load.
             standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor for a new row of this invoice.

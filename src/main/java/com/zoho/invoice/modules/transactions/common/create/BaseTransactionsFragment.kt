@@ -193,7 +193,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
             onMenuItemSelected(item) || handleMenuItemClick(item)
         }
-        dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
+        dateBinding?.dateInput?.setOnClickListener { pickDate(dateBinding?.dateInput) }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
         mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
@@ -1036,9 +1036,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         onDetailsLoaded()
     }
 
-    override fun showDatePicker() {
-        pickDate(dateBinding?.dateInput)
-    }
+    /** The edit page is read: the date field is ready, its picker opens when it is tapped (onViewCreated), not before. */
+    override fun showDatePicker() {}
 
     override fun showDiscardDialog() {
         DialogUtils.showAlertDialogWithResIds(
