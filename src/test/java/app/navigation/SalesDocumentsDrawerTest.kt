@@ -129,6 +129,31 @@ class SalesDocumentsDrawerTest {
     }
 
     @Test
+    fun aNewSalesReceiptIsSavedWithThePaymentModePicked() {
+        signIn()
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
+        ActivityScenario.launch<CreateTransactionActivity>(formFromDrawer(R.id.nav_sales_receipt, "sales_receipt")).use { scenario ->
+            val (form, _) = toolbarMenu(scenario)!!
+            // The form offers the organisation's payment modes (no payment form was opened before), its default picked.
+            val modes = form.contentBinding!!.paymentModeSpinner
+            assertTrue(modes.isShown)
+            assertEquals(listOf("Cash", "Bank Transfer"), (0 until modes.count).map { modes.getItemAtPosition(it).toString() })
+            assertEquals(0, modes.selectedItemPosition)
+            standIn.pickCustomer(form)
+            standIn.addLineItem(scenario, form, "Consulting", "1", "40")
+            scenario.onActivity { modes.setSelection(1) }
+            standIn.tapSave(scenario, form)
+            // The receipt is stored with the mode picked.
+            val saved = standIn.await { standIn.server.records["salesreceipts"]?.values?.firstOrNull() }!!
+            assertEquals("501", saved.get("customer_id").asString)
+            assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+            assertEquals("Bank Transfer", saved.get("payment_mode")?.asString)
+        }
+    }
+
+    @Test
     fun aSalesReceiptsSplitPaymentButtonOpensTheSplitSheet() {
         signIn()
         // A stored receipt of $300 opened for editing: the form takes its total and currency from the server.

@@ -5,6 +5,7 @@ import com.zoho.finance.model.AttachmentDetails;
 import com.zoho.finance.model.common.BaseJsonModel;
 import com.zoho.invoice.model.contact.ContactDetails;
 import com.zoho.invoice.model.items.Warehouse;
+import com.zoho.invoice.model.payments.PaymentMode;
 import com.zoho.invoice.model.projects.ProjectDetails;
 import com.zoho.finance.model.customfields.CustomField;
 import com.zoho.invoice.model.settings.misc.PaymentGateway;
@@ -75,6 +76,9 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
 
     @SerializedName("default_payment_gateways")
     private ArrayList<PaymentGateway> default_payment_gateways;
+
+    @SerializedName("payment_modes")
+    private ArrayList<PaymentMode> payment_modes;
 
     @SerializedName("is_partial_payment_allowed")
     private Boolean is_partial_payment_allowed;
@@ -265,6 +269,14 @@ public class TransactionEditPage extends BaseJsonModel implements Serializable {
 
     public void setDefault_payment_gateways(ArrayList<PaymentGateway> default_payment_gateways) {
         this.default_payment_gateways = default_payment_gateways;
+    }
+
+    public ArrayList<PaymentMode> getPayment_modes() {
+        return payment_modes;
+    }
+
+    public void setPayment_modes(ArrayList<PaymentMode> payment_modes) {
+        this.payment_modes = payment_modes;
     }
 
     public Boolean getIs_partial_payment_allowed() {

@@ -461,6 +461,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         partialPaymentsBinding?.let {
             details.allow_partial_payments = it.allowPartialPayments.isChecked
         }
+        // The payment mode picked in the mode list (setupPaymentModeSpinner) goes with the record.
+        contentBinding?.paymentModeSpinner?.let { spinner -> presenter.getPaymentModes()?.getOrNull(spinner.selectedItemPosition)?.let { details.payment_mode = it.name } }
     }
 
     /** A saved record may be edited and sent unless the module locks it (e-invoiced, read only). */

@@ -64,6 +64,7 @@ import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.modules.transactions.common.create.handlers.discountAccount.DiscountAccountHandler
 import com.zoho.invoice.util.InvoiceDateUtil
 import app.response.dispatch.JsonParserFactory
+import app.sync.ProviderBatchWriter
 import java.util.Calendar
 import com.zoho.invoice.model.items.TaxInformation
 import com.zoho.invoice.model.transaction.ItemTaxDetails
@@ -1512,6 +1513,8 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             // including any details created for projects.
             details?.mModule = module
 
+            // The organization's payment modes replace the stored ones that the form offers (read afresh).
+            gson.payment_modes?.let { ProviderBatchWriter.replacePaymentModes(it, mDataBaseAccessor.mContext, mDataBaseAccessor.mOrgID); paymentModes = null }
             transactionRoundingType = gson.transaction_rounding_type
             roundingIncrement = gson.roundingIncrement?.toDoubleOrNull()
             roundingMode = gson.roundingMode
