@@ -193,7 +193,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
             onMenuItemSelected(item) || handleMenuItemClick(item)
         }
-        dateBinding?.dateInput?.setOnClickListener { showDatePicker() }
+        dateBinding?.dateInput?.setOnClickListener { pickDate(dateBinding?.dateInput) }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
         mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
@@ -461,6 +461,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         partialPaymentsBinding?.let {
             details.allow_partial_payments = it.allowPartialPayments.isChecked
         }
+        // The payment mode picked in the mode list (setupPaymentModeSpinner) goes with the record.
+        contentBinding?.paymentModeSpinner?.let { spinner -> presenter.getPaymentModes()?.getOrNull(spinner.selectedItemPosition)?.let { details.payment_mode = it.name } }
     }
 
     /** A saved record may be edited and sent unless the module locks it (e-invoiced, read only). */
@@ -1036,9 +1038,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         onDetailsLoaded()
     }
 
-    override fun showDatePicker() {
-        pickDate(dateBinding?.dateInput)
-    }
+    /** The edit page is read: the date field is ready, its picker opens when it is tapped (onViewCreated), not before. */
+    override fun showDatePicker() {}
 
     override fun showDiscardDialog() {
         DialogUtils.showAlertDialogWithResIds(
