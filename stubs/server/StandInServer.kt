@@ -844,8 +844,11 @@ class StandInServer : AutoCloseable {
     private fun templatesHolding(id: String) = records.entries.firstOrNull { (key, kept) -> key.endsWith("/templates") && id in kept }?.value
 
     /** An addon's price in the server's figures (the product's addons tab and the addon's details show it): that of its one price bracket, as the form sends a unit-priced addon. */
-    private fun addonPrice(record: JsonObject) =
+    private fun addonPrice(record: JsonObject) {
         record.getAsJsonArray("price_brackets")?.singleOrNull()?.asJsonObject?.get("price")?.takeIf { it.isJsonPrimitive }?.let { record.add("price", it); record.addProperty("price_formatted", format(it.asDouble)) }
+        // Each bracket's price in the base currency (bcy_price), which the subscription form prices a picked addon from.
+        record.getAsJsonArray("price_brackets")?.forEach { b -> b.asJsonObject.get("price")?.let { b.asJsonObject.add("bcy_price", it) } }
+    }
 
     /** An expense's total, date and currency code (its currency_id's, else the base currency's) in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
     private fun expenseFigures(record: JsonObject, saved: Boolean) {
@@ -1716,7 +1719,7 @@ class StandInServer : AutoCloseable {
 
     /**
      * The subscription form's page: the subscription asked for (subscription_id), the customer (customer_id, else the
-     * subscription's) as the form reads it, the plans that are not inactive, the subscription's plan's addons, and the plan of plan_code.
+     * subscription's) as the form reads it, the plans that are not inactive, the subscription's plan's addons, and the plan of plan_code with its addons.
      */
     private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
         val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
@@ -1731,15 +1734,22 @@ class StandInServer : AutoCloseable {
         }
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
         // The addons of the subscription's plan (as its plan's details carry them), which the form reads the saved addons' units from.
-        subscription?.let { add("addons", it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString?.let { code -> records["plans"]?.get(code)?.getAsJsonArray("addons") } ?: JsonArray()) }
+        subscription?.let { add("addons", planAddons(records["plans"]?.get(it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString))) }
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
         add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
         // The organisation's payment gateways, which the form offers for the invoices' online payment.
         add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.
         addProperty("is_partial_payment_enabled_for_org", records["settings/preferences/invoices"]?.get("")?.get("is_partial_payment_enabled")?.asBoolean == true)
-        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy()) }
+        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy().apply { add("addons", planAddons(it)) }) }
         addProperty("today_date", LocalDate.now().toString())
+    }
+
+    /** A plan's addons as a server answers them: its product's active addons that apply to all its plans or list it (and those a plan record holds itself). */
+    private fun planAddons(plan: JsonObject?): JsonArray = (plan?.getAsJsonArray("addons")?.deepCopy() ?: JsonArray()).apply {
+        fun JsonObject.of(key: String) = get(key)?.asString
+        if (plan != null) records["addons"]?.values?.filter { it.of("status") == "active" && it.of("product_id") == plan.of("product_id") &&
+            (it.get("applicable_to_all_plans")?.asBoolean == true || it.getAsJsonArray("plans")?.any { p -> p.asJsonObject.of("plan_code") == plan.of("plan_code") } == true) }?.forEach { add(it) }
     }
 
     /**

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
+import android.widget.Spinner
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
@@ -234,12 +236,17 @@ class EditSubscriptionTest {
         assertEquals(45.0, plan.get("price").asDouble, 0.0)
     }
 
-    /** A subscription with an addon (of its plan's): the form opens with the addon listed, and the edit is saved with it. */
+    /**
+     * A subscription with an addon of its plan's (one of the plan's product, listing the plan, as the addon form stores it): the
+     * form opens with the addon listed and offers it again at its price, and the edit is saved with it.
+     */
     @Test
     fun theAddonIsListedAndKept() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active",
-            "addons":[{"addon_code":"seats","name":"Seats","unit_name":"seat","pricing_scheme":"unit","price_brackets":[{"price":5.0}]}]}""")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","product_id":"$productId"}""")
+        standIn.server.add("addons", """{"addon_code":"seats","name":"Seats","unit_name":"seat","product_id":"$productId","applicable_to_all_plans":false,"plans":[{"plan_code":"gold"}],
+            "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":5.0}]}""")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00011","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},
             "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price":5.0,"quantity":2}]}""").get("subscription_id").asString
@@ -252,6 +259,11 @@ class EditSubscriptionTest {
             assertTrue(addons.isShown)
             assertEquals(1, addons.childCount)
             assertTrue(texts(addons).toString(), "Seats (2 x 5.0)" in texts(addons))
+            form.binding!!.addonsRootView.addButton.performClick()
+            val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
+            assertEquals("5.0", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
+            dialog.findViewById<View>(R.id.cancel).performClick()
             continueAndSave(form)
         }
         val saved = standIn.server.records["subscriptions"]!![id]!!
