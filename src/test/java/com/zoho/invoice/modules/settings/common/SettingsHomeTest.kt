@@ -28,6 +28,7 @@ import testing.organizationOnServer
 import testing.shown
 import testing.tapCreate
 import testing.texts
+import testing.unlabelledInputs
 
 /** The settings home, opened from home's drawer Settings entry, and the screens its rows open. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +101,8 @@ class SettingsHomeTest {
             assertNotNull("the row opens the organisation profile in the pane", profile)
             val name = standIn.await { profile!!.binding?.basicDetails?.et?.text?.toString()?.takeIf { it.isNotEmpty() } }
             assertEquals("Acme Traders", name)
+            // Each input the profile shows says what it is.
+            assertEquals(emptyList<String>(), unlabelledInputs(profile!!.binding!!.root))
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/organizations/10234") })
             val form = profile!!.binding!!
             form.basicDetails.et.setText("Acme Traders Ltd")

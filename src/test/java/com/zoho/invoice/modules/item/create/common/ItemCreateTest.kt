@@ -19,6 +19,7 @@ import testing.loadOrganization
 import testing.newFromList
 import testing.fromRow
 import testing.tapMenuItem
+import testing.unlabelledInputs
 
 /** The item form's sales fields without the sales info feature, and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +40,8 @@ class ItemCreateTest {
             standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<android.view.View>(R.id.scroll_view)?.visibility == android.view.View.VISIBLE) ready = true }; ready }
             // The save keeps them only with the organisation's item_sales_info feature.
             scenario.onActivity { a -> assertEquals(listOf(false, false), listOf(R.id.selling_price, R.id.sales_description).map { a.findViewById<EditText>(it).isShown }) }
+            // Each input the form shows says what it is.
+            scenario.onActivity { a -> assertEquals(emptyList<String>(), unlabelledInputs(a.findViewById(R.id.scroll_view))) }
         }
     }
 
@@ -62,6 +65,7 @@ class ItemCreateTest {
             val rows = standIn.await { var shown: android.widget.LinearLayout? = null; scenario.onActivity { a -> shown = a.findViewById<android.widget.LinearLayout>(R.id.row_container).takeIf { it.childCount == 3 } }; shown }!!
             scenario.onActivity {
                 assertEquals(listOf("Main", "Annex", "Depot"), (0 until 3).map { rows.getChildAt(it).findViewById<Spinner>(R.id.spinner).selectedItem })
+                assertEquals(emptyList<String>(), unlabelledInputs(rows))
                 // The third row is removed and the first one's stock changed; the second keeps its stock.
                 rows.getChildAt(2).findViewById<android.view.View>(R.id.icon).performClick()
                 rows.getChildAt(0).findViewById<EditText>(R.id.opening_stock_value).setText("8")
