@@ -22,7 +22,7 @@ import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
-import testing.unnamedFormInputs
+import testing.unlabelledInputs
 
 /** An addon added from a product's details is saved on the server under that product and goes back to the caller. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +53,7 @@ class CreateAddonActivityTest {
             // The toolbar heads the page, and each field says what it is.
             fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
             assertEquals(top(activity.binding.rootView), top(activity.binding.toolbar.toolbar))
-            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding.rootView))
+            assertEquals(emptyList<String>(), unlabelledInputs(activity.binding.rootView))
             activity.binding.addonNameEt.setText("Extra storage")
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")

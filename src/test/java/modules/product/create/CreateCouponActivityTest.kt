@@ -21,7 +21,7 @@ import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
 import testing.texts
-import testing.unnamedFormInputs
+import testing.unlabelledInputs
 
 /** A coupon added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,7 @@ class CreateCouponActivityTest {
             activity.binding.redemptionTypeValue.setText("3")
             // Each field says what it is, the plans to tick and the count too.
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding.root))
+            assertEquals(emptyList<String>(), unlabelledInputs(activity.binding.root))
             activity.tapMenuItem(0)
 
             standIn.await { activity.isFinishing.takeIf { it } }

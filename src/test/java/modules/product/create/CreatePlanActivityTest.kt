@@ -28,7 +28,7 @@ import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
-import testing.unnamedFormInputs
+import testing.unlabelledInputs
 import java.io.File
 
 /** A plan added from a product's details is saved on the server under that product and goes back to the caller; edited, it is saved over the stored one. */
@@ -65,7 +65,7 @@ class CreatePlanActivityTest {
             activity.binding4.widgetCb.isChecked = true
             // Each field says what it is, the feature field too.
             shadowOf(android.os.Looper.getMainLooper()).idle()
-            assertEquals(emptyList<String>(), unnamedFormInputs(activity.binding4.rootView))
+            assertEquals(emptyList<String>(), unlabelledInputs(activity.binding4.rootView))
             for (feature in listOf("Fast", "Cheap")) {
                 activity.binding4.featureDescription.setText(feature)
                 activity.binding4.featureDescription.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)

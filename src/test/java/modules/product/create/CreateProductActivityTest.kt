@@ -18,7 +18,7 @@ import testing.StandInApp
 import testing.fromDrawer
 import testing.tapMenuItem
 import testing.texts
-import testing.unnamedFormInputs
+import testing.unlabelledInputs
 
 /** A new product typed into the form that the products list's + button opens is saved on the server, and its details screen opens; edited from there, the details show the new name. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class CreateProductActivityTest {
             scenario.onActivity { it.binding.autogenProductNumber.performClick() }
             shadowOf(android.os.Looper.getMainLooper()).idle()
             scenario.onActivity {
-                assertEquals(emptyList<String>(), unnamedFormInputs(it.binding.root))
+                assertEquals(emptyList<String>(), unlabelledInputs(it.binding.root))
                 it.binding.autogenProductNumber.performClick()
                 it.binding.productNameEt.setText("Cloud backup")
                 it.binding.productDescriptionEt.setText("Nightly copies")
