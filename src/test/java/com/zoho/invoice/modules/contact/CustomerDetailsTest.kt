@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact
 
+import android.content.ContextWrapper
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -521,6 +522,10 @@ class CustomerDetailsTest {
                 text
             }
             assertEquals("Cedar Books", field)
+            // Loaded for the customer, the form shows no dialog over it.
+            standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
+            assertEquals(listOf<String>(), ShadowDialog.getShownDialogs().filter { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === fragment!!.activity } }
+                .map { it.findViewById<TextView>(android.R.id.message)?.text.toString() })
             standIn.addLineItem(scenario, fragment!!, "Books", "2", "30")
             standIn.tapSave(scenario, fragment!!)
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!

@@ -1014,8 +1014,10 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     override fun showAddressPicker() {}
 
+    /** The contact the edit page brought (the presenter's applyEditPage hands its name and id) is the form's customer: it shows in the customer field. */
     override fun showAlert(title: String?, message: String?) {
-        DialogUtils.showMessageDialog(requireContext(), message ?: title)
+        message?.let { updateContact(title, it) }
+        title?.takeIf { it.isNotBlank() }?.let { commonHandler?.showSelection(it) }
     }
 
     override fun showAttachments() {
