@@ -15,3 +15,8 @@ inline fun <reified T : Fragment> StandInApp.shown(scenario: ActivityScenario<*>
 fun ActivityScenario<*>.awaitFinished(standIn: StandInApp) = org.junit.Assert.assertNotNull("the form finishes", standIn.await {
     (state == androidx.lifecycle.Lifecycle.State.DESTROYED || run { var finishing = false; onActivity { finishing = it.isFinishing }; finishing }).takeIf { it }
 })
+
+/** The texts of the dialogs showing over [activity] (those that earlier screens left showing aside). */
+fun dialogsOver(activity: android.app.Activity?): List<List<String>> = org.robolectric.shadows.ShadowDialog.getShownDialogs()
+    .filter { d -> d.isShowing && generateSequence(d.context) { (it as? android.content.ContextWrapper)?.baseContext }.any { it === activity } }
+    .map { d -> texts(d.window!!.decorView) }

@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.contact
 
-import android.content.ContextWrapper
 import android.content.Intent
 import android.view.MenuItem
 import android.view.View
@@ -31,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.dialogsOver
 import testing.loadOrganization
 import testing.addLineItem
 import java.time.LocalDate
@@ -524,8 +524,7 @@ class CustomerDetailsTest {
             assertEquals("Cedar Books", field)
             // Loaded for the customer, the form shows no dialog over it.
             standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            assertEquals(listOf<String>(), ShadowDialog.getShownDialogs().filter { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === fragment!!.activity } }
-                .map { it.findViewById<TextView>(android.R.id.message)?.text.toString() })
+            assertEquals(listOf<List<String>>(), dialogsOver(fragment!!.activity))
             standIn.addLineItem(scenario, fragment!!, "Books", "2", "30")
             standIn.tapSave(scenario, fragment!!)
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!

@@ -1,8 +1,6 @@
 package com.zoho.invoice.modules.common.create
 
 import android.app.DatePickerDialog
-import android.app.Dialog
-import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.MotionEvent
@@ -29,6 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
+import testing.dialogsOver
 import testing.StandInApp
 import testing.fromRow
 import testing.newFromList
@@ -65,7 +64,7 @@ class CreateInvoiceTest {
             assertEquals("Due date", fragment!!.dateLayoutBinding!!.dateLabel.text.toString())
             // Loaded, the form shows no dialog over it; tapping its date opens the date's picker.
             standIn.await { fragment!!.presenter.hasLoaded.takeIf { it } }
-            assertEquals(listOf<Dialog>(), ShadowDialog.getShownDialogs().filter { it.isShowing && (it.context as ContextWrapper).baseContext === fragment!!.activity })
+            assertEquals(listOf<List<String>>(), dialogsOver(fragment!!.activity))
             scenario.onActivity { fragment!!.dateBinding!!.dateInput.performClick() }
             val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
             assertTrue(picker.isShowing)
