@@ -9,6 +9,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
+import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.transactions.common.create.EmailSyncResolver
 import com.zoho.invoice.util.NotificationHelper
@@ -49,6 +50,8 @@ class SyncPrimaryEmailWorker(val mContext: Context, workerParams: WorkerParamete
                 // after the worker finishes.
                 NotificationHelper.cancelNotification()
                 AnalyticsTracker.trackEvent("success", "sync_email_worker")
+                // The address is synced: later starts need not sync it again.
+                SharedPreferencesUtil.putPreference(mContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE), "should_sync_primary_email", false)
                 mListenableWorker.set(Result.success())
             }
         }

@@ -97,6 +97,14 @@ class InviteUserTest {
         assertEquals(listOf("POST /api/v3/users/me/primaryemail?organization_id=10234", "GET /api/v3/users/me?organization_id=10234&formatneeded=true"), synced.take(2))
         assertEquals("ada@acme.test", currentUserEmail())
         assertEquals(false, standIn.server.records["organizations"]!!.values.single().get("require_alternate_primary_email").asBoolean)
+        // A later start, once the start's own background work has run, sends the synced address no more.
+        val later = standIn.server.requests.size
+        standIn.homeIntent()
+        val started = java.util.concurrent.CountDownLatch(1)
+        com.zoho.finance.util.AsyncRunner.launch { started.countDown() }
+        started.await(20, java.util.concurrent.TimeUnit.SECONDS)
+        standIn.await { workManager.getWorkInfosForUniqueWork("sync_primary_email_worker").get().all { it.state.isFinished }.takeIf { it } }
+        assertEquals(emptyList<String>(), standIn.server.requests.drop(later).filter { "/primaryemail" in it })
     }
 
     private fun currentUserEmail() = standIn.server.records["users"]?.values?.single()?.get("email")?.asString
