@@ -1845,6 +1845,8 @@ class StandInServer : AutoCloseable {
             add("organization", organization)
             currentUser().second.get("user")?.let { add("user", it) }
             add("permission", currentUser().second.getAsJsonObject("user")?.getAsJsonObject("permission") ?: adminPermission())
+            // The names the edition gives its modules (the organization's own, if it names them): an estimate is a quote.
+            add("entity_display_names", organization.get("entity_display_names") ?: JsonParser.parseString("""{"estimate":{"singular":{"titlecase":"Quote","lowercase":"quote"},"plural":{"titlecase":"Quotes","lowercase":"quotes"}}}"""))
             organization.entrySet().forEach { (key, value) -> if (keys == null || key in keys) add(key, value) }
             if (keys == null || "custommodule_details" in keys) organization.get("custom_modules")?.let { add("custom_modules", it) }
         }

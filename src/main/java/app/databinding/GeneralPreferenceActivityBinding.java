@@ -32,7 +32,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
   public final SwitchCompat einvoiceSwitchLabel;
 
   @NonNull
-  public final SwitchCompat einvoiceSwitch;
+  public final LinearLayout einvoiceSwitch;
 
   @NonNull
   public final TextView bills;
@@ -47,7 +47,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
   public final TextView rendaRo;
 
   @NonNull
-  public final TextView estimate;
+  public final LinearLayout estimate;
 
   @NonNull
   public final TextView estimateLabel;
@@ -70,7 +70,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
   @NonNull
   public final TextView expense;
 
-  public GeneralPreferenceActivityBinding(@NonNull LinearLayout rootView, @NonNull GeneralPreferenceActivityPreferenceToolbarBinding preferenceToolbar, @NonNull TextView contact, @NonNull TextView item, @NonNull SwitchCompat einvoiceSwitchLabel, @NonNull SwitchCompat einvoiceSwitch, @NonNull TextView bills, @NonNull TextView salesOrder, @NonNull TextView purchaseOrder, @NonNull TextView rendaRo, @NonNull TextView estimate, @NonNull TextView estimateLabel, @NonNull TextView creditNote, @NonNull TextView contactPreferenceLabel, @NonNull TextView zenmeRa, @NonNull TextView general, @NonNull TextView invoice, @NonNull TextView expense) {
+  public GeneralPreferenceActivityBinding(@NonNull LinearLayout rootView, @NonNull GeneralPreferenceActivityPreferenceToolbarBinding preferenceToolbar, @NonNull TextView contact, @NonNull TextView item, @NonNull SwitchCompat einvoiceSwitchLabel, @NonNull LinearLayout einvoiceSwitch, @NonNull TextView bills, @NonNull TextView salesOrder, @NonNull TextView purchaseOrder, @NonNull TextView rendaRo, @NonNull LinearLayout estimate, @NonNull TextView estimateLabel, @NonNull TextView creditNote, @NonNull TextView contactPreferenceLabel, @NonNull TextView zenmeRa, @NonNull TextView general, @NonNull TextView invoice, @NonNull TextView expense) {
     this.rootView = rootView;
     this.preferenceToolbar = preferenceToolbar;
     this.contact = contact;
@@ -143,7 +143,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
       }
 
       id = R.id.einvoice_switch;
-      SwitchCompat einvoiceSwitch = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout einvoiceSwitch = ViewBindings.findChildViewById(rootView, id);
       if (einvoiceSwitch == null) {
         break missingId;
       }
@@ -173,7 +173,7 @@ public final class GeneralPreferenceActivityBinding implements ViewBinding {
       }
 
       id = R.id.estimate;
-      TextView estimate = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout estimate = ViewBindings.findChildViewById(rootView, id);
       if (estimate == null) {
         break missingId;
       }

@@ -1,5 +1,8 @@
 package com.zoho.modules.settings.preference.general.presentation
 
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -16,6 +19,7 @@ import testing.ComposeScreen
 import testing.StandInApp
 import testing.organizationOnServer
 import testing.startedFromSettings
+import testing.texts
 
 /** The general preferences, opened from the preferences screen's "General" row (the settings home's Preferences row), load from the server and save back to it. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +32,15 @@ class GeneralPreferenceTest {
 
     @Test
     fun generalPreferencesLoadAndSaveTheOrganisationAddressFormat() {
-        standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
+        standIn.signInWithOrganization(features = arrayOf("estimate"))
+        standIn.organizationOnServer(""""preferences":{"is_estimate_enabled":true}""", "full_access")
         standIn.server.add("settings/preferences/general", """{"org_address_format":"${'$'}{ORGANIZATION.CITY}","discount_type":"item_level"}""")
         ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
             // The rows a user finds by their labels (customers, general, invoices, expenses shown for this organisation).
             scenario.onActivity { a -> assertEquals(listOf("Customers", "General", "Invoices", "Expenses"), a.binding!!.let { listOf(it.contact, it.general, it.invoice, it.expense) }.filter { it.isShown }.map { it.text.toString() }) }
+            // No e-invoicing switch for this organisation (not a tax-registered Saudi one); its quotes (on) row reads the edition's name for them.
+            scenario.onActivity { a -> assertEquals(emptyList<View>(), a.binding!!.root.allViews.filter { it is SwitchCompat && it.isShown }.toList()) }
+            scenario.onActivity { a -> assertEquals(listOf("Quote"), a.binding!!.estimate.takeIf { it.isShown }?.let { texts(it) }) }
             scenario.onActivity { it.binding!!.general.performClick() }
             val viewModel = standIn.await {
                 var found: GeneralPreferenceViewModel? = null
