@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,7 +23,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   public final TextView l;
 
   @NonNull
-  public final EditText b;
+  public final Spinner b;
 
   @NonNull
   public final TextView m;
@@ -46,7 +46,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   @NonNull
   public final TextView q;
 
-  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull EditText b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull OrganizationProfileOptionRowBinding e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
+  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull Spinner b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull OrganizationProfileOptionRowBinding e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
     this.rootView = rootView;
     this.l = l;
     this.b = b;
@@ -92,7 +92,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
       }
 
       id = R.id.b;
-      EditText b = ViewBindings.findChildViewById(rootView, id);
+      Spinner b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -32,12 +32,12 @@ public final class OrganizationProfileCompanyDetailsBinding implements ViewBindi
   public final TextView et22;
 
   @NonNull
-  public final EditText fiscalYearSpinner;
+  public final Spinner fiscalYearSpinner;
 
   @NonNull
-  public final EditText fieldSeparatorSpinner;
+  public final Spinner fieldSeparatorSpinner;
 
-  public OrganizationProfileCompanyDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et6, @NonNull TextView et7, @NonNull TextView et20, @NonNull TextView et22, @NonNull EditText fiscalYearSpinner, @NonNull EditText fieldSeparatorSpinner) {
+  public OrganizationProfileCompanyDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView et6, @NonNull TextView et7, @NonNull TextView et20, @NonNull TextView et22, @NonNull Spinner fiscalYearSpinner, @NonNull Spinner fieldSeparatorSpinner) {
     this.rootView = rootView;
     this.et6 = et6;
     this.et7 = et7;
@@ -98,13 +98,13 @@ public final class OrganizationProfileCompanyDetailsBinding implements ViewBindi
       }
 
       id = R.id.fiscal_year_spinner;
-      EditText fiscalYearSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner fiscalYearSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fiscalYearSpinner == null) {
         break missingId;
       }
 
       id = R.id.field_separator_spinner;
-      EditText fieldSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner fieldSeparatorSpinner = ViewBindings.findChildViewById(rootView, id);
       if (fieldSeparatorSpinner == null) {
         break missingId;
       }

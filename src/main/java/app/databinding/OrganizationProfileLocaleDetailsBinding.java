@@ -34,7 +34,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   public final Spinner currencySpinner;
 
   @NonNull
-  public final EditText languageSpinner;
+  public final Spinner languageSpinner;
 
   @NonNull
   public final LinearLayout fiscalYearLayout;
@@ -60,7 +60,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
   @NonNull
   public final TextView timeZoneValue;
 
-  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull Spinner currencySpinner, @NonNull EditText languageSpinner, @NonNull LinearLayout fiscalYearLayout, @NonNull LinearLayout inventoryStartDateLayout, @NonNull EditText companyIdValue, @NonNull LinearLayout reportBasisLayout, @NonNull ImageView periodEndInfo, @NonNull Spinner dateSeparatorSpinner, @NonNull TextView fiscalYearValue, @NonNull TextView timeZoneValue) {
+  public OrganizationProfileLocaleDetailsBinding(@NonNull LinearLayout rootView, @NonNull TextView inventoryStartDateValue, @NonNull Spinner dateFormatSpinner, @NonNull TextView reportBasisInfo, @NonNull Spinner currencySpinner, @NonNull Spinner languageSpinner, @NonNull LinearLayout fiscalYearLayout, @NonNull LinearLayout inventoryStartDateLayout, @NonNull EditText companyIdValue, @NonNull LinearLayout reportBasisLayout, @NonNull ImageView periodEndInfo, @NonNull Spinner dateSeparatorSpinner, @NonNull TextView fiscalYearValue, @NonNull TextView timeZoneValue) {
     this.timeZoneValue = timeZoneValue;
     this.fiscalYearValue = fiscalYearValue;
     this.dateSeparatorSpinner = dateSeparatorSpinner;
@@ -128,7 +128,7 @@ public final class OrganizationProfileLocaleDetailsBinding implements ViewBindin
       }
 
       id = R.id.language_spinner;
-      EditText languageSpinner = ViewBindings.findChildViewById(rootView, id);
+      Spinner languageSpinner = ViewBindings.findChildViewById(rootView, id);
       if (languageSpinner == null) {
         break missingId;
       }

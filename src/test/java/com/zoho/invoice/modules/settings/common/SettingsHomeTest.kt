@@ -28,6 +28,7 @@ import testing.organizationOnServer
 import testing.shown
 import testing.tapCreate
 import testing.texts
+import testing.inputLabels
 import testing.unlabelledInputs
 
 /** The settings home, opened from home's drawer Settings entry, and the screens its rows open. */
@@ -95,7 +96,8 @@ class SettingsHomeTest {
 
     @Test
     fun organisationProfileRowShowsTheServersProfileAndSavesItsEdit() {
-        openSettings(""""name":"Acme Traders","industry_type":"Retail","is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London"""") { scenario, settings ->
+        openSettings(""""name":"Acme Traders","industry_type":"Retail","is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London","address":{"country":"United Kingdom","state":"England","state_code":"ENG"}""") { scenario, settings ->
+            listOf("ENG" to "England", "SCT" to "Scotland").forEach { (id, name) -> standIn.server.add("meta/states", """{"id":"$id","text":"$name","country":"United Kingdom"}""") }
             settings.binding!!.organizationProfile.performClick()
             val profile = standIn.shown<OrganizationProfileFragment>(scenario)
             assertNotNull("the row opens the organisation profile in the pane", profile)
@@ -106,12 +108,23 @@ class SettingsHomeTest {
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/organizations/10234") })
             val form = profile!!.binding!!
             form.basicDetails.et.setText("Acme Traders Ltd")
+            // The pickers the user sets are the ones the save reads: another state, fiscal year April - March.
+            fun pickers(v: View): List<android.widget.Spinner> = if (v is android.widget.Spinner) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } }.orEmpty()
+            fun pick(prompt: Int, row: String) = standIn.await { pickers(form.root).firstOrNull { it.isShown && it.prompt == form.root.resources.getString(prompt) && it.count > 1 } }!!
+                .let { p -> p.setSelection((0 until p.count).first { p.getItemAtPosition(it) == row }) }
+            pick(R.string.zsm_org_state, "Scotland")
+            pick(R.string.zsm_org_fiscal_year, "April - March")
             form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
             val saved = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/organizations/10234") } }
             assertNotNull("Save sends the profile: " + standIn.server.requests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), saved)
             val stored = standIn.await { standIn.server.records["organizations"]?.get("10234")?.takeIf { it.get("name")?.asString == "Acme Traders Ltd" } }
             assertNotNull("the server keeps the edited name", stored)
             assertEquals("Europe/London", stored!!.get("time_zone")?.asString)
+            val address = stored.getAsJsonObject("address")
+            assertEquals(listOf("United Kingdom", "Scotland", "SCT", "april"), listOf(address.get("country")?.asString, address.get("state")?.asString, address.get("state_code")?.asString, stored.get("fiscal_year_start_month")?.asString))
+            // Each value shows in one input.
+            val labels = inputLabels(form.root).map { it.second }
+            assertEquals(labels.toString(), labels.distinct(), labels)
             // Change logo: the file picked is uploaded as the organisation's logo, and the profile shows it.
             assertNotNull("the save's answer shown", standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
             val picked = java.io.File(standIn.app.cacheDir, "acme-logo.png").apply { writeText("acme logo") }
