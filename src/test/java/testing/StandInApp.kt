@@ -6,8 +6,13 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.zoho.finance.clientapi.core.HttpStackFactory
+import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -71,5 +76,11 @@ class StandInApp : AutoCloseable {
     /** The next screen the app started. */
     fun nextStarted(): Intent? = await { shadowOf(app).nextStartedActivity }
 
-    override fun close() = server.close()
+    override fun close() {
+        // Robolectric never ends the screens a test leaves open (a device's process ends with them): their work under way
+        // (BaseActivity reapplies the organization's language, Locale.setDefault, 500 ms after each resume) lands in the next test.
+        val screens = ActivityLifecycleMonitorRegistry.getInstance()
+        Stage.values().filter { it != Stage.DESTROYED }.flatMap { screens.getActivitiesInStage(it) }.forEach { (it as? LifecycleOwner)?.lifecycleScope?.cancel() }
+        server.close()
+    }
 }
