@@ -2985,8 +2985,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
         // Stays null for any entity not listed below, in which case nothing is launched.
         var intent: Intent? = null
-        // Never assigned here, so startActivity is always the path taken and
-        // startActivityForResult is not reached.
+        // Assigned for users only (98: the list refreshes when the invite is sent); every other
+        // entity starts with startActivity.
         var requestCode: Int? = null
         val subEntity = mListPresenter.subEntity
         when (selectedEntity) {
@@ -3013,6 +3013,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                         putExtra("sub_module", selectedEntity)
                     }
                 }
+                if (selectedEntity == "users") requestCode = 98
             }
 
             

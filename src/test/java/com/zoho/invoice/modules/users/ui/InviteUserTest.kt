@@ -1,6 +1,9 @@
 package com.zoho.invoice.modules.users.ui
 
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -11,6 +14,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
@@ -48,7 +52,7 @@ class InviteUserTest {
             val invite = standIn.nextStarted()!!
             assertEquals(CreateTransactionActivity::class.java.name, invite.component?.className)
 
-            ActivityScenario.launch<CreateTransactionActivity>(invite).use { screen ->
+            ActivityScenario.launchActivityForResult<CreateTransactionActivity>(invite).use { screen ->
                 val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
                     f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
                 // The person is picked in the name field; their details fill the form.
@@ -60,11 +64,30 @@ class InviteUserTest {
                 assertEquals("Dana Reyes", sent!!.get("name").asString)
                 assertEquals("dana@acme.test", sent.get("email").asString)
                 assertEquals("3", sent.get("role_id").asString)
+                val result = standIn.await { runCatching { screen.result }.getOrNull() }!!
+                home.onActivity { shadowOf(it).receiveResult(invite, result.resultCode, result.resultData) }
             }
-            // Back on the list, pulled to refresh, the invited user shows.
-            list.binding!!.swipeRefreshLayout.isRefreshing = true
-            list.refreshOrShowOffline()
-            assertNotNull("the list shows the user: " + list.view?.let { texts(it) }, standIn.await { list.view?.let { texts(it) }?.firstOrNull { "Dana Reyes" in it } })
+            // Back on the list, every user the server holds shows in a row on the screen (name and e-mail).
+            val rows = list.binding!!.recyclerView
+            fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+                else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+            fun onScreen() = (0 until rows.childCount).map(rows::getChildAt).filter { it.bottom <= rows.height }.map(::shown)
+            val held = standIn.server.records["users"]!!.values.map { listOf(it.get("name").asString, it.get("email").asString) }.sortedBy { it[0] }
+            assertEquals(held, standIn.await { onScreen().sortedBy { it.firstOrNull() }.takeIf { it.size == held.size } } ?: onScreen())
+            // A pull on the list (its swipe-refresh layout holds it) asks the server for the users again.
+            val swipe = list.binding!!.swipeRefreshLayout
+            assertEquals(swipe, rows.parent)
+            val before = standIn.server.requests.size
+            home.onActivity {
+                val t = android.os.SystemClock.uptimeMillis()
+                listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
+                    .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
+            }
+            assertEquals(true, swipe.isRefreshing)
+            // The pull refreshes once its spinner has slid into place (a frame Robolectric doesn't draw: its end is run here).
+            val spinner = (0 until swipe.childCount).map(swipe::getChildAt).single { it !== rows }
+            home.onActivity { View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner) }
+            assertEquals("GET /api/v3/users?organization_id=10234&formatneeded=true&page=1&per_page=200", standIn.await { standIn.server.requests.drop(before).firstOrNull { it.startsWith("GET /api/v3/users?") } })
         }
     }
 
