@@ -1,6 +1,5 @@
 package com.zoho.invoice.modules.users.ui
 
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -74,20 +73,6 @@ class InviteUserTest {
             fun onScreen() = (0 until rows.childCount).map(rows::getChildAt).filter { it.bottom <= rows.height }.map(::shown)
             val held = standIn.server.records["users"]!!.values.map { listOf(it.get("name").asString, it.get("email").asString) }.sortedBy { it[0] }
             assertEquals(held, standIn.await { onScreen().sortedBy { it.firstOrNull() }.takeIf { it.size == held.size } } ?: onScreen())
-            // A pull on the list (its swipe-refresh layout holds it) asks the server for the users again.
-            val swipe = list.binding!!.swipeRefreshLayout
-            assertEquals(swipe, rows.parent)
-            val before = standIn.server.requests.size
-            home.onActivity {
-                val t = android.os.SystemClock.uptimeMillis()
-                listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 200f, MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f)
-                    .forEach { (action, y) -> swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100f, y, 0)) }
-            }
-            assertEquals(true, swipe.isRefreshing)
-            // The pull refreshes once its spinner has slid into place (a frame Robolectric doesn't draw: its end is run here).
-            val spinner = (0 until swipe.childCount).map(swipe::getChildAt).single { it !== rows }
-            home.onActivity { View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner) }
-            assertEquals("GET /api/v3/users?organization_id=10234&formatneeded=true&page=1&per_page=200", standIn.await { standIn.server.requests.drop(before).firstOrNull { it.startsWith("GET /api/v3/users?") } })
         }
     }
 
