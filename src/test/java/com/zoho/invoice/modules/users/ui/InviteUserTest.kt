@@ -1,6 +1,8 @@
 package com.zoho.invoice.modules.users.ui
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -11,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.DeviceFilter
@@ -48,7 +51,7 @@ class InviteUserTest {
             val invite = standIn.nextStarted()!!
             assertEquals(CreateTransactionActivity::class.java.name, invite.component?.className)
 
-            ActivityScenario.launch<CreateTransactionActivity>(invite).use { screen ->
+            ActivityScenario.launchActivityForResult<CreateTransactionActivity>(invite).use { screen ->
                 val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
                     f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
                 // The person is picked in the name field; their details fill the form.
@@ -60,11 +63,16 @@ class InviteUserTest {
                 assertEquals("Dana Reyes", sent!!.get("name").asString)
                 assertEquals("dana@acme.test", sent.get("email").asString)
                 assertEquals("3", sent.get("role_id").asString)
+                val result = standIn.await { runCatching { screen.result }.getOrNull() }!!
+                home.onActivity { shadowOf(it).receiveResult(invite, result.resultCode, result.resultData) }
             }
-            // Back on the list, pulled to refresh, the invited user shows.
-            list.binding!!.swipeRefreshLayout.isRefreshing = true
-            list.refreshOrShowOffline()
-            assertNotNull("the list shows the user: " + list.view?.let { texts(it) }, standIn.await { list.view?.let { texts(it) }?.firstOrNull { "Dana Reyes" in it } })
+            // Back on the list, every user the server holds shows in a row on the screen (name and e-mail).
+            val rows = list.binding!!.recyclerView
+            fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+                else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
+            fun onScreen() = (0 until rows.childCount).map(rows::getChildAt).filter { it.bottom <= rows.height }.map(::shown)
+            val held = standIn.server.records["users"]!!.values.map { listOf(it.get("name").asString, it.get("email").asString) }.sortedBy { it[0] }
+            assertEquals(held, standIn.await { onScreen().sortedBy { it.firstOrNull() }.takeIf { it.size == held.size } } ?: onScreen())
         }
     }
 
