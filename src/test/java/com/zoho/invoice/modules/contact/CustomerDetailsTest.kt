@@ -35,6 +35,7 @@ import testing.loadOrganization
 import testing.addLineItem
 import java.time.LocalDate
 import testing.tapDetailsMenuItem
+import testing.tapMenuItem
 import testing.tapSave
 import testing.fromRow
 import testing.windowViews
@@ -127,14 +128,24 @@ class CustomerDetailsTest {
             assertEquals(listOf("POST /api/v3/contacts/$id/approve?organization_id=700"), standIn.server.requests.filter { it.startsWith("POST /api/v3/contacts/$id") })
             assertEquals(false, standIn.await { toolbar.menu.findItem(R.id.approve).isVisible.takeIf { !it } })
         }
-        // Another one rejected: the sheet takes the reason and sends it (468), and the details close.
+        // Another asked for more details, then rejected, from the menu: the sheet takes the reason and sends it (468), and the details close.
         val other = standIn.server.add("contacts", """{"contact_name":"Birch Farms","status":"pending_approval"}""").get("contact_id").asString
-        openDetails(other) { scenario, toolbar ->
-            scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.reject, 0) }
-            val sheet = standIn.await { var found: com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-                    .filterIsInstance<com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet>().firstOrNull { it.binding != null } }
-                found }!!
+        fun sheet(scenario: ActivityScenario<DetailsActivity>) = standIn.await { var found: com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet? = null
+            scenario.onActivity { a -> found = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet>().firstOrNull { it.binding != null } }
+            found }!!
+        fun closed(scenario: ActivityScenario<DetailsActivity>) = standIn.await { var done: Boolean? = null; scenario.onActivity { if (it.isFinishing) done = true }; done }
+        openDetails(other) { scenario, _ ->
+            scenario.onActivity { it.tapMenuItem(R.id.request_more_details) }
+            val sheet = sheet(scenario)
+            scenario.onActivity { sheet.binding!!.inputEdit.setText("Tax number"); sheet.binding!!.submitButton.performClick() }
+            assertEquals("POST /api/v3/contacts/$other/requestmoredetails?organization_id=700&reason=Tax+number",
+                standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/") } })
+            assertEquals(true, closed(scenario))
+        }
+        openDetails(other) { scenario, _ ->
+            scenario.onActivity { it.tapMenuItem(R.id.reject) }
+            val sheet = sheet(scenario)
             // With the reason left empty nothing is sent, and the sheet says why (shown only then).
             val message = sheet.binding!!.titleView
             assertTrue(!message.isShown)
@@ -142,9 +153,14 @@ class CustomerDetailsTest {
             assertEquals("Enter a reason.", standIn.await { message.text.toString().takeIf { message.isShown } })
             assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/contacts/$other/reject") })
             scenario.onActivity { sheet.binding!!.inputEdit.setText("Duplicate record"); sheet.binding!!.submitButton.performClick() }
-            val sent = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/reject") } }
-            assertTrue("$sent", sent?.contains("reason=Duplicate") == true)
-            assertEquals(true, standIn.await { var done: Boolean? = null; scenario.onActivity { if (it.isFinishing) done = true }; done })
+            assertEquals("POST /api/v3/contacts/$other/reject?organization_id=700&reason=Duplicate+record",
+                standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/$other/reject") } })
+            assertEquals(true, closed(scenario))
+        }
+        // The customer is rejected: opened again from the list, its menu offers none of the approval actions.
+        assertEquals("rejected", standIn.server.records["contacts"]!![other]!!.get("status").asString)
+        openDetails(other) { _, toolbar ->
+            assertEquals(emptyList<String>(), listOf(R.id.approve, R.id.reject, R.id.request_more_details).map { toolbar.menu.findItem(it) }.filter { it.isVisible }.map { "${it.title}" })
         }
     }
 

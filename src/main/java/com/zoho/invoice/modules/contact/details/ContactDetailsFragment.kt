@@ -218,12 +218,13 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
         val views = binding ?: return
         showContent()
         showContactName(details.contact_name)
-        // The status actions that apply: the other status, and approve / reject while the contact awaits approval.
+        // The status actions that apply: the other status, and approve / reject / request more details while the contact awaits approval.
         binding?.toolbar?.menu?.let { menu ->
             menu.findItem(R.id.mark_as_active)?.isVisible = details.status == "inactive"
             menu.findItem(R.id.mark_as_inactive)?.isVisible = details.status == "active"
             menu.findItem(R.id.approve)?.isVisible = details.status == "pending_approval"
             menu.findItem(R.id.reject)?.isVisible = details.status == "pending_approval"
+            menu.findItem(R.id.request_more_details)?.isVisible = details.status == "pending_approval"
             // The documents created for the customer: those of the modules enabled that the role may create.
             listOf(R.id.create_estimate to "estimates", R.id.create_credit_note to "credit_notes", R.id.create_retainer_invoice to "retainer_invoices",
                 R.id.create_delivery_challan to "delivery_challan").forEach { (id, module) -> menu.findItem(id)?.isVisible = FeatureAccess.canCreateModule(requireContext(), module) }
