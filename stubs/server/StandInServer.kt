@@ -1724,12 +1724,20 @@ class StandInServer : AutoCloseable {
     private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
         val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
         // The form shows the plan's unit price from its recurring_price: the subscription's price for the plan.
-        subscription?.let { add("subscription", it.deepCopy().apply { get("plan")?.takeIf { p -> p.isJsonObject && !p.asJsonObject.has("recurring_price") }?.asJsonObject?.let { plan -> plan.add("recurring_price", plan.get("price")) } }) }
+        // Its plan's billing period (the plan's, as the server keeps it), which the form multiplies a recurring addon's row by.
+        subscription?.let { add("subscription", it.deepCopy().apply { get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.let { plan ->
+            if (!plan.has("recurring_price")) plan.add("recurring_price", plan.get("price"))
+            period(records["plans"]?.get(plan.get("plan_code")?.asString)).let { (interval, unit) -> plan.addProperty("interval", interval); plan.addProperty("interval_unit", unit) }
+        } }) }
         (query["customer_id"] ?: subscription?.get("customer_id")?.asString)?.let { records["contacts"]?.get(it) }?.let { contact ->
             add("customer", contact.deepCopy().apply {
                 add("customer_id", contact.get("contact_id"))
                 add("display_name", contact.get("contact_name"))
                 contact.get("contact_persons")?.let { add("contactpersons", it) }
+                // Its currency (its currency_id's, else the base currency) as the organization's settings hold it: the form
+                // shows prices with its symbol and rounds them to its precision.
+                records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { contact.has("currency_id") && it.get("currency_id") == contact.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }
+                    ?.let { currency -> listOf("currency_id", "currency_code", "currency_symbol", "price_precision").forEach { key -> currency.get(key)?.let { add(key, it) } } }
             })
         }
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
@@ -1741,7 +1749,8 @@ class StandInServer : AutoCloseable {
         add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.
         addProperty("is_partial_payment_enabled_for_org", records["settings/preferences/invoices"]?.get("")?.get("is_partial_payment_enabled")?.asBoolean == true)
-        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy().apply { add("addons", planAddons(it)) }) }
+        query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy().apply { add("addons", planAddons(it))
+            period(it).let { (interval, unit) -> addProperty("interval", interval); addProperty("interval_unit", unit) } }) }
         addProperty("today_date", LocalDate.now().toString())
     }
 

@@ -175,15 +175,17 @@ class AddSubscriptionStepsTest {
 
     /**
      * An addon added to the plan with its revenue recognition: the sheet loads the organization's rules (425),
-     * offers the default one, and the addon takes it.
+     * offers the default one, and the addon takes it. It is offered and listed at its own price (4.75) in the customer's
+     * currency (the organization's base one), once each period of the plan.
      */
     @Test
     fun anAddonTakesTheDefaultRevenueRecognitionRule() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
+        standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_symbol":"$","price_precision":2,"is_base_currency":true}""")
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"bcy_price":30.0,"status":"active",
-            "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price_brackets":[{"price":5.0,"bcy_price":5.0}]}]}""")
+            "addons":[{"addon_code":"seats","name":"Seats","type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":4.75,"bcy_price":4.75}]}]}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"On invoice","is_default":false}""")
         standIn.server.add("settings/revenuerecognitionrules", """{"name":"Straight line","is_default":true}""")
         standIn.server.add("settings/paymentgateways", """{"gateway_name":"stripe","gateway_name_formatted":"Stripe"}""")
@@ -202,7 +204,7 @@ class AddSubscriptionStepsTest {
             planStep.addonBinding!!.addButton.performClick()
             val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
             dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
-            standIn.await { dialog.findViewById<EditText>(R.id.price_input).takeIf { !it.text.isNullOrEmpty() } }!!
+            assertEquals("4.75", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
             dialog.findViewById<View>(R.id.transaction_revenue_recognition_layout).performClick()
 
             val sheet = standIn.await { planStep.childFragmentManager.fragments.filterIsInstance<RevenueRecognitionFragment>().firstOrNull()?.binding }!!
@@ -211,6 +213,8 @@ class AddSubscriptionStepsTest {
             assertEquals("Straight line", standIn.await { dialog.findViewById<TextView>(R.id.recognition_rules_tv).text?.toString()?.takeIf { it.isNotEmpty() } })
             dialog.findViewById<View>(R.id.save).performClick()
             assertEquals("Straight line", standIn.await { planStep.mPstr.lineItemList.singleOrNull() }!!.revenue_recognition_rule_name)
+            val row = planStep.addonBinding!!.addonsContainer.getChildAt(0)
+            assertEquals(listOf("Seats (1 x 4.75)", "$4.75"), listOf(R.id.addon_name_tv, R.id.price_tv).map { row.findViewById<TextView>(it).text.toString() })
 
             // The customer's exchange rate (none stored: 1) set to 0.5 with the prices recalculated: the plan's price
             // is 60 in the customer's currency. With no stored rate there is none to make the default.
@@ -220,7 +224,7 @@ class AddSubscriptionStepsTest {
             rate.findViewById<EditText>(R.id.exrate_value).setText("0.5")
             rate.findViewById<CheckBox>(R.id.recalculate_checkbox).isChecked = true
             rate.findViewById<View>(R.id.setExchangeRate).performClick()
-            assertEquals("60", planStep.contentBinding!!.unitPriceField.text.toString())
+            assertEquals("60.00", planStep.contentBinding!!.unitPriceField.text.toString())
             assertEquals("0.5", planStep.mPstr.editPage?.exchangeRate)
             screen.findViewById<View>(R.id.next).performClick()
 

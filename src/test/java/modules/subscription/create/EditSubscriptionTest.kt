@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.Spinner
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
@@ -238,15 +239,19 @@ class EditSubscriptionTest {
 
     /**
      * A subscription with an addon of its plan's (one of the plan's product, listing the plan, as the addon form stores it): the
-     * form opens with the addon listed and offers it again at its price, and the edit is saved with it.
+     * form opens with the addon listed in the customer's currency (the organization's base one); another addon of the plan
+     * (recurring, at 4.75) is offered, listed and saved at its own price.
      */
     @Test
     fun theAddonIsListedAndKept() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
+        standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_symbol":"$","price_precision":2,"is_base_currency":true}""")
         val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","product_id":"$productId"}""")
         standIn.server.add("addons", """{"addon_code":"seats","name":"Seats","unit_name":"seat","product_id":"$productId","applicable_to_all_plans":false,"plans":[{"plan_code":"gold"}],
             "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":5.0}]}""")
+        standIn.server.add("addons", """{"addon_code":"storage","name":"Storage","unit_name":"GB","product_id":"$productId","applicable_to_all_plans":true,
+            "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":4.75}]}""")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00011","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},
             "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price":5.0,"quantity":2}]}""").get("subscription_id").asString
@@ -256,18 +261,22 @@ class EditSubscriptionTest {
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
             standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!.setText("2")
             val addons = form.binding!!.addonsRootView.addonsContainer
+            fun row(index: Int) = addons.getChildAt(index).let { listOf(R.id.addon_name_tv, R.id.price_tv).map { id -> it.findViewById<TextView>(id).text.toString() } }
             assertTrue(addons.isShown)
             assertEquals(1, addons.childCount)
-            assertTrue(texts(addons).toString(), "Seats (2 x 5.0)" in texts(addons))
+            assertEquals(listOf("Seats (2 x 5.0)", "$10.00"), row(0))
             form.binding!!.addonsRootView.addButton.performClick()
             val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
-            dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
-            assertEquals("5.0", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
-            dialog.findViewById<View>(R.id.cancel).performClick()
+            dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(2)
+            assertEquals("4.75", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
+            dialog.findViewById<View>(R.id.save).performClick()
+            assertEquals(listOf("Storage (1 x 4.75)", "$4.75"), row(1))
             continueAndSave(form)
         }
         val saved = standIn.server.records["subscriptions"]!![id]!!
         assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
-        assertEquals(listOf("seats" to 2), saved.getAsJsonArray("addons").map { it.asJsonObject.let { a -> a.get("addon_code").asString to a.get("quantity").asInt } })
+        assertEquals(listOf("seats" to 2, "storage" to 1), saved.getAsJsonArray("addons").map { it.asJsonObject.let { a -> a.get("addon_code").asString to a.get("quantity").asInt } })
+        assertEquals(com.google.gson.JsonParser.parseString("""{"addon_code":"storage","quantity":1,"price":4.75,"addon_description":"","tax_id":"","name":"Storage",
+            "quantity_formatted":"1","price_formatted":"4.75","total":4.75,"total_formatted":"4.75"}"""), saved.getAsJsonArray("addons")[1])
     }
 }
