@@ -240,7 +240,7 @@ class EditSubscriptionTest {
     /**
      * A subscription with an addon of its plan's (one of the plan's product, listing the plan, as the addon form stores it): the
      * form opens with the addon listed in the customer's currency (the organization's base one); another addon of the plan
-     * (recurring, at 4.75) is offered, listed and saved at its own price.
+     * (recurring, at 4.75), after Save with none chosen says what is missing, is offered, listed and saved at its own price.
      */
     @Test
     fun theAddonIsListedAndKept() {
@@ -267,6 +267,9 @@ class EditSubscriptionTest {
             assertEquals(listOf("Seats (2 x 5.0)", "$10.00"), row(0))
             form.binding!!.addonsRootView.addButton.performClick()
             val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            dialog.findViewById<View>(R.id.save).performClick()
+            assertTrue(dialog.findViewById<View>(R.id.select_addon_error_tv).isShown)
+            assertEquals("Select an addon", dialog.findViewById<TextView>(R.id.select_addon_error_tv).text.toString())
             dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(2)
             assertEquals("4.75", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
             dialog.findViewById<View>(R.id.save).performClick()
