@@ -57,7 +57,6 @@ class SubscriptionDetailsReportsActivity : BaseReportsActivity(), SubscriptionRe
         filterView = ReportFilterView(extras, this, this, findViewById(R.id.reports_filter_root))
         savedInstanceState?.let { filterView.restoreState(it) }
         findViewById<View>(R.id.close_filter)?.setOnClickListener(PaymentDetailsClickListener2(this, 1))
-        findViewById<View>(R.id.apply_filter)?.setOnClickListener { onFilterChanged() }
         findViewById<View>(R.id.load_more)?.setOnClickListener { mPstr.getReportsDataFromCloud() }
         findViewById<View>(R.id.report_info)?.apply {
             visibility = if (mPstr.entity == 41 || mPstr.entity == 283) View.VISIBLE else View.GONE

@@ -49,7 +49,6 @@ class SubscriptionReportsActivity : BaseReportsActivity(), SubscriptionReportsVi
         filterView = ReportFilterView(extras, this, this, findViewById(R.id.reports_filter_root))
         savedInstanceState?.let { filterView.restoreState(it) }
         findViewById<View>(R.id.close_filter)?.setOnClickListener(ContactDetailsClickListener(this, 2))
-        findViewById<View>(R.id.apply_filter)?.setOnClickListener { onFilterChanged() }
         findViewById<View>(R.id.load_more)?.setOnClickListener { mPstr.getReportsDataFromCloud() }
         registerBackPressCallback {
             if (mReportsFilterBehavior.state != BottomSheetBehavior.STATE_HIDDEN) {

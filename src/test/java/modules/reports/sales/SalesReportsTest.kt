@@ -37,6 +37,9 @@ class SalesReportsTest {
         val today = LocalDate.now().toString()
         standIn.server.add("subscriptions", """{"customer_id":"11","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":2,"price":15}}""")
         standIn.server.add("subscriptions", """{"customer_id":"12","created_date":"$today","plan":{"plan_code":"gold","name":"Gold","quantity":1,"price":15}}""")
+        // A sale of the previous month, outside the period the report opens with (today).
+        val month = java.time.YearMonth.now().minusMonths(1)
+        standIn.server.add("subscriptions", """{"customer_id":"13","created_date":"${month.atDay(1)}","plan":{"plan_code":"silver","name":"Silver","quantity":1,"price":20}}""")
 
         val report = standIn.openReport("sales_by_plan", SalesReportsActivity::class.java)
         assertNotNull(standIn.server.requests.toString(), report)
@@ -52,6 +55,23 @@ class SalesReportsTest {
             val row = rows!!.getChildAt(0)
             fun text(id: Int) = row.findViewById<TextView>(id).text.toString()
             assertEquals(listOf("Gold", "gold", "3", "45.00"), listOf(text(R.id.name_text), text(R.id.customer_text), text(R.id.status_text), text(R.id.amount_text)))
+            assertEquals(1, rows.childCount)
+
+            // Filter: the previous month picked in the sheet and its Run Report tapped: the report is run again over that
+            // month and shows its one plan, the sheet gone.
+            scenario.onActivity { shadowOf(it).clickMenuItem(1); it.findViewById<android.widget.Spinner>(R.id.date_range).setSelection(7) }
+            standIn.await { true }
+            scenario.onActivity { val run = it.findViewById<TextView>(R.id.customize_report); assertEquals(listOf(true, "Run Report"), listOf(run.isShown, run.text.toString())); run.performClick() }
+            val filtered = standIn.await {
+                var shown: List<String>? = null
+                scenario.onActivity { a -> shown = a.mBinding.reportDetailsLayout.let { r -> (0 until r.childCount).map { r.getChildAt(it) } }
+                    .map { r -> listOf(R.id.name_text, R.id.customer_text, R.id.status_text, R.id.amount_text).joinToString(" | ") { r.findViewById<TextView>(it).text } } }
+                shown?.takeIf { it.firstOrNull()?.startsWith("Gold") == false }
+            }
+            assertEquals(listOf("Silver | silver | 1 | 20.00"), filtered)
+            assertEquals("GET /api/v3/reports/salesbyplan?organization_id=10234&per_page=250&response_option=1&sort_column=quantity&from_date=${month.atDay(1)}" +
+                "&to_date=${month.atEndOfMonth()}&page=1&formatneeded=true&sort_order=A", standIn.server.requests.last { it.startsWith("GET /api/v3/reports/salesbyplan?") })
+            scenario.onActivity { assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN, it.mReportsFilterBehavior.state) }
 
             // Print: the report's PDF is fetched and handed to the print manager, which has no print service here and says so.
             scenario.onActivity { shadowOf(it).clickMenuItem(3) }

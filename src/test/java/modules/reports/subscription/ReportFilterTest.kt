@@ -44,7 +44,7 @@ class ReportFilterTest {
                 screen.findViewById<Spinner>(R.id.subscription_status_spinner).setSelection(1)
             }
             standIn.await { true }
-            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.customize_report).performClick() }
             org.junit.Assert.assertEquals(listOf("SUB-1 - Gold"), standIn.await { shown()?.takeIf { standIn.server.requests.any { "status_filter=Status.Live" in it } && it.size < 2 } }
                 ?: "${shown()} after ${standIn.server.requests.last()}")
         }

@@ -63,7 +63,7 @@ class SubscriptionReportsTest {
                 screen.findViewById<Spinner>(R.id.date_range).setSelection(7)
             }
             standIn.await { true }
-            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            scenario.onActivity { screen -> screen.findViewById<android.view.View>(R.id.customize_report).performClick() }
             val rerun = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/reports?") && "metrics=signups" in it && "from_date=$previousMonth" in it } }
             assertNotNull("requests ${standIn.server.requests}", rerun)
             // Tapping the dates shown opens the range picker, the period now reading Custom.
@@ -111,7 +111,7 @@ class SubscriptionReportsTest {
             // Two hundred more in dunning: the filter's Apply shows the first page (200) with Load more, which brings the
             // last one and goes, the report having no more pages.
             repeat(200) { standIn.server.add("subscriptions", """{"subscription_number":"SUB-${it + 3}","customer_name":"Bolt","status":"unpaid","plan_name":"Gold"}""") }
-            scenario.onActivity { shadowOf(it).clickMenuItem(1); it.findViewById<android.view.View>(R.id.apply_filter).performClick() }
+            scenario.onActivity { shadowOf(it).clickMenuItem(1); it.findViewById<android.view.View>(R.id.customize_report).performClick() }
             val loadMore = screen.findViewById<android.view.View>(R.id.load_more)
             assertNotNull(standIn.await { rows.takeIf { it.childCount == 200 && loadMore.visibility == android.view.View.VISIBLE } })
             loadMore.performClick()
