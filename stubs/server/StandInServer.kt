@@ -525,7 +525,7 @@ class StandInServer : AutoCloseable {
             }
         val width = when {
             segments[0] == "settings" && segments.size >= 2 && segments[1] !in SETTINGS_LISTS ->
-                return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent)
+                return setting(method, if (method == "GET" && path !in SETTING_KEYS && path !in records) segments.take(2).joinToString("/") else path, sent, organization)
             segments[0] == "settings" || (segments[0] == "projects" && segments.getOrNull(1) == "timeentries") ||
                 (segments[0] == "documents" && segments.getOrNull(1) == "folders") ||
                 (segments[0] == "ewaybills" && segments.getOrNull(1) == "transporters") ||
@@ -1696,11 +1696,16 @@ class StandInServer : AutoCloseable {
         }
     }
 
-    private fun setting(method: String, path: String, sent: JsonObject?): Pair<Int, JsonObject> {
+    private fun setting(method: String, path: String, sent: JsonObject?, organization: JsonObject? = null): Pair<Int, JsonObject> {
         val stored = records.getOrPut(path) { LinkedHashMap() }
+        // The general preferences' module switches are the organisation's own preferences (which its meta answers, and the
+        // app's drawer follows): a save sets them there, and they are answered from there.
+        val modules = organization?.takeIf { path == "settings/preferences/general" }
+            ?.let { it.getAsJsonObject("preferences") ?: JsonObject().also { own -> if (sent != null) it.add("preferences", own) } }
         if (method == "PUT" || method == "POST") {
             val value = stored.getOrPut("") { JsonObject() }
             sent?.entrySet()?.forEach { (key, element) -> value.add(key, element) }
+            modules?.let { own -> MODULE_FLAGS.forEach { (flag, key) -> sent?.get(flag)?.let { own.add(key, it) } } }
             // The units are saved as one list; a unit new to it gets its id here.
             if (path == "settings/units") value.getAsJsonArray("units")?.forEach { unit ->
                 if (unit.isJsonObject && unit.asJsonObject.get("unit_id")?.isJsonNull != false) unit.asJsonObject.addProperty("unit_id", ids.incrementAndGet().toString())
@@ -1714,7 +1719,8 @@ class StandInServer : AutoCloseable {
         val value = stored[""] ?: JsonObject()
         // The units list is answered at the top level ("units"), like the lists.
         if (path == "settings/units") return 200 to result(0, "success").apply { add("units", value.get("units") ?: JsonArray()) }
-        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", value) }
+        return 200 to result(0, "success").apply { add(SETTING_KEYS[path] ?: "data", modules?.let { own ->
+            value.deepCopy().apply { MODULE_FLAGS.forEach { (flag, key) -> addProperty(flag, own.get(key)?.asBoolean == true) } } } ?: value) }
     }
 
     /**
@@ -2384,6 +2390,11 @@ class StandInServer : AutoCloseable {
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive", "approve" to "approved")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
+        /** The general preferences' module switches, each with the organisation's preference (as its meta names it). */
+        val MODULE_FLAGS = mapOf("is_estimates_enabled" to "is_estimate_enabled", "is_salesorder_enabled" to "is_salesorder_enabled", "is_sales_receipt_enabled" to "is_sales_receipt_enabled",
+            "is_delivery_challan_enabled" to "is_deliverychallan_enabled", "is_credit_notes_enabled" to "is_creditnote_enabled", "is_recurring_invoices_enabled" to "is_recurring_invoice_enabled",
+            "is_retainer_invoices_enabled" to "is_retainerinvoice_enabled", "is_subscription_enabled" to "is_subscription_enabled", "is_bill_of_supply_enabled" to "is_bill_of_supply_enabled",
+            "is_projects_enabled" to "is_project_enabled", "is_payment_links_enabled" to "is_payment_links_enabled", "is_purchase_order_enabled" to "is_purchaseorder_enabled")
         val SETTING_KEYS = mapOf("settings/churnmessages" to "churn_messages_settings", "settings/preferences/contacts" to "preferences_contacts", "settings/preferences/general" to "preferences_general", "settings/taxsettings" to "tax_settings", "settings/preferences/expense" to "expense_preferences", "settings/preferences/invoices" to "preferences", "settings/preferences/items" to "preferences")
 
         /** The subscriptions each record report keeps: all, those in dunning (unpaid), those set to cancel at renewal. */

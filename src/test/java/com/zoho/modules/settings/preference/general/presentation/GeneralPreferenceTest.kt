@@ -2,6 +2,8 @@ package com.zoho.modules.settings.preference.general.presentation
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.allViews
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
@@ -17,6 +19,7 @@ import org.robolectric.annotation.LooperMode
 import com.zoho.zsm.R
 import testing.ComposeScreen
 import testing.StandInApp
+import testing.homeIntent
 import testing.organizationOnServer
 import testing.startedFromSettings
 import testing.texts
@@ -33,7 +36,7 @@ class GeneralPreferenceTest {
     @Test
     fun generalPreferencesLoadAndSaveTheOrganisationAddressFormat() {
         standIn.signInWithOrganization(features = arrayOf("estimate"))
-        standIn.organizationOnServer(""""preferences":{"is_estimate_enabled":true}""", "full_access")
+        standIn.organizationOnServer(""""preferences":{"is_estimate_enabled":true,"is_sales_receipt_enabled":true}""")
         standIn.server.add("settings/preferences/general", """{"org_address_format":"${'$'}{ORGANIZATION.CITY}","discount_type":"item_level"}""")
         ActivityScenario.launch<GeneralPreferenceActivity>(standIn.startedFromSettings { it.preferences }).use { scenario ->
             // The rows a user finds by their labels (customers, general, invoices, expenses shown for this organisation).
@@ -55,8 +58,13 @@ class GeneralPreferenceTest {
             assertEquals("item_level", standIn.await { viewModel!!.preferencesFlow.value.discountType })
             assertEquals("\${ORGANIZATION.CITY}", viewModel!!.preferencesFlow.value.orgAddress)
 
-            // The format typed in its field, Save tapped: the server keeps it.
             val screen = ComposeScreen(standIn, scenario)
+            // The organisation's modules as they are: its quotes and sales receipts on, the rest off.
+            fun on(label: String) = screen.node(label) { it.config.getOrNull(SemanticsProperties.Selected) == true }
+            assertNotNull(screen.diagnostics(), on("Quotes"))
+            assertNotNull(on("Sales Receipts"))
+            assertEquals(false, screen.node("Projects")!!.config.getOrNull(SemanticsProperties.Selected))
+            // The format typed in its field, Save tapped: the server keeps it, and the modules as they were.
             screen.type(standIn.app.getString(R.string.organization_address_format), "\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}")
             screen.click(standIn.app.getString(R.string.save))
             val saved = standIn.await {
@@ -64,6 +72,14 @@ class GeneralPreferenceTest {
             }
             assertEquals("\${ORGANIZATION.CITY} \${ORGANIZATION.ZIP}", saved)
             assertEquals(false to true, standIn.await { viewModel.uiStateLiveData.value?.takeIf { it.second } })
+            val sent = standIn.server.records["settings/preferences/general"]!!.getValue("")
+            val modules = listOf("is_estimates_enabled", "is_salesorder_enabled", "is_sales_receipt_enabled", "is_delivery_challan_enabled", "is_credit_notes_enabled", "is_recurring_invoices_enabled",
+                "is_retainer_invoices_enabled", "is_subscription_enabled", "is_bill_of_supply_enabled", "is_projects_enabled", "is_payment_links_enabled", "is_purchase_order_enabled")
+            assertEquals(modules.associateWith { it == "is_estimates_enabled" || it == "is_sales_receipt_enabled" }, modules.associateWith { sent.get(it)?.asBoolean })
+        }
+        // Home opened again: its drawer still offers Quotes.
+        ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use { home ->
+            home.onActivity { assertEquals(true, it.mNavigationViewBinding.navigationView.menu.findItem(R.id.nav_estimates).isVisible) }
         }
     }
 }
