@@ -1656,10 +1656,27 @@ class StandInServer : AutoCloseable {
         if (collection == "settings/taxgroups") getAsJsonObject("tax_group").add("taxes", JsonArray().apply {
             records["settings/taxes"]?.values?.forEach { add(it) }
         })
-        // The organisation form offers the time zones the server knows (its own clock's zone ids).
-        if (collection == "organizations") add("timezones", JsonArray().apply {
-            java.time.ZoneId.getAvailableZoneIds().sorted().forEach { zone -> add(JsonObject().apply { addProperty("id", zone); addProperty("text", zone) }) }
-        })
+        // The organisation form offers the time zones the server knows (its own clock's zone ids), the languages and industries
+        // kept under meta/, the date separators and, for each, the date formats written with it by group (each named with
+        // today's date in it).
+        if (collection == "organizations") {
+            add("timezones", JsonArray().apply {
+                java.time.ZoneId.getAvailableZoneIds().sorted().forEach { zone -> add(JsonObject().apply { addProperty("id", zone); addProperty("text", zone) }) }
+            })
+            listOf("languages", "industries").forEach { add(it, JsonArray().apply { records["meta/$it"]?.values?.forEach { row -> add(row) } }) }
+            val separators = listOf("/", "-", ".")
+            add("field_separators", JsonArray().apply { separators.forEach { add(it) } })
+            add("date_formats", JsonArray().apply { separators.forEach { separator -> add(JsonObject().apply {
+                addProperty("field_separator", separator)
+                add("date_formats", JsonArray().apply { DATE_FORMATS.forEach { (group, patterns) -> add(JsonObject().apply {
+                    addProperty("group", group)
+                    add("values", JsonArray().apply { patterns.map { it.replace("/", separator) }.forEach { pattern -> add(JsonObject().apply {
+                        addProperty("id", pattern)
+                        addProperty("name", "$pattern [ " + LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH)) + " ]")
+                    }) } })
+                }) } })
+            }) } })
+        }
         // The task form offers the organization's users to assign a task to.
         if (collection == "tasks") add("users", JsonArray().apply {
             records["users"]?.values?.forEach { user ->
@@ -2392,6 +2409,9 @@ class StandInServer : AutoCloseable {
             "subscriptionsunderrisk" to { sub -> sub.get("status")?.asString == "unpaid" },
             "nonrenewingsubscriptions" to { sub -> sub.get("status")?.asString == "non_renewing" || (sub.get("status")?.asString == "live" && sub.has("cancellation_date")) },
         )
+        /** The date formats of each group, as written with the "/" separator (a long one is written with none). */
+        val DATE_FORMATS = mapOf("short" to listOf("MM/dd/yy", "dd/MM/yy", "yy/MM/dd"), "medium" to listOf("MM/dd/yyyy", "dd/MM/yyyy", "yyyy/MM/dd"),
+            "long" to listOf("dd MMM yyyy", "dd MMMM yyyy", "MMMM dd, yyyy"))
         val ORGANIZATION_DEFAULTS = mapOf("language_code" to "en", "time_zone" to "UTC", "date_format" to "MM/dd/yyyy", "field_separator" to "/", "fiscal_year_start_month" to "january", "phone" to "", "fax" to "", "website" to "")
         /** The modules and reports of a role's permissions, as the organization's meta names them. */
         val PERMISSION_MODULES = listOf("salesorder", "customer", "subscriptions", "products", "plan", "addon", "coupon", "item", "project", "compositeitem",

@@ -44,7 +44,7 @@ public final class OrganizationProfileBinding implements ViewBinding {
   public final OrganizationProfileOBinding o;
 
   @NonNull
-  public final TextView g;
+  public final View g;
 
   @NonNull
   public final OrganizationProfileDBinding d;
@@ -109,7 +109,7 @@ public final class OrganizationProfileBinding implements ViewBinding {
   @NonNull
   public final OrgComplianceRegistrationBinding complianceRegistration;
 
-  public OrganizationProfileBinding(@NonNull LinearLayout rootView, @NonNull OrganizationProfileLineItemFormBinding lineItemForm, @NonNull OrganizationProfileInventoryDetailsBinding inventoryDetails, @NonNull OrganizationProfileInputLayoutBinding inputLayout, @NonNull OrganizationProfileProfileDetailsBinding profileDetails, @NonNull OrganizationProfileOrgBasicDetailsBinding orgBasicDetails, @NonNull OrganizationProfileOrgAddressBinding orgAddress, @NonNull OrganizationProfileOrgPreferencesBinding orgPreferences, @NonNull OrganizationProfileOBinding o, @NonNull TextView g, @NonNull OrganizationProfileDBinding d, @NonNull OrganizationProfileIBinding i, @NonNull OrganizationProfileCBinding c, @NonNull TextView organizationId, @NonNull OrganizationProfileBasicDetailsBinding basicDetails, @NonNull OrganizationProfileCompanyDetailsBinding companyDetails, @NonNull OrganizationProfileAddressDetailsBinding addressDetails, @NonNull LinearLayout parentLayout, @NonNull LinearLayout attachmentLayout, @NonNull OrganizationProfileLocaleDetailsBinding localeDetails, @NonNull OrganizationProfileToolbarLayoutBinding toolbarLayout, @NonNull OrganizationProfilePortalDetailsBinding portalDetails, @NonNull LinearLayout invoiceExtrasLayout, @NonNull View invoiceExtrasDivider, @NonNull MaterialButton moreInfoButton, @NonNull OrganizationProfileLogoDetailsBinding logoDetails, @NonNull OrganizationProfileProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout complianceRegistrationSection, @NonNull OrgComplianceRegistrationBinding complianceRegistration) {
+  public OrganizationProfileBinding(@NonNull LinearLayout rootView, @NonNull OrganizationProfileLineItemFormBinding lineItemForm, @NonNull OrganizationProfileInventoryDetailsBinding inventoryDetails, @NonNull OrganizationProfileInputLayoutBinding inputLayout, @NonNull OrganizationProfileProfileDetailsBinding profileDetails, @NonNull OrganizationProfileOrgBasicDetailsBinding orgBasicDetails, @NonNull OrganizationProfileOrgAddressBinding orgAddress, @NonNull OrganizationProfileOrgPreferencesBinding orgPreferences, @NonNull OrganizationProfileOBinding o, @NonNull View g, @NonNull OrganizationProfileDBinding d, @NonNull OrganizationProfileIBinding i, @NonNull OrganizationProfileCBinding c, @NonNull TextView organizationId, @NonNull OrganizationProfileBasicDetailsBinding basicDetails, @NonNull OrganizationProfileCompanyDetailsBinding companyDetails, @NonNull OrganizationProfileAddressDetailsBinding addressDetails, @NonNull LinearLayout parentLayout, @NonNull LinearLayout attachmentLayout, @NonNull OrganizationProfileLocaleDetailsBinding localeDetails, @NonNull OrganizationProfileToolbarLayoutBinding toolbarLayout, @NonNull OrganizationProfilePortalDetailsBinding portalDetails, @NonNull LinearLayout invoiceExtrasLayout, @NonNull View invoiceExtrasDivider, @NonNull MaterialButton moreInfoButton, @NonNull OrganizationProfileLogoDetailsBinding logoDetails, @NonNull OrganizationProfileProgressLayoutBinding progressLayout, @NonNull LinearLayout contentLayout, @NonNull LinearLayout bottomLayout, @NonNull LinearLayout complianceRegistrationSection, @NonNull OrgComplianceRegistrationBinding complianceRegistration) {
     this.complianceRegistration = complianceRegistration;
     this.complianceRegistrationSection = complianceRegistrationSection;
     this.rootView = rootView;
@@ -226,7 +226,7 @@ public final class OrganizationProfileBinding implements ViewBinding {
       OrganizationProfileOBinding o = OrganizationProfileOBinding.bind(oView);
 
       id = R.id.g;
-      TextView g = ViewBindings.findChildViewById(rootView, id);
+      View g = ViewBindings.findChildViewById(rootView, id);
       if (g == null) {
         break missingId;
       }
@@ -371,12 +371,13 @@ public final class OrganizationProfileBinding implements ViewBinding {
 
       // The fragment fills the form under one set of names, gives the pickers their rows under another and saves it from a
       // third: all name the same views. Country, state (picker or text), industry, currency, fiscal year, date format,
-      // date separator and language are each one view; the remit-to check box is one box.
+      // date separator and language are each one view; the remit-to check box is one box; the company ID's and the tax ID's
+      // label (typed, or picked from those offered) and value are each one field.
       addressDetails = new OrganizationProfileAddressDetailsBinding(addressDetails.rootView, addressDetails.otherAddressButton, lineItemForm.unitSpinner, lineItemForm.itemAutocomplete, addressDetails.paymentsReceivedLayout, addressDetails.locationButton, addressDetails.cb, lineItemForm.itemAutocomplete, addressDetails.et2, addressDetails.et3, addressDetails.et4, lineItemForm.accountAutocomplete, addressDetails.et6, addressDetails.et7, addressDetails.et8, addressDetails.et9, addressDetails.cb, addressDetails.et10, addressDetails.statesLoadingLayout);
       basicDetails = new OrganizationProfileBasicDetailsBinding(basicDetails.rootView, basicDetails.et16, basicDetails.timeZoneValue, basicDetails.dateValue, basicDetails.et, basicDetails.et2, inventoryDetails.optionsAutocomplete);
       d = new OrganizationProfileDBinding(d.rootView, inventoryDetails.optionsAutocomplete, d.g, d.d, d.c, d.b, d.e);
-      companyDetails = new OrganizationProfileCompanyDetailsBinding(companyDetails.rootView, companyDetails.et6, companyDetails.et7, companyDetails.et20, companyDetails.et22, profileDetails.fiscalYearSpinner, inventoryDetails.fieldSeparatorSpinner);
-      localeDetails = new OrganizationProfileLocaleDetailsBinding(localeDetails.rootView, localeDetails.inventoryStartDateValue, inventoryDetails.dateFormatSpinner, localeDetails.reportBasisInfo, c.b, inventoryDetails.languageSpinner, localeDetails.fiscalYearLayout, localeDetails.inventoryStartDateLayout, localeDetails.companyIdValue, localeDetails.reportBasisLayout, localeDetails.periodEndInfo, inventoryDetails.fieldSeparatorSpinner, localeDetails.fiscalYearValue, localeDetails.timeZoneValue);
+      companyDetails = new OrganizationProfileCompanyDetailsBinding(companyDetails.rootView, profileDetails.companyIdLabelSpinner, profileDetails.companyIdValue, profileDetails.taxIdLabelSpinner, profileDetails.taxIdValue, profileDetails.fiscalYearSpinner, inventoryDetails.fieldSeparatorSpinner);
+      localeDetails = new OrganizationProfileLocaleDetailsBinding(localeDetails.rootView, localeDetails.inventoryStartDateValue, inventoryDetails.dateFormatSpinner, localeDetails.reportBasisInfo, c.b, inventoryDetails.languageSpinner, localeDetails.fiscalYearLayout, localeDetails.inventoryStartDateLayout, profileDetails.companyIdValue, localeDetails.reportBasisLayout, localeDetails.periodEndInfo, inventoryDetails.fieldSeparatorSpinner, localeDetails.fiscalYearValue, localeDetails.timeZoneValue);
       orgBasicDetails = new OrganizationProfileOrgBasicDetailsBinding(orgBasicDetails.rootView, basicDetails.et, basicDetails.et16, basicDetails.et2, basicDetails.et3, orgBasicDetails.businessTypeEditText, orgBasicDetails.businessTypeLayout);
       orgAddress = new OrganizationProfileOrgAddressBinding(orgAddress.rootView, addressDetails.et, addressDetails.stateSpinner, addressDetails.stateSpinner, addressDetails.et2, addressDetails.et3, addressDetails.et4, addressDetails.et5, addressDetails.et6, orgAddress.updateTransactionsCheckbox, addressDetails.et7, addressDetails.et8, addressDetails.et9, addressDetails.cb, addressDetails.et10);
       orgPreferences = new OrganizationProfileOrgPreferencesBinding(orgPreferences.rootView, basicDetails.timeZoneValue, c.b, orgPreferences.inventoryStartDate, companyDetails.fiscalYearSpinner, localeDetails.languageSpinner, companyDetails.fieldSeparatorSpinner, localeDetails.dateFormatSpinner, companyDetails.et6, companyDetails.et7, companyDetails.et20, companyDetails.et22);

@@ -26,7 +26,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   public final Spinner b;
 
   @NonNull
-  public final TextView m;
+  public final LinearLayout m;
 
   @NonNull
   public final TextView n;
@@ -41,12 +41,12 @@ public final class OrganizationProfileCBinding implements ViewBinding {
   public final TextView j;
 
   @NonNull
-  public final TextView r;
+  public final LinearLayout r;
 
   @NonNull
   public final TextView q;
 
-  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull Spinner b, @NonNull TextView m, @NonNull TextView n, @NonNull TextView h, @NonNull OrganizationProfileOptionRowBinding e, @NonNull TextView j, @NonNull TextView r, @NonNull TextView q) {
+  public OrganizationProfileCBinding(@NonNull LinearLayout rootView, @NonNull TextView l, @NonNull Spinner b, @NonNull LinearLayout m, @NonNull TextView n, @NonNull TextView h, @NonNull OrganizationProfileOptionRowBinding e, @NonNull TextView j, @NonNull LinearLayout r, @NonNull TextView q) {
     this.rootView = rootView;
     this.l = l;
     this.b = b;
@@ -98,7 +98,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
       }
 
       id = R.id.m;
-      TextView m = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout m = ViewBindings.findChildViewById(rootView, id);
       if (m == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class OrganizationProfileCBinding implements ViewBinding {
       }
 
       id = R.id.r;
-      TextView r = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout r = ViewBindings.findChildViewById(rootView, id);
       if (r == null) {
         break missingId;
       }

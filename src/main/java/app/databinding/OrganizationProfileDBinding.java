@@ -27,7 +27,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   public final OrganizationProfileOptionRowBinding g;
 
   @NonNull
-  public final TextView d;
+  public final LinearLayout d;
 
   @NonNull
   public final TextView c;
@@ -38,7 +38,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
   @NonNull
   public final LinearLayout e;
 
-  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull OrganizationProfileOptionRowBinding g, @NonNull TextView d, @NonNull TextView c, @NonNull TextView b, @NonNull LinearLayout e) {
+  public OrganizationProfileDBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView h, @NonNull OrganizationProfileOptionRowBinding g, @NonNull LinearLayout d, @NonNull TextView c, @NonNull TextView b, @NonNull LinearLayout e) {
     this.e = e;
     this.b = b;
     this.rootView = rootView;
@@ -88,7 +88,7 @@ public final class OrganizationProfileDBinding implements ViewBinding {
       OrganizationProfileOptionRowBinding g = OrganizationProfileOptionRowBinding.bind(gView);
 
       id = R.id.d;
-      TextView d = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout d = ViewBindings.findChildViewById(rootView, id);
       if (d == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import android.view.LayoutInflater;
@@ -22,21 +24,30 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
   @NonNull
   public final Spinner fiscalYearSpinner;
 
+  /** The company ID's label: typed, or picked from the labels the screen offers. */
   @NonNull
-  public final Spinner companyIdLabelSpinner;
+  public final AutoCompleteTextView companyIdLabelSpinner;
+
+  @NonNull
+  public final EditText companyIdValue;
 
   @NonNull
   public final LinearLayout taxIdLayout;
 
   @NonNull
-  public final Spinner taxIdLabelSpinner;
+  public final AutoCompleteTextView taxIdLabelSpinner;
 
-  public OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner fiscalYearSpinner, @NonNull Spinner companyIdLabelSpinner, @NonNull LinearLayout taxIdLayout, @NonNull Spinner taxIdLabelSpinner) {
+  @NonNull
+  public final EditText taxIdValue;
+
+  public OrganizationProfileProfileDetailsBinding(@NonNull LinearLayout rootView, @NonNull Spinner fiscalYearSpinner, @NonNull AutoCompleteTextView companyIdLabelSpinner, @NonNull EditText companyIdValue, @NonNull LinearLayout taxIdLayout, @NonNull AutoCompleteTextView taxIdLabelSpinner, @NonNull EditText taxIdValue) {
     this.rootView = rootView;
     this.fiscalYearSpinner = fiscalYearSpinner;
     this.companyIdLabelSpinner = companyIdLabelSpinner;
+    this.companyIdValue = companyIdValue;
     this.taxIdLayout = taxIdLayout;
     this.taxIdLabelSpinner = taxIdLabelSpinner;
+    this.taxIdValue = taxIdValue;
   }
 
   @Override
@@ -72,8 +83,14 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
       }
 
       id = R.id.company_id_label_spinner;
-      Spinner companyIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView companyIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (companyIdLabelSpinner == null) {
+        break missingId;
+      }
+
+      id = R.id.company_id_value;
+      EditText companyIdValue = ViewBindings.findChildViewById(rootView, id);
+      if (companyIdValue == null) {
         break missingId;
       }
 
@@ -84,12 +101,18 @@ public final class OrganizationProfileProfileDetailsBinding implements ViewBindi
       }
 
       id = R.id.tax_id_label_spinner;
-      Spinner taxIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
+      AutoCompleteTextView taxIdLabelSpinner = ViewBindings.findChildViewById(rootView, id);
       if (taxIdLabelSpinner == null) {
         break missingId;
       }
 
-      return new OrganizationProfileProfileDetailsBinding((LinearLayout) rootView, fiscalYearSpinner, companyIdLabelSpinner, taxIdLayout, taxIdLabelSpinner);
+      id = R.id.tax_id_value;
+      EditText taxIdValue = ViewBindings.findChildViewById(rootView, id);
+      if (taxIdValue == null) {
+        break missingId;
+      }
+
+      return new OrganizationProfileProfileDetailsBinding((LinearLayout) rootView, fiscalYearSpinner, companyIdLabelSpinner, companyIdValue, taxIdLayout, taxIdLabelSpinner, taxIdValue);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

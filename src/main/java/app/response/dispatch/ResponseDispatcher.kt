@@ -680,6 +680,14 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.saveIndustries(industries.toCollection(ArrayList()), mContext.contentResolver, companyID)
             }
 
+            // The organisation profile's page (organizations/editpage): the date formats it offers, by date separator, replace
+            // the stored ones, which its date format picker reads.
+            531 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("date_formats")?.let {
+                listOf(ProviderContracts.date_format.CONTENT_URI, ProviderContracts.date_format_field_value.CONTENT_URI).forEach { uri -> mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID)) }
+                val formats = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.organization.DateFormatList>::class.java)
+                ProviderBatchWriter.insertDateFormats(formats.toCollection(ArrayList()), mContext.contentResolver, companyID)
+            }
+
             // The chart of accounts (538) replaces the organization's stored accounts, which the report filters read.
             538 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("chartofaccounts")?.let {
                 val accounts = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.Account>::class.java)

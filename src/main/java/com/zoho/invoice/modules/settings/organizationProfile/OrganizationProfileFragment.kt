@@ -398,7 +398,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
         val companyIdLabels = (if (mPresenter.getVersion() == Version.saudiarabia) Constants.COMPANY_ID_LABELS_SAUDI_ARABIA else Constants.COMPANY_ID_LABELS) +
                 getString(R.string.zb_company_id_with_colon)
         val companyIdAdapter = ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, companyIdLabels)
-        binding?.profileDetails?.companyIdLabelSpinner?.adapter = companyIdAdapter
+        binding?.profileDetails?.companyIdLabelSpinner?.setAdapter(companyIdAdapter)
         if (mPresenter.isTaxIdApplicable()) {
             binding?.profileDetails?.taxIdLayout?.visibility = View.VISIBLE
             // Only built when isTaxIdApplicable() is true; otherwise the tax ID layout keeps its
@@ -406,7 +406,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             val taxIdLabels = (if (mPresenter.getVersion() == Version.us) Constants.TAX_ID_LABELS_US else Constants.TAX_ID_LABELS) +
                     getString(R.string.zb_tax_id_with_colon)
             val taxIdAdapter = ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, taxIdLabels)
-            binding?.profileDetails?.taxIdLabelSpinner?.adapter = taxIdAdapter
+            binding?.profileDetails?.taxIdLabelSpinner?.setAdapter(taxIdAdapter)
         }
         mPresenter.prepareData()
         // A null orgDetails after prepareData() gets an empty OrgDetails so later code can write

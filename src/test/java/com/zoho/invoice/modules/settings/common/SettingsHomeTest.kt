@@ -96,8 +96,10 @@ class SettingsHomeTest {
 
     @Test
     fun organisationProfileRowShowsTheServersProfileAndSavesItsEdit() {
-        openSettings(""""name":"Acme Traders","industry_type":"Retail","is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London","address":{"country":"United Kingdom","state":"England","state_code":"ENG"}""") { scenario, settings ->
+        openSettings(""""name":"Acme Traders","industry_type":"Retail","is_portal_enabled":true,"portal_name":"acmetraders","time_zone":"Europe/London","language_code":"de","field_separator":"/","date_format":"dd/MM/yyyy","address":{"country":"United Kingdom","state":"England","state_code":"ENG"}""") { scenario, settings ->
             listOf("ENG" to "England", "SCT" to "Scotland").forEach { (id, name) -> standIn.server.add("meta/states", """{"id":"$id","text":"$name","country":"United Kingdom"}""") }
+            listOf("en" to "English", "de" to "German").forEach { (id, name) -> standIn.server.add("meta/languages", """{"id":"$id","text":"$name"}""") }
+            standIn.server.add("meta/industries", """{"id":"retail","text":"Retail"}""")
             settings.binding!!.organizationProfile.performClick()
             val profile = standIn.shown<OrganizationProfileFragment>(scenario)
             assertNotNull("the row opens the organisation profile in the pane", profile)
@@ -107,13 +109,36 @@ class SettingsHomeTest {
             assertEquals(emptyList<String>(), unlabelledInputs(profile!!.binding!!.root))
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/organizations/10234") })
             val form = profile!!.binding!!
+            // No blank line sits between the inputs: each text shown among them says something.
+            fun <T : View> views(v: View, type: Class<T>): List<T> = if (type.isInstance(v)) listOf(type.cast(v)) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), type) } }.orEmpty()
+            fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+            fun blankLines(): List<String> {
+                val inputs = listOf(android.widget.EditText::class.java, android.widget.Spinner::class.java, android.widget.CompoundButton::class.java)
+                    .flatMap { views(form.root, it) }.filter { it.isShown && it.height > 0 }.map(::top)
+                return views(form.root, android.widget.TextView::class.java).filter { it.isShown && it.height > 0 && top(it) in inputs.min()..inputs.max() && it.text.isBlank() && it.hint.isNullOrBlank() }
+                    .map { runCatching { form.root.resources.getResourceEntryName(it.id) }.getOrDefault(it.javaClass.simpleName) }
+            }
+            assertEquals(emptyList<String>(), standIn.await { blankLines().takeIf { it.isEmpty() } } ?: blankLines())
             form.basicDetails.et.setText("Acme Traders Ltd")
             // The pickers the user sets are the ones the save reads: another state, fiscal year April - March.
-            fun pickers(v: View): List<android.widget.Spinner> = if (v is android.widget.Spinner) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { pickers(g.getChildAt(it)) } }.orEmpty()
-            fun pick(prompt: Int, row: String) = standIn.await { pickers(form.root).firstOrNull { it.isShown && it.prompt == form.root.resources.getString(prompt) && it.count > 1 } }!!
-                .let { p -> p.setSelection((0 until p.count).first { p.getItemAtPosition(it) == row }) }
+            fun picker(prompt: Int) = standIn.await { views(form.root, android.widget.Spinner::class.java).firstOrNull { it.isShown && it.prompt == form.root.resources.getString(prompt) && it.count > 1 } }
+            fun pick(prompt: Int, row: String) = picker(prompt)!!.let { p -> p.setSelection((0 until p.count).first { p.getItemAtPosition(it) == row }) }
             pick(R.string.zsm_org_state, "Scotland")
             pick(R.string.zsm_org_fiscal_year, "April - March")
+            // The date separator, date format and language pickers offer the server's and show the organisation's.
+            fun dateFormat(pattern: String) = "$pattern [ " + java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern(pattern, java.util.Locale.ENGLISH)) + " ]"
+            val organisations = listOf("/", dateFormat("dd/MM/yyyy"), "German")
+            fun shown() = listOf(R.string.org_date_separator, R.string.org_date_format, R.string.zsm_org_language).map { picker(it)?.selectedItem }
+            assertEquals(organisations, standIn.await { shown().takeIf { it == organisations } } ?: shown())
+            pick(R.string.org_date_format, dateFormat("yyyy/MM/dd"))
+            // The company ID's label is picked from those its field offers, and its value typed.
+            fun field(hint: Int) = standIn.await { views(form.root, android.widget.EditText::class.java).firstOrNull { it.isShown && it.hint == form.root.resources.getString(hint) } }
+            val label = field(R.string.org_company_id_label) as? android.widget.AutoCompleteTextView
+            assertNotNull("the company ID's label is a field offering labels", label)
+            val offered = (0 until label!!.adapter.count).map { label.adapter.getItem(it) }
+            assertTrue(offered.toString(), "Registration No:" in offered)
+            label.setText("Registration No:")
+            field(R.string.org_company_id)!!.setText("09876543")
             form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
             val saved = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/organizations/10234") } }
             assertNotNull("Save sends the profile: " + standIn.server.requests + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), saved)
@@ -122,6 +147,9 @@ class SettingsHomeTest {
             assertEquals("Europe/London", stored!!.get("time_zone")?.asString)
             val address = stored.getAsJsonObject("address")
             assertEquals(listOf("United Kingdom", "Scotland", "SCT", "april"), listOf(address.get("country")?.asString, address.get("state")?.asString, address.get("state_code")?.asString, stored.get("fiscal_year_start_month")?.asString))
+            // It keeps the separator and the language as they were, and stores the date format and the company ID picked.
+            assertEquals(listOf("/", "de", "yyyy/MM/dd", "Registration No:", "09876543"),
+                listOf("field_separator", "language_code", "date_format", "company_id_label", "company_id_value").map { stored.get(it)?.takeUnless { v -> v.isJsonNull }?.asString })
             // Each value shows in one input.
             val labels = inputLabels(form.root).map { it.second }
             assertEquals(labels.toString(), labels.distinct(), labels)
