@@ -28,6 +28,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.dialogsOver
+import testing.awaitFinished
+import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 import testing.fromRow
 import testing.newFromList
@@ -41,7 +43,7 @@ import java.time.Duration
 import testing.tapSave
 import testing.tapDetailsMenuItem
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row; one typed, one whose item is picked from the organization's items, which fills in its rate), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server; a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row; one typed, one whose item is picked from the organization's items, which fills in its rate), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server (the form closes with a toast); a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -91,9 +93,15 @@ class CreateInvoiceTest {
             // A rounding off typed as the adjustment: a negative one shows red.
             scenario.onActivity { fragment!!.amountFields!!.adjustment.setText("-0.5") }
             assertEquals(app.getColor(R.color.red_label), fragment!!.amountFields!!.adjustment.currentTextColor)
+            var form: android.app.Activity? = null
+            scenario.onActivity { form = it }
             standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["invoices"]?.values?.firstOrNull() }!!
+            // Saved, the form closes with the server's message in a toast, no dialog over it.
+            scenario.awaitFinished(standIn)
+            assertEquals(listOf<List<String>>(), dialogsOver(form))
+            assertEquals("The invoice has been created.", standIn.await { ShadowToast.getTextOfLatestToast() })
             assertEquals("501", saved.get("customer_id").asString)
             val line = saved.getAsJsonArray("line_items")[0].asJsonObject
             assertEquals("Consulting", line.get("name").asString)

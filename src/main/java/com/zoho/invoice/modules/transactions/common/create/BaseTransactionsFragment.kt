@@ -1058,7 +1058,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     }
 
     override fun showMessage(message: String) {
-        DialogUtils.showMessageDialog(requireContext(), message)
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun showPaymentTerms() {}
