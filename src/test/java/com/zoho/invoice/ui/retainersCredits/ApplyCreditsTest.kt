@@ -43,10 +43,11 @@ class ApplyCreditsTest {
         else -> null
     }
 
-    /** The document's menu offers to apply credits ([menuItem]); it opens the credits screen for the document of row [row] of drawer entry [nav]'s list ([all]: its All tab) and its customer. */
-    private fun openCredits(row: String, nav: Int = R.id.nav_invoices, menuItem: Int = R.id.apply_credits, all: Boolean = false): Intent {
+    /** The document's menu offers to apply credits ([menuItem], reading [title]); it opens the credits screen for the document of row [row] of drawer entry [nav]'s list ([all]: its All tab) and its customer. */
+    private fun openCredits(row: String, nav: Int = R.id.nav_invoices, menuItem: Int = R.id.apply_credits, all: Boolean = false, title: String = "Apply credits"): Intent {
         val credits = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(nav, row, all)).use { scenario ->
-            scenario.tapDetailsMenuItem(standIn, menuItem)
+            val details = scenario.tapDetailsMenuItem(standIn, menuItem)
+            assertEquals(title, details.binding!!.toolbarContainer.toolbar.menu.findItem(menuItem).title.toString())
             standIn.nextStarted()!!
         }
         assertEquals("applyRetainers", credits.getStringExtra("entity"))
@@ -57,10 +58,11 @@ class ApplyCreditsTest {
     private fun applyThirty(invoiceId: String, row: String) =
         applyThirty(openCredits(row), "GET /api/v3/contacts/501/receivables/unusedcredits", "POST /api/v3/invoices/$invoiceId/credits")
 
-    /** 30 applied and saved on the credits screen that [credits] opens, which loads with [load] and saves with [save]. */
-    private fun applyThirty(credits: Intent, load: String, save: String) {
+    /** 30 applied and saved on the credits screen that [credits] opens (titled [title], where given), which loads with [load] and saves with [save]. */
+    private fun applyThirty(credits: Intent, load: String, save: String, title: String? = "Apply credits") {
         ActivityScenario.launchActivityForResult<Activity>(credits).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith(load) } })
+            title?.let { scenario.onActivity { a -> assertEquals(it, find(a.window.decorView, android.widget.TextView::class.java) { v -> v.id == R.id.label }?.text?.toString()) } }
             // The credit note is listed with an amount field; 30 of it is applied and saved.
             var amount: EditText? = null
             standIn.await { scenario.onActivity { amount = find(it.window.decorView, EditText::class.java) { v -> v.id == R.id.amount_to_credit_transaction } }; amount }
@@ -186,7 +188,7 @@ class ApplyCreditsTest {
         assertEquals("sent", invoice.get("status").asString)
 
         // The retainer's own menu applies its unused amount to the customer's open invoice.
-        applyThirty(openCredits("RET-1", R.id.nav_retainer_invoices, R.id.apply_to_invoice, all = true), "GET /api/v3/retainerinvoices/931/invoices/editpage", "POST /api/v3/retainerinvoices/931/invoices")
+        applyThirty(openCredits("RET-1", R.id.nav_retainer_invoices, R.id.apply_to_invoice, all = true, title = "Apply to invoices"), "GET /api/v3/retainerinvoices/931/invoices/editpage", "POST /api/v3/retainerinvoices/931/invoices", null)
         assertEquals(70.0, invoice.get("balance").asDouble, 0.001)
         assertEquals(1, standIn.server.records["retainerinvoices"]!!["931"]!!.getAsJsonArray("invoices").size())
     }
