@@ -666,6 +666,7 @@ class StandInServer : AutoCloseable {
                         if (collection == "plans") priceFigures(record)
                         if (collection == "addons") addonPrice(record)
                         if (collection == "expenses") expenseFigures(record, true)
+                        if (collection in SALES_NUMBERS) salesFigures(collection, record, false)
                         if (collection == "tasks") taskFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
@@ -768,6 +769,7 @@ class StandInServer : AutoCloseable {
         // A payment lowers the balance of each invoice it is applied to.
         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line -> applyPayment(record, line.asJsonObject) }
         if (collection == "expenses") expenseFigures(record, false)
+        if (collection in SALES_NUMBERS) salesFigures(collection, record, true)
         if (collection == "tasks") taskFigures(record)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
@@ -855,6 +857,44 @@ class StandInServer : AutoCloseable {
         if (saved || !record.has("currency_code")) records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { it.get("currency_id") == record.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }?.let { record.add("currency_code", it.get("currency_code")) }
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) dateFigure(record, "date")
+    }
+
+    /**
+     * What a server works out on a sales document it stores: a new one's number, where the form sent none, from the organisation's
+     * numbering for its kind (settings/<collection>: prefix_string and next_number, which moves on once used), and from the lines sent
+     * each item's total (quantity x rate less its discount, a percentage or an amount), the sub-total, the total (with the lines' taxes
+     * unless inclusive, the shipping charge and the adjustment) and an invoice's, retainer invoice's or credit note's balance (less
+     * what was paid of it), each with its formatted form. A new one given with its total (and its date formatted) keeps them.
+     */
+    private fun salesFigures(collection: String, record: JsonObject, created: Boolean) {
+        fun JsonObject.amount(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
+        SALES_NUMBERS[collection]?.takeIf { created }?.let { (key, defaultPrefix) ->
+            val numbering = records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }
+            val prefix = numbering.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: defaultPrefix
+            val next = numbering.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001"
+            if (record.get(key)?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) record.addProperty(key, prefix + next)
+            if (record.get(key).asString == prefix + next) next.toLongOrNull()?.let {
+                numbering.addProperty("prefix_string", prefix); numbering.addProperty("next_number", (it + 1).toString().padStart(next.length, '0')) }
+        }
+        if (!created || !record.has("date_formatted")) dateFigure(record, "date")
+        if (created && record.has("total")) return
+        val lines = record.getAsJsonArray("line_items")?.map { it.asJsonObject }?.filter { it.get("line_item_type")?.takeIf { t -> t.isJsonPrimitive }?.asString !in setOf("header", "subtotal") }
+        if (lines.isNullOrEmpty()) return
+        var tax = 0.0
+        val subTotal = lines.sumOf { line ->
+            val gross = (line.amount("quantity") ?: 1.0) * (line.amount("rate") ?: 0.0)
+            val discount = line.get("discount")?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+            (gross - if (discount.endsWith("%")) gross * (discount.dropLast(1).toDoubleOrNull() ?: 0.0) / 100 else discount.toDoubleOrNull() ?: 0.0).also { amount ->
+                line.addProperty("item_total", amount); line.addProperty("item_total_formatted", format(amount))
+                val taxId = line.get("tax_id")?.takeIf { it.isJsonPrimitive }?.asString
+                (records["settings/taxes"]?.get(taxId) ?: records["settings/taxgroups"]?.get(taxId)?.let(::groupAsTax))?.amount("tax_percentage")?.let { tax += amount * it / 100 }
+            }
+        }
+        val inclusive = record.get("is_inclusive_tax")?.takeIf { it.isJsonPrimitive }?.asBoolean == true
+        val total = subTotal + (if (inclusive) 0.0 else tax) + (record.amount("shipping_charge") ?: 0.0) + (record.amount("adjustment") ?: 0.0)
+        val paid = (record.amount("total") ?: total) - (record.amount("balance") ?: record.amount("total") ?: total)
+        listOf("sub_total" to subTotal, "total" to total).forEach { (key, value) -> record.addProperty(key, value); record.addProperty(key + "_formatted", format(value)) }
+        if (collection in setOf("invoices", "retainerinvoices", "creditnotes")) { record.addProperty("balance", total - paid); record.addProperty("balance_formatted", format(total - paid)) }
     }
 
     /** A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it. */
@@ -1373,14 +1413,14 @@ class StandInServer : AutoCloseable {
     /** An amount taken off an invoice (a credit, a retainer or a payment applied): its balance, and its status, paid once nothing is left. */
     private fun JsonObject.takeOff(amount: Double) {
         val balance = (get("balance")?.asDouble ?: 0.0) - amount
-        addProperty("balance", balance)
+        addProperty("balance", balance); addProperty("balance_formatted", format(balance))
         addProperty("status", if (balance <= 0.0) "paid" else "partially_paid")
     }
 
     /** An amount taken off an invoice given back (a credit, a retainer or a payment removed): its balance and status again. */
     private fun JsonObject.giveBack(amount: Double) {
         val balance = (get("balance")?.asDouble ?: 0.0) + amount
-        addProperty("balance", balance)
+        addProperty("balance", balance); addProperty("balance_formatted", format(balance))
         addProperty("status", if (balance == get("total")?.asDouble) "sent" else "partially_paid")
     }
 
@@ -2381,6 +2421,9 @@ class StandInServer : AutoCloseable {
         val SINGULAR = mapOf("taxes" to "tax", "currencies" to "currency", "customerpayments" to "payment", "vendorpayments" to "payment", "addresses" to "address", "timeentries" to "time_entry", "taxexemptions" to "tax_exemption", "taxauthorities" to "tax_authority", "taxregistrations" to "tax_registration", "exchangerates" to "exchange_rate", "chartofaccounts" to "chart_of_account", "recurringinvoices" to "recurring_invoice", "taxgroups" to "tax_group", "unbilledcharges" to "unbilled_charge", "paymentlinks" to "payment_link")
         /** The answer key of a list where it differs from its path ("exchangerates", "accounttypes"). */
         val LIST_KEYS = mapOf("salespersons" to "data", "paymentlinks" to "payment_links", "recurringinvoices" to "recurring_invoices", "taxauthorities" to "tax_authorities", "taxexemptions" to "tax_exemptions", "exchangerates" to "exchange_rates", "accounttypes" to "account_types", "paymentgateways" to "payment_gateways", "challantypes" to "challan_types", "revenuerecognitionrules" to "revenue_recognition_rules")
+        /** The sales documents' number fields and the prefixes of an organisation's numbering for them before it sets its own (recurring invoices have no number). */
+        val SALES_NUMBERS = mapOf("invoices" to ("invoice_number" to "INV-"), "estimates" to ("estimate_number" to "QT-"), "creditnotes" to ("creditnote_number" to "CN-"),
+            "salesreceipts" to ("receipt_number" to "SR-"), "retainerinvoices" to ("rendaro_number" to "RET-"), "deliverychallans" to ("deliverychallan_number" to "DC-"), "recurringinvoices" to null)
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive", "approve" to "approved")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")

@@ -150,6 +150,8 @@ class SalesDocumentsDrawerTest {
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
             assertEquals("Bank Transfer", saved.get("payment_mode")?.asString)
+            // Numbered by the server (its sales receipts' numbering), its total worked out from its line.
+            assertEquals(listOf("SR-00001", "40.0"), listOf("receipt_number", "total").map { saved.get(it)?.asString })
         }
     }
 

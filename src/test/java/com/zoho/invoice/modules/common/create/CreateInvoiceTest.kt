@@ -43,7 +43,7 @@ import java.time.Duration
 import testing.tapSave
 import testing.tapDetailsMenuItem
 
-/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row; one typed, one whose item is picked from the organization's items, which fills in its rate), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server (the form closes with a toast); a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
+/** A new invoice: the create screen loads the edit page, the customer is picked in its field, rows come from the line item editor (opened for a new row; one typed, one whose item is picked from the organization's items, which fills in its rate), and saving sends the customer, the line items (name, quantity, rate) and the adjustment to the server (which numbers it and works out its total; the form closes with a toast, and the invoices list shows it); a line item removed from the form is not sent; a header added through the add row's menu is sent with its name; a subtotal dragged above an item sums the items above it and is sent there; left unsaved, the screen asks first. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -103,6 +103,8 @@ class CreateInvoiceTest {
             assertEquals(listOf<List<String>>(), dialogsOver(form))
             assertEquals("The invoice has been created.", standIn.await { ShadowToast.getTextOfLatestToast() })
             assertEquals("501", saved.get("customer_id").asString)
+            // The server numbered it (the organisation's invoice numbering) and worked out its figures from the lines: 2 x 150 + 500, less 0.50.
+            assertEquals(listOf("INV-00001", "800.0", "799.5", "799.5"), listOf("invoice_number", "sub_total", "total", "balance").map { saved.get(it)?.asString })
             val line = saved.getAsJsonArray("line_items")[0].asJsonObject
             assertEquals("Consulting", line.get("name").asString)
             assertEquals(2.0, line.get("quantity").asDouble, 0.001)
@@ -111,10 +113,11 @@ class CreateInvoiceTest {
             assertEquals(listOf(laptop, "Laptop", "14 inch", "1", "500"), listOf("item_id", "name", "description", "quantity", "rate").map { picked.get(it)?.asString })
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
-        // Saved as a draft: its details (its row, the only one of the invoices list's All tab) offer Mark as sent and no Void.
-        // The row shows no number or name to find it by (the stand-in server numbers nothing), only empty fields.
+        // Saved as a draft: its row in the invoices list's All tab shows its number, date and balance (no customer name or status: the
+        // server sends none); its details offer Mark as sent and no Void.
         val id = standIn.server.records["invoices"]!!.values.first().get("invoice_id").asString
-        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "", all = true)).use { details ->
+        val row = standIn.fromRow(R.id.nav_invoices, "INV-00001", all = true) { assertEquals(listOf("", "INV-00001", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)), "", "799.50"), it) }
+        ActivityScenario.launch<DetailsActivity>(row).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.mark_as_sent) { it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.isVisible != true }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$id/status/sent") } })
         }
