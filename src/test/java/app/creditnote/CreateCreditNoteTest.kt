@@ -15,6 +15,7 @@ import testing.StandInApp
 import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
+import testing.fromRow
 
 /** A credit note made from home: the credit notes list's create button opens the form, a row comes from the line item editor, and the toolbar's save stores it. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +47,7 @@ class CreateCreditNoteTest {
             assertEquals("Returned desk", line.get("name").asString)
             assertEquals(2.0, line.get("quantity").asDouble, 0.001)
         }
+        // Its row in the credit notes list: its number (the server's numbering), total, date and balance by its label (no status: the server sends no status_formatted).
+        standIn.fromRow(R.id.nav_credit_notes, "CN-00001") { assertEquals(listOf("CN-00001", "150.00", "Date: ", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)), "", "Balance: ", "150.00"), it) }
     }
 }
