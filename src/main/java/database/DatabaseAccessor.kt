@@ -457,6 +457,11 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 cursor = getRows(if (entity == "sales_accounts") ProviderContracts.SalesAccounts.CONTENT_URI else ProviderContracts.PurchaseAccounts.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
                 returnData = cursor?.let { rows -> ArrayList<Account>(rows.count).apply { while (rows.moveToNext()) add(Account(rows)) } }
             }
+            // The items' tax exemptions, as the edit pages stored them (the exemptions of type item).
+            "item_tax_exemption" -> {
+                cursor = getRows(ProviderContracts.TaxExemptions.CONTENT_URI, null, "companyID=? AND type=?", arrayOf(mOrgID, "item"), null)
+                returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.modules.taxes.model.TaxExemption>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.modules.taxes.model.TaxExemption(rows)) } }
+            }
             "accounts_list" -> {
                 cursor = getRows(ProviderContracts.Accounts.CONTENT_URI, null, selection, selectionArgs, null)
                 cursor?.apply {

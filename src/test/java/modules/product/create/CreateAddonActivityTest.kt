@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.loadOrganization
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
@@ -152,6 +153,39 @@ class CreateAddonActivityTest {
             assertTrue(activity.binding.oneTimeRb.isChecked)
             assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
             assertEquals(2, activity.binding.priceBracketsView.childCount)
+        }
+    }
+
+    @Test
+    fun aUsSalesTaxOrganisationsAddonIsSavedTaxExempt() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        // A US organisation registered for sales tax, with an item tax exemption and a customer one.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true,"preferences":{"is_subscription_enabled":true}""") { it.getString("org_version", null) == "us" }
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"RESALE","description":"Resale","type":"item"}""")
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"CHARITY","description":"Charity","type":"customer"}""")
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+
+        // The product's Add addon opens the form; Tax exempt asks for its reason among the items' exemptions.
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            val tax = activity.binding.taxPreferencesLayout
+            tax.taxExempt.performClick()
+            assertTrue(tax.taxExemptAtv.isShown)
+            assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
+            tax.taxExemptAtv.setText("RESALE")
+            activity.binding.addonNameEt.setText("Extra storage")
+            activity.binding.addonCodeEt.setText("storage")
+            activity.binding.addonUnitEt.setText("GB")
+            activity.binding.addonUnitPriceEt.setText("5")
+            activity.tapMenuItem(0)
+            standIn.await { activity.isFinishing.takeIf { it } }
+            val addon = standIn.server.records["addons"]!!.values.single()
+            assertEquals(false to "RESALE", addon.get("is_taxable").asBoolean to addon.get("tax_exemption_code").asString)
         }
     }
 }
