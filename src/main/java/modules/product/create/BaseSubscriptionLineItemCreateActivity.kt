@@ -172,7 +172,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
 
         if (presenter.version == Version.australia) {
             if (isTaxRegistered) {
-                lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                lineItemTaxBinding?.belreRaLayout?.visibility = View.VISIBLE
                 loadTaxExemptions()
             }
         } else if (presenter.version != Version.us && presenter.version != Version.canada || presenter.isAdvancedTaxEnabled()){
@@ -229,7 +229,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                         }
                     }
                     loadTaxExemptions()
-                    lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.belreRaLayout?.visibility = View.VISIBLE
                     lineItemTaxBinding?.gstTaxes?.root?.visibility = View.VISIBLE
                     lineItemTaxBinding?.serviceTypeLayout?.visibility = View.VISIBLE
                     lineItemTaxBinding?.hsnSacLayout?.visibility = View.VISIBLE
@@ -252,7 +252,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 }
             } else {
                 if (isTaxRegistered) {
-                    lineItemTaxBinding?.taxExemptionsLayout?.visibility = View.VISIBLE
+                    lineItemTaxBinding?.belreRaLayout?.visibility = View.VISIBLE
                     loadTaxExemptions()
                 }
             }

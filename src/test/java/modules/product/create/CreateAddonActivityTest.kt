@@ -11,6 +11,7 @@ import modules.product.details.SubscriptionItemDetailsActivity
 import modules.subscription.model.Addon
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,8 @@ class CreateAddonActivityTest {
             fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
             assertEquals(top(activity.binding.rootView), top(activity.binding.toolbar.toolbar))
             assertEquals(emptyList<String>(), unlabelledInputs(activity.binding.rootView))
+            // A global organisation's addon has no Taxable / Tax exempt choice (its save stores none).
+            assertFalse(activity.binding.taxPreferencesLayout.taxable.isShown)
             activity.binding.addonNameEt.setText("Extra storage")
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")
@@ -167,13 +170,14 @@ class CreateAddonActivityTest {
         standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
         standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
 
-        // The product's Add addon opens the form; Tax exempt asks for its reason among the items' exemptions.
+        // The product's Add addon opens the form, which offers Taxable / Tax exempt; Tax exempt asks for its reason among the items' exemptions.
         val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
         ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
             standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
             val tax = activity.binding.taxPreferencesLayout
+            assertEquals(listOf(true, true, false), listOf(tax.taxable, tax.taxExempt, tax.taxExemptAtv).map { it.isShown })
             tax.taxExempt.performClick()
             assertTrue(tax.taxExemptAtv.isShown)
             assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
