@@ -119,7 +119,7 @@ class SubscriptionItemDetailsActivity : Hilt_SubscriptionItemDetailsActivity(), 
             addRow(R.string.zsm_item_code, addon.code)
             addRow(R.string.zsm_item_price, addon.price_formatted)
             addRow(R.string.zsm_item_type, addon.type)
-            if (addon.type == "recurring") addRow(R.string.zsm_item_billing_frequency, "${addon.interval} ${addon.interval_unit ?: ""}")
+            if (addon.type == "recurring") addRow(R.string.zsm_item_billing_frequency, addon.getAddonIntervalName(this))
             addRow(R.string.zsm_item_description, addon.description)
         }
         val url = plan?.url

@@ -92,11 +92,16 @@ class CreateAddonActivityTest {
 
         // Edited from the addon's details (its row on the product's addons tab), their Edit: the form shows the stored
         // addon; applied to the product's plan ticked (not to all its plans) and repriced, it is saved over the stored one.
+        var rows = emptyList<String>()
         fun edit(name: String) = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 1, name)).use { details ->
-            details.onActivity { it.tapMenuItem(1) }
+            details.onActivity { a -> val list = a.findViewById<android.widget.LinearLayout>(R.id.details_container)
+                rows = (0 until list.childCount).map { list.getChildAt(it).let { row -> "${row.findViewById<TextView>(R.id.label_text).text}: ${row.findViewById<TextView>(R.id.value_text).text}" } }
+                a.tapMenuItem(1) }
             standIn.nextStarted()!!
         }
         val edit = edit("Extra storage")
+        // The details read its billing interval.
+        assertTrue(rows.toString(), "Bill Every: Yearly" in rows)
         ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
