@@ -40,7 +40,9 @@ import app.item.create.sellingPrice
 import app.item.create.labelRate
 import app.item.create.taxOnLabelPriceCheckbox
 import app.item.create.salesDescription
+import app.item.create.avataxLayout
 import com.zoho.finance.util.CustomFieldRenderer
+import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.util.ActivityPrefsUtil
 import database.DatabaseAccessor
@@ -126,6 +128,22 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
             labelRate.visibility = labelRateInfo
             taxOnLabelPriceCheckbox.visibility = if (ActivityPrefsUtil.isTaxOnLabelPriceEnabled(presenter.mSharedPreference)) labelRateInfo else View.GONE
         }
+        // Likewise the SKU, alias name, HSN/SAC and SAT codes, the advanced inventory fields (UPC ...), and in a tax registered
+        // US, Canadian or Australian organisation the Avalara tax code or else the taxable / exempt choice: each shows only
+        // under the setting the save reads it under.
+        val prefs = presenter.mSharedPreference
+        fun shown(isRead: Boolean) = if (isRead) View.VISIBLE else View.GONE
+        amountInputBinding()?.apply {
+            sku.visibility = shown(ActivityPrefsUtil.isSkuEnabled(prefs))
+            aliasName.visibility = shown(presenter.isAliasNameActive())
+            hsnOrSac.visibility = shown(ActivityPrefsUtil.isHsnOrSacEnabled(prefs))
+            val isMx = ActivityPrefsUtil.isAdvancedItemEnabled(prefs) && ActivityPrefsUtil.getVersion(prefs) == Version.mx
+            listOf(satItemKeyCode, unitKeyCode).forEach { it.visibility = shown(isMx) }
+        }
+        advancedInventoryBinding()?.root?.visibility = shown(util.FeatureAccess.hasAdvancedInventory())
+        val isTaxPreferenceRead = ActivityPrefsUtil.isTaxRegistered(prefs) && ActivityPrefsUtil.getVersion(prefs) in listOf(Version.australia, Version.canada, Version.us)
+        getItemFormBinding()?.avataxLayout?.root?.visibility = shown(isTaxPreferenceRead && presenter.isAvalaraEnabled())
+        binding?.paymentTermsBinding?.root?.visibility = shown(isTaxPreferenceRead && !presenter.isAvalaraEnabled())
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
     }
 

@@ -21,7 +21,7 @@ import testing.fromRow
 import testing.tapMenuItem
 import testing.unlabelledInputs
 
-/** The item form's sales fields without the sales info feature, and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
+/** The item form's fields under the organisation's settings (the sales ones under the sales info feature, the SKU under its setting), and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ItemCreateTest {
@@ -42,6 +42,12 @@ class ItemCreateTest {
             scenario.onActivity { a -> assertEquals(listOf(false, false), listOf(R.id.selling_price, R.id.sales_description).map { a.findViewById<EditText>(it).isShown }) }
             // Each input the form shows says what it is.
             scenario.onActivity { a -> assertEquals(emptyList<String>(), unlabelledInputs(a.findViewById(R.id.scroll_view))) }
+            // The save reads the SKU, alias name, HSN/SAC and SAT codes, advanced inventory fields and tax code only under the
+            // organisation's settings (none here): none is offered. Save heads the page.
+            scenario.onActivity { a -> assertEquals(emptyList<String>(), listOf(R.id.sku, R.id.alias_name, R.id.hsn_or_sac, R.id.sat_item_key_code, R.id.unit_key_code,
+                R.id.manufacturer, R.id.upc, R.id.isbn, R.id.tax_code).filter { a.findViewById<android.view.View>(it).isShown }.map { a.resources.getResourceEntryName(it) }) }
+            scenario.onActivity { a -> fun top(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+                assertEquals(top(a.findViewById(R.id.creation_container)), top(a.findViewById<Toolbar>(R.id.signature_binding).takeIf { it.menu.findItem(0)?.isVisible == true }!!)) }
         }
     }
 
@@ -50,8 +56,8 @@ class ItemCreateTest {
         standIn.signInWithOrganization("700", "Acme", "item", "warehouses")
         // The organization has warehouses on: the start stores its preferences.
         standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
-            "preferences":{"is_warehouse_enabled":true}""") { it.getBoolean("is_warehouse_enabled", false) }
-        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "item_type": "inventory", "warehouses": [
+            "preferences":{"is_warehouse_enabled":true,"is_sku_enabled":true}""") { it.getBoolean("is_warehouse_enabled", false) }
+        val itemId = standIn.server.add("items", """{"name": "Steel bolt", "sku": "SB-1", "item_type": "inventory", "warehouses": [
             {"warehouse_id": "w1", "warehouse_name": "Main", "initial_stock": "5"}, {"warehouse_id": "w2", "warehouse_name": "Annex", "initial_stock": "2"},
             {"warehouse_id": "w3", "warehouse_name": "Depot", "initial_stock": "1"}]}""").get("item_id").asString
 
@@ -69,12 +75,15 @@ class ItemCreateTest {
                 // The third row is removed and the first one's stock changed; the second keeps its stock.
                 rows.getChildAt(2).findViewById<android.view.View>(R.id.icon).performClick()
                 rows.getChildAt(0).findViewById<EditText>(R.id.opening_stock_value).setText("8")
+                // With the organisation's SKU on, the form shows the item's SKU and the save keeps it.
+                it.findViewById<EditText>(R.id.sku).apply { assertEquals(true to "SB-1", isShown to text.toString()) }.setText("SB-2")
                 it.findViewById<CheckBox>(R.id.track_inventory_checkbox).isChecked = true
                 it.findViewById<Toolbar>(R.id.signature_binding).menu.performIdentifierAction(0, 0)
             }
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
             val warehouses = standIn.server.records["items"]!!.getValue(itemId).getAsJsonArray("warehouses")
             assertEquals(listOf("w1" to "8", "w2" to "2"), warehouses.map { it.asJsonObject.let { w -> w.get("warehouse_id").asString to w.get("initial_stock").asString } })
+            assertEquals("SB-2", standIn.server.records["items"]!!.getValue(itemId).get("sku").asString)
         }
     }
 }
