@@ -11,6 +11,7 @@ import modules.product.details.SubscriptionItemDetailsActivity
 import modules.subscription.model.Addon
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.loadOrganization
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
@@ -54,6 +56,8 @@ class CreateAddonActivityTest {
             fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
             assertEquals(top(activity.binding.rootView), top(activity.binding.toolbar.toolbar))
             assertEquals(emptyList<String>(), unlabelledInputs(activity.binding.rootView))
+            // A global organisation's addon has no Taxable / Tax exempt choice (its save stores none).
+            assertFalse(activity.binding.taxPreferencesLayout.taxable.isShown)
             activity.binding.addonNameEt.setText("Extra storage")
             activity.binding.addonCodeEt.setText("storage")
             activity.binding.addonUnitEt.setText("GB")
@@ -88,11 +92,16 @@ class CreateAddonActivityTest {
 
         // Edited from the addon's details (its row on the product's addons tab), their Edit: the form shows the stored
         // addon; applied to the product's plan ticked (not to all its plans) and repriced, it is saved over the stored one.
+        var rows = emptyList<String>()
         fun edit(name: String) = ActivityScenario.launch<SubscriptionItemDetailsActivity>(standIn.productTabRow(product, 1, name)).use { details ->
-            details.onActivity { it.tapMenuItem(1) }
+            details.onActivity { a -> val list = a.findViewById<android.widget.LinearLayout>(R.id.details_container)
+                rows = (0 until list.childCount).map { list.getChildAt(it).let { row -> "${row.findViewById<TextView>(R.id.label_text).text}: ${row.findViewById<TextView>(R.id.value_text).text}" } }
+                a.tapMenuItem(1) }
             standIn.nextStarted()!!
         }
         val edit = edit("Extra storage")
+        // The details read its billing interval.
+        assertTrue(rows.toString(), "Bill Every: Yearly" in rows)
         ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->
             lateinit var activity: CreateAddonActivity
             scenario.onActivity { activity = it }
@@ -152,6 +161,40 @@ class CreateAddonActivityTest {
             assertTrue(activity.binding.oneTimeRb.isChecked)
             assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
             assertEquals(2, activity.binding.priceBracketsView.childCount)
+        }
+    }
+
+    @Test
+    fun aUsSalesTaxOrganisationsAddonIsSavedTaxExempt() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        // A US organisation registered for sales tax, with an item tax exemption and a customer one.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true,"preferences":{"is_subscription_enabled":true}""") { it.getString("org_version", null) == "us" }
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"RESALE","description":"Resale","type":"item"}""")
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"CHARITY","description":"Charity","type":"customer"}""")
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+
+        // The product's Add addon opens the form, which offers Taxable / Tax exempt; Tax exempt asks for its reason among the items' exemptions.
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            val tax = activity.binding.taxPreferencesLayout
+            assertEquals(listOf(true, true, false), listOf(tax.taxable, tax.taxExempt, tax.taxExemptAtv).map { it.isShown })
+            tax.taxExempt.performClick()
+            assertTrue(tax.taxExemptAtv.isShown)
+            assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
+            tax.taxExemptAtv.setText("RESALE")
+            activity.binding.addonNameEt.setText("Extra storage")
+            activity.binding.addonCodeEt.setText("storage")
+            activity.binding.addonUnitEt.setText("GB")
+            activity.binding.addonUnitPriceEt.setText("5")
+            activity.tapMenuItem(0)
+            standIn.await { activity.isFinishing.takeIf { it } }
+            val addon = standIn.server.records["addons"]!!.values.single()
+            assertEquals(false to "RESALE", addon.get("is_taxable").asBoolean to addon.get("tax_exemption_code").asString)
         }
     }
 }
