@@ -2,20 +2,25 @@ package com.zoho.invoice.modules.common.list
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import com.zoho.invoice.modules.common.create.SearchListActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import android.net.ConnectivityManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -123,42 +128,92 @@ class CustomerListTest {
     }
 
     /**
-     * The list pages (200 rows a page): scrolling to its end reads the next page; pulling it down reads it afresh from
-     * page 1; offline, the list opens on the rows it stored, without asking the server.
+     * Every part of the list has room on the 320x470 screen. Empty, it shows its text and New, which opens the form. With
+     * 201 customers it pages (200 rows a page): nothing blank tops the rows, + reads New, and the toolbar's search, the sort
+     * button and + take a tap where they show; scrolling to the end reads the next page; a pull on the rows reads the list
+     * afresh from page 1; offline, the list opens on the rows it stored, without asking the server.
      */
     @Test
     fun theListPagesRefreshesOnPullAndShowsItsStoredRowsOffline() {
         standIn.signInWithOrganization("700", "Acme", "customer")
-        repeat(201) { standIn.server.add("contacts", """{"contact_name":"Customer $it","contact_type":"customer"}""") }
         fun listRequests() = standIn.server.requests.filter { it.startsWith("GET /api/v3/contacts?") }
         standIn.fromDrawer(R.id.nav_customers) { scenario ->
-            var list: ListFragment? = null
-            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
-            val rows = list!!.binding!!.recyclerView
+            // The list the drawer's customers entry shows (opened again from home after [old]).
+            fun shownList(old: ListFragment? = null): ListFragment {
+                if (old != null) {
+                    scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_home, 0) }
+                    standIn.await { var home: Boolean? = null; scenario.onActivity { if (it.supportFragmentManager.findFragmentById(R.id.container) !is ListFragment) home = true }; home }
+                    scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_customers, 0) }
+                }
+                return standIn.await { var l: ListFragment? = null; scenario.onActivity { l = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.takeIf { f -> f !== old } }; l }!!
+            }
+            // A view the screen shows whole; a finger put on its middle and moved down by [pull] (0: a tap), as a user does.
+            fun onScreen(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height && it.height() > 0 }
+            fun touch(v: View, pull: Float = 0f) {
+                val at = IntArray(2).also(v::getLocationInWindow); val t = SystemClock.uptimeMillis()
+                val moves = if (pull == 0f) emptyList() else listOf(pull / 6, pull / 2, pull).map { MotionEvent.ACTION_MOVE to it }
+                scenario.onActivity { a -> (listOf(MotionEvent.ACTION_DOWN to 0f) + moves + (MotionEvent.ACTION_UP to pull)).forEachIndexed { i, (action, dy) ->
+                    a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, action, at[0] + v.width / 2f, at[1] + v.height / 2f + dy, 0)) } }
+            }
+            var list = shownList()
+            val empty = list.binding!!.emptylayout
+            assertEquals(listOf("There is nothing to show here.", "Customer new"),
+                standIn.await { listOf(empty.emptytext, empty.emptyBtn).filter(::onScreen).map { it.text.toString() }.takeIf { it.size == 2 } })
+            touch(empty.emptyBtn)
+            assertEquals(listOf(CreateTransactionActivity::class.java.name, "customers"), standIn.nextStarted()?.let { listOf(it.component?.className, it.getStringExtra("entity")) })
+
+            repeat(201) { standIn.server.add("contacts", """{"contact_name":"Customer $it","contact_type":"customer"}""") }
+            list = shownList(list)
+            val b = list.binding!!
+            val rows = b.recyclerView
             assertNotNull(standIn.await { rows.adapter?.itemCount?.takeIf { it == 200 } })
+            // Nothing blank tops the rows: each text shown above the first says something (the toolbar's actions show icons,
+            // the chosen tab's mark its colour).
+            val firstRow = IntArray(2).also { standIn.await { rows.getChildAt(0) }!!.getLocationInWindow(it) }[1]
+            fun blanksAbove(v: View): List<String> = when {
+                !v.isShown || v.width == 0 || v.height == 0 || IntArray(2).also(v::getLocationInWindow)[1] >= firstRow -> emptyList()
+                v is ViewGroup -> (0 until v.childCount).flatMap { blanksAbove(v.getChildAt(it)) }
+                v is TextView && v.text.isEmpty() && (v.compoundDrawables + v.compoundDrawablesRelative + v.background).all { it == null } -> listOf(runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("$v"))
+                else -> emptyList()
+            }
+            assertEquals(emptyList<String>(), blanksAbove(b.root))
+            assertEquals("New", b.fabCreate.text.toString())
+            val search = b.toolbarLayout.toolbar.touchables.filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 1 }
+            assertEquals(listOf(true, true, true), listOf(search, b.sortOrderButton, b.fabCreate).map(::onScreen))
             scenario.onActivity { rows.scrollBy(0, 1_000_000) }
             assertNotNull("requests=${listRequests()}", standIn.await { rows.adapter?.itemCount?.takeIf { it == 201 } })
             assertTrue(listRequests().any { it.contains("&page=2&") })
 
+            // A pull on the rows (at the list's top) asks for page 1 again and shows the server's rows.
+            scenario.onActivity { rows.scrollToPosition(0) }
+            standIn.server.records["contacts"]!!.values.first().addProperty("contact_name", "Customer 0 Ltd")
             val before = listRequests().size
-            scenario.onActivity {
-                val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(list!!.binding!!.swipeRefreshLayout)
-                (refresh as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-            }
-            assertNotNull(standIn.await { listRequests().drop(before).firstOrNull { it.contains("&page=1&") } })
-            assertNotNull(standIn.await { rows.adapter?.itemCount?.takeIf { it == 200 } })
+            touch(standIn.await { rows.getChildAt(0) }!!, 250f)
+            val swipe = b.swipeRefreshLayout
+            assertEquals(true, swipe.isRefreshing)
+            // The pull refreshes once its spinner has slid into place (a frame Robolectric doesn't draw: its end is run here).
+            val spinner = (0 until swipe.childCount).map(swipe::getChildAt).single { it is ImageView }
+            scenario.onActivity { View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner) }
+            val page1 = "GET /api/v3/contacts?organization_id=700&formatneeded=true&sort_column=display_name&sort_order=ascending&page=1&per_page=200"
+            assertEquals(listOf(page1), standIn.await { listRequests().drop(before).takeIf { it.isNotEmpty() } })
+            assertNotNull(standIn.await { rows.findViewHolderForAdapterPosition(0)?.itemView?.let(::texts)?.takeIf { "Customer 0 Ltd" in it && rows.adapter!!.itemCount == 200 } })
+
+            // The sort button asks for the other order; the search action opens the search screen; + opens the form.
+            val sorted = listRequests().size
+            touch(b.sortOrderButton)
+            assertEquals(listOf(page1.replace("sort_order=ascending", "sort_order=descending")), standIn.await { listRequests().drop(sorted).takeIf { it.isNotEmpty() } })
+            touch(search)
+            assertEquals(SearchListActivity::class.java.name, standIn.nextStarted()?.component?.className)
+            touch(b.fabCreate)
+            assertEquals(listOf(CreateTransactionActivity::class.java.name, "customers"), standIn.nextStarted()?.let { listOf(it.component?.className, it.getStringExtra("entity")) })
 
             // Offline, the list left for home and opened again from the drawer shows the rows it stored. (A new start
             // from the launcher would not: the launcher empties the list caches at each start.)
             val connectivity = standIn.app.getSystemService(ConnectivityManager::class.java)
             shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
             val sent = standIn.server.requests.size
-            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_home, 0) }
-            standIn.await { var home: Boolean? = null; scenario.onActivity { if (it.supportFragmentManager.findFragmentById(R.id.container) !is ListFragment) home = true }; home }
-            scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_customers, 0) }
-            var again: RecyclerView? = null
-            standIn.await { scenario.onActivity { again = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.takeIf { l -> l !== list }?.binding?.recyclerView }; again }
-            assertNotNull(standIn.await { again!!.adapter?.itemCount?.takeIf { it == 200 && again!!.isShown } })
+            val again = shownList(list).binding!!.recyclerView
+            assertNotNull(standIn.await { again.adapter?.itemCount?.takeIf { it == 200 && again.isShown } })
             assertEquals(emptyList<String>(), standIn.server.requests.drop(sent).filter { it.startsWith("GET /api/v3/contacts") })
         }
     }
