@@ -667,6 +667,7 @@ class StandInServer : AutoCloseable {
                         if (collection == "addons") addonPrice(record)
                         if (collection == "expenses") expenseFigures(record, true)
                         if (collection == "tasks") taskFigures(record)
+                        if (collection == "users") userFigures(record)
                         // A contact's e-mail is its primary contact person's (one is added when it has none).
                         if (collection == "contacts") sent?.get("email")?.let { email ->
                             val persons = record.getAsJsonArray("contact_persons") ?: JsonArray().also { record.add("contact_persons", it) }
@@ -769,6 +770,7 @@ class StandInServer : AutoCloseable {
         if (collection == "customerpayments") record.getAsJsonArray("invoices")?.forEach { line -> applyPayment(record, line.asJsonObject) }
         if (collection == "expenses") expenseFigures(record, false)
         if (collection == "tasks") taskFigures(record)
+        if (collection == "users") userFigures(record)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
@@ -861,6 +863,18 @@ class StandInServer : AutoCloseable {
     private fun taskFigures(record: JsonObject) {
         if (record.get("priority")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) record.addProperty("priority", "normal")
         record.addProperty("priority_formatted", record.get("priority").asString.replaceFirstChar(Char::uppercase))
+    }
+
+    /**
+     * A user as a server keeps one: invited until they join (an invite sends no status), with their role (the stored role of
+     * their role_id, else their user_role) and status in words, as the users list's rows show them.
+     */
+    private fun userFigures(record: JsonObject) {
+        if (record.get("status")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) record.addProperty("status", "invited")
+        fun words(value: String) = value.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
+        (records["roles"]?.get(record.get("role_id")?.asString)?.get("role_name") ?: record.get("user_role"))?.takeIf { it.isJsonPrimitive }
+            ?.let { record.addProperty("user_role_formatted", words(it.asString)) }
+        record.addProperty("status_formatted", words(record.get("status").asString))
     }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */
@@ -1108,6 +1122,7 @@ class StandInServer : AutoCloseable {
             record.addProperty(if (collection == "settings/taxregistrations") "tax_reg_status" else "status", status)
             // A payment link's menu follows the status as shown.
             if (collection == "paymentlinks") record.addProperty("status_formatted", if (status == "cancelled") "Canceled" else status)
+            if (collection == "users") userFigures(record)
             if (status == "cancelled") record.addProperty("cancelled_date", LocalDate.now().toString())
             // A cancelled subscription's other details show the day it was cancelled.
             if (status == "cancelled" && collection == "subscriptions") record.add("cancelled_at_formatted", record.get("cancelled_date"))

@@ -21,7 +21,7 @@ fun StandInApp.organizationOnServer(fields: String = "", vararg rights: String) 
     if (!organization.has("name")) organization.addProperty("name", prefs.getString("org_name", ""))
     organization.add("features", com.google.gson.JsonArray().apply { prefs.getStringSet("app_features", emptySet())!!.forEach(::add) })
     server.add("organizations", organization.toString())
-    server.add("users", """{"name":"Ada Admin","email":"ada@acme.test","zuid":"7001","is_current_user":true,"status":"active"""" +
+    server.add("users", """{"name":"Ada Admin","email":"ada@acme.test","zuid":"7001","is_current_user":true,"status":"active","user_role":"admin"""" +
         (if (rights.isEmpty()) "}" else ""","permission":{"setting":{${rights.joinToString(",") { "\"$it\":true" }}}}}"""))
 }
 

@@ -66,12 +66,12 @@ class InviteUserTest {
                 val result = standIn.await { runCatching { screen.result }.getOrNull() }!!
                 home.onActivity { shadowOf(it).receiveResult(invite, result.resultCode, result.resultData) }
             }
-            // Back on the list, every user the server holds shows in a row on the screen (name and e-mail).
+            // Back on the list, every user the server holds shows in a row on the screen: name, e-mail, role and status, no line empty.
             val rows = list.binding!!.recyclerView
-            fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString()).filter { it.isNotEmpty() }
+            fun shown(v: View): List<String> = if (!v.isShown) emptyList() else if (v is TextView) listOf(v.text.toString())
                 else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else emptyList()
             fun onScreen() = (0 until rows.childCount).map(rows::getChildAt).filter { it.bottom <= rows.height }.map(::shown)
-            val held = standIn.server.records["users"]!!.values.map { listOf(it.get("name").asString, it.get("email").asString) }.sortedBy { it[0] }
+            val held = listOf(listOf("Ada Admin", "ada@acme.test", "Admin", "Active"), listOf("Dana Reyes", "dana@acme.test", "Staff", "Invited"))
             assertEquals(held, standIn.await { onScreen().sortedBy { it.firstOrNull() }.takeIf { it.size == held.size } } ?: onScreen())
         }
     }
