@@ -3318,6 +3318,12 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         )
     }
 
+    /** An edit page's exemptions (the organization's all) in place of the stored ones. */
+    fun replaceTaxExemptions(response: ArrayList<TaxExemption>, resolver: ContentResolver, companyId: String?) {
+        resolver.delete(ProviderContracts.TaxExemptions.CONTENT_URI, "companyID=?", arrayOf(companyId))
+        insertTaxExemptions(response, resolver, companyId)
+    }
+
     /**
      * Like the sales receipt list, rows take consecutive offsets from startOffset in list order.
      */

@@ -501,7 +501,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
                 }
                 lineItemEditpageObj.taxExemptions?.let {
-                    ProviderBatchWriter.insertTaxExemptions(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
                 }
                 lineItemEditpageObj.telriFen?.let {
                     ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))
@@ -538,7 +538,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
                 }
                 subsEditpageObj.taxExemptions?.let {
-                    ProviderBatchWriter.insertTaxExemptions(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
                 }
                 subsEditpageObj.telriFen?.let {
                     ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))

@@ -196,5 +196,14 @@ class CreateAddonActivityTest {
             val addon = standIn.server.records["addons"]!!.values.single()
             assertEquals(false to "RESALE", addon.get("is_taxable").asBoolean to addon.get("tax_exemption_code").asString)
         }
+        // Opened again (its edit page answered again), the form offers each exemption once.
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            val tax = activity.binding.taxPreferencesLayout
+            tax.taxExempt.performClick()
+            assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
+        }
     }
 }
