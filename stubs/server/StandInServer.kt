@@ -2441,7 +2441,7 @@ class StandInServer : AutoCloseable {
     private fun singular(name: String) = SINGULAR[name] ?: if (isCustomModule(name)) "module_record" else name.removeSuffix("s")
 
     private companion object {
-        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails", "paymentgateways", "taxgroups", "challantypes", "revenuerecognitionrules")
+        val SETTINGS_LISTS = setOf("taxes", "currencies", "taxauthorities", "taxexemptions", "taxregistrations", "paymentterms", "users", "senderemails", "paymentgateways", "taxgroups", "challantypes", "revenuerecognitionrules", "avatax_tax_codes")
         /** ISO 4217 currencies: code to name, symbol and minor-unit digits. */
         val ISO_CURRENCIES = mapOf("USD" to Triple("US Dollar", "$", 2), "EUR" to Triple("Euro", "€", 2), "GBP" to Triple("Pound Sterling", "£", 2),
             "INR" to Triple("Indian Rupee", "₹", 2), "JPY" to Triple("Yen", "¥", 0), "AUD" to Triple("Australian Dollar", "$", 2), "CAD" to Triple("Canadian Dollar", "$", 2),

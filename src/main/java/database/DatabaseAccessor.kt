@@ -462,6 +462,12 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 cursor = getRows(ProviderContracts.TaxExemptions.CONTENT_URI, null, "companyID=? AND type=?", arrayOf(mOrgID, "item"), null)
                 returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.modules.taxes.model.TaxExemption>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.modules.taxes.model.TaxExemption(rows)) } }
             }
+            // The Avalara tax codes, as the edit pages stored them.
+            "avalara_tax_codes" -> {
+                cursor = getRows(ProviderContracts.AvalaraTaxCodes.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.model.settings.tax.AvalaraTaxCode>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.model.settings.tax.AvalaraTaxCode().also {
+                    it.tax_code_id = rows.getString(rows.getColumnIndexOrThrow("tax_code_id")); it.tax_code = rows.getString(rows.getColumnIndexOrThrow("tax_code")) }) } }
+            }
             "accounts_list" -> {
                 cursor = getRows(ProviderContracts.Accounts.CONTENT_URI, null, selection, selectionArgs, null)
                 cursor?.apply {

@@ -206,4 +206,35 @@ class CreateAddonActivityTest {
             assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
         }
     }
+
+    @Test
+    fun anAvalaraOrganisationsAddonIsSavedWithItsTaxCode() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        // A US organisation taxing through Avalara, whose edit pages give its Avalara tax codes.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_avalara_tax_settings":true,"preferences":{"is_subscription_enabled":true}""") { it.getBoolean("is_avalara_enabled", false) }
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9001","tax_code":"SW054000","description":"Software as a service"}""")
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9002","tax_code":"DC010500","description":"Digital goods"}""")
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+
+        // The form asks for the addon's tax code among the organisation's Avalara codes (no Taxable / Tax exempt).
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
+        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+            lateinit var activity: CreateAddonActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            val tax = activity.binding.taxPreferencesLayout
+            assertEquals(listOf(true, false), listOf(tax.taxCodeAtv, tax.taxable).map { it.isShown })
+            assertEquals(listOf("SW054000", "DC010500"), (0 until tax.taxCodeAtv.adapter.count).map { tax.taxCodeAtv.adapter.getItem(it) })
+            tax.taxCodeAtv.setText("DC010500")
+            activity.binding.addonNameEt.setText("Extra storage")
+            activity.binding.addonCodeEt.setText("storage")
+            activity.binding.addonUnitEt.setText("GB")
+            activity.binding.addonUnitPriceEt.setText("5")
+            activity.tapMenuItem(0)
+            standIn.await { activity.isFinishing.takeIf { it } }
+            assertEquals("DC010500", standIn.server.records["addons"]!!.values.single().get("avatax_tax_code").asString)
+        }
+    }
 }
