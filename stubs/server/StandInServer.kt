@@ -634,7 +634,7 @@ class StandInServer : AutoCloseable {
                     // and with its status in words ("non_renewing": "Non Renewing"), as its header shows it.
                     method == "GET" && collection == "subscriptions" ->
                         200 to single(collection, record.deepCopy().apply { if (!has("customer")) records["contacts"]?.get(get("customer_id")?.asString)?.let { add("customer", it.deepCopy()) }
-                            get("status")?.asString?.let { addProperty("status_formatted", it.split('_').joinToString(" ") { word -> word.replaceFirstChar(Char::uppercase) }) } }, "success")
+                            get("status")?.asString?.let { addProperty("status_formatted", words(it)) } }, "success")
                     method == "GET" -> 200 to single(collection, record, "success")
                     // A customer advance applied to invoices (298 on the payment itself): each amount joins the payment's
                     // invoices, leaves the invoice's balance and the payment's unused amount.
@@ -830,7 +830,7 @@ class StandInServer : AutoCloseable {
 
     /** A coupon as a server words it: its type ("One Time"), its discount (a percentage with "%") and its expiry in the organization's date format. */
     private fun couponFigures(record: JsonObject) {
-        record.get("type")?.asString?.let { type -> record.addProperty("type_formatted", type.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }) }
+        record.get("type")?.asString?.let { type -> record.addProperty("type_formatted", words(type)) }
         record.get("discount_value")?.asDouble?.let { record.addProperty("discount_value_formatted", format(it) + if (record.get("discount_by")?.asString == "percentage") "%" else "") }
         dateFigure(record, "expiry_at")
         // One with no expiry or no redemption limit has them empty (the product's coupons tab reads both in its rows).
@@ -911,11 +911,24 @@ class StandInServer : AutoCloseable {
      */
     private fun userFigures(record: JsonObject) {
         if (record.get("status")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) record.addProperty("status", "invited")
-        fun words(value: String) = value.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
         (records["roles"]?.get(record.get("role_id")?.asString)?.get("role_name") ?: record.get("user_role"))?.takeIf { it.isJsonPrimitive }
             ?.let { record.addProperty("user_role_formatted", words(it.asString)) }
         record.addProperty("status_formatted", words(record.get("status").asString))
     }
+
+    /**
+     * A sales document as a server answers it (its list's rows and its details show these): its customer's name, that of the stored
+     * contact its customer_id names, and its status and balance in words as they stand when it is read, so that a status or balance
+     * changed since it was stored (marked as sent, paid, credited, refunded) shows.
+     */
+    private fun answered(collection: String, record: JsonObject): JsonObject = if (collection !in SALES_NUMBERS) record else record.deepCopy().apply {
+        records["contacts"]?.get(get("customer_id")?.asString)?.get("contact_name")?.let { add("customer_name", it); add("contact_name", it) }
+        get("status")?.takeIf { it.isJsonPrimitive }?.let { addProperty("status_formatted", words(it.asString)) }
+        get("balance")?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()?.let { addProperty("balance_formatted", format(it)) }
+    }
+
+    /** A status or kind in words, as a server shows it ("partially_paid": "Partially Paid"). */
+    private fun words(value: String) = value.split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) }
 
     /** A plan's billing period as the plan form saves it: its interval (1 when it names none) and unit ("months" when it names none). */
     private fun period(plan: JsonObject?): Pair<Int, String> =
@@ -1658,7 +1671,7 @@ class StandInServer : AutoCloseable {
         val all = source.filter { matches(it, query) }
         val items = all.drop((page - 1) * perPage).take(perPage)
         return result(0, "success").apply {
-            add(listKey(collection), JsonArray().apply { items.forEach { add(it) } })
+            add(listKey(collection), JsonArray().apply { items.forEach { add(answered(collection, it)) } })
             add("page_context", JsonObject().apply {
                 addProperty("page", page)
                 addProperty("per_page", perPage)
@@ -2392,7 +2405,7 @@ class StandInServer : AutoCloseable {
 
     private fun single(collection: String, record: JsonObject, message: String) =
         result(0, message).apply {
-            add(singular(collection.substringAfterLast('/')), if (isCustomModule(collection)) record.deepCopy().apply { add("module_fields", moduleFields(collection, record)) } else record)
+            add(singular(collection.substringAfterLast('/')), if (isCustomModule(collection)) record.deepCopy().apply { add("module_fields", moduleFields(collection, record)) } else answered(collection, record))
             // A custom module's record comes with its hash: who made it and when, and its status.
             if (isCustomModule(collection)) add("module_record_hash", JsonObject().apply {
                 add("record_created_by_formatted", record.get("created_by")); add("created_time_formatted", record.get("created_date")); add("status", record.get("status"))

@@ -47,7 +47,7 @@ class CreateCreditNoteTest {
             assertEquals("Returned desk", line.get("name").asString)
             assertEquals(2.0, line.get("quantity").asDouble, 0.001)
         }
-        // Its row in the credit notes list: its number (the server's numbering), total, date and balance by its label (no status: the server sends no status_formatted).
+        // Its row in the credit notes list: its number (the server's numbering), total, date and balance by its label (no status: its save sends none, draft or open, and the stand-in gives a new credit note none).
         standIn.fromRow(R.id.nav_credit_notes, "CN-00001") { assertEquals(listOf("CN-00001", "150.00", "Date: ", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)), "", "Balance: ", "150.00"), it) }
     }
 }

@@ -37,7 +37,7 @@ class CreditNoteRefundTest {
     @Test
     fun refundOfACreditNoteIsSavedOnIt() {
         standIn.signInWithOrganization("700", "Acme", "credit_note")
-        standIn.server.add("creditnotes", """{"creditnote_id":"611","creditnote_number":"CN-3","customer_name":"Acme","status":"open","total":80.0,"balance":80.0}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"611","creditnote_number":"CN-3","customer_name":"Acme","status":"open","total":80.0,"total_formatted":"80.00","balance":80.0,"date":"2026-12-01"}""")
 
         // The open credit note's details offer Refund, which opens the refund form on it.
         val intent = ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-3")).use { scenario ->
@@ -64,8 +64,8 @@ class CreditNoteRefundTest {
             assertEquals(50.0, standIn.server.records["creditnotes"]!!["611"]!!.get("balance").asDouble, 0.0)
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
-        // The credit note's details list the refund under their refund history; its row's menu deletes it, once confirmed.
-        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-3")).use { scenario ->
+        // Its row in the credit notes list shows the balance left; its details list the refund under their refund history, and its row's menu deletes it, once confirmed.
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "50.00") { assertEquals(listOf("CN-3", "80.00", "Date: ", "01 Dec 2026", "Open", "Balance: ", "50.00"), it) }).use { scenario ->
             fun <T : View> all(v: View, type: Class<T>): List<T> = (if (type.isInstance(v)) listOf(type.cast(v)!!) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it), type) } } ?: emptyList())
             var tab: TabLayout.Tab? = null
             assertNotNull("the refund history tab: ${standIn.server.requests}", standIn.await { scenario.onActivity { a -> tab = all(a.window.decorView, TabLayout::class.java).flatMap { t -> (0 until t.tabCount).mapNotNull { t.getTabAt(it) } }.firstOrNull { "${it.text}".startsWith("Refund history", ignoreCase = true) } }; tab })

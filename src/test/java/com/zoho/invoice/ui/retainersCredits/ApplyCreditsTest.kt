@@ -94,7 +94,7 @@ class ApplyCreditsTest {
     fun applyingACreditNoteLowersTheInvoicesBalance() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
+        standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","customer_name":"Acme","status":"open","total":30.0,"total_formatted":"30.00","balance":30.0,"date":"2026-11-20"}""")
         standIn.server.add("invoices", """{"invoice_id":"906","invoice_number":"INV-00006","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
 
         applyThirty("906", "INV-00006")
@@ -103,8 +103,8 @@ class ApplyCreditsTest {
         assertEquals("partially_paid", invoice.get("status").asString)
         assertEquals("closed", standIn.server.records["creditnotes"]!!["801"]!!.get("status").asString)
 
-        // The credit note's details list the invoice it is applied to under its Invoices tab.
-        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-00001")).use { scenario ->
+        // The credit note's row shows it closed, nothing left; its details list the invoice it is applied to under its Invoices tab.
+        ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_credit_notes, "CN-00001") { assertEquals(listOf("CN-00001", "30.00", "Date: ", "20 Nov 2026", "Closed", "Balance: ", "0.00"), it) }).use { scenario ->
             var tabs: TabLayout? = null
             standIn.await { scenario.onActivity { tabs = find(it.window.decorView, TabLayout::class.java) { t -> t.tabCount == 2 } }; tabs }
             scenario.onActivity { tabs!!.getTabAt(1)!!.select() }

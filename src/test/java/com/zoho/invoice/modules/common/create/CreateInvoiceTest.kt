@@ -113,14 +113,17 @@ class CreateInvoiceTest {
             assertEquals(listOf(laptop, "Laptop", "14 inch", "1", "500"), listOf("item_id", "name", "description", "quantity", "rate").map { picked.get(it)?.asString })
             assertEquals(-0.5, saved.get("adjustment").asDouble, 0.0)
         }
-        // Saved as a draft: its row in the invoices list's All tab shows its number, date and balance (no customer name or status: the
-        // server sends none); its details offer Mark as sent and no Void.
+        // Saved as a draft: its row in the invoices list's All tab shows its customer, number, date, status and balance; its details offer
+        // Mark as sent and no Void.
         val id = standIn.server.records["invoices"]!!.values.first().get("invoice_id").asString
-        val row = standIn.fromRow(R.id.nav_invoices, "INV-00001", all = true) { assertEquals(listOf("", "INV-00001", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)), "", "799.50"), it) }
+        val date = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US))
+        val row = standIn.fromRow(R.id.nav_invoices, "INV-00001", all = true) { assertEquals(listOf("Acme", "INV-00001", date, "Draft", "799.50"), it) }
         ActivityScenario.launch<DetailsActivity>(row).use { details ->
             details.tapDetailsMenuItem(standIn, R.id.mark_as_sent) { it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.void_transaction)?.isVisible != true }
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/invoices/$id/status/sent") } })
         }
+        // Marked as sent, its row shows its new status.
+        standIn.fromRow(R.id.nav_invoices, "Sent", all = true) { assertEquals(listOf("Acme", "INV-00001", date, "Sent", "799.50"), it) }
     }
 
     @Test

@@ -7,7 +7,6 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +28,8 @@ class InvoiceListTest {
     @Test
     fun invoiceListShowsTheServersInvoices() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
-        standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"balance_formatted":"$120.50","date":"2026-12-01"}""")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
+        standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_id":"501","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01"}""")
         standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
 
         standIn.fromDrawer(R.id.nav_invoices) { scenario ->
@@ -39,9 +39,10 @@ class InvoiceListTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices") } })
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00001" in it } } }
             assertNotNull(shown)
-            assertTrue(shown!!.contains("$120.50"))
-            // The row opens the invoice's details (which fetch it: 4 with its id); deleted there, back on the list it is gone and the others stay.
+            // Its row shows its customer (the stored contact it names), number, date, status and balance.
             val rows = list!!.binding!!.recyclerView
+            assertEquals(listOf("Cedar Books", "INV-00001", "01 Dec 2026", "Sent", "120.50"), (0 until rows.childCount).map { texts(rows.getChildAt(it)) }.first { "INV-00001" in it })
+            // The row opens the invoice's details (which fetch it: 4 with its id); deleted there, back on the list it is gone and the others stay.
             scenario.onActivity { (0 until rows.childCount).map { rows.getChildAt(it) }.first { "INV-00001" in texts(it) }.performClick() }
             val details = standIn.nextStarted()!!
             ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(details).use { screen ->
