@@ -3324,6 +3324,12 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         insertTaxExemptions(response, resolver, companyId)
     }
 
+    /** An edit page's taxes (the organization's all) in place of the stored ones. */
+    fun queueTaxes(response: ArrayList<Tax>, resolver: ContentResolver, companyId: String?) {
+        resolver.delete(ProviderContracts.Taxes.CONTENT_URI, "companyID=?", arrayOf(companyId))
+        insertTaxes(response, resolver, companyId)
+    }
+
     /**
      * Like the sales receipt list, rows take consecutive offsets from startOffset in list order.
      */

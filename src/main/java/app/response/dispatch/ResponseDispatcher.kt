@@ -145,7 +145,7 @@ object ResponseDispatcher : ApiResponseHandler {
                 // Each optional section is stored only when the response contains it. Anything
                 // absent leaves its cached rows as they were.
                 response.taxes?.let {
-                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
                 }
                 response.reporting_tags?.let {
                     ProviderBatchWriter.saveTelriFen(it, CommonRoomDatabase.getInstance(mContext))
@@ -498,7 +498,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     SubscriptionLineItemEditpageDeserializer()
                 ).create().fromJson(jsonResponse, SubscriptionLineItemEditpage::class.java)
                 lineItemEditpageObj.taxes?.let {
-                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
                 }
                 lineItemEditpageObj.taxExemptions?.let {
                     ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
@@ -535,7 +535,7 @@ object ResponseDispatcher : ApiResponseHandler {
                     ).create()
                         .fromJson(jsonResponse, SubscriptionEditpage::class.java)
                 subsEditpageObj.taxes?.let {
-                    ProviderBatchWriter.insertTaxes(it, mContext.contentResolver, companyID)
+                    ProviderBatchWriter.queueTaxes(it, mContext.contentResolver, companyID)
                 }
                 subsEditpageObj.taxExemptions?.let {
                     ProviderBatchWriter.replaceTaxExemptions(it, mContext.contentResolver, companyID)
@@ -550,8 +550,8 @@ object ResponseDispatcher : ApiResponseHandler {
                     ProviderBatchWriter.insertAvalaraUseCodes(it, mContext.contentResolver, companyID)
                 }
                 // Payment terms are fully replaced: the table is cleared first and then refilled.
-                // Tax exemptions and custom fields go through replace calls, and the other lookups
-                // are queued or inserted as they come.
+                // Taxes, tax exemptions and custom fields replace the stored ones, and the other
+                // lookups are queued or inserted as they come.
                 subsEditpageObj.payment_terms?.let {
                     mDataBaseAccessor.clearTable(
                         ProviderContracts.PaymentTermsTable.CONTENT_URI,

@@ -90,6 +90,9 @@ class CreateAddonActivityTest {
             assertEquals("5.00", (name.parent as View).findViewById<TextView>(R.id.addon_row_price).text.toString())
         }
 
+        // The organisation now has a tax, which each edit page gives.
+        standIn.server.add("settings/taxes", """{"tax_name":"VAT","tax_percentage":10,"tax_percentage_formatted":"10","tax_type":"tax"}""")
+
         // Edited from the addon's details (its row on the product's addons tab), their Edit: the form shows the stored
         // addon; applied to the product's plan ticked (not to all its plans) and repriced, it is saved over the stored one.
         var rows = emptyList<String>()
@@ -161,6 +164,9 @@ class CreateAddonActivityTest {
             assertTrue(activity.binding.oneTimeRb.isChecked)
             assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
             assertEquals(2, activity.binding.priceBracketsView.childCount)
+            // Its third opening since the tax came (each answering the edit page), the form offers the tax once.
+            val taxes = activity.binding.taxPreferencesLayout.taxSpinner.adapter
+            assertEquals(listOf("Select a tax", "VAT [10%]"), (0 until taxes.count).map { taxes.getItem(it) })
         }
     }
 
