@@ -588,11 +588,15 @@ class StandInServer : AutoCloseable {
             logActivity(collection, record, if (query["can_send_via_sms"] == "true") "Payment link sent through SMS to $to" else "Payment link sent by email")
             return 200 to result(0, "The payment link has been sent.")
         }
+        // A sales document saved with a next step (next_action: submit, approve, a credit note's open) is stored in the status it leads to.
+        if (collection in SALES_NUMBERS && action.isEmpty()) sent?.remove("next_action")?.asString?.let { NEXT_STATUSES[it] }?.let { sent.addProperty("status", it) }
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
             // A new invoice, quote or retainer invoice saved from its form ("Save as draft") is a draft; one saved with send=true ("Save and send") is sent.
+            // A new credit note not saved as draft (its form sends status "draft") is open.
             id == null && method == "POST" -> 201 to created(collection, create(collection, (sent ?: JsonObject()).apply {
-                if (collection in setOf("invoices", "estimates", "retainerinvoices") && !has("status")) addProperty("status", if (query["send"] == "true") "sent" else "draft") }))
+                if (collection in setOf("invoices", "estimates", "retainerinvoices") && !has("status")) addProperty("status", if (query["send"] == "true") "sent" else "draft")
+                if (collection == "creditnotes" && !has("status")) addProperty("status", "open") }))
             id == null -> 405 to result(5, "Method $method is not allowed on $collection")
             else -> {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)
@@ -2485,6 +2489,7 @@ class StandInServer : AutoCloseable {
         val SALES_NUMBERS = mapOf("invoices" to ("invoice_number" to "INV-"), "estimates" to ("estimate_number" to "QT-"), "creditnotes" to ("creditnote_number" to "CN-"),
             "salesreceipts" to ("receipt_number" to "SR-"), "retainerinvoices" to ("rendaro_number" to "RET-"), "deliverychallans" to ("deliverychallan_number" to "DC-"), "recurringinvoices" to null)
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
+        val NEXT_STATUSES = mapOf("submit" to "pending_approval", "approve" to "approved", "open" to "open")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive", "approve" to "approved", "reject" to "rejected")
         val PLAN_METRIC_DATES = mapOf("signups" to "created_date", "activations" to "activated_at", "cancellations" to "cancelled_date", "customers" to "activated_at")
         /** The general preferences' module switches, each with the organisation's preference (as its meta names it). */

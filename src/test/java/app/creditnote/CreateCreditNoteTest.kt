@@ -29,25 +29,33 @@ class CreateCreditNoteTest {
 
     @Test
     fun aCreditNoteWithItsLineItemIsSavedFromTheToolbar() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note", "item")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        val form = standIn.newFromList(R.id.nav_credit_notes)
-        ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
+        // A new credit note is offered "save as draft" in its toolbar: it is stored a draft.
+        val saved = save(6, "Returned desk")
+        assertEquals("501", saved.get("customer_id").asString)
+        val line = saved.getAsJsonArray("line_items")[0].asJsonObject
+        assertEquals("Returned desk", line.get("name").asString)
+        assertEquals(2.0, line.get("quantity").asDouble, 0.001)
+        assertEquals("draft", saved.get("status")?.asString)
+        // One saved with "Save as open" (its toolbar's overflow) is stored open.
+        assertEquals("open", save(4, "Returned chair").get("status")?.asString)
+        // Their rows in the credit notes list: number (the server's numbering), total, date, status and balance by its label.
+        val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US))
+        standIn.fromRow(R.id.nav_credit_notes, "CN-00001") { assertEquals(listOf("CN-00001", "150.00", "Date: ", today, "Draft", "Balance: ", "150.00"), it) }
+        standIn.fromRow(R.id.nav_credit_notes, "CN-00002") { assertEquals(listOf("CN-00002", "150.00", "Date: ", today, "Open", "Balance: ", "150.00"), it) }
+    }
+
+    /** A new credit note for Acme with a line [name] (2 at 75), from the list's create button, saved with its toolbar's item [item]; returns it as stored. */
+    private fun save(item: Int, name: String): com.google.gson.JsonObject {
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_credit_notes)).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }
             standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor.
-            standIn.addLineItem(scenario, fragment!!, "Returned desk", "2", "75")
-            // A new credit note is offered "save as draft" in its toolbar.
-            scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(6, 0)) }
-
-            val saved = standIn.await { standIn.server.records["creditnotes"]?.values?.firstOrNull() }!!
-            assertEquals("501", saved.get("customer_id").asString)
-            val line = saved.getAsJsonArray("line_items")[0].asJsonObject
-            assertEquals("Returned desk", line.get("name").asString)
-            assertEquals(2.0, line.get("quantity").asDouble, 0.001)
+            standIn.addLineItem(scenario, fragment!!, name, "2", "75")
+            scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(item, 0)) }
+            return standIn.await { standIn.server.records["creditnotes"]?.values?.firstOrNull { it.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString == name } }!!
         }
-        // Its row in the credit notes list: its number (the server's numbering), total, date and balance by its label (no status: its save sends none, draft or open, and the stand-in gives a new credit note none).
-        standIn.fromRow(R.id.nav_credit_notes, "CN-00001") { assertEquals(listOf("CN-00001", "150.00", "Date: ", java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.US)), "", "Balance: ", "150.00"), it) }
     }
 }

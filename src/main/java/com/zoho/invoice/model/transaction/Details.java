@@ -2542,7 +2542,11 @@ public class Details implements Serializable, ApproverListDetails {
             if ("credit_notes".equals(module)) {
                 putIfText(obj, "reason_for_credit_debit_note", reason_for_credit_debit_note);
                 putIfText(obj, "reference_invoice_type", reference_invoice_type);
+                // "Save as draft"; its other saves set draft false (the other forms never do: their draft says nothing).
+                if (draft) obj.put("status", "draft");
             }
+            // "Save and submit", "Save and approve", a credit note's "Save as open": the step the server takes on saving.
+            putIfText(obj, "next_action", nextAction);
             if (supplyDateParams != null) {
                 if (supplyDateParams.canSendSupplyDate) {
                     putIfText(obj, "supply_date", supply_date);

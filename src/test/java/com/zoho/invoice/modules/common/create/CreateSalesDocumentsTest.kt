@@ -22,6 +22,7 @@ import testing.newFromList
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
+import testing.loadOrganization
 
 /** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
 @RunWith(RobolectricTestRunner::class)
@@ -33,9 +34,11 @@ class CreateSalesDocumentsTest {
     @After
     fun stop() = standIn.close()
 
-    /** The form that the + button of drawer entry [nav]'s list (the module [feature]) opens, filled and saved. */
-    private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, send: Boolean = false, fill: (F) -> Unit = {}) {
+    /** The form that the + button of drawer entry [nav]'s list (the module [feature]) opens, filled and saved with its toolbar's item [item]; returns it as stored. */
+    private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, item: Int = 0, fill: (F) -> Unit = {}): com.google.gson.JsonObject {
         standIn.signInWithOrganization("700", "Acme", "invoice", feature)
+        // With sales approval on (as the start stores the organisation's preferences), the form offers "Save and approve" (item 3).
+        if (item == 3) standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","preferences":{"is_estimate_enabled":true,"is_sales_approval_enabled":true}""") { it.getBoolean("is_sales_approval_enabled", false) }
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(nav)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
@@ -45,23 +48,31 @@ class CreateSalesDocumentsTest {
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
             scenario.onActivity { fill(fragment!!) }
-            if (!send) standIn.tapSave(scenario, fragment!!)
-            // "Save and send" (toolbar item 1): the save request asks the server to send the document.
-            else standIn.await { fragment!!.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.findItem(1) != null } }!!.let { menu -> scenario.onActivity { check(menu.performIdentifierAction(1, 0)) } }
-            if (send) standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/$path?") && "send=true" in it } }.let { assertNotNull(standIn.server.requests.toString(), it) }
+            if (item == 0) standIn.tapSave(scenario, fragment!!)
+            // "Save and send" (toolbar item 1): the save request asks the server to send the document; "Save and approve" (3).
+            else standIn.await { fragment!!.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.findItem(item) != null } }!!.let { menu -> scenario.onActivity { check(menu.performIdentifierAction(item, 0)) } }
+            if (item == 1) standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/$path?") && "send=true" in it } }.let { assertNotNull(standIn.server.requests.toString(), it) }
 
             val saved = standIn.await { standIn.server.records[path]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("Consulting", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+            return saved
         }
     }
 
     @Test
-    fun savingAndSendingANewQuoteAsksTheServerToSendIt() = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, send = true)
+    fun savingAndSendingANewQuoteAsksTheServerToSendIt() { create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, item = 1) }
 
     @Test
-    fun savingANewRecurringInvoiceStoresItOnTheServer() = create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
-        it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
+    fun savingAndApprovingANewQuoteStoresItApproved() {
+        assertEquals("approved", create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, item = 3).get("status")?.asString)
+    }
+
+    @Test
+    fun savingANewRecurringInvoiceStoresItOnTheServer() {
+        create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
+            it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
+        }
     }
 
     @Test
