@@ -31,8 +31,8 @@ class CreateCreditNoteTest {
     fun aCreditNoteWithItsLineItemIsSavedFromTheToolbar() {
         standIn.signInWithOrganization("700", "Acme", "invoice", "credit_note", "item")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
-        // A new credit note is offered "save as draft" in its toolbar: it is stored a draft.
-        val saved = save(6, "Returned desk")
+        // A new credit note is offered "save as draft" in its toolbar: it is stored a draft, even after a "Save as open" that failed (no customer yet).
+        val saved = save(6, "Returned desk", failing = 4)
         assertEquals("501", saved.get("customer_id").asString)
         val line = saved.getAsJsonArray("line_items")[0].asJsonObject
         assertEquals("Returned desk", line.get("name").asString)
@@ -46,11 +46,15 @@ class CreateCreditNoteTest {
         standIn.fromRow(R.id.nav_credit_notes, "CN-00002") { assertEquals(listOf("CN-00002", "150.00", "Date: ", today, "Open", "Balance: ", "150.00"), it) }
     }
 
-    /** A new credit note for Acme with a line [name] (2 at 75), from the list's create button, saved with its toolbar's item [item]; returns it as stored. */
-    private fun save(item: Int, name: String): com.google.gson.JsonObject {
+    /** A new credit note for Acme with a line [name] (2 at 75), from the list's create button, saved with its toolbar's item [item] (after item [failing] tapped before the customer is picked); returns it as stored. */
+    private fun save(item: Int, name: String, failing: Int? = null): com.google.gson.JsonObject {
         ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_credit_notes)).use { scenario ->
             var fragment: CreateCreditNoteFragment? = null
             standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as? CreateCreditNoteFragment }; fragment?.presenter?.details }
+            failing?.let { first ->
+                scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(first, 0)) }
+                assertEquals(standIn.app.getString(R.string.zohoinvoice_android_invoice_errormsg_customer), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+            }
             standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor.
             standIn.addLineItem(scenario, fragment!!, name, "2", "75")

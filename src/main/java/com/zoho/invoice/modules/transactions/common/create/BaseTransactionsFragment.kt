@@ -54,6 +54,7 @@ import com.zoho.invoice.model.items.ItemDetails
 import com.zoho.invoice.model.items.LineItem
 import com.zoho.invoice.modules.common.create.LineItemActivity
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.FragmentResultHandler
+import com.zoho.invoice.modules.newEWayBills.kotlin.activity.EWayBillResultAndMenuListener
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import com.zoho.invoice.model.transaction.Details
 import com.zoho.invoice.modules.taxes.model.TaxAuthority
@@ -190,9 +191,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(binding?.toolbarLabelBinding?.toolbar, false)
-        binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener { item ->
-            onMenuItemSelected(item) || handleMenuItemClick(item)
-        }
+        // The first commit's menu listener: it clears the last tap's choices (next action, send, draft) before each action.
+        binding?.toolbarLabelBinding?.toolbar?.setOnMenuItemClickListener(EWayBillResultAndMenuListener(this, 1))
         dateBinding?.dateInput?.setOnClickListener { pickDate(dateBinding?.dateInput) }
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
@@ -281,7 +281,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
 
     override fun handleMenuItemClick(menuItem: MenuItem): Boolean = false
 
-    override fun onMenuItemSelected(menuItem: MenuItem): Boolean = false
+    /** The estimate form handles its menu in handleMenuItemClick. */
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean = handleMenuItemClick(menuItem)
 
     override fun updateToolbarMenu() {}
 
