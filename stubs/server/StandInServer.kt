@@ -1508,7 +1508,7 @@ class StandInServer : AutoCloseable {
             // The customer's open credit notes with a balance left, as lines to apply from.
             val credits = JsonArray()
             records["creditnotes"]?.values?.filter {
-                it.get("customer_id")?.asString == record.get("contact_id")?.asString && (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString != "void"
+                it.get("customer_id")?.asString == record.get("contact_id")?.asString && (it.get("balance")?.asDouble ?: 0.0) > 0 && it.get("status")?.asString == "open"
             }?.forEach { note ->
                 credits.add(JsonObject().apply {
                     addProperty("invoice_id", note.get("creditnote_id").asString)

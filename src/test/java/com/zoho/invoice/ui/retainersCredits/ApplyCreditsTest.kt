@@ -201,6 +201,8 @@ class ApplyCreditsTest {
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"801","creditnote_number":"CN-00001","customer_id":"501","status":"open","total":30.0,"balance":30.0,"date":"2026-11-20"}""")
         standIn.server.add("creditnotes", """{"creditnote_id":"802","creditnote_number":"CN-00002","customer_id":"501","status":"open","total":20.0,"balance":20.0,"date":"2026-11-21","location_name":"North Street"}""")
+        // A draft credit note of that branch is not offered: it has no credit to give yet.
+        standIn.server.add("creditnotes", """{"creditnote_id":"803","creditnote_number":"CN-00003","customer_id":"501","status":"draft","total":10.0,"balance":10.0,"date":"2026-11-22","location_name":"North Street"}""")
         standIn.server.add("invoices", """{"invoice_id":"907","invoice_number":"INV-00007","customer_id":"501","customer_name":"Acme","status":"sent","total":100.0,"balance":100.0,"date":"2026-12-01","line_items":[]}""")
 
         ActivityScenario.launchActivityForResult<Activity>(openCredits("INV-00007")).use { scenario ->
