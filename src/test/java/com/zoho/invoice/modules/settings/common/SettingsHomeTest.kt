@@ -136,7 +136,7 @@ class SettingsHomeTest {
             val label = field(R.string.org_company_id_label) as? android.widget.AutoCompleteTextView
             assertNotNull("the company ID's label is a field offering labels", label)
             val offered = (0 until label!!.adapter.count).map { label.adapter.getItem(it) }
-            assertTrue(offered.toString(), "Registration No:" in offered)
+            assertEquals(listOf("Registration No:", "Business No:", "Company ID:"), offered)
             label.setText("Registration No:")
             field(R.string.org_company_id)!!.setText("09876543")
             form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
