@@ -35,6 +35,14 @@ class CreateAddonActivityTest {
     @After
     fun stop() = standIn.close()
 
+    /** Opens the addon form with [intent] and runs [use] on it once its edit page has been shown. */
+    private fun addonForm(intent: android.content.Intent, use: (CreateAddonActivity) -> Unit) = ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
+        lateinit var activity: CreateAddonActivity
+        scenario.onActivity { activity = it }
+        standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        use(activity)
+    }
+
     @Test
     fun savedAddonBelongsToItsProduct() {
         standIn.signInWithOrganization("700", "Acme", "product")
@@ -46,10 +54,7 @@ class CreateAddonActivityTest {
         val product = standIn.productDetails("Cloud backup")
         val intent = ActivityScenario.launch<DetailsActivity>(product).use { standIn.tapProductMenu(it, R.id.add_addons) }
         assertEquals(CreateAddonActivity::class.java.name, intent.component?.className)
-        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(intent) { activity ->
             // The form's units, accounts and taxes come from the addons' edit page (172).
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/addons/editpage?") })
             // The toolbar heads the page, and each field says what it is.
@@ -105,10 +110,7 @@ class CreateAddonActivityTest {
         val edit = edit("Extra storage")
         // The details read its billing interval.
         assertTrue(rows.toString(), "Bill Every: Yearly" in rows)
-        ActivityScenario.launch<CreateAddonActivity>(edit).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(edit) { activity ->
             assertEquals("Extra storage", activity.binding.addonNameEt.text.toString())
             activity.binding.addonUnitPriceEt.setText("6")
             if (activity.binding.associateAllPlansSwitch.isChecked) activity.binding.associateAllPlansSwitch.performClick()
@@ -125,10 +127,7 @@ class CreateAddonActivityTest {
         }
 
         // One time and tier-priced: two brackets added through the bracket dialog (the first then repriced on its row), saved with the type, scheme and brackets.
-        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(intent) { activity ->
             activity.binding.addonNameEt.setText("Seats")
             activity.binding.addonCodeEt.setText("seats")
             activity.binding.addonUnitEt.setText("seat")
@@ -156,10 +155,7 @@ class CreateAddonActivityTest {
             assertEquals(listOf(1, 11), addon.getAsJsonArray("price_brackets").map { it.asJsonObject.get("start_quantity").asInt })
         }
         // Opened again for edit, the form shows its scheme and brackets.
-        ActivityScenario.launch<CreateAddonActivity>(edit("Seats")).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(edit("Seats")) { activity ->
             shadowOf(android.os.Looper.getMainLooper()).idle()
             assertTrue(activity.binding.oneTimeRb.isChecked)
             assertEquals(2, activity.binding.pricingSchemeSpinner.selectedItemPosition)
@@ -183,10 +179,7 @@ class CreateAddonActivityTest {
 
         // The product's Add addon opens the form, which offers Taxable / Tax exempt; Tax exempt asks for its reason among the items' exemptions.
         val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
-        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(intent) { activity ->
             val tax = activity.binding.taxPreferencesLayout
             assertEquals(listOf(true, true, false), listOf(tax.taxable, tax.taxExempt, tax.taxExemptAtv).map { it.isShown })
             tax.taxExempt.performClick()
@@ -203,10 +196,7 @@ class CreateAddonActivityTest {
             assertEquals(false to "RESALE", addon.get("is_taxable").asBoolean to addon.get("tax_exemption_code").asString)
         }
         // Opened again (its edit page answered again), the form offers each exemption once.
-        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(intent) { activity ->
             val tax = activity.binding.taxPreferencesLayout
             tax.taxExempt.performClick()
             assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
@@ -226,10 +216,7 @@ class CreateAddonActivityTest {
 
         // The form asks for the addon's tax code among the organisation's Avalara codes (no Taxable / Tax exempt).
         val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_addons) }
-        ActivityScenario.launch<CreateAddonActivity>(intent).use { scenario ->
-            lateinit var activity: CreateAddonActivity
-            scenario.onActivity { activity = it }
-            standIn.await { activity.binding.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+        addonForm(intent) { activity ->
             val tax = activity.binding.taxPreferencesLayout
             assertEquals(listOf(true, false), listOf(tax.taxCodeAtv, tax.taxable).map { it.isShown })
             assertEquals(listOf("SW054000", "DC010500"), (0 until tax.taxCodeAtv.adapter.count).map { tax.taxCodeAtv.adapter.getItem(it) })
