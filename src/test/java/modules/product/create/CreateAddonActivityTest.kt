@@ -43,6 +43,17 @@ class CreateAddonActivityTest {
         use(activity)
     }
 
+    /** Fills the form's name, code, unit and price, saves it, and gives the addon the server stored. */
+    private fun saveStorageAddon(activity: CreateAddonActivity): com.google.gson.JsonObject {
+        activity.binding.addonNameEt.setText("Extra storage")
+        activity.binding.addonCodeEt.setText("storage")
+        activity.binding.addonUnitEt.setText("GB")
+        activity.binding.addonUnitPriceEt.setText("5")
+        activity.tapMenuItem(0)
+        standIn.await { activity.isFinishing.takeIf { it } }
+        return standIn.server.records["addons"]!!.values.single()
+    }
+
     @Test
     fun savedAddonBelongsToItsProduct() {
         standIn.signInWithOrganization("700", "Acme", "product")
@@ -186,13 +197,7 @@ class CreateAddonActivityTest {
             assertTrue(tax.taxExemptAtv.isShown)
             assertEquals(listOf("RESALE"), (0 until tax.taxExemptAtv.adapter.count).map { tax.taxExemptAtv.adapter.getItem(it) })
             tax.taxExemptAtv.setText("RESALE")
-            activity.binding.addonNameEt.setText("Extra storage")
-            activity.binding.addonCodeEt.setText("storage")
-            activity.binding.addonUnitEt.setText("GB")
-            activity.binding.addonUnitPriceEt.setText("5")
-            activity.tapMenuItem(0)
-            standIn.await { activity.isFinishing.takeIf { it } }
-            val addon = standIn.server.records["addons"]!!.values.single()
+            val addon = saveStorageAddon(activity)
             assertEquals(false to "RESALE", addon.get("is_taxable").asBoolean to addon.get("tax_exemption_code").asString)
         }
         // Opened again (its edit page answered again), the form offers each exemption once.
@@ -221,13 +226,7 @@ class CreateAddonActivityTest {
             assertEquals(listOf(true, false), listOf(tax.taxCodeAtv, tax.taxable).map { it.isShown })
             assertEquals(listOf("SW054000", "DC010500"), (0 until tax.taxCodeAtv.adapter.count).map { tax.taxCodeAtv.adapter.getItem(it) })
             tax.taxCodeAtv.setText("DC010500")
-            activity.binding.addonNameEt.setText("Extra storage")
-            activity.binding.addonCodeEt.setText("storage")
-            activity.binding.addonUnitEt.setText("GB")
-            activity.binding.addonUnitPriceEt.setText("5")
-            activity.tapMenuItem(0)
-            standIn.await { activity.isFinishing.takeIf { it } }
-            assertEquals("DC010500", standIn.server.records["addons"]!!.values.single().get("avatax_tax_code").asString)
+            assertEquals("DC010500", saveStorageAddon(activity).get("avatax_tax_code").asString)
         }
     }
 }
