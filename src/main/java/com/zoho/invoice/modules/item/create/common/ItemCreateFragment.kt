@@ -41,6 +41,7 @@ import app.item.create.labelRate
 import app.item.create.taxOnLabelPriceCheckbox
 import app.item.create.salesDescription
 import app.item.create.avataxLayout
+import app.item.create.taxabilityLayout
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -143,7 +144,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         advancedInventoryBinding()?.root?.visibility = shown(util.FeatureAccess.hasAdvancedInventory())
         val isTaxPreferenceRead = ActivityPrefsUtil.isTaxRegistered(prefs) && ActivityPrefsUtil.getVersion(prefs) in listOf(Version.australia, Version.canada, Version.us)
         getItemFormBinding()?.avataxLayout?.root?.visibility = shown(isTaxPreferenceRead && presenter.isAvalaraEnabled())
-        binding?.paymentTermsBinding?.root?.visibility = shown(isTaxPreferenceRead && !presenter.isAvalaraEnabled())
+        binding?.taxabilityLayout?.root?.visibility = shown(isTaxPreferenceRead && !presenter.isAvalaraEnabled())
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
     }
 
