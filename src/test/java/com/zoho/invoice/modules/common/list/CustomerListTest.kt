@@ -2,9 +2,6 @@ package com.zoho.invoice.modules.common.list
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.view.View
@@ -36,6 +33,8 @@ import testing.StandInApp
 import testing.fromDrawer
 import testing.tapRow
 import testing.texts
+import testing.onScreen
+import testing.touch
 
 /** The drawer's "customers" key opens the customer list in the main screen, filled from the server (2). */
 @RunWith(RobolectricTestRunner::class)
@@ -146,14 +145,6 @@ class CustomerListTest {
                     scenario.onActivity { it.mNavigationViewBinding.navigationView.menu.performIdentifierAction(R.id.nav_customers, 0) }
                 }
                 return standIn.await { var l: ListFragment? = null; scenario.onActivity { l = (it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment)?.takeIf { f -> f !== old } }; l }!!
-            }
-            // A view the screen shows whole; a finger put on its middle and moved down by [pull] (0: a tap), as a user does.
-            fun onScreen(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && it.width() == v.width && it.height() == v.height && it.height() > 0 }
-            fun touch(v: View, pull: Float = 0f) {
-                val at = IntArray(2).also(v::getLocationInWindow); val t = SystemClock.uptimeMillis()
-                val moves = if (pull == 0f) emptyList() else listOf(pull / 6, pull / 2, pull).map { MotionEvent.ACTION_MOVE to it }
-                scenario.onActivity { a -> (listOf(MotionEvent.ACTION_DOWN to 0f) + moves + (MotionEvent.ACTION_UP to pull)).forEachIndexed { i, (action, dy) ->
-                    a.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, action, at[0] + v.width / 2f, at[1] + v.height / 2f + dy, 0)) } }
             }
             var list = shownList()
             val empty = list.binding!!.emptylayout
