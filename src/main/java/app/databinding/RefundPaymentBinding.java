@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -24,7 +23,7 @@ public final class RefundPaymentBinding implements ViewBinding {
   public final TextView processRefund;
 
   @NonNull
-  public final Spinner loadingSpinnerLayout;
+  public final LinearLayout loadingSpinnerLayout;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -35,7 +34,7 @@ public final class RefundPaymentBinding implements ViewBinding {
   @NonNull
   public final EditText descriptionInput;
 
-  public RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull Spinner loadingSpinnerLayout, @NonNull LinearLayout rootLayout, @NonNull EditText amountInput, @NonNull EditText descriptionInput) {
+  public RefundPaymentBinding(@NonNull LinearLayout rootView, @NonNull TextView processRefund, @NonNull LinearLayout loadingSpinnerLayout, @NonNull LinearLayout rootLayout, @NonNull EditText amountInput, @NonNull EditText descriptionInput) {
     this.rootView = rootView;
     this.amountInput = amountInput;
     this.descriptionInput = descriptionInput;
@@ -77,7 +76,7 @@ public final class RefundPaymentBinding implements ViewBinding {
       }
 
       id = R.id.loading_spinner_layout;
-      Spinner loadingSpinnerLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loadingSpinnerLayout = ViewBindings.findChildViewById(rootView, id);
       if (loadingSpinnerLayout == null) {
         break missingId;
       }

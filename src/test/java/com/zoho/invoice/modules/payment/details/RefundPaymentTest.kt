@@ -13,6 +13,8 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import testing.StandInApp
 import testing.fromRow
+import testing.onScreen
+import testing.touch
 import ui.sheet.RefundBottomSheet
 
 /** An online (gateway) payment's details offer "Refund", which opens the refund sheet; the amount and description entered are refunded on the server (297). */
@@ -36,15 +38,20 @@ class RefundPaymentTest {
             val toolbar = standIn.await { scenario.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().firstOrNull() }; fragment?.binding?.toolbarBinding?.toolbar?.takeIf { it.menu.findItem(R.id.refund)?.isVisible == true } }!!
             scenario.onActivity { toolbar.menu.performIdentifierAction(R.id.refund, 0) }
             val sheet = standIn.await { fragment!!.childFragmentManager.fragments.filterIsInstance<RefundBottomSheet>().firstOrNull()?.takeIf { it.binding != null } }!!
+            // The sheet names its amount, its description and its one action, each shown whole on the screen.
+            val b = sheet.binding!!
+            assertEquals(listOf("Amount", "Description", "Refund"), standIn.await { listOf(b.amountInput.hint, b.descriptionInput.hint, b.processRefund.text).map { "$it" }
+                .takeIf { listOf(b.amountInput, b.descriptionInput, b.processRefund).all(::onScreen) } })
+            val sent = standIn.server.requests.size
             scenario.onActivity {
-                sheet.binding!!.amountInput.setText("25")
-                sheet.binding!!.descriptionInput.setText("Overcharged")
-                sheet.binding!!.processRefund.performClick()
+                touch(b.amountInput); b.amountInput.setText("25")
+                touch(b.descriptionInput); b.descriptionInput.setText("Overcharged")
+                touch(b.processRefund)
             }
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/refunds") } })
-            val refund = standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("payment_refunds")[0].asJsonObject
-            assertEquals("25", refund.get("amount").asString)
-            assertEquals("Overcharged", refund.get("description").asString)
+            assertEquals(listOf("POST /api/v3/customerpayments/803/refunds?organization_id=700"), standIn.await { standIn.server.requests.drop(sent).filter { it.startsWith("POST") }.takeIf { it.isNotEmpty() } })
+            val refund = standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("payment_refunds").single().asJsonObject
+            val today = java.time.LocalDate.now().toString()
+            assertEquals("""{"amount":"25","description":"Overcharged","date_formatted":"$today","amount_fcy_formatted":"25.00","refund_id":"${refund.get("refund_id")?.asString}"}""", refund.toString())
             assertNotNull(standIn.await { ShadowToast.getTextOfLatestToast()?.takeIf { sheet.isRemoving || !sheet.isAdded } })
             // The payment's details, read again, list the refund under their refund history.
             var tab: com.google.android.material.tabs.TabLayout.Tab? = null
