@@ -23,6 +23,9 @@ import testing.homeIntent
 import testing.organizationOnServer
 import testing.type
 import testing.texts
+import testing.touch
+import testing.onScreen
+import com.zoho.zsm.R
 
 /**
  * Settings home -> Users -> invite: the person picked in the form is sent to the server and the users list shows them.
@@ -45,15 +48,19 @@ class InviteUserTest {
         standIn.server.add("persons", """{"people_id":"88","text":"Dana Reyes","email":"dana@acme.test"}""")
         standIn.fromSettings { home, settings ->
             fun <T> onHome(get: (MainNavigationActivity) -> T?): T? = standIn.await { var found: T? = null; home.onActivity { found = get(it) }; found }
-            settings.binding!!.users.performClick()
+            touch(settings.binding!!.users)
             val list = onHome { a -> a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }!!
-            list.binding!!.fabCreate.performClick()
+            touch(standIn.await { list.binding!!.fabCreate.takeIf(::onScreen) }!!)
             val invite = standIn.nextStarted()!!
             assertEquals(CreateTransactionActivity::class.java.name, invite.component?.className)
 
             ActivityScenario.launchActivityForResult<CreateTransactionActivity>(invite).use { screen ->
                 val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
                     f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
+                // The form names its Name and E-mail fields above them (both to be filled: " *"), and the fields ask for a search.
+                val details = form.getDetailsBinding()!!.root
+                assertEquals(listOf("Name *", "Email address *"), listOf(R.id.name_text, R.id.email_address_text).map { details.findViewById<TextView>(it) }.filter(::onScreen).map { it.text.toString() })
+                assertEquals(listOf("Type to search", "Type to search"), listOf(form.getNameView()!!, form.getEmailView()!!).filter(::onScreen).map { it.hint.toString() })
                 // The person is picked in the name field; their details fill the form.
                 standIn.type(form.getNameView()!!, "dana", pick = "Dana Reyes")
                 assertEquals("dana@acme.test", standIn.await { form.getEmailView()?.text?.toString()?.takeIf { it.isNotEmpty() } })
