@@ -23,6 +23,8 @@ import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
 import testing.loadOrganization
+import testing.onScreen
+import testing.unlabelledInputs
 
 /** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +64,19 @@ class CreateSalesDocumentsTest {
 
     @Test
     fun savingAndSendingANewQuoteAsksTheServerToSendIt() { create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, item = 1) }
+
+    @Test
+    fun aNewQuoteShowsEachControlNamedAndIsDatedToday() {
+        val today = java.time.LocalDate.now()
+        val saved = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java) { form ->
+            // Each control the form shows says what it is (no blank box or picker), and the quote date shows today's.
+            assertEquals(emptyList<String>(), unlabelledInputs(form.binding!!.root))
+            val date = form.dateBinding!!.dateInput
+            assertEquals(listOf(today.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")), "true"), listOf(date.text.toString(), "${onScreen(date)}"))
+        }
+        // Saved without picking a date, it is stored dated today.
+        assertEquals(today.toString(), saved.get("date")?.asString)
+    }
 
     @Test
     fun savingAndApprovingANewQuoteStoresItApproved() {

@@ -371,10 +371,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     /** Writes the details the presenter holds into the common fields. */
     fun populateTransactionDetails() {
         val details = presenter.details ?: return
-        if (!TextUtils.isEmpty(details.date)) {
-            setFormattedDate(dateBinding?.dateInput, details.date ?: "")
-        }
+        // A new record's page carries no date: it is dated today (as setupDateViews dates it).
+        setupDateViews()
         contentBinding?.referenceNumber?.setText(details.reference_number)
+        // The quotes, challans, recurring and retainer invoices read their reference from quantityInput.
+        contentBinding?.quantityInput?.setText(details.reference_number)
         binding?.notesInput?.setText(details.notes)
         binding?.termsInput?.setText(details.terms)
         subjectBinding?.subjectInput?.setText(details.subject_content)
