@@ -14,8 +14,9 @@ import testing.StandInApp
 import testing.organizationOnServer
 import testing.fromDrawer
 import testing.texts
+import testing.textsNotApart
 
-/** The invoices, quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers (the payment links list: PaymentLinkDetailsTest). */
+/** The invoices, quotes, credit notes, recurring and retainer invoices, delivery challans and sales receipts lists, opened as the drawer opens them, show the rows the server answers, each row's texts apart (the payment links list: PaymentLinkDetailsTest). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ServerListsTest {
@@ -31,6 +32,10 @@ class ServerListsTest {
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = standIn.await { list!!.view?.let { v -> texts(v).takeIf { it.containsAll(shown.toList()) } } }
             assertNotNull("$action shows ${shown.toList()}: " + list!!.view?.let { texts(it) } + " " + standIn.server.requests, rows)
+            // Its first row reads its texts apart, each with room.
+            val row = list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+            assertTrue("$action ${texts(row)}", texts(row).containsAll(shown.toList()))
+            assertEquals(action, emptyList<String>(), textsNotApart(row))
             // Its row, tapped, opens the document's details on its id.
             opens?.let { id ->
                 scenario.onActivity { list!!.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
@@ -58,7 +63,7 @@ class ServerListsTest {
         listShows(R.id.nav_retainer_invoices, "retainer_invoices", "RET-00001", "Cedar Books", "${'$'}30.00", opens = retainer.get("rendaro_id").asString)
         standIn.server.add("deliverychallans", """{"deliverychallan_number":"DC-00001","contact_name":"Cedar Books","status":"draft","total":75,"total_formatted":"${'$'}75.00","date":"2026-12-01"}""")
         listShows(R.id.nav_delivery_challan, "delivery_challan", "DC-00001", "Cedar Books", "${'$'}75.00")
-        standIn.server.add("salesreceipts", """{"receipt_number":"SR-00001","contact_name":"Cedar Books","status":"paid","total":15,"total_formatted":"${'$'}15.00","date":"2026-12-01"}""")
-        listShows(R.id.nav_sales_receipt, "sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00")
+        standIn.server.add("salesreceipts", """{"receipt_number":"SR-00001","contact_name":"Cedar Books","status":"paid","total":15,"total_formatted":"${'$'}15.00","date":"2026-12-01","payment_mode":"Cash"}""")
+        listShows(R.id.nav_sales_receipt, "sales_receipt", "SR-00001", "Cedar Books", "${'$'}15.00", "Cash")
     }
 }

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.fromDrawer
 import testing.texts
+import testing.textsNotApart
 
 /** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627); a row deleted on its details leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,8 @@ class SubscriptionListTest {
     @Test
     fun subscriptionListShowsTheServersSubscriptions() {
         standIn.signInWithOrganization("700", "Acme", "subscription")
-        val id = standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""").get("subscription_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042",
+            "amount_formatted":"${'$'}30.00","next_billing_at":"2027-01-01","pause_date":"2027-01-15"}""").get("subscription_id").asString
 
         standIn.fromDrawer(R.id.nav_subscriptions) { scenario ->
             var list: ListFragment? = null
@@ -43,6 +45,10 @@ class SubscriptionListTest {
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Acme Traders") } } })
             // Tapping the row opens the subscription's details.
             val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 1 } }!!
+            // The row reads its texts apart (customer, amount, next bill, status, pause date), each with room.
+            val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals(listOf("Acme Traders", "${'$'}30.00", "01 Jan 2027", "live", "2027-01-15"), texts(row))
+            assertEquals(emptyList<String>(), textsNotApart(row))
             scenario.onActivity { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
             val opened = standIn.nextStarted()!!
             assertEquals("subscription", opened.getStringExtra("entity"))
