@@ -278,9 +278,11 @@ object ResponseDispatcher : ApiResponseHandler {
                 pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "invoices", mContext.contentResolver, "") }
             }
 
-            // A page of the customer list, stored as the invoice list's pages are.
+            // A page of the customer list, stored as the invoice list's pages are; a search's page goes to its own table (as a
+            // subscription search's does), so the list keeps its rows.
             2 -> fromJson2(ContactListObject::class.java, jsonResponse).let { page ->
-                storeListPage(mContext, mDataBaseAccessor, companyID, page.contacts, page.page_context, ProviderContracts.Customers.CONTENT_URI, "customers") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.contacts, page.page_context,
+                    if (isSearch) ProviderContracts.CustomerSearch.CONTENT_URI else ProviderContracts.Customers.CONTENT_URI, if (isSearch) "customer_search" else "customers") { rows, uri, start ->
                     ProviderBatchWriter.insertCustomers(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }

@@ -228,6 +228,10 @@ object ProviderContracts {
         const val TABLE = "custom_views"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
+    object CustomerSearch {
+        const val TABLE = "customer_search"
+        @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
+    }
     object CustomerSubscriptionsTable {
         const val TABLE = "customer_subscriptions"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.view.View
 import android.widget.EditText
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
@@ -19,6 +20,7 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import android.net.ConnectivityManager
 import org.junit.After
+import search.SearchFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -123,6 +125,40 @@ class CustomerListTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/contacts/") && standIn.server.records["contacts"]!!.size == 1 } })
             (standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } })!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books Ltd" !in it && "Acme Traders" in it } } })
+        }
+    }
+
+    /** A search from the list's toolbar lists the customers that match; back from it, the list shows every customer again. */
+    @Test
+    fun aSearchThenBackShowsTheCustomersAgain() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","contact_type":"customer"}""")
+        standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer"}""")
+        standIn.fromDrawer(R.id.nav_customers) { scenario ->
+            val list = standIn.await { var l: ListFragment? = null; scenario.onActivity { l = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; l }!!
+            fun shown() = list.binding!!.recyclerView.takeIf { it.isShown }?.let { r -> (0 until r.childCount).flatMap { texts(r.getChildAt(it)) } }
+            assertNotNull(standIn.await { shown()?.takeIf { "Cedar Books" in it && "Acme Traders" in it } })
+            touch(list.binding!!.toolbarLayout.toolbar.touchables.filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 1 })
+            val opened = standIn.nextStarted()!!
+            scenario.moveToState(Lifecycle.State.STARTED)
+            ActivityScenario.launchActivityForResult<SearchListActivity>(opened).use { search ->
+                val screen = standIn.await { var f: SearchFragment? = null; search.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull { it.binding != null } }; f }!!
+                val field = screen.binding!!.searchText
+                val before = standIn.server.requests.size
+                touch(field)
+                search.onActivity { field.setText("Cedar"); field.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+                val found = standIn.await { screen.binding?.searchList?.takeIf { it.childCount > 0 }?.let { r -> (0 until r.childCount).flatMap { texts(r.getChildAt(it)) } }?.takeIf { "Cedar Books" in it } }
+                assertTrue(found.toString(), "Acme Traders" !in found!!)
+                assertEquals(listOf("GET /api/v3/contacts?organization_id=700&formatneeded=true&sort_column=display_name&sort_order=ascending&search_text=Cedar&page=1&per_page=200"),
+                    standIn.server.requests.drop(before).filter { it.startsWith("GET /api/v3/contacts") })
+                search.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                val result = standIn.await { runCatching { search.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(opened, result.resultCode, result.resultData) }
+            }
+            val sent = standIn.server.requests.size
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertNotNull("${shown()} ${standIn.server.requests.drop(sent)}", standIn.await { shown()?.takeIf { "Cedar Books" in it && "Acme Traders" in it } })
+            assertEquals(false, list.binding!!.emptylayout.emptytext.isShown)
         }
     }
 
