@@ -39,6 +39,8 @@ import testing.tapMenuItem
 import testing.tapSave
 import testing.fromRow
 import testing.windowViews
+import testing.onScreen
+import testing.touch
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
@@ -338,11 +340,10 @@ class CustomerDetailsTest {
             .also { a.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { it.id == R.id.commented_value && it.isShown } }; v }
 
         openDetails(id) { scenario, _ ->
-            scenario.onActivity { a ->
-                val tab = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(1)!!
-                assertEquals("Comments", tab.text)
-                tab.view.performClick()
-            }
+            var tab: com.google.android.material.tabs.TabLayout.Tab? = null
+            scenario.onActivity { a -> tab = a.findViewById<com.google.android.material.tabs.TabLayout>(R.id.contact_details_tabs).getTabAt(1) }
+            assertEquals("Comments", tab!!.text)
+            touch(tab!!.view)
             // The comments tab, with its editor in the input row.
             val editor = standIn.await {
                 var found: android.widget.EditText? = null
@@ -354,12 +355,18 @@ class CustomerDetailsTest {
             }!!
             // The customer's comment (its comments, loaded as the tab opens) is listed.
             assertNotNull(rowShown(scenario, "Call before delivery"))
-            scenario.onActivity { a ->
-                editor.setText("Prefers e-mail")
-                a.findViewById<android.view.View>(R.id.send_button).performClick()
-            }
+            // Typed, then sent with a touch where the send button is drawn (the Edit button shows on the other tabs only).
+            touch(editor)
+            scenario.onActivity { editor.setText("Prefers e-mail") }
+            val sent = standIn.server.requests.size
+            var send: View? = null
+            scenario.onActivity { a -> send = a.findViewById(R.id.send_button) }
+            assertTrue(onScreen(send!!))
+            touch(send!!)
             val comment = standIn.await { standIn.server.records["contacts"]!![id]!!.getAsJsonArray("comments")?.drop(1)?.firstOrNull()?.asJsonObject }!!
-            assertTrue(comment.toString(), "Prefers e-mail" in comment.get("description").asString)
+            assertEquals(listOf("POST /api/v3/contacts/$id/comments?organization_id=700"), standIn.server.requests.drop(sent).filter { !it.startsWith("GET ") })
+            assertEquals("<p dir=\"ltr\" style=\"margin-top:0; margin-bottom:0;\">Prefers e-mail</p>", comment.get("description").asString)
+            scenario.onActivity { a -> assertEquals(null, shadowOf(a).nextStartedActivity) }
             // Its row shows the saved comment.
             assertEquals("Prefers e-mail", (rowShown(scenario, "Prefers e-mail") as? TextView)?.text?.toString())
         }

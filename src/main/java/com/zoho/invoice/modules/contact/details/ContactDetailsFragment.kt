@@ -249,6 +249,11 @@ class ContactDetailsFragment : ContactDetailsFragmentBase(), ContactDetailsView,
     override fun createFragment(tag: String): Fragment =
         when (tag) { "other_details" -> ContactOtherDetailsFragment(); "transactions" -> TransactionListFragment(); else -> ContactsCommentFragment() }
 
+    /** The buttons over the page's bottom corner would cover the Comments tab's send button: they show on the other tabs only. */
+    override fun onTabPositionChanged(position: Int) {
+        binding?.fabContainer?.visibility = if (mViewPagerAdapter.fragmentTags.getOrNull(position) == "comments") View.GONE else View.VISIBLE
+    }
+
     private fun formatAddress(address: com.zoho.invoice.model.settings.misc.Address?): String =
         listOfNotNull(address?.attention, address?.address1, address?.address2, address?.city, address?.state,
             address?.zip, address?.country).filter { it.isNotBlank() }.joinToString("\n")
