@@ -794,6 +794,9 @@ class StandInServer : AutoCloseable {
         // The card chosen by id (card_id) is shown as the subscription's card: the customer's stored card of that id.
         record.get("card_id")?.asString?.let { id -> records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
             ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == id } }?.let { record.add("card", it) }
+        // Each addon line with its addon's pricing scheme and type, as a server's subscription carries them (the form's addon rows read them).
+        record.getAsJsonArray("addons")?.forEach { line -> records["addons"]?.get(line.asJsonObject.get("addon_code")?.asString)?.let { addon ->
+            listOf("pricing_scheme", "type").forEach { key -> addon.get(key)?.let { line.asJsonObject.add(key, it) } } } }
         // The plan's interval and unit (as the plan form saves them) repeat the subscription; the details' "Repeats" row
         // puts the formatted unit right after the interval ("1 year", "3 months").
         records["plans"]?.get(record.get("plan")?.takeIf { it.isJsonObject }?.asJsonObject?.get("plan_code")?.asString)?.let { plan ->

@@ -254,14 +254,15 @@ class EditSubscriptionTest {
             "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":4.75}]}""")
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
         val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00011","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1},
-            "addons":[{"addon_code":"seats","name":"Seats","pricing_scheme":"unit","price":5.0,"quantity":2}]}""").get("subscription_id").asString
+            "addons":[{"addon_code":"seats","name":"Seats","price":5.0,"quantity":2}]}""").get("subscription_id").asString
+        fun rows(addons: android.view.ViewGroup) = (0 until addons.childCount).map { i -> listOf(R.id.addon_name_tv, R.id.price_tv).map { addons.getChildAt(i).findViewById<TextView>(it).text.toString() } }
 
         ActivityScenario.launch<EditSubscriptionActivity>(editForm()).use { scenario ->
             lateinit var form: EditSubscriptionFragment
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
             standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!.setText("2")
             val addons = form.binding!!.addonsRootView.addonsContainer
-            fun row(index: Int) = addons.getChildAt(index).let { listOf(R.id.addon_name_tv, R.id.price_tv).map { id -> it.findViewById<TextView>(id).text.toString() } }
+            fun row(index: Int) = rows(addons)[index]
             assertTrue(addons.isShown)
             assertEquals(1, addons.childCount)
             assertEquals(listOf("Seats (2 x 5.0)", "$10.00"), row(0))
@@ -280,6 +281,13 @@ class EditSubscriptionTest {
         assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
         assertEquals(listOf("seats" to 2, "storage" to 1), saved.getAsJsonArray("addons").map { it.asJsonObject.let { a -> a.get("addon_code").asString to a.get("quantity").asInt } })
         assertEquals(com.google.gson.JsonParser.parseString("""{"addon_code":"storage","quantity":1,"price":4.75,"addon_description":"","tax_id":"","name":"Storage",
-            "quantity_formatted":"1","price_formatted":"4.75","total":4.75,"total_formatted":"4.75"}"""), saved.getAsJsonArray("addons")[1])
+            "pricing_scheme":"unit","type":"recurring","quantity_formatted":"1","price_formatted":"4.75","total":4.75,"total_formatted":"4.75"}"""), saved.getAsJsonArray("addons")[1])
+        // Edited again, the form lists each saved addon as quantity x price (the server's lines carry their addon's pricing scheme and type).
+        ActivityScenario.launch<EditSubscriptionActivity>(editForm()).use { scenario ->
+            lateinit var form: EditSubscriptionFragment
+            scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
+            val addons = standIn.await { form.binding?.addonsRootView?.addonsContainer?.takeIf { it.childCount == 2 } }!!
+            assertEquals(listOf(listOf("Seats (2 x 5.0)", "$10.00"), listOf("Storage (1 x 4.75)", "$4.75")), rows(addons))
+        }
     }
 }
