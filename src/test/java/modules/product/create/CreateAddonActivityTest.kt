@@ -228,5 +228,11 @@ class CreateAddonActivityTest {
             tax.taxCodeAtv.setText("DC010500")
             assertEquals("DC010500", saveStorageAddon(activity).get("avatax_tax_code").asString)
         }
+        // Opened twice more (its edit page answered each time, with the same codes), the form offers each code once.
+        addonForm(intent) { }
+        addonForm(intent) { activity ->
+            val codes = activity.binding.taxPreferencesLayout.taxCodeAtv.adapter
+            assertEquals(listOf("SW054000", "DC010500"), (0 until codes.count).map { codes.getItem(it) })
+        }
     }
 }

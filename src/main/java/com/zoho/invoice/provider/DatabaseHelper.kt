@@ -30,11 +30,13 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     companion object {
         const val DATABASE_NAME = "zinvoice.db"
-        const val DATABASE_VERSION = 3
+        const val DATABASE_VERSION = 4
 
         // Every list table also keeps the row's place in the paged list (offset_value), which the list writer sets and the lists order by.
+        // The Avalara tax codes keep one row per organisation and code: their writer (insertAvalaraTaxCodes) only inserts, each time an edit page loads, the new row in place of the old.
         private fun createStatement(table: String, columns: List<String>): String =
-            (columns + "offset_value").distinct().joinToString(", ", "CREATE TABLE IF NOT EXISTS \"$table\" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ", ")") { column ->
+            (columns + "offset_value").distinct().joinToString(", ", "CREATE TABLE IF NOT EXISTS \"$table\" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ",
+                (if (table == "avalara_tax_codes") ", UNIQUE (companyID, tax_code_id) ON CONFLICT REPLACE" else "") + ")") { column ->
                 "\"$column\" " + if (INTEGER_COLUMN.matches(column)) "INTEGER" else "TEXT"
             }
 
