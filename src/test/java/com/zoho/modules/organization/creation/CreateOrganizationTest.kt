@@ -12,6 +12,10 @@ import app.addressdetails.AddressDetailsBottomSheet
 import com.zoho.modules.organization.creation.address.AddAddressActivity
 import java.time.Duration
 import modules.organization.ui.CreateOrgActivity
+import modules.subscription.create.AddSubscriptionActivity
+import app.subscription.ui.SelectCustomerFragment
+import app.subscription.ui.SelectPlanFragment
+import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import testing.DeviceFilter
 import testing.StandInApp
+import testing.newSubscription
+import testing.onScreen
+import testing.touch
+import testing.type
 import testing.homeIntent
 import testing.productDetails
 import testing.recordExpenseForm
@@ -34,6 +43,7 @@ import testing.tapMenuItem
  * opens the business profile.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceFilter::class])
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateOrganizationTest {
     private val standIn = StandInApp()
@@ -160,14 +170,14 @@ class CreateOrganizationTest {
         // The server gives the new organization the features of its plan (products, expenses), with its subscriptions module on:
         // home's drawer leads to them.
         val organization = standIn.server.records["organizations"]!!.values.single()
-        organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense") })
+        organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense"); add("subscription") })
         organization.add("preferences", com.google.gson.JsonObject().apply { addProperty("is_subscription_enabled", true) })
         // A start from the launcher loads them; home's drawer, set up before the start's answers come, shows them from the next start on.
         ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use {
             standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getStringSet("app_features", null)?.takeIf { "expense" in it } }
         } ?: error("The start stored none of the organization's features: ${standIn.server.requests}")
         // The new organization has the income account a server gives each new one: a plan saved there is booked to it.
-        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
         val planForm = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, com.zoho.zsm.R.id.add_plan) }
         ActivityScenario.launch<modules.product.create.CreatePlanActivity>(planForm).use { scenario ->
             lateinit var plan: modules.product.create.CreatePlanActivity
@@ -191,6 +201,35 @@ class CreateOrganizationTest {
                     shown = rows?.let { r -> (0 until r.childCount).flatMap { testing.texts(r.getChildAt(it)) } }?.takeIf { it.isNotEmpty() } }
                 shown }
             assertEquals("requests ${standIn.server.requests}", true, offered?.contains("Office Supplies"))
+        }
+        // Its currency, picked on the form, is its base currency: a new subscription's plan step (the drawer's Subscriptions, New)
+        // offers an addon of the plan at its price, 4.75, and lists it with the currency's symbol.
+        standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""")
+        standIn.server.add("addons", """{"addon_code":"storage","name":"Storage","unit_name":"GB","product_id":"$productId","applicable_to_all_plans":true,"type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":4.75}]}""")
+        ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            standIn.type(customerStep.customerAutocomplete!!, "acme", pick = "Acme Traders")
+            standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
+            touch(screen.findViewById(com.zoho.zsm.R.id.next))
+            val planStep = standIn.await { screen.fragment as? SelectPlanFragment }!!
+            touch(standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.getChildAt(0)?.takeIf { onScreen(it) } }!!)
+            standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
+            // The addons' Add, further down the step, reached by dragging the step up.
+            val add = planStep.addonBinding!!.addButton
+            repeat(10) { if (!onScreen(add)) { touch(planStep.view!!, -150f); shadowOf(Looper.getMainLooper()).idle() } }
+            touch(add)
+            val dialog = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            dialog.findViewById<android.widget.Spinner>(com.zoho.zsm.R.id.addon_spinner).setSelection(1)
+            assertEquals("4.75", standIn.await { dialog.findViewById<android.widget.EditText>(com.zoho.zsm.R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
+            // Its Save, below the dialog's fold, reached by dragging the dialog's form up.
+            val save = dialog.findViewById<android.view.View>(com.zoho.zsm.R.id.save)
+            val dialogForm = generateSequence(save.parent) { it.parent }.first { it is android.widget.ScrollView } as android.view.View
+            repeat(10) { if (!onScreen(save)) { touch(dialogForm, -150f); shadowOf(Looper.getMainLooper()).idle() } }
+            touch(save)
+            val row = standIn.await { planStep.addonBinding!!.addonsContainer.getChildAt(0) }!!
+            assertEquals(listOf("Storage (1 x 4.75)", "€4.75"), listOf(com.zoho.zsm.R.id.addon_name_tv, com.zoho.zsm.R.id.price_tv).map { row.findViewById<android.widget.TextView>(it).text.toString() })
         }
     }
 }
