@@ -755,6 +755,12 @@ class StandInServer : AutoCloseable {
             if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
             val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
             listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
+            // Its currency (picked on the form among the stored ones) is its base currency, with the name, symbol and precision of its code.
+            records["settings/currencies"]?.values?.firstOrNull { !record.lacks("currency_code") && it.get("currency_code") == record.get("currency_code") }?.let { base ->
+                ISO_CURRENCIES[base.get("currency_code").asString]?.let { (name, symbol, precision) -> if (base.lacks("currency_name")) base.addProperty("currency_name", name)
+                    if (base.lacks("currency_symbol")) base.addProperty("currency_symbol", symbol); if (base.lacks("price_precision")) base.addProperty("price_precision", precision) }
+                records["settings/currencies"]!!.values.forEach { it.addProperty("is_base_currency", it === base) }
+            }
             // Its chart of accounts starts with the income account that plans, addons and charges are booked to (the default), an
             // expense account and a cash account, which the expense form's category and paid-through pick-lists offer (one store
             // serves every organization).
@@ -794,6 +800,9 @@ class StandInServer : AutoCloseable {
         // The card chosen by id (card_id) is shown as the subscription's card: the customer's stored card of that id.
         record.get("card_id")?.asString?.let { id -> records["contacts"]?.get(record.get("customer_id")?.asString)?.getAsJsonArray("cards")
             ?.firstOrNull { it.asJsonObject.get("card_id")?.asString == id } }?.let { record.add("card", it) }
+        // Each addon line with its addon's pricing scheme and type, as a server's subscription carries them (the form's addon rows read them).
+        record.getAsJsonArray("addons")?.forEach { line -> records["addons"]?.get(line.asJsonObject.get("addon_code")?.asString)?.let { addon ->
+            listOf("pricing_scheme", "type").forEach { key -> addon.get(key)?.let { line.asJsonObject.add(key, it) } } } }
         // The plan's interval and unit (as the plan form saves them) repeat the subscription; the details' "Repeats" row
         // puts the formatted unit right after the interval ("1 year", "3 months").
         records["plans"]?.get(record.get("plan")?.takeIf { it.isJsonObject }?.asJsonObject?.get("plan_code")?.asString)?.let { plan ->
