@@ -547,6 +547,8 @@ class StandInServer : AutoCloseable {
             // A sales receipt is named by "sales_receipt_id" and read by its form under "sales_receipt_details"; a retainer invoice is named by "rendaro_id", an addon by "addon_code".
             (query["${singular(collection)}_id"] ?: query["sales_receipt_id"] ?: query["rendaro_id"]?.takeIf { collection == "retainerinvoices" } ?: query["addon_code"]?.takeIf { collection == "addons" })?.let { records[collection]?.get(it) }?.let { add(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection),
                 if (!action.startsWith("forclone") && query["is_clone"] != "true") it else it.deepCopy().apply { remove(idKey(collection)); remove(singular(collection) + "_number"); remove("receipt_number"); remove("rendaro_number") }) }
+            // A new payment's page dates it today.
+            if (collection == "customerpayments" && "payment_id" !in query) getAsJsonObject("payment").addProperty("date", LocalDate.now().toString())
             // A page opened from another sales document (a quote's "fromestimate", an invoice's "frominvoice", a challan's "fromdeliverychallan") carries a copy of it as the new record: its customer and line items.
             if (action.startsWith("from") && collection != "customerpayments") mapOf("estimate_id" to "estimates", "invoice_id" to "invoices", "deliverychallan_id" to "deliverychallans").filterValues { it != collection }.forEach { (key, parent) ->
                 query[key]?.let { records[parent]?.get(it) }?.let { add(singular(collection), it.deepCopy().apply { remove(idKey(parent)); remove(singular(parent) + "_number"); remove("status") }) } }
@@ -563,8 +565,9 @@ class StandInServer : AutoCloseable {
             query["contact_id"]?.let { records["contacts"]?.get(it) }?.let { add("contact", it) }
             // A custom module's form carries the module's fields.
             if (isCustomModule(collection)) getAsJsonObject("module_record").add("module_fields", moduleFields(collection, null))
-            // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to.
-            query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.add("invoices", JsonArray().apply { add(invoice.deepCopy()) }) }
+            // A payment form opened for an invoice ("invoice_id") carries the invoice the payment is applied to, and its customer.
+            query["invoice_id"]?.let { records["invoices"]?.get(it) }?.let { invoice -> getAsJsonObject("payment")?.apply { add("invoices", JsonArray().apply { add(invoice.deepCopy()) })
+                add("customer_id", invoice.get("customer_id")) } }
             // One opened for a retainer invoice ("rendaro_id") carries the retainer invoice.
             query["rendaro_id"]?.let { records["retainerinvoices"]?.get(it) }?.let { getAsJsonObject("payment")?.add("rendaro", it.deepCopy()) }
             // A payment form opened for a customer alone carries the customer's open invoices, as the payment's.
@@ -779,6 +782,12 @@ class StandInServer : AutoCloseable {
         if (collection == "users") userFigures(record)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
+        // A payment recorded (not charged online) is an offline one, listed with its customer's name and its mode.
+        if (collection == "customerpayments") {
+            if (!record.has("payment_type")) record.addProperty("payment_type", "offline")
+            if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
+            if (!record.has("payment_mode_formatted")) record.get("payment_mode")?.let { record.add("payment_mode_formatted", it) }
+        }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record
@@ -1135,7 +1144,7 @@ class StandInServer : AutoCloseable {
             require(amount > 0 && balance >= 0) { "The amount is more than the balance." }
             create("customerpayments", JsonObject().apply {
                 add("customer_id", record.get("customer_id")); addProperty("amount", amount); addProperty("date", LocalDate.now().toString())
-                add("card_id", card.asJsonObject.get("card_id")); addProperty("payment_mode", "creditcard")
+                add("card_id", card.asJsonObject.get("card_id")); addProperty("payment_mode", "creditcard"); addProperty("payment_type", "online")
                 add("invoices", JsonArray().apply { add(JsonObject().apply { add(idKey(collection), record.get(idKey(collection))); addProperty("amount_applied", amount) }) })
             })
             record.addProperty("balance", balance)

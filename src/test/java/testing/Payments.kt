@@ -10,11 +10,11 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 /** The list that home shows in its container (after a drawer entry was tapped), once it is laid out. */
 fun StandInApp.listShown(scenario: ActivityScenario<MainNavigationActivity>): ListFragment = shown(scenario) ?: error("Home shows no list")
 
-/** The list of home's drawer entry [id] (home from the launcher), its + button (an empty list's "New" button) tapped as a user does: the screen it starts. */
+/** The list of home's drawer entry [id] (home from the launcher), its + button (an empty list's "New" button) touched as a user does: the screen it starts. */
 fun StandInApp.newFromList(id: Int): Intent = fromDrawer(id) { scenario ->
     val list = listShown(scenario)
     val add = await { list.binding?.let { b -> b.fabCreate.takeIf { it.isShown } ?: b.emptylayout.emptyBtn.takeIf { it.isShown } } } ?: error("The list shows no + button")
-    scenario.onActivity { add.performClick() }
+    scenario.onActivity { touch(add) }
     nextStarted() ?: error("The + button opened nothing")
 }
 

@@ -32,6 +32,12 @@ import testing.type
 import testing.tapDetailsMenuItem
 import testing.newFromList
 import testing.fromRow
+import testing.onScreen
+import com.zoho.invoice.util.InvoiceDateUtil
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
 
 /** Recording a payment from an invoice's details: the payment form loads for the invoice, stays open for input, and saving applies the payment to the invoice; from the payments list, for the customer picked in the form, the amount applied to their invoice as the form offers; from a retainer invoice's details, for it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +51,7 @@ class RecordInvoicePaymentTest {
 
     @Test
     fun aPaymentRecordedFromTheInvoiceLowersItsBalance() {
-        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
@@ -59,8 +65,10 @@ class RecordInvoicePaymentTest {
             var fragment: CreatePaymentFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreatePaymentFragment }
             standIn.await { fragment!!.binding?.progressOverlay?.visibility?.takeIf { it != android.view.View.VISIBLE } }
-            // Loaded, the form stays open for the amount: nothing is saved yet.
+            // Loaded, the form stays open for the amount: nothing is saved yet. It shows today's date, which the payment is stored with.
             scenario.onActivity { assertTrue("the form stays open once loaded", !it.isFinishing) }
+            scenario.onActivity { assertEquals(InvoiceDateUtil.formatDate(LocalDate.now().toString(), fragment!!.mPresenter.getDateFormat()), fragment!!.binding!!.dateInput.text.toString()) }
+            assertTrue(onScreen(fragment!!.binding!!.dateInput))
             assertEquals(null, standIn.server.records["customerpayments"])
             // The form offers the organization's payment modes; the one picked is saved with the payment.
             val modes = standIn.await { fragment!!.binding?.paymentModeSpinner?.adapter?.takeIf { it.count > 0 } }
@@ -73,10 +81,12 @@ class RecordInvoicePaymentTest {
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
             assertEquals(50.0, saved.get("amount").asDouble, 0.001)
             assertEquals("Bank Transfer", saved.get("payment_mode")?.asString)
+            assertEquals(LocalDate.now().toString(), saved.get("date")?.asString)
             assertEquals(70.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
             // Saved, the form closes.
             assertNotNull(standIn.await { var done: Boolean? = null; scenario.onActivity { done = it.isFinishing.takeIf { f -> f } }; done })
         }
+        listedUnderOpeningTab(listOf("Acme", "Bank Transfer", "50.00"))
         // The invoice's details (from its row again) list the payment under their Payments tab.
         ActivityScenario.launch<DetailsActivity>(standIn.fromRow(R.id.nav_invoices, "INV-00001")).use { scenario ->
             var tabs: TabLayout? = null
@@ -132,6 +142,7 @@ class RecordInvoicePaymentTest {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer"}""")
         standIn.server.add("invoices", """{"invoice_id":"902","invoice_number":"INV-00002","customer_id":"501","customer_name":"Acme","status":"sent","total":80,"balance":80,"date":"2026-12-01","line_items":[]}""")
+        standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
         // The drawer's payments received list's + button opens the payment form.
         val form = standIn.newFromList(R.id.nav_payments_received)
         ActivityScenario.launch<CreateTransactionActivity>(form).use { scenario ->
@@ -150,8 +161,17 @@ class RecordInvoicePaymentTest {
             scenario.onActivity { fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(0, 0) }
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
             assertEquals("501", saved.get("customer_id").asString)
+            assertEquals(LocalDate.now().toString(), saved.get("date")?.asString)
             assertEquals(50.0, standIn.server.records["invoices"]!!["902"]!!.get("balance").asDouble, 0.001)
         }
+        listedUnderOpeningTab(listOf("Acme", "Cash", "30.00"))
+    }
+
+    /** The payments list, on the tab it opens on, lists the payment recorded today with its customer, mode and amount ([shown]) and today's date. */
+    private fun listedUnderOpeningTab(shown: List<String>) {
+        var row = emptyList<String>()
+        standIn.fromRow(R.id.nav_payments_received, shown[0]) { row = it }
+        assertTrue("the payment's row: $row", row.containsAll(shown + SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Date())))
     }
 
     @Test
