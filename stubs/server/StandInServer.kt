@@ -596,10 +596,12 @@ class StandInServer : AutoCloseable {
         return when {
             id == null && method == "GET" -> 200 to list(collection, query)
             // A new invoice, quote or retainer invoice saved from its form ("Save as draft") is a draft; one saved with send=true ("Save and send") is sent.
-            // A new credit note not saved as draft (its form sends status "draft") is open.
+            // A new credit note not saved as draft (its form sends status "draft") is open; a new delivery challan is a draft, a new recurring invoice active.
             id == null && method == "POST" -> 201 to created(collection, create(collection, (sent ?: JsonObject()).apply {
                 if (collection in setOf("invoices", "estimates", "retainerinvoices") && !has("status")) addProperty("status", if (query["send"] == "true") "sent" else "draft")
-                if (collection == "creditnotes" && !has("status")) addProperty("status", "open") }))
+                if (collection == "creditnotes" && !has("status")) addProperty("status", "open")
+                if (collection == "deliverychallans" && !has("status")) addProperty("status", "draft")
+                if (collection == "recurringinvoices" && !has("status")) addProperty("status", "active") }))
             id == null -> 405 to result(5, "Method $method is not allowed on $collection")
             else -> {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)

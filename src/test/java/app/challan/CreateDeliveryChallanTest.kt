@@ -9,6 +9,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,7 +57,12 @@ class CreateDeliveryChallanTest {
             assertEquals("501", saved.get("customer_id").asString)
             assertEquals("supply_on_approval", saved.get("challan_type").asString)
             assertEquals("Steel rods", saved.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString)
+            // A new challan is a draft: the list's opening tab (drafts) lists it with its status.
+            assertEquals("draft", saved.get("status")?.asString)
         }
+        var row = emptyList<String>()
+        standIn.fromRow(R.id.nav_delivery_challan, "DC-00001") { row = it }
+        assertTrue("the challan's row: $row", "Draft" in row)
     }
 
     @Test

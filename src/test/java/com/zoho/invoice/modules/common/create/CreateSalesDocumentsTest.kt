@@ -10,6 +10,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.newFromList
+import testing.fromRow
 import testing.addLineItem
 import testing.pickCustomer
 import testing.tapSave
@@ -70,9 +72,14 @@ class CreateSalesDocumentsTest {
 
     @Test
     fun savingANewRecurringInvoiceStoresItOnTheServer() {
-        create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
+        val saved = create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
             it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
         }
+        // A new recurring invoice is active: the list's opening tab (active ones) lists it with its status.
+        assertEquals("active", saved.get("status")?.asString)
+        var row = emptyList<String>()
+        standIn.fromRow(R.id.nav_recurring_invoices, "Monthly retainer") { row = it }
+        assertTrue("the recurring invoice's row: $row", "Active" in row)
     }
 
     @Test
