@@ -412,7 +412,7 @@ class CustomerDetailsTest {
             val reads = standIn.server.requests.count { it.startsWith("GET /api/v3/contacts/$id?") }
             ActivityScenario.launchActivityForResult<DetailsActivity>(opened!!).use { details ->
                 val fragment = details.tapDetailsMenuItem(standIn, R.id.mark_as_sent)
-                standIn.await { fragment.binding?.statusText?.text?.takeIf { it == "sent" } }!!
+                standIn.await { fragment.binding?.statusText?.text?.takeIf { it == "Sent" } }!!
                 details.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 val result = details.result
                 scenario.onActivity { a -> shadowOf(a).receiveResult(opened, result.resultCode, result.resultData) }

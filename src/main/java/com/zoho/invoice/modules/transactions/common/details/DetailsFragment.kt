@@ -153,7 +153,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         tabsViewModel.detailsLiveData.value = details
         binding?.notice?.root?.visibility = View.GONE
         binding?.contentRoot?.visibility = View.VISIBLE
-        binding?.statusText?.text = details.transactionStatus
+        binding?.statusText?.text = details.status_formatted
         setupTabs()
         updateMenu()
     }

@@ -56,15 +56,16 @@ class InvoiceDetailsTest {
         // The organization may text its invoices (its meta's SMS details, which the start loads).
         standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["invoice"],"sms_details":{"invoice":{"entity_notification":true}}}""")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme","contact_type":"customer","contact_persons":[{"contact_person_id":"p1","first_name":"Ann","mobile":"5550100","communication_preference":{"is_sms_enabled":true}},{"contact_person_id":"p2","first_name":"Bo","communication_preference":{"is_sms_enabled":false}}]}""")
-        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"total_formatted":"${'$'}120.50","balance":120.5,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120.5,"quantity":1}]}""")
+        standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"partially_paid","total":120.5,"total_formatted":"${'$'}120.50","balance":60.5,"date":"2026-12-01","line_items":[{"line_item_id":"1","name":"Consulting","rate":120.5,"quantity":1}]}""")
 
         val intent = standIn.fromRow(R.id.nav_invoices, "INV-00001")
         ActivityScenario.launch<DetailsActivity>(intent).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/901") } })
             var activity: Activity? = null
             scenario.onActivity { activity = it }
-            // The fetched invoice's status shows, with its tabs (other details, payments).
-            assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "sent" } })
+            // The fetched invoice's status shows in words (not its key), with its tabs (other details, payments).
+            assertNotNull(standIn.await { texts(activity!!.window.decorView).firstOrNull { it == "Partially Paid" } })
+            assertTrue("partially_paid" !in texts(activity!!.window.decorView))
             // Its summary card shows the stored invoice's number, customer and total.
             val shown = standIn.await { texts(activity!!.window.decorView).takeIf { "INV-00001" in it } }!!
             assertTrue(shown.containsAll(listOf("INV-00001", "Acme", "${'$'}120.50", "Consulting")))
