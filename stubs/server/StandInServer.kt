@@ -869,8 +869,13 @@ class StandInServer : AutoCloseable {
         record.getAsJsonArray("price_brackets")?.forEach { b -> b.asJsonObject.get("price")?.let { b.asJsonObject.add("bcy_price", it) } }
     }
 
-    /** An expense's total, date and currency code (its currency_id's, else the base currency's) in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one. */
+    /**
+     * An expense's total, date and currency code (its currency_id's, else the base currency's) in the server's figures (its details and the list show them): worked out again when it is saved, kept when given with a new one.
+     * A new one with no status is unbilled when billable, else non-billable.
+     */
     private fun expenseFigures(record: JsonObject, saved: Boolean) {
+        if (!saved && !record.has("status")) (record.get("is_billable")?.takeIf { it.isJsonPrimitive }?.asBoolean == true).let { billable ->
+            record.addProperty("status", if (billable) "unbilled" else "nonbillable"); record.addProperty("status_formatted", if (billable) "Unbilled" else "Non-Billable") }
         if (saved || !record.has("currency_code")) records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { it.get("currency_id") == record.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }?.let { record.add("currency_code", it.get("currency_code")) }
         if (saved || !record.has("total_formatted")) record.get("total")?.takeIf { it.isJsonPrimitive }?.let { record.addProperty("total_formatted", format(it.asDouble)) }
         if (saved || record.get("date_formatted")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) dateFigure(record, "date")

@@ -1,8 +1,11 @@
 package testing
 
+import android.os.Looper
 import android.widget.TextView
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.zsm.R
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /** Taps the shown row of this list that shows [text], as a user does (it must be among the rows laid out). */
 fun ListFragment.tapRow(text: String) {
@@ -10,9 +13,13 @@ fun ListFragment.tapRow(text: String) {
     (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { text in texts(it) }.performClick()
 }
 
-/** Taps this list's create button, then the entry of its create menu that reads [label], as a user does. */
+/** Touches this list's create button, then the entry of its create menu that reads [label], as a user does: the menu shows only once the button is touched. */
 fun ListFragment.tapCreate(label: Int) {
-    binding!!.fabCreate.performClick()
     val menu = binding!!.expandedMenuCreate
-    (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.module_name) }.first { it.text == getString(label) }.performClick()
+    val entry = (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.module_name) }.first { it.text == getString(label) }
+    check(!onScreen(entry)) { "The create menu shows before + is touched" }
+    touch(binding!!.fabCreate)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    check(onScreen(entry)) { "+ opened no create menu" }
+    touch(entry)
 }

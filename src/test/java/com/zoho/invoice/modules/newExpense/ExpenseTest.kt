@@ -52,6 +52,7 @@ import testing.startedFromSettings
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import androidx.appcompat.app.AlertDialog
 import testing.texts
+import testing.onScreen
 import testing.tapSave
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 
@@ -169,6 +170,10 @@ class ExpenseTest {
                 found?.takeIf { it.binding != null }
             }!!
             val form = fragment.binding!!
+            // The form names its amount and category.
+            assertEquals(fragment.getString(R.string.amount), form.attachmentSection.amountEditText.hint?.toString())
+            assertEquals(fragment.getString(R.string.zb_select_a_category), form.category.hint)
+            assertTrue(onScreen(form.attachmentSection.amountEditText) && onScreen(form.category))
             // Saved without an amount, nothing is sent and the amount's warning says why.
             scenario.onActivity { form.saveLabel.performClick() }
             assertEquals(fragment.getString(R.string.zb_invalid_amount_error), standIn.await { form.attachmentSection.warningView.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
@@ -178,8 +183,9 @@ class ExpenseTest {
                 form.saveLabel.performClick()
             }
             saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("account_name")?.asString != "Fuel" } }
-            // It is dated today, and its amount and total are the ones typed.
+            // It is dated today, and its amount and total are the ones typed; not billable, it is stored non-billable.
             assertEquals(saved.toString(), 42.5, saved?.get("amount")?.asDouble)
+            assertEquals("nonbillable", saved?.get("status")?.asString)
             assertEquals(42.5, saved?.get("total")?.asDouble)
             assertEquals(java.time.LocalDate.now().toString(), saved?.get("date")?.asString)
             // The saved expense opens in its details screen.
