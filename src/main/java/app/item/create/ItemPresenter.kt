@@ -396,6 +396,10 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
         return taxes
     }
 
+    /** The items' tax exemptions and the Avalara tax codes, as the edit page stored them (the tax fields offer them). */
+    fun getTaxExemptions() = mDataBaseAccessor.getList("item_tax_exemption") as ArrayList<com.zoho.invoice.modules.taxes.model.TaxExemption>?
+    fun getAvalaraTaxCodes() = mDataBaseAccessor.getList("avalara_tax_codes") as ArrayList<com.zoho.invoice.model.settings.tax.AvalaraTaxCode>?
+
     /**
      * Fields without a stored permission default to "write".
      */

@@ -694,11 +694,19 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.replaceAccounts(mContext, companyID, "accounts", accounts.toCollection(ArrayList()))
             }
 
-            // The item form's page (101): the accounts its sales and purchase sides pick from replace the stored ones.
+            // The item form's page (101): the accounts its sales and purchase sides pick from, and the tax exemptions and Avalara
+            // tax codes its tax fields offer, replace the stored ones.
             101 -> BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).let { page ->
                 listOf("sales_accounts", "purchase_accounts").forEach { key ->
                     val accounts = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.Account>::class.java) }
                     accounts?.let { ProviderBatchWriter.replaceAccounts(mContext, companyID, key, it.toCollection(ArrayList())) }
+                }
+                page.getAsJsonArray("tax_exemptions")?.let { BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.modules.taxes.model.TaxExemption>::class.java) }?.let {
+                    ProviderBatchWriter.replaceTaxExemptions(it.toCollection(ArrayList()), mContext.contentResolver, companyID)
+                }
+                page.getAsJsonArray("avatax_tax_codes")?.let { BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.settings.tax.AvalaraTaxCode>::class.java) }?.let {
+                    mDataBaseAccessor.clearTable(ProviderContracts.AvalaraTaxCodes.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                    ProviderBatchWriter.insertAvalaraTaxCodes(it.toCollection(ArrayList()), mContext.contentResolver, companyID)
                 }
             }
 

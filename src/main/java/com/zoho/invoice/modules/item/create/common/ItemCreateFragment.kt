@@ -42,6 +42,7 @@ import app.item.create.taxOnLabelPriceCheckbox
 import app.item.create.salesDescription
 import app.item.create.avataxLayout
 import app.item.create.taxabilityLayout
+import app.item.create.taxCode
 import com.zoho.finance.util.CustomFieldRenderer
 import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
@@ -146,6 +147,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         getItemFormBinding()?.avataxLayout?.root?.visibility = shown(isTaxPreferenceRead && presenter.isAvalaraEnabled())
         binding?.taxabilityLayout?.root?.visibility = shown(isTaxPreferenceRead && !presenter.isAvalaraEnabled())
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
+        binding?.signatureBinding?.label?.text = getString(if (presenter.isEditMode) R.string.zohoinvoice_android_invoice_edititem_title else R.string.zohoinvoice_android_invoice_additem_title)
     }
 
     /** The item needs a name; the field shows the error otherwise. */
@@ -311,6 +313,9 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
 
     // Called once the edit page has loaded the item: the form shows the item being edited.
     override fun setPackageDetails(itemPackageDetails: ItemPackageDetails?) {
+        // The exemption reason and the Avalara tax code offer the stored exemptions and codes.
+        autocompleteView?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, mPresenter.getTaxExemptions().orEmpty().map { it.tax_exemption_code }))
+        getItemFormBinding()?.avataxLayout?.taxCode?.setAdapter(ArrayAdapter(mActivity, R.layout.zf_spinner_dropdown_item, mPresenter.getAvalaraTaxCodes().orEmpty().map { it.tax_code }))
         val item = presenter.item ?: return
         // One opening stock row per warehouse location (none while warehouses are off).
         warehouseBinding?.rowContainer?.removeAllViews()

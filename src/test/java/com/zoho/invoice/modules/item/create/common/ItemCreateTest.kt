@@ -18,7 +18,11 @@ import testing.StandInApp
 import testing.loadOrganization
 import testing.newFromList
 import testing.fromRow
+import testing.onScreen
+import testing.pickShown
+import testing.scrollTo
 import testing.tapMenuItem
+import testing.touch
 import testing.unlabelledInputs
 
 /** The item form's fields under the organisation's settings (the sales ones under the sales info feature, the SKU under its setting), and opening stock per warehouse (an item made and edited from the items list: ItemListTest). */
@@ -70,6 +74,8 @@ class ItemCreateTest {
             // One row per warehouse with stock, showing its warehouse.
             val rows = standIn.await { var shown: android.widget.LinearLayout? = null; scenario.onActivity { a -> shown = a.findViewById<android.widget.LinearLayout>(R.id.row_container).takeIf { it.childCount == 3 } }; shown }!!
             scenario.onActivity {
+                // The toolbar says the item is edited.
+                assertEquals("Edit Item", it.findViewById<android.widget.TextView>(R.id.label).text.toString())
                 assertEquals(listOf("Main", "Annex", "Depot"), (0 until 3).map { rows.getChildAt(it).findViewById<Spinner>(R.id.spinner).selectedItem })
                 assertEquals(emptyList<String>(), unlabelledInputs(rows))
                 // The third row is removed and the first one's stock changed; the second keeps its stock.
@@ -85,5 +91,77 @@ class ItemCreateTest {
             assertEquals(listOf("w1" to "8", "w2" to "2"), warehouses.map { it.asJsonObject.let { w -> w.get("warehouse_id").asString to w.get("initial_stock").asString } })
             assertEquals("SB-2", standIn.server.records["items"]!!.getValue(itemId).get("sku").asString)
         }
+    }
+
+    /** Opens a new item's form from the drawer's items list, names the item, runs [fill] on it and saves it; gives the item the server stored. */
+    private fun saveNewItem(fill: (CreateTransactionActivity) -> Unit): com.google.gson.JsonObject {
+        val intent = standIn.newFromList(R.id.nav_items)
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            lateinit var activity: CreateTransactionActivity
+            standIn.await { scenario.onActivity { activity = it }; activity.findViewById<android.view.View>(R.id.scroll_view)?.takeIf { it.visibility == android.view.View.VISIBLE } }
+            activity.findViewById<EditText>(R.id.item_name).setText("Locker")
+            fill(activity)
+            activity.tapMenuItem(0)
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+        return standIn.server.records["items"]!!.values.single()
+    }
+
+    @Test
+    fun aUsSalesTaxOrganisationsItemIsSavedTaxExempt() {
+        standIn.signInWithOrganization("700", "Acme", "item")
+        // A US organisation registered for sales tax, with an item tax exemption and a customer one.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true""") { it.getString("org_version", null) == "us" }
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"RESALE","description":"Resale","type":"item"}""")
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"CHARITY","description":"Charity","type":"customer"}""")
+
+        val item = saveNewItem { activity ->
+            // The toolbar says what the form is for.
+            val title = activity.findViewById<android.widget.TextView>(R.id.label)
+            assertEquals(true to "Add Item", onScreen(title) to title.text.toString())
+            // Tax exempt, touched where it is drawn; its reason, typed, offers the items' exemptions, and the one touched is kept.
+            val scroll = activity.findViewById<android.view.View>(R.id.scroll_view)
+            val exempt = activity.findViewById<android.view.View>(R.id.other_radio)
+            scrollTo(scroll, exempt)
+            touch(exempt)
+            val reason = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.customer_input)
+            scrollTo(scroll, reason)
+            touch(reason)
+            assertEquals(listOf("RESALE"), (0 until reason.adapter.count).map { reason.adapter.getItem(it) })
+            // Typed, the field filters its exemptions; Robolectric counts the form's window as not shown, where the field
+            // skips opening its drop-down after filtering, so the drop-down is opened as the filtering does on a device.
+            reason.setText("RE")
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (!reason.isPopupShowing) reason.showDropDown()
+            pickShown("RESALE")
+            assertEquals("RESALE", reason.text.toString())
+        }
+        assertEquals(mapOf("is_taxable" to "false", "tax_exemption_code" to "\"RESALE\""), item.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
+    }
+
+    @Test
+    fun anAvalaraOrganisationsItemIsSavedWithItsTaxCode() {
+        standIn.signInWithOrganization("700", "Acme", "item")
+        // A US organisation registered for sales tax and taxing through Avalara, whose edit pages give its Avalara tax codes.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true,"is_avalara_tax_settings":true""") { it.getBoolean("is_avalara_enabled", false) }
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9001","tax_code":"SW054000","description":"Software as a service"}""")
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9002","tax_code":"DC010500","description":"Digital goods"}""")
+
+        // The tax code, typed, offers the organisation's codes (no Taxable / Tax exempt), and the one touched is kept.
+        val item = saveNewItem { activity ->
+            assertEquals(false, activity.findViewById<android.view.View>(R.id.other_radio).isShown)
+            val code = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.tax_code)
+            scrollTo(activity.findViewById(R.id.scroll_view), code)
+            touch(code)
+            assertEquals(listOf("SW054000", "DC010500"), (0 until code.adapter.count).map { code.adapter.getItem(it) })
+            code.setText("DC")
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (!code.isPopupShowing) code.showDropDown()
+            pickShown("DC010500")
+            assertEquals("DC010500", code.text.toString())
+        }
+        assertEquals(mapOf("avatax_tax_code" to "\"DC010500\""), item.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
     }
 }
