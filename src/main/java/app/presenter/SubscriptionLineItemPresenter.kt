@@ -478,9 +478,9 @@ class SubscriptionLineItemPresenter(
         return avalaraTaxCodes!!
     }
 
-    /** The item tax exemptions, read once from the cache unless restored from saved state. */
+    /** The item tax exemptions, read from the cache (again while it gave none: the plan form reads them before its edit page stores them) unless restored from saved state. */
     fun getTaxExemptions(): ArrayList<TaxExemption> {
-        if (taxExemptions == null) {
+        if (taxExemptions.isNullOrEmpty()) {
             taxExemptions = CommonDatabaseAccessor.queryTable(mDataBaseAccessor, "item_tax_exemption",
                     null, null, null, null, null, null) as ArrayList<TaxExemption>
         }

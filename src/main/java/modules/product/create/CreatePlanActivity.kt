@@ -118,6 +118,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
         // Listeners are wired after setupLineItemViews so they go onto views that the base class
         // has already prepared.
         super.setupLineItemViews()
+        super.setListeners()
 
         binding4.planUnitEt.setOnTouchListener(PlanDropdownTouchListener(this))
 

@@ -15,6 +15,7 @@ import modules.product.details.SubscriptionItemDetailsActivity
 import modules.subscription.model.Plan
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,10 +25,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
+import testing.loadOrganization
+import testing.onScreen
+import testing.pickShown
 import testing.productDetails
 import testing.productTabRow
 import testing.tapProductMenu
 import testing.tapMenuItem
+import testing.scrollTo
+import testing.touch
 import testing.unlabelledInputs
 import java.io.File
 
@@ -126,6 +132,43 @@ class CreatePlanActivityTest {
             val documentId = plan.getAsJsonArray("custom_fields")[0].asJsonObject.get("value").asString
             assertEquals("%PDF-1.4 gold sheet", standIn.server.files[documentId])
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        }
+    }
+
+    @Test
+    fun aUsSalesTaxOrganisationsPlanIsSavedTaxExempt() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        // A US organisation registered for sales tax, with an item tax exemption and a customer one.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true,"preferences":{"is_subscription_enabled":true}""") { it.getString("org_version", null) == "us" }
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"RESALE","description":"Resale","type":"item"}""")
+        standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"CHARITY","description":"Charity","type":"customer"}""")
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+
+        // The product's Add plan opens the form; Tax exempt, touched where it is drawn, asks for its reason, picked among the items' exemptions.
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_plan) }
+        ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
+            lateinit var activity: CreatePlanActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            activity.binding4.planName.setText("Gold")
+            activity.binding4.planCode.setText("gold")
+            activity.binding4.planPrice.setText("30")
+            val tax = activity.binding4.taxPreferencesLayout
+            scrollTo(activity.binding4.scrollviewDetail, tax.taxExempt)
+            assertFalse(tax.taxExemptAtv.isShown)
+            touch(tax.taxExempt)
+            scrollTo(activity.binding4.scrollviewDetail, tax.taxExemptAtv)
+            touch(tax.taxExemptAtv)
+            pickShown("RESALE")
+            assertEquals("RESALE", tax.taxExemptAtv.text.toString())
+            activity.tapMenuItem(0)
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            // Stored not taxable, with the exemption picked.
+            val plan = standIn.server.records["plans"]!!["gold"]!!
+            assertEquals(mapOf("is_taxable" to "false", "tax_exemption_code" to "\"RESALE\""), plan.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
         }
     }
 }
