@@ -55,6 +55,10 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
             getMandatoryFieldLabel(getString(R.string.zb_settings_CreditNotes_CreditNoteDate))
         dateLayoutBinding?.root?.visibility = View.GONE
         binding?.referenceLayout?.visibility = View.GONE
+        // A credit note saves its reference from reference_number (see the save), not from the other forms' quantity_input.
+        contentBinding?.referenceNumber?.visibility = View.VISIBLE
+        contentBinding?.rateText?.visibility = View.GONE
+        contentBinding?.quantityInput?.visibility = View.GONE
         if (presenter.isMexicoTransaction) {
             contentBinding?.cfdiReferenceTypeText?.text =
                 CompanyUtil.getMandatoryText(requireContext(), getString(R.string.zb_cfdi_reference_type))

@@ -38,6 +38,7 @@ class CreateCreditNoteTest {
         assertEquals("Returned desk", line.get("name").asString)
         assertEquals(2.0, line.get("quantity").asDouble, 0.001)
         assertEquals("draft", saved.get("status")?.asString)
+        assertEquals("RMA-6", saved.get("reference_number")?.asString)
         // One saved with "Save as open" (its toolbar's overflow) is stored open.
         assertEquals("open", save(4, "Returned chair").get("status")?.asString)
         // Their rows in the credit notes list: number (the server's numbering), total, date, status and balance by its label.
@@ -58,6 +59,10 @@ class CreateCreditNoteTest {
             standIn.pickCustomer(fragment!!)
             // "Add line item", picked in the add row's menu, opens the editor.
             standIn.addLineItem(scenario, fragment!!, name, "2", "75")
+            // The reference is typed into the one reference field the form shows (the one its save reads).
+            scenario.onActivity { val content = fragment!!.contentBinding!!
+                assertEquals(listOf(true, false), listOf(content.referenceNumber, content.quantityInput).map { it.isShown })
+                content.referenceNumber.setText("RMA-$item") }
             scenario.onActivity { assertEquals(true, fragment!!.binding!!.toolbarLabelBinding.toolbar.menu.performIdentifierAction(item, 0)) }
             return standIn.await { standIn.server.records["creditnotes"]?.values?.firstOrNull { it.getAsJsonArray("line_items")[0].asJsonObject.get("name").asString == name } }!!
         }
