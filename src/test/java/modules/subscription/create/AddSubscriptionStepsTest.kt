@@ -34,7 +34,9 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.inputLabels
 import testing.newSubscription
+import testing.touch
 import testing.type
 
 /**
@@ -83,7 +85,16 @@ class AddSubscriptionStepsTest {
             screen.findViewById<View>(R.id.next).performClick()
 
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
-            standIn.await { termStep.binding }!!.subNumber.text = "SUB-00001"
+            // The number and reference fields say what they are; each is typed into after a tap.
+            val terms = standIn.await { termStep.binding }!!
+            assertEquals(listOf("sub_number" to "Subscription Number", "reference_number" to "Reference Number"),
+                inputLabels(termStep.view!!).filter { it.first in setOf("sub_number", "reference_number") })
+            touch(terms.subNumber)
+            assertTrue(terms.subNumber.hasFocus())
+            terms.subNumber.text = "SUB-00042"
+            touch(terms.referenceNumber)
+            assertTrue(terms.referenceNumber.hasFocus())
+            terms.referenceNumber.text = "PO-4411"
             // The plan's billing cycles, opened in their dialog and kept as they are.
             termStep.binding!!.expiryValue.performClick()
             val cycles = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
@@ -100,6 +111,8 @@ class AddSubscriptionStepsTest {
             assertEquals(customerId, form.customer?.customer_id)
             assertEquals("501", form.subscription?.contactpersons?.single()?.contactperson_id)
             assertEquals("WELCOME", form.subscription?.coupon?.coupon_code)
+            assertEquals("SUB-00042", form.subscription?.subscription_number)
+            assertEquals("PO-4411", form.subscription?.reference_id)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
 
             // On the preview, the card picked and Save tapped: the subscription is stored and handed back.
