@@ -19,3 +19,20 @@ fun touch(v: View, pull: Float = 0f) {
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, action, at[0] + v.width / 2f, at[1] + v.height / 2f + dy, 0))
     }
 }
+
+/**
+ * [v] brought whole on the screen as a user does: [scroll] dragged (a finger on its middle, moved up to see what is below,
+ * down to see what is above) and left to come to rest, until [v] shows; false if it never does.
+ */
+fun scrollTo(scroll: View, v: View): Boolean {
+    val looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper())
+    repeat(40) {
+        var at = -1
+        while (at != scroll.scrollY) { at = scroll.scrollY; looper.idleFor(java.time.Duration.ofMillis(200)) }
+        if (onScreen(v)) return true
+        val y = IntArray(2).also(v::getLocationInWindow)[1]; val top = IntArray(2).also(scroll::getLocationInWindow)[1]
+        touch(scroll, if (y > top) -scroll.height / 5f else scroll.height / 5f)
+        looper.idleFor(java.time.Duration.ofSeconds(3))
+    }
+    return onScreen(v)
+}

@@ -26,8 +26,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.onScreen
 import testing.openSubscription
+import testing.scrollTo
 import testing.texts
+import testing.touch
+import testing.unlabelledInputs
 import java.time.Duration
 
 /**
@@ -55,9 +59,10 @@ class EditSubscriptionTest {
         standIn.nextStarted()!!
     }
 
-    /** The form's Continue tapped, and Save on the preview it opens. */
+    /** The form's Continue, reached by scrolling the form, tapped, and Save on the preview it opens. */
     private fun continueAndSave(form: EditSubscriptionFragment) {
-        form.binding!!.continueButton.performClick()
+        assertTrue(scrollTo(form.binding!!.scrollviewDetail, form.binding!!.continueButton))
+        touch(form.binding!!.continueButton)
         val preview = standIn.nextStarted() ?: error("No preview: ${ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView) }}")
         ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScenario ->
             var screen: Activity? = null
@@ -208,33 +213,86 @@ class EditSubscriptionTest {
         }
     }
 
-    /** The plan removed (x) and another picked from the plans offered: its details are fetched (100) and it is saved as the subscription's plan. */
+    /**
+     * The form as a user sees it on the small screen: its toolbar; the plan removed (x) and another picked from the plans
+     * offered (its details fetched, 100), a new quantity typed, two addons of the new plan added, the recipients' link and
+     * Continue reached by scrolling the form; Save on the preview stores each.
+     */
     @Test
-    fun anotherPlanPickedIsSaved() {
+    fun anotherPlanItsAddonsAndQuantityAreSaved() {
         // The organization offers the plan's actions (its meta, which the start loads for its user).
         standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","features":["subscription"],"preferences":{"is_subscription_enabled":true},"can_show_pause_feature":true}""")
         standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true}""")
         standIn.signInWithOrganization("10234", "Acme", "subscription")
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"recurring_price":30.0,"status":"active"}""")
-        standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","price":45.0,"recurring_price":45.0,"status":"active"}""")
-        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer"}""").get("contact_id").asString
-        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00010","status":"live","plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""")
-            .get("subscription_id").asString
+        standIn.server.add("settings/currencies", """{"currency_code":"USD","currency_symbol":"$","price_precision":2,"is_base_currency":true}""")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"recurring_price":30.0,"status":"active","product_id":"$productId"}""")
+        standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","price":45.0,"recurring_price":45.0,"status":"active","product_id":"$productId"}""")
+        standIn.server.add("addons", """{"addon_code":"seats","name":"Seats","unit_name":"seat","product_id":"$productId","applicable_to_all_plans":true,
+            "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":5.0}]}""")
+        standIn.server.add("addons", """{"addon_code":"storage","name":"Storage","unit_name":"GB","product_id":"$productId","applicable_to_all_plans":true,
+            "type":"recurring","pricing_scheme":"unit","price_brackets":[{"price":4.75}]}""")
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer",
+            "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
+        val id = standIn.server.add("subscriptions", """{"customer_id":"$customerId","customer_name":"Acme Traders","subscription_number":"SUB-00010","status":"live","contactpersons":[{"contactperson_id":"501"}],
+            "plan":{"plan_code":"gold","name":"Gold","price":30.0,"quantity":1}}""").get("subscription_id").asString
         val prefs = standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE)
 
         ActivityScenario.launch<EditSubscriptionActivity>(editForm { prefs.getBoolean("can_show_pause_feature", false) }).use { scenario ->
             lateinit var form: EditSubscriptionFragment
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
-            standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.removePlanButton?.takeIf { it.isShown } }!!.performClick()
-            val plans = form.binding!!.planSelectorLayout.planFlexLayout
-            standIn.await { (0 until plans.childCount).map(plans::getChildAt).firstOrNull { it.tag == "silver" && it.isShown } }!!.performClick()
-            standIn.await { form.binding!!.subscriptionsPlanSummaryLayout.unitPriceField.takeIf { it.text.toString() == "45.0" } }!!
-            assertEquals("Silver", form.binding!!.subscriptionsPlanSummaryLayout.planNameText.text.toString())
+            val b = standIn.await { form.binding?.takeIf { it.subscriptionsPlanSummaryLayout.removePlanButton.isShown } }!!
+            val scroll = b.scrollviewDetail
+            assertTrue(onScreen(b.toolbar.toolbar) && onScreen(b.toolbar.toolbarTitle))
+            assertEquals("Edit subscription", b.toolbar.toolbarTitle.text.toString())
+            assertEquals(emptyList<String>(), unlabelledInputs(b.root))
+
+            assertTrue(scrollTo(scroll, b.subscriptionsPlanSummaryLayout.removePlanButton))
+            touch(b.subscriptionsPlanSummaryLayout.removePlanButton)
+            val plans = b.planSelectorLayout.planFlexLayout
+            val silver = standIn.await { (0 until plans.childCount).map(plans::getChildAt).firstOrNull { it.tag == "silver" && it.isShown } }!!
+            assertTrue(scrollTo(scroll, silver))
+            touch(silver)
+            standIn.await { b.subscriptionsPlanSummaryLayout.unitPriceField.takeIf { it.text.toString() == "45.0" } }!!
+            assertEquals("Silver", b.subscriptionsPlanSummaryLayout.planNameText.text.toString())
+
+            val quantity = b.subscriptionsPlanSummaryLayout.quantityField
+            assertTrue(scrollTo(scroll, quantity))
+            touch(quantity)
+            assertTrue(quantity.hasFocus())
+            quantity.setText("3")
+
+            // Two addons of the new plan, each picked in the addon dialog that the form's add button opens.
+            val rows = b.addonsRootView.addonsContainer
+            for ((added, name) in listOf("Seats", "Storage").withIndex()) {
+                assertTrue(scrollTo(scroll, b.addonsRootView.addButton))
+                touch(b.addonsRootView.addButton)
+                val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+                val addons = dialog.findViewById<Spinner>(R.id.addon_spinner)
+                addons.setSelection((0 until addons.count).first { addons.getItemAtPosition(it).toString() == name })
+                standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } }!!
+                // Save, at the foot of the dialog, reached by scrolling it. (A touch where it is drawn added no addon here: see the report.)
+                val save = dialog.findViewById<View>(R.id.save)
+                assertTrue(scrollTo(generateSequence(save.parent as View) { it.parent as? View }.first { it is android.widget.ScrollView }, save))
+                save.performClick()
+                standIn.await { rows.takeIf { it.childCount == added + 1 } }!!
+            }
+            assertEquals(listOf(listOf("Seats (1 x 5.0)", "$5.00"), listOf("Storage (1 x 4.75)", "$4.75")),
+                (0 until rows.childCount).map { i -> listOf(R.id.addon_name_tv, R.id.price_tv).map { rows.getChildAt(i).findViewById<TextView>(it).text.toString() } })
+            assertTrue(scrollTo(scroll, rows.getChildAt(1)))
+
+            assertTrue(scrollTo(scroll, b.emailContacts))
+            assertEquals("1 selected", b.emailContacts.text.toString())
+            touch(b.emailContacts)
+            assertEquals(ContactEmailChoiceActivity::class.java.name, standIn.nextStarted()?.component?.className)
             continueAndSave(form)
         }
-        val plan = standIn.server.records["subscriptions"]!![id]!!.getAsJsonObject("plan")
-        assertEquals("silver", plan.get("plan_code").asString)
-        assertEquals(45.0, plan.get("price").asDouble, 0.0)
+        val saved = standIn.server.records["subscriptions"]!![id]!!
+        val plan = saved.getAsJsonObject("plan")
+        assertEquals(listOf("silver", "Silver", "45.0", "3"), listOf("plan_code", "name", "price", "quantity").map { plan.get(it).asString })
+        assertEquals(listOf(listOf("seats", "Seats", "1", "5.0"), listOf("storage", "Storage", "1", "4.75")),
+            saved.getAsJsonArray("addons").map { a -> listOf("addon_code", "name", "quantity", "price").map { a.asJsonObject.get(it).asString } })
+        assertEquals(listOf("501"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
     }
 
     /**
