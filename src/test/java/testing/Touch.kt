@@ -24,17 +24,20 @@ fun touch(v: View, pull: Float = 0f) {
 }
 
 /**
- * Drags [scroll] (a finger on its middle moved up, or down where [v] lies above it) until [v] shows whole on the screen, as a
- * user scrolls to a field; after each drag the fling it started runs out.
+ * [v] brought whole on the screen as a user does: [scroll] dragged (a finger on its middle, moved up to see what is below,
+ * down to see what is above) and left to come to rest, until [v] shows; false if it never does.
  */
-fun scrollTo(scroll: View, v: View) {
-    fun top(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
-    repeat(20) {
-        if (onScreen(v)) return
-        touch(scroll, (if (top(v) < top(scroll)) 1 else -1) * scroll.height / 4f)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+fun scrollTo(scroll: View, v: View): Boolean {
+    val looper = shadowOf(Looper.getMainLooper())
+    repeat(40) {
+        var at = -1
+        while (at != scroll.scrollY) { at = scroll.scrollY; looper.idleFor(java.time.Duration.ofMillis(200)) }
+        if (onScreen(v)) return true
+        val y = IntArray(2).also(v::getLocationInWindow)[1]; val top = IntArray(2).also(scroll::getLocationInWindow)[1]
+        touch(scroll, if (y > top) -scroll.height / 5f else scroll.height / 5f)
+        looper.idleFor(java.time.Duration.ofSeconds(3))
     }
-    check(onScreen(v)) { "Dragging never brought the view on screen" }
+    return onScreen(v)
 }
 
 /**
