@@ -289,9 +289,9 @@ class EditSubscriptionTest {
         }
         val saved = standIn.server.records["subscriptions"]!![id]!!
         val plan = saved.getAsJsonObject("plan")
-        assertEquals(listOf("silver", "Silver", "45.0", "3"), listOf("plan_code", "name", "price", "quantity").map { plan.get(it).asString })
-        assertEquals(listOf(listOf("seats", "Seats", "1", "5.0"), listOf("storage", "Storage", "1", "4.75")),
-            saved.getAsJsonArray("addons").map { a -> listOf("addon_code", "name", "quantity", "price").map { a.asJsonObject.get(it).asString } })
+        assertEquals(listOf("silver", "Silver", 45.0, 3), listOf(plan.get("plan_code").asString, plan.get("name").asString, plan.get("price").asDouble, plan.get("quantity").asInt))
+        assertEquals(listOf(listOf("seats", "Seats", 1, 5.0), listOf("storage", "Storage", 1, 4.75)), saved.getAsJsonArray("addons").map { it.asJsonObject }
+            .map { a -> listOf(a.get("addon_code").asString, a.get("name").asString, a.get("quantity").asInt, a.get("price").asDouble) })
         assertEquals(listOf("501"), saved.getAsJsonArray("contactpersons").map { it.asJsonObject.get("contactperson_id").asString })
     }
 
