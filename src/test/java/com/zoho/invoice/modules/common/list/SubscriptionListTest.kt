@@ -15,11 +15,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
 import testing.fromDrawer
+import testing.onScreen
 import testing.texts
+import testing.touch
 
 /** The drawer's "subscription" key opens the subscriptions list in the main screen, filled from the server (627); a row deleted on its details leaves it. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,6 +65,28 @@ class SubscriptionListTest {
             }
             scenario.moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { t -> t.none { it.contains("Acme Traders") } } } })
+        }
+    }
+
+    /** The list opens on the live subscriptions; its filter tabs show beside the sort button, and a touch on All lists every one. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun allTabListsEverySubscription() {
+        standIn.signInWithOrganization("700", "Acme", "subscription")
+        standIn.server.add("subscriptions", """{"customer_id":"11","customer_name":"Acme Traders","plan_name":"Gold","plan_code":"gold","amount":30,"status":"live","subscription_number":"SUB-00042"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"12","customer_name":"Birch Farms","plan_name":"Gold","plan_code":"gold","amount":30,"status":"cancelled","subscription_number":"SUB-00043"}""")
+
+        standIn.fromDrawer(R.id.nav_subscriptions) { scenario ->
+            var list: ListFragment? = null
+            standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
+            val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { "Acme Traders" in texts(it) } }!!
+            assertEquals(false, "Birch Farms" in texts(rows))
+            val all = standIn.await { list!!.binding?.filterTabs?.tab2Label?.takeIf { it.text == "All" && onScreen(it) } }
+            val tabs = list!!.binding!!.filterTabs
+            assertNotNull("no All tab drawn: ${tabs.tabScrollView.width}x${tabs.tabScrollView.height} ${texts(tabs.root)}", all)
+            touch(all!!)
+            assertNotNull(standIn.await { texts(rows).takeIf { "Acme Traders" in it && "Birch Farms" in it } })
+            assertEquals("GET /api/v3/subscriptions?organization_id=700&formatneeded=true&filter_by=SubscriptionStatus.All&sort_column=created_at&sort_order=descending&page=1&per_page=200", standIn.server.requests.last { it.startsWith("GET /api/v3/subscriptions") })
         }
     }
 }
