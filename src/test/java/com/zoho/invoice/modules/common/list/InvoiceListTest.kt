@@ -1,6 +1,9 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -10,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.fromDrawer
@@ -26,6 +30,7 @@ class InvoiceListTest {
     fun stop() = standIn.close()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun invoiceListShowsTheServersInvoices() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Books"}""")
@@ -42,6 +47,23 @@ class InvoiceListTest {
             // Its row shows its customer (the stored contact it names), number, date, status and balance.
             val rows = list!!.binding!!.recyclerView
             assertEquals(listOf("Cedar Books", "INV-00001", "01 Dec 2026", "Sent", "120.50"), (0 until rows.childCount).map { texts(rows.getChildAt(it)) }.first { "INV-00001" in it })
+            // The rows' dividers cover no row's text: drawn with and without them, the list differs on no pixel of a text.
+            fun drawn(v: android.view.View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
+            fun shownTexts(v: android.view.View): List<TextView> = (v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.let(::listOf)
+                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } }.orEmpty()
+            val dividers = (0 until rows.itemDecorationCount).map(rows::getItemDecorationAt)
+            val withDividers = drawn(rows)
+            dividers.forEach(rows::removeItemDecoration)
+            val without = drawn(rows)
+            dividers.forEach(rows::addItemDecoration)
+            val list0 = IntArray(2).also(rows::getLocationInWindow)
+            val changed = { x: Int, y: Int -> x in 0 until rows.width && y in 0 until rows.height && withDividers.getPixel(x, y) != without.getPixel(x, y) }
+            assertEquals(true, (0 until rows.width).any { x -> (0 until rows.height).any { y -> changed(x, y) } })
+            val covered = (0 until rows.childCount).flatMap { shownTexts(rows.getChildAt(it)) }.filter { text ->
+                val ink = drawn(text); val at = IntArray(2).also(text::getLocationInWindow)
+                (0 until text.width).any { x -> (0 until text.height).any { y -> ink.getPixel(x, y) ushr 24 != 0 && changed(at[0] - list0[0] + x, at[1] - list0[1] + y) } }
+            }
+            assertEquals(emptyList<String>(), covered.map { it.text.toString() })
             // The row opens the invoice's details (which fetch it: 4 with its id); deleted there, back on the list it is gone and the others stay.
             scenario.onActivity { (0 until rows.childCount).map { rows.getChildAt(it) }.first { "INV-00001" in texts(it) }.performClick() }
             val details = standIn.nextStarted()!!
