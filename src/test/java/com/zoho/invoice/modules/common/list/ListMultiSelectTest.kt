@@ -12,15 +12,18 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import testing.StandInApp
 import testing.fromDrawer
+import testing.onScreen
 import testing.texts
+import testing.touch
 
 /**
  * Long-pressed invoice rows are selected; the bulk action bar offers its actions for them, and
- * "download PDF" asks the server for one PDF of the selected invoices and writes it to the device.
+ * "Export PDF" asks the server for one PDF of the selected invoices and writes it to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -31,6 +34,7 @@ class ListMultiSelectTest {
     fun stop() = standIn.close()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun selectedInvoicesAreDownloadedAsOnePdf() {
         standIn.signInWithOrganization("700", "Acme", "invoice")
         val first = standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01"}""").get("invoice_id").asString
@@ -41,26 +45,24 @@ class ListMultiSelectTest {
             standIn.await { scenario.onActivity { list = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; list }
             val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 2 } }!!
 
-            scenario.onActivity {
-                rows.getChildAt(0).performLongClick()
-                rows.getChildAt(1).performLongClick()
-            }
-            val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { it.childCount > 0 } }!!
-            assertEquals(View.VISIBLE, list!!.binding!!.bottomBar.root.visibility)
-            val actions = texts(bar)
+            // A finger held on each row where it is drawn: the first one opens the selection bar, the second row still shows
+            // above it and is picked too.
+            touch(rows.getChildAt(0), long = true)
+            val secondRow = standIn.await { rows.getChildAt(1)?.takeIf(::onScreen) }
+            assertNotNull("the second row is hidden under the selection bar (list ${rows.height} px high)", secondRow)
+            touch(secondRow!!, long = true)
             val download = standIn.app.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)
-            val index = actions.indexOf(download)
-            assertNotNull(actions.toString(), index.takeIf { it >= 0 })
+            val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { download in texts(it) } }!!
+            assertEquals(View.VISIBLE, list!!.binding!!.bottomBar.root.visibility)
+            val export = standIn.await { bar.getChildAt(texts(bar).indexOf(download))?.takeIf(::onScreen) }
+            assertNotNull("Export PDF is not drawn whole: ${bar.getChildAt(texts(bar).indexOf(download)).let { "${it.width}x${it.height}" }}", export)
 
-            scenario.onActivity { bar.getChildAt(index).performClick() }
+            // The export asks the server for one PDF of both invoices and keeps it in the device's shared storage (MediaStore,
+            // Android 10 on) as invoices.pdf.
+            touch(export!!)
             val request = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/invoices/pdf") } }
-            assertNotNull(standIn.server.requests.toString(), request)
-            val ids = java.net.URLDecoder.decode(request!!.substringAfter("invoice_ids=").substringBefore('&'), "UTF-8").split(',').toSet()
-            assertEquals(setOf(first, second), ids)
-            // The answer is written as one PDF into the device's shared storage (MediaStore, Android 10 on).
-            val saved = standIn.await {
-                shadowOf(standIn.app.contentResolver).insertStatements.firstOrNull { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) == "invoices.pdf" }
-            }
+            assertEquals("GET /api/v3/invoices/pdf?organization_id=700&accept=pdf&invoice_ids=$first,$second&copies=1", request)
+            val saved = standIn.await { shadowOf(standIn.app.contentResolver).insertStatements.firstOrNull { it.contentValues.getAsString(MediaStore.MediaColumns.DISPLAY_NAME) == "invoices.pdf" } }
             assertNotNull(saved)
         }
     }
