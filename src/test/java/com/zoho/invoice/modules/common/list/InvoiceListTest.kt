@@ -47,7 +47,7 @@ class InvoiceListTest {
             // Its row shows its customer (the stored contact it names), number, date, status and balance.
             val rows = list!!.binding!!.recyclerView
             assertEquals(listOf("Cedar Books", "INV-00001", "01 Dec 2026", "Sent", "120.50"), (0 until rows.childCount).map { texts(rows.getChildAt(it)) }.first { "INV-00001" in it })
-            // The rows' dividers cover no row's text: drawn with and without them, the list differs on no pixel of a text.
+            // The rows' dividers cover no row's text: drawn with and without them, the list differs on no pixel of a shown text.
             fun drawn(v: android.view.View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }
             fun shownTexts(v: android.view.View): List<TextView> = (v as? TextView)?.takeIf { it.isShown && it.text.isNotEmpty() }?.let(::listOf)
                 ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shownTexts(g.getChildAt(it)) } }.orEmpty()
@@ -60,8 +60,8 @@ class InvoiceListTest {
             val changed = { x: Int, y: Int -> x in 0 until rows.width && y in 0 until rows.height && withDividers.getPixel(x, y) != without.getPixel(x, y) }
             assertEquals(true, (0 until rows.width).any { x -> (0 until rows.height).any { y -> changed(x, y) } })
             val covered = (0 until rows.childCount).flatMap { shownTexts(rows.getChildAt(it)) }.filter { text ->
-                val ink = drawn(text); val at = IntArray(2).also(text::getLocationInWindow)
-                (0 until text.width).any { x -> (0 until text.height).any { y -> ink.getPixel(x, y) ushr 24 != 0 && changed(at[0] - list0[0] + x, at[1] - list0[1] + y) } }
+                val at = IntArray(2).also(text::getLocationInWindow)
+                (0 until text.width).any { x -> (0 until text.height).any { y -> changed(at[0] - list0[0] + x, at[1] - list0[1] + y) } }
             }
             assertEquals(emptyList<String>(), covered.map { it.text.toString() })
             // The row opens the invoice's details (which fetch it: 4 with its id); deleted there, back on the list it is gone and the others stay.
