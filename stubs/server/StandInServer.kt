@@ -599,9 +599,7 @@ class StandInServer : AutoCloseable {
             // A new credit note not saved as draft (its form sends status "draft") is open; a new delivery challan is a draft, a new recurring invoice active.
             id == null && method == "POST" -> 201 to created(collection, create(collection, (sent ?: JsonObject()).apply {
                 if (collection in setOf("invoices", "estimates", "retainerinvoices") && !has("status")) addProperty("status", if (query["send"] == "true") "sent" else "draft")
-                if (collection == "creditnotes" && !has("status")) addProperty("status", "open")
-                if (collection == "deliverychallans" && !has("status")) addProperty("status", "draft")
-                if (collection == "recurringinvoices" && !has("status")) addProperty("status", "active") }))
+                mapOf("creditnotes" to "open", "deliverychallans" to "draft", "recurringinvoices" to "active")[collection]?.takeIf { !has("status") }?.let { addProperty("status", it) } }))
             id == null -> 405 to result(5, "Method $method is not allowed on $collection")
             else -> {
                 val record = records[collection]?.get(id) ?: return notFound(collection, id)

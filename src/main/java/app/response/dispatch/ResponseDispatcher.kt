@@ -707,7 +707,6 @@ object ResponseDispatcher : ApiResponseHandler {
                     ProviderBatchWriter.replaceTaxExemptions(it.toCollection(ArrayList()), mContext.contentResolver, companyID)
                 }
                 page.getAsJsonArray("avatax_tax_codes")?.let { BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.settings.tax.AvalaraTaxCode>::class.java) }?.let {
-                    mDataBaseAccessor.clearTable(ProviderContracts.AvalaraTaxCodes.CONTENT_URI, "companyID=?", arrayOf(companyID))
                     ProviderBatchWriter.insertAvalaraTaxCodes(it.toCollection(ArrayList()), mContext.contentResolver, companyID)
                 }
             }
