@@ -53,6 +53,8 @@ import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
 import androidx.appcompat.app.AlertDialog
 import testing.texts
 import testing.onScreen
+import testing.scrollTo
+import testing.touch
 import testing.tapSave
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 
@@ -178,14 +180,16 @@ class ExpenseTest {
             scenario.onActivity { form.saveLabel.performClick() }
             assertEquals(fragment.getString(R.string.zb_invalid_amount_error), standIn.await { form.attachmentSection.warningView.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
             assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/expenses") })
-            scenario.onActivity {
-                form.attachmentSection.amountEditText.setText("42.50")
-                form.saveLabel.performClick()
-            }
+            // The form's Billable box, touched where drawn, makes it billable.
+            assertEquals(fragment.getString(R.string.expense_billable), form.billableCheckbox.text.toString())
+            scenario.onActivity { form.attachmentSection.amountEditText.setText("42.50") }
+            assertTrue(scrollTo(form.scrollView, form.billableCheckbox))
+            touch(form.billableCheckbox)
+            scenario.onActivity { form.saveLabel.performClick() }
             saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("account_name")?.asString != "Fuel" } }
-            // It is dated today, and its amount and total are the ones typed; not billable, it is stored non-billable.
+            // It is dated today, and its amount and total are the ones typed; billable, it is stored unbilled.
             assertEquals(saved.toString(), 42.5, saved?.get("amount")?.asDouble)
-            assertEquals("nonbillable", saved?.get("status")?.asString)
+            assertEquals(listOf("true", "unbilled"), listOf(saved?.get("is_billable")?.asString, saved?.get("status")?.asString))
             assertEquals(42.5, saved?.get("total")?.asDouble)
             assertEquals(java.time.LocalDate.now().toString(), saved?.get("date")?.asString)
             // The saved expense opens in its details screen.
@@ -203,11 +207,13 @@ class ExpenseTest {
             scenario.onActivity { assertEquals("42.50", it.findViewById<TextView>(R.id.exp_amount).text.toString()) }
             assertNull(shadowOf(standIn.app).peekNextStartedService())
         }
-        // Back on the list, the saved expense is listed.
+        // Back on the list, the saved expense is listed; opened again, the list's opening tab (unbilled) lists it as the server has it.
         home.use { scenario ->
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { listed(scenario).takeIf { "42.50" in it } })
         }
+        expensesFromDrawer().use { scenario -> openExpenseList(scenario, "42.50") }
+        assertTrue(standIn.server.requests.toString(), standIn.server.requests.last { it.startsWith("GET /api/v3/expenses?") }.contains("filter_by=Status.Unbilled"))
     }
 
     @Test

@@ -144,6 +144,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
             secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
             // The itemize switch turns the expense into line items; the items header adds one through the line item sheet.
+            billableCheckbox.setOnCheckedChangeListener(ExpenseCheckListener(this@ExpenseFragment, 0))
             optionsSection.switchWithLabel.setOnCheckedChangeListener { viewModel.dispatch(expense.ExpenseAction.ItemizedExpenseSelection("itemizedExpenseSelection", it)) }
             itemsSection.itemsHeader.setOnClickListener(ExpenseFragmentClickListener2(this@ExpenseFragment))
             // The items section lists the itemized lines (the rows only show).
@@ -169,6 +170,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
             launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
+            launch { collectState(flow, { it.expenseData.isBillable }) { binding?.billableCheckbox?.isChecked = it } }
             // A save the validator refused: the amount's warning shows its message, as the line item sheet shows its fields' errors.
             launch { collectState(flow, { it.validationState.errorMap?.get(ExpenseField.AMOUNT) }) { binding?.attachmentSection?.warningView?.apply { setText(it); visibility = View.VISIBLE } } }
             launch { collectState(flow, { it.lineItems.items }) { items -> currencySymbolAdapter?.apply { expenseItems = items.toMutableList(); notifyDataSetChanged() } } }

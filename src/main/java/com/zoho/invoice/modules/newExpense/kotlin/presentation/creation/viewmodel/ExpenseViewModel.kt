@@ -36,7 +36,7 @@ class ExpenseViewModel @Inject constructor(
 ) : BaseExpenseViewModel(preferences, repository) {
 
     /** A new expense is dated today. */
-    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate()), viewsVisibility = ViewsVisibility(amountVisible = true, itemizeVisible = true, vendorVisible = true)))
+    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate()), viewsVisibility = ViewsVisibility(amountVisible = true, itemizeVisible = true, vendorVisible = true, billableVisible = true)))
 
     /** The tax field's label: VAT in VAT organisations, tax elsewhere. */
     val taxLabelResId: Int
