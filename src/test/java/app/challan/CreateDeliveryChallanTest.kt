@@ -25,7 +25,7 @@ import testing.pickCustomer
 import testing.tapDetailsMenuItem
 import testing.tapSave
 
-/** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan with the type chosen. */
+/** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan, a draft, with the type chosen; its details open it and mark it delivered. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -36,7 +36,7 @@ class CreateDeliveryChallanTest {
     fun stop() = standIn.close()
 
     @Test
-    fun savingANewChallanStoresItWithTheChosenType() {
+    fun aNewChallanIsStoredAsADraftWithTheChosenTypeThenMarkedOpenAndDelivered() {
         standIn.signInWithOrganization("700", "Acme", "delivery_challan")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("settings/challantypes", """{"challan_type":"job_work","challan_type_formatted":"Job Work"}""")
@@ -61,8 +61,21 @@ class CreateDeliveryChallanTest {
             assertEquals("draft", saved.get("status")?.asString)
         }
         var row = emptyList<String>()
-        standIn.fromRow(R.id.nav_delivery_challan, "DC-00001") { row = it }
+        val details = standIn.fromRow(R.id.nav_delivery_challan, "DC-00001") { row = it }
         assertTrue("the challan's row: $row", "Draft" in row)
+        // The draft's details offer Mark as open (not Mark as sent: a challan is never sent); open, it is marked delivered.
+        val id = standIn.server.records["deliverychallans"]!!.keys.single()
+        fun status() = standIn.server.records["deliverychallans"]!![id]!!.get("status").asString
+        ActivityScenario.launch<DetailsActivity>(details).use { scenario ->
+            var markAsSent: Boolean? = null
+            val sent = standIn.server.requests.size
+            scenario.tapDetailsMenuItem(standIn, R.id.convert_to_open) { markAsSent = it.binding?.toolbarContainer?.toolbar?.menu?.findItem(R.id.mark_as_sent)?.isVisible; true }
+            assertEquals(false, markAsSent)
+            assertEquals(listOf("POST /api/v3/deliverychallans/$id/status/open?organization_id=700"), standIn.await { standIn.server.requests.drop(sent).filter { it.startsWith("POST") }.takeIf { it.isNotEmpty() } })
+            assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "open" } })
+            scenario.tapDetailsMenuItem(standIn, R.id.mark_as_delivered) { it.mPresenter.details?.transactionStatus == "open" && "${it.binding?.statusText?.text}" == "Open" }
+            assertNotNull(standIn.server.requests.toString(), standIn.await { status().takeIf { it == "delivered" } })
+        }
     }
 
     @Test

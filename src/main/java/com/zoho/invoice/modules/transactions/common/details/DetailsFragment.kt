@@ -298,7 +298,9 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.clear()
         toolbar.inflateMenu(R.menu.transaction_details_menu)
         val status = mPresenter.details?.transactionStatus
-        toolbar.menu.findItem(R.id.mark_as_sent)?.isVisible = status == "draft"
+        // A draft credit note or delivery challan is opened (their statuses have no "sent": getStatusesForEntityType, TaxSummaryComposables.kt).
+        val opensFromDraft = mPresenter.module == "credit_notes" || mPresenter.module == "delivery_challan"
+        toolbar.menu.findItem(R.id.mark_as_sent)?.isVisible = status == "draft" && !opensFromDraft
         toolbar.menu.findItem(R.id.void_transaction)?.isVisible = status != "void" && status != "draft"
         toolbar.menu.findItem(R.id.convert_to_draft)?.isVisible = status == "void"
         toolbar.menu.findItem(R.id.record_payment)?.isVisible = (mPresenter.module == "invoices" || mPresenter.module == "retainer_invoices") && status != "paid" && status != "void" && status != "draft"
@@ -324,7 +326,7 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
         toolbar.menu.findItem(R.id.revert_to_open)?.isVisible = mPresenter.module == "delivery_challan" && status == "delivered"
         toolbar.menu.findItem(R.id.mark_as_returned)?.isVisible = mPresenter.module == "delivery_challan" && (status == "open" || status == "delivered")
         toolbar.menu.findItem(R.id.create_invoice)?.isVisible = mPresenter.module == "delivery_challan" && (status == "open" || status == "delivered") && FeatureAccess.canCreateModule(mActivity, "invoices")
-        toolbar.menu.findItem(R.id.convert_to_open)?.isVisible = mPresenter.module == "credit_notes" && status == "draft"
+        toolbar.menu.findItem(R.id.convert_to_open)?.isVisible = opensFromDraft && status == "draft"
         // The tasks item, shown (marked when the document has tasks) where the role lets the user see tasks.
         optionalDependency.orElse(null)?.takeIf { it.hasPermission(mActivity, PermissionChecker.checkView(mActivity, "task_permission")) }
             ?.showTasks(viewLifecycleOwner.lifecycleScope, mActivity, toolbar, R.id.view_tasks, APIUtil.getApiPathForModule(mPresenter.module),
