@@ -43,6 +43,10 @@ class RefundPaymentTest {
             assertEquals(listOf("Amount", "Description", "Refund"), standIn.await { listOf(b.amountInput.hint, b.descriptionInput.hint, b.processRefund.text).map { "$it" }
                 .takeIf { listOf(b.amountInput, b.descriptionInput, b.processRefund).all(::onScreen) } })
             val sent = standIn.server.requests.size
+            // Refund with no amount sends nothing and asks for the amount on its field.
+            scenario.onActivity { touch(b.processRefund) }
+            assertEquals("Enter the amount.", standIn.await { b.amountInput.error?.toString() })
+            assertEquals(emptyList<String>(), standIn.server.requests.drop(sent).filter { it.startsWith("POST") })
             scenario.onActivity {
                 touch(b.amountInput); b.amountInput.setText("25")
                 touch(b.descriptionInput); b.descriptionInput.setText("Overcharged")

@@ -25,6 +25,7 @@ import testing.type
 import testing.texts
 import testing.touch
 import testing.onScreen
+import testing.scrollTo
 import com.zoho.zsm.R
 
 /**
@@ -61,6 +62,8 @@ class InviteUserTest {
                 val details = form.getDetailsBinding()!!.root
                 assertEquals(listOf("Name *", "Email address *"), listOf(R.id.name_text, R.id.email_address_text).map { details.findViewById<TextView>(it) }.filter(::onScreen).map { it.text.toString() })
                 assertEquals(listOf("Type to search", "Type to search"), listOf(form.getNameView()!!, form.getEmailView()!!).filter(::onScreen).map { it.hint.toString() })
+                // Below them, the Mobile and Role fields are named too (each label brought on the screen as a user scrolls to it).
+                assertEquals(listOf("Mobile", "Role"), listOf(R.id.phone_text, R.id.user_role_text).map { details.findViewById<TextView>(it) }.filter { scrollTo(form.binding!!.contentLayout, it) }.map { it.text.toString() })
                 // The person is picked in the name field; their details fill the form.
                 standIn.type(form.getNameView()!!, "dana", pick = "Dana Reyes")
                 assertEquals("dana@acme.test", standIn.await { form.getEmailView()?.text?.toString()?.takeIf { it.isNotEmpty() } })
