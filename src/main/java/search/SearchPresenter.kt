@@ -20,8 +20,8 @@ import database.DatabaseAccessor
 /**
  * Runs the search screen of a list: the recent searches of the list's module, and searches by text
  * (or by the advance-search criteria) against the module's list API, page by page. Results are
- * stored by the response dispatcher (a subscription or customer search in its own table, other
- * modules in their list table) and read back from there.
+ * stored by the response dispatcher (a subscription, customer or invoice search in its own table,
+ * other modules in their list table) and read back from there.
  *
  * The bundle is the one the list's search action builds: "sub_module" names the searched list,
  * "entity_name" its title, "sub_entity" a custom module, "isFromBarcode" a search started by a
@@ -59,7 +59,7 @@ class SearchPresenter(
     var isBarcodeScanning = false
 
     /** The name the search results' page context is stored under. */
-    val searchEntity: String get() = when (entity) { "subscription" -> "subscription_search"; "customers" -> "customer_search"; else -> entity }
+    val searchEntity: String get() = when (entity) { "subscription" -> "subscription_search"; "customers" -> "customer_search"; "invoices" -> "invoice_search"; else -> entity }
 
     private val asyncHandler = asyncQueryHandler
 
@@ -144,7 +144,7 @@ class SearchPresenter(
         "vendors" -> ProviderContracts.Vendors.CONTENT_URI
         "items" -> ProviderContracts.Items.CONTENT_URI
         "product" -> ProviderContracts.Products.CONTENT_URI
-        "invoices" -> ProviderContracts.Invoices.CONTENT_URI
+        "invoices" -> ProviderContracts.InvoiceSearch.CONTENT_URI
         "estimates" -> ProviderContracts.Estimates.CONTENT_URI
         "credit_notes" -> ProviderContracts.CreditNotes.CONTENT_URI
         "payments_received" -> ProviderContracts.PaymentsReceived.CONTENT_URI

@@ -267,15 +267,16 @@ object ResponseDispatcher : ApiResponseHandler {
             }
 
             // A page of the invoice list: the first page replaces the organization's cached rows, later pages follow them
-            // (an invoice's own answer to the same request, on its details, touches no rows).
+            // (an invoice's own answer to the same request, on its details, touches no rows); a search's page goes to its own
+            // table (as a customer search's does), so the list keeps its rows.
             4 -> {
                 val invoiceResponse = fromJson2(InvoiceListObject::class.java, jsonResponse)
                 val pageContext = invoiceResponse.page_context
-                val uri = ProviderContracts.Invoices.CONTENT_URI
+                val uri = if (isSearch) ProviderContracts.InvoiceSearch.CONTENT_URI else ProviderContracts.Invoices.CONTENT_URI
                 if (invoiceResponse.invoices != null && (pageContext == null || pageContext.page == 1)) mDataBaseAccessor.clearTable(uri, "companyID=?", arrayOf(companyID))
                 val startIndex = if (pageContext == null) 0 else pageStartIndex(pageContext, pageContext.page - 1, 1)
                 invoiceResponse.invoices?.let { ProviderBatchWriter.saveInvoiceRows(it, mContext.contentResolver, companyID, uri, startIndex) }
-                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, "invoices", mContext.contentResolver, "") }
+                pageContext?.let { ProviderBatchWriter.saveEntityFields(it, companyID, if (isSearch) "invoice_search" else "invoices", mContext.contentResolver, "") }
             }
 
             // A page of the customer list, stored as the invoice list's pages are; a search's page goes to its own table (as a

@@ -364,6 +364,10 @@ object ProviderContracts {
         const val TABLE = "inventory_counts"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
     }
+    object InvoiceSearch {
+        const val TABLE = "invoice_search"
+        @JvmField val CONTENT_URI: Uri = uriFor(TABLE)
+    }
     object Invoices {
         const val TABLE = "invoices"
         @JvmField val CONTENT_URI: Uri = uriFor(TABLE)

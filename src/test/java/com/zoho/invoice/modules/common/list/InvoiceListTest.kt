@@ -4,12 +4,19 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.TextView
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.lifecycle.Lifecycle
+import com.zoho.invoice.modules.common.create.SearchListActivity
+import org.robolectric.Shadows.shadowOf
+import search.SearchFragment
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +26,7 @@ import testing.StandInApp
 import testing.fromDrawer
 import testing.tapDetailsMenuItem
 import testing.texts
+import testing.touch
 
 /** The drawer's "invoices" key opens the invoices list in the main screen, filled from the server (4); a row opens its invoice, and the invoice deleted there leaves the list, whose other rows stay. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,6 +90,40 @@ class InvoiceListTest {
             // The list reads its rows again from the device's store (a query off the main thread).
             Thread.sleep(500)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "INV-00002" in it && "INV-00001" !in it } } })
+        }
+    }
+
+    /** A search from the invoice list's toolbar lists the invoices that match; back from it, the list shows every invoice again. */
+    @Test
+    fun aSearchThenBackShowsTheInvoicesAgain() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("invoices", """{"invoice_number":"INV-00001","customer_name":"Cedar Books","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01"}""")
+        standIn.server.add("invoices", """{"invoice_number":"INV-00002","customer_name":"Birch Farms","status":"sent","total":80,"balance":80,"date":"2026-12-02"}""")
+        standIn.fromDrawer(R.id.nav_invoices) { scenario ->
+            val list = standIn.await { var l: ListFragment? = null; scenario.onActivity { l = it.supportFragmentManager.findFragmentById(R.id.container) as? ListFragment }; l }!!
+            fun shown() = list.binding!!.recyclerView.takeIf { it.isShown }?.let { r -> (0 until r.childCount).flatMap { texts(r.getChildAt(it)) } }
+            assertNotNull(standIn.await { shown()?.takeIf { "INV-00001" in it && "INV-00002" in it } })
+            touch(list.binding!!.toolbarLayout.toolbar.touchables.filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == 1 })
+            val opened = standIn.nextStarted()!!
+            scenario.moveToState(Lifecycle.State.STARTED)
+            ActivityScenario.launchActivityForResult<SearchListActivity>(opened).use { search ->
+                val screen = standIn.await { var f: SearchFragment? = null; search.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull { it.binding != null } }; f }!!
+                val field = screen.binding!!.searchText
+                val before = standIn.server.requests.size
+                touch(field)
+                search.onActivity { field.setText("Birch"); field.onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+                val found = standIn.await { screen.binding?.searchList?.takeIf { it.childCount > 0 }?.let { r -> (0 until r.childCount).flatMap { texts(r.getChildAt(it)) } }?.takeIf { "INV-00002" in it } }
+                assertTrue(found.toString(), "INV-00001" !in found!!)
+                assertEquals(listOf("GET /api/v3/invoices?organization_id=700&formatneeded=true&sort_column=created_time&sort_order=descending&search_text=Birch&page=1&per_page=200"),
+                    standIn.server.requests.drop(before).filter { it.startsWith("GET /api/v3/invoices") })
+                search.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                val result = standIn.await { runCatching { search.result }.getOrNull() }!!
+                scenario.onActivity { shadowOf(it).receiveResult(opened, result.resultCode, result.resultData) }
+            }
+            val sent = standIn.server.requests.size
+            scenario.moveToState(Lifecycle.State.RESUMED)
+            assertNotNull("${shown()} ${standIn.server.requests.drop(sent)}", standIn.await { shown()?.takeIf { "INV-00001" in it && "INV-00002" in it } })
+            assertEquals(false, list.binding!!.emptylayout.emptytext.isShown)
         }
     }
 }
