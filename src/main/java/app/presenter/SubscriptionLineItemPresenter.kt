@@ -466,12 +466,9 @@ class SubscriptionLineItemPresenter(
 
     }
 
-    /**
-     * Cached after the first read; restored from the saved bundle when available.
-     */
-    /** The Avalara tax codes, read once from the cache unless restored from saved state. */
+    /** The Avalara tax codes, read from the cache (again while it gave none: the plan form reads them before its edit page stores them) unless restored from saved state. */
     fun getAvalaraTaxCodes(): ArrayList<AvalaraTaxCode> {
-        if (avalaraTaxCodes == null) {
+        if (avalaraTaxCodes.isNullOrEmpty()) {
             avalaraTaxCodes = CommonDatabaseAccessor.queryTable(mDataBaseAccessor, "avalara_tax_codes",
                     null, null, null, null, null, null) as ArrayList<AvalaraTaxCode>
         }

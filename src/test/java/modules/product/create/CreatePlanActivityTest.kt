@@ -171,4 +171,43 @@ class CreatePlanActivityTest {
             assertEquals(mapOf("is_taxable" to "false", "tax_exemption_code" to "\"RESALE\""), plan.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
         }
     }
+
+    @Test
+    fun anAvalaraOrganisationsPlanIsSavedWithItsTaxCode() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        // A US organisation taxing through Avalara, whose edit pages give its Avalara tax codes.
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "edition":"us","is_registered_for_sales_tax":true,"is_avalara_tax_settings":true,"preferences":{"is_subscription_enabled":true}""") { it.getBoolean("is_avalara_enabled", false) }
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9001","tax_code":"SW054000","description":"Software as a service"}""")
+        standIn.server.add("settings/avatax_tax_codes", """{"tax_code_id":"9002","tax_code":"DC010500","description":"Digital goods"}""")
+        standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""")
+        standIn.server.add("chartofaccounts", """{"account_name":"Sales","account_type":"income","is_default":true}""")
+
+        // On the form's first opening the tax code, touched where it is drawn and typed, offers the organisation's codes; the one touched is kept.
+        val intent = ActivityScenario.launch<DetailsActivity>(standIn.productDetails("Cloud backup")).use { standIn.tapProductMenu(it, R.id.add_plan) }
+        ActivityScenario.launch<CreatePlanActivity>(intent).use { scenario ->
+            lateinit var activity: CreatePlanActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.binding4.scrollviewDetail.takeIf { activity.presenter.lineItemEditPage != null && it.visibility == View.VISIBLE } }
+            activity.binding4.planName.setText("Gold")
+            activity.binding4.planCode.setText("gold")
+            activity.binding4.planPrice.setText("30")
+            val code = activity.binding4.taxPreferencesLayout.taxCodeAtv
+            scrollTo(activity.binding4.scrollviewDetail, code)
+            touch(code)
+            assertEquals(listOf("SW054000", "DC010500"), (0 until (code.adapter?.count ?: 0)).map { code.adapter.getItem(it) })
+            // Typed, the field filters its codes; Robolectric counts the form's window as not shown, where the field skips
+            // opening its drop-down after filtering, so the drop-down is opened as the filtering does on a device.
+            code.setText("DC")
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            if (!code.isPopupShowing) code.showDropDown()
+            pickShown("DC010500")
+            activity.tapMenuItem(0)
+
+            standIn.await { activity.isFinishing.takeIf { it } }
+            // Stored with the code picked (and no tax, which the save sends with an Avalara code).
+            val plan = standIn.server.records["plans"]!!["gold"]!!
+            assertEquals(mapOf("avatax_tax_code" to "\"DC010500\"", "tax_id" to "\"\""), plan.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
+        }
+    }
 }
