@@ -321,6 +321,12 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         warehouseBinding?.rowContainer?.removeAllViews()
         presenter.warehouseLocations?.indices?.forEach { addWarehouseLine(it) }
         updateWarehouseVisibility()
+        // An edited item's tax preference too, which the save reads back: its Avalara tax code, or taxable / exempt with its reason.
+        if (presenter.isEditMode) {
+            getItemFormBinding()?.avataxLayout?.taxCode?.setText(item.avatax_tax_code, false)
+            (if (item.is_taxable) sellingRadioButton else binding?.paymentTermsBinding?.otherRadio)?.isChecked = true
+            if (!item.is_taxable) autocompleteView?.setText(item.tax_exemption_code, false)
+        }
         amountInputBinding()?.apply {
             itemName.setText(item.name)
             sku.setText(item.sku)

@@ -107,6 +107,22 @@ class ItemCreateTest {
         return standIn.server.records["items"]!!.values.single()
     }
 
+    /** Opens the item's form again from its row's details (Edit), runs [check] on it and saves it as it shows; gives the item the server stored. */
+    private fun saveEditedItem(check: (CreateTransactionActivity) -> Unit): com.google.gson.JsonObject {
+        val intent = ActivityScenario.launch<com.zoho.invoice.modules.common.details.DetailsActivity>(standIn.fromRow(R.id.nav_items, "Locker")).use { details ->
+            standIn.await { runCatching { details.onActivity { it.tapMenuItem(R.id.edit) } }.getOrNull() }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            lateinit var activity: CreateTransactionActivity
+            standIn.await { scenario.onActivity { activity = it }; activity.findViewById<android.view.View>(R.id.scroll_view)?.takeIf { it.visibility == android.view.View.VISIBLE } }
+            check(activity)
+            activity.tapMenuItem(0)
+            assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
+        }
+        return standIn.server.records["items"]!!.values.single()
+    }
+
     @Test
     fun aUsSalesTaxOrganisationsItemIsSavedTaxExempt() {
         standIn.signInWithOrganization("700", "Acme", "item")
@@ -138,6 +154,13 @@ class ItemCreateTest {
             assertEquals("RESALE", reason.text.toString())
         }
         assertEquals(mapOf("is_taxable" to "false", "tax_exemption_code" to "\"RESALE\""), item.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
+        // Opened again to edit, the form shows Tax exempt ticked with its reason, and saved as it shows, keeps them.
+        val edited = saveEditedItem { activity ->
+            val exempt = activity.findViewById<android.widget.RadioButton>(R.id.other_radio)
+            scrollTo(activity.findViewById(R.id.scroll_view), exempt)
+            assertEquals(true to "RESALE", exempt.isChecked to activity.findViewById<android.widget.AutoCompleteTextView>(R.id.customer_input).text.toString())
+        }
+        assertEquals(mapOf("is_taxable" to "false", "tax_exemption_code" to "\"RESALE\""), edited.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
     }
 
     @Test
@@ -163,5 +186,12 @@ class ItemCreateTest {
             assertEquals("DC010500", code.text.toString())
         }
         assertEquals(mapOf("avatax_tax_code" to "\"DC010500\""), item.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
+        // Opened again to edit, the form shows its tax code, and saved as it shows, keeps it.
+        val edited = saveEditedItem { activity ->
+            val code = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.tax_code)
+            scrollTo(activity.findViewById(R.id.scroll_view), code)
+            assertEquals("DC010500", code.text.toString())
+        }
+        assertEquals(mapOf("avatax_tax_code" to "\"DC010500\""), edited.entrySet().filter { "tax" in it.key }.associate { it.key to it.value.toString() })
     }
 }
