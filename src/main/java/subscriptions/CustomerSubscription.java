@@ -133,13 +133,13 @@ public class CustomerSubscription implements Serializable {
         return pause_date;
     }
 
-    /** What the list's card shows: the customer, the next bill's date, the amount, the date a pause starts. */
+    /** What the list's card shows: the customer, the date a pause starts, the amount, the next renewal's date (its row, under next_renewal_text, hidden without one). */
     public String getTitle() {
         return customer_name;
     }
 
     public String getDate() {
-        return next_billing_at_formatted;
+        return pause_date;
     }
 
     public String getAmount() {
@@ -147,7 +147,7 @@ public class CustomerSubscription implements Serializable {
     }
 
     public String getRenewalDate() {
-        return pause_date;
+        return next_billing_at_formatted;
     }
 
     public String getStatusColorKey() {

@@ -48,9 +48,9 @@ class SubscriptionListTest {
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).firstOrNull { it.contains("Acme Traders") } } })
             // Tapping the row opens the subscription's details.
             val rows = standIn.await { list!!.binding?.recyclerView?.takeIf { it.childCount >= 1 } }!!
-            // The row reads its texts apart (customer, amount, next bill, status, pause date), each with room.
+            // The row reads its texts apart (customer, amount, pause date, status, and the next renewal under its label), each with room.
             val row = rows.findViewHolderForAdapterPosition(0)!!.itemView
-            assertEquals(listOf("Acme Traders", "${'$'}30.00", "01 Jan 2027", "live", "2027-01-15"), texts(row))
+            assertEquals(listOf("Acme Traders", "${'$'}30.00", "2027-01-15", "live", "Next renewal on", "01 Jan 2027"), texts(row))
             assertEquals(emptyList<String>(), textsNotApart(row))
             scenario.onActivity { rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick() }
             val opened = standIn.nextStarted()!!
