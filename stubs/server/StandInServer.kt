@@ -577,6 +577,9 @@ class StandInServer : AutoCloseable {
                     records["invoices"]?.values?.filter { it.get("customer_id")?.asString == id && (it.get("balance")?.asDouble ?: 0.0) > 0.0 }?.forEach { add(it.deepCopy()) }
                 })
             }
+            // A new sales document's page (a copy of another's too) carries the number that the organisation's numbering gives it next, unless auto numbering is off.
+            SALES_NUMBERS[collection]?.let { (key, _) -> getAsJsonObject(if (collection == "salesreceipts") "sales_receipt_details" else singular(collection))?.takeIf { !it.has(idKey(collection)) && !it.has(key) }
+                ?.takeIf { records["settings/$collection"]?.get("")?.get("auto_generate")?.takeIf { it.isJsonPrimitive }?.asBoolean != false }?.addProperty(key, nextNumber(collection).let { it.first + it.second }) }
         }
         // The tax list holds the tax groups too (a group's row opens the group's form), and a group is deleted as a tax, by its id.
         if (collection == "settings/taxes" && id == null && method == "GET")
@@ -897,10 +900,9 @@ class StandInServer : AutoCloseable {
      */
     private fun salesFigures(collection: String, record: JsonObject, created: Boolean) {
         fun JsonObject.amount(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
-        SALES_NUMBERS[collection]?.takeIf { created }?.let { (key, defaultPrefix) ->
+        SALES_NUMBERS[collection]?.takeIf { created }?.let { (key, _) ->
             val numbering = records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }
-            val prefix = numbering.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: defaultPrefix
-            val next = numbering.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001"
+            val (prefix, next) = nextNumber(collection)
             if (record.get(key)?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) record.addProperty(key, prefix + next)
             if (record.get(key).asString == prefix + next) next.toLongOrNull()?.let {
                 numbering.addProperty("prefix_string", prefix); numbering.addProperty("next_number", (it + 1).toString().padStart(next.length, '0')) }
@@ -925,6 +927,10 @@ class StandInServer : AutoCloseable {
         listOf("sub_total" to subTotal, "total" to total).forEach { (key, value) -> record.addProperty(key, value); record.addProperty(key + "_formatted", format(value)) }
         if (collection in setOf("invoices", "retainerinvoices", "creditnotes")) { record.addProperty("balance", total - paid); record.addProperty("balance_formatted", format(total - paid)) }
     }
+
+    /** The prefix and the number that the organisation's numbering for a sales document's kind gives next (settings/<collection>: prefix_string, next_number). */
+    private fun nextNumber(collection: String): Pair<String, String> = records["settings/$collection"]?.get("").let { numbering ->
+        (numbering?.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: SALES_NUMBERS[collection]?.second.orEmpty()) to (numbering?.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001") }
 
     /** A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it. */
     private fun taskFigures(record: JsonObject) {

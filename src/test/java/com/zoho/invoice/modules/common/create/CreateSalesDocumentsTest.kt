@@ -26,6 +26,7 @@ import testing.pickCustomer
 import testing.tapSave
 import testing.loadOrganization
 import testing.onScreen
+import testing.scrollTo
 import testing.unlabelledInputs
 
 /** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
@@ -51,7 +52,7 @@ class CreateSalesDocumentsTest {
             // The customer is picked in the form's customer field; a row comes from the line item editor.
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Consulting", "2", "150")
-            scenario.onActivity { fill(fragment!!) }
+            fill(fragment!!)
             if (item == 0) standIn.tapSave(scenario, fragment!!)
             // "Save and send" (toolbar item 1): the save request asks the server to send the document; "Save and approve" (3).
             else standIn.await { fragment!!.binding?.toolbarLabelBinding?.toolbar?.menu?.takeIf { it.findItem(item) != null } }!!.let { menu -> scenario.onActivity { check(menu.performIdentifierAction(item, 0)) } }
@@ -78,6 +79,18 @@ class CreateSalesDocumentsTest {
         }
         // Saved without picking a date, it is stored dated today.
         assertEquals(today.toString(), saved.get("date")?.asString)
+    }
+
+    @Test
+    fun aNewQuoteShowsItsNextNumberAndTheTotalsOfItsRows() {
+        // The organisation numbers its quotes on from QT-0042.
+        standIn.server.add("settings/estimates", """{"prefix_string":"QT-","next_number":"0042","auto_generate":true}""")
+        val saved = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java) { form ->
+            // Scrolled to, each is drawn whole: the number the numbering gives next, and the sub-total and total of the row added (2 x 150).
+            val shown = listOf(form.lazyBinding!!.transactionNumber, form.amountFields!!.subTotalText, form.amountFields!!.totalText)
+            assertEquals(listOf("QT-0042", "Subtotal 300.00", "Total 300.00"), shown.map { assertTrue(scrollTo(form.binding!!.detailsLayout, it)); it.text.toString() })
+        }
+        assertEquals("QT-0042", saved.get("estimate_number")?.asString)
     }
 
     @Test

@@ -962,10 +962,17 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         binding?.root?.post { refreshLineItems() }
     }
 
+    /** The totals worked out from the rows as they stand (as the first commit's TransactionAmountCalculator does): the item rows' amounts, then their taxes (unless inclusive), the shipping charge and the adjustment typed. */
     override fun refreshTotals() {
+        val fields = amountFields ?: return
         val details = presenter.details
-        amountFields?.subTotalText?.text = details?.sub_total_formatted ?: details?.sub_total?.toString().orEmpty()
-        amountFields?.totalText?.text = details?.total_formatted ?: details?.total?.toString().orEmpty()
+        val rows = details?.line_items.orEmpty().filter { it.isProductRow }.map { it to (it.amount ?: java.math.BigDecimal.valueOf((it.quantity ?: 0.0) * (it.rate ?: 0.0))) }
+        val subTotal = rows.sumOf { it.second }
+        val tax = if (details?.is_inclusive_tax == true) java.math.BigDecimal.ZERO else rows.sumOf { (row, amount) -> amount * java.math.BigDecimal.valueOf(row.tax_percentage ?: 0.0) / java.math.BigDecimal(100) }
+        val total = subTotal + tax + java.math.BigDecimal.valueOf(details?.shipping_charge ?: 0.0) + (adjustmentLayout?.adjustment?.text?.toString()?.trim()?.toBigDecimalOrNull() ?: java.math.BigDecimal.ZERO)
+        val places = com.zoho.invoice.util.PreferenceUtil.getDecimalPlaces(requireContext())
+        fields.subTotalText.text = getString(R.string.zb_create_transaction_subtotal_row, subTotal.setScale(places, java.math.RoundingMode.HALF_UP).toPlainString())
+        fields.totalText.text = getString(R.string.zb_create_transaction_total_row, total.setScale(places, java.math.RoundingMode.HALF_UP).toPlainString())
     }
 
     override fun setActionsVisible(showPrimary: Boolean, showSecondary: Boolean) {
