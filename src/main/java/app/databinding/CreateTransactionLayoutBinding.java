@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows, unbilled items and PMS bills, line items, totals, salesperson, notes, terms, attachments and the record-payment row.
+ * The create / edit screen of a transaction (BaseTransactionsFragment): toolbar, number, dates, reference and subject rows (with the salesperson row, footer), unbilled items and PMS bills, line items, totals, notes, terms, attachments and the record-payment row.
  */
 public final class CreateTransactionLayoutBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The location / project spinners, the subject, salesperson and bank account fields of the create-transaction screen.
+ * The location / project spinners, the subject, the salesperson row (salesperson: its choice, the footer's init_selection) and the bank account of the create-transaction screen.
  */
 public final class TransactionSubjectBinding implements ViewBinding {
   @NonNull
@@ -37,12 +37,12 @@ public final class TransactionSubjectBinding implements ViewBinding {
   public final RobotoRegularEditText subjectInput;
 
   @Nullable
-  public final RobotoRegularEditText salesperson;
+  public final RobotoRegularTextView salesperson;
 
   @Nullable
   public final RobotoRegularTextView bankAccount;
 
-  private TransactionSubjectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout spinnerLayout, @NonNull Spinner spinner, @NonNull ImageView actionButton, @NonNull Spinner projectSpinner, @NonNull RobotoRegularEditText subjectInput, @Nullable RobotoRegularEditText salesperson, @Nullable RobotoRegularTextView bankAccount) {
+  private TransactionSubjectBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout spinnerLayout, @NonNull Spinner spinner, @NonNull ImageView actionButton, @NonNull Spinner projectSpinner, @NonNull RobotoRegularEditText subjectInput, @Nullable RobotoRegularTextView salesperson, @Nullable RobotoRegularTextView bankAccount) {
     this.rootView = rootView;
     this.spinnerLayout = spinnerLayout;
     this.spinner = spinner;
@@ -103,7 +103,7 @@ public final class TransactionSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      RobotoRegularEditText salesperson = ViewBindings.findChildViewById(rootView, R.id.salesperson);
+      RobotoRegularTextView salesperson = ViewBindings.findChildViewById(rootView, R.id.init_selection);
       RobotoRegularTextView bankAccount = ViewBindings.findChildViewById(rootView, R.id.bank_account);
       return new TransactionSubjectBinding((LinearLayout) rootView, spinnerLayout, spinner, actionButton, projectSpinner, subjectInput, salesperson, bankAccount);
     }

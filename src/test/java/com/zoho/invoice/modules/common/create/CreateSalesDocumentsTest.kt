@@ -27,6 +27,7 @@ import testing.tapSave
 import testing.loadOrganization
 import testing.onScreen
 import testing.scrollTo
+import testing.touch
 import testing.unlabelledInputs
 
 /** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
@@ -117,7 +118,13 @@ class CreateSalesDocumentsTest {
             var fragment: BaseTransactionsFragment? = null
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as BaseTransactionsFragment }
             standIn.await { fragment!!.presenter.details }
-            scenario.onActivity { fragment!!.footerBinding!!.initSelection.performClick() }
+            // The form draws one salesperson row (its label and the choice), which a touch where it is drawn opens.
+            fun named(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { named(v.getChildAt(it)) }
+                else listOfNotNull((v as? android.widget.TextView)?.let { it.text.ifEmpty { it.hint ?: "" }.toString() }?.takeIf { it.contains("salesperson", true) })
+            assertEquals(listOf("Salespersons", "Select a salesperson"), named(fragment!!.binding!!.root))
+            val row = fragment!!.footerBinding!!.initSelection
+            assertTrue(scrollTo(fragment!!.binding!!.detailsLayout, row))
+            touch(row)
             val picker = standIn.await { fragment!!.parentFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().firstOrNull { it.binding != null } }!!
             scenario.onActivity { picker.binding!!.addButton.performClick() }
             val form = standIn.await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }!!
