@@ -16,13 +16,14 @@ fun onScreen(v: View) = v.isShown && Rect().let { v.getGlobalVisibleRect(it) && 
 /**
  * A finger put on the middle of [v] where it is drawn and moved down by [pull] (0: a tap), as a user does: the touch goes to
  * its window (an activity's, a dialog's or a sheet's), which hands it to whatever is drawn there. [long]: the finger stays
- * down for the long-press time before it lifts (a long press).
+ * down, still, for the long-press time before it lifts (a long press; after a pull, it lifts with no fling).
  */
 fun touch(v: View, pull: Float = 0f, long: Boolean = false) {
     val at = IntArray(2).also(v::getLocationInWindow); val t = SystemClock.uptimeMillis()
     val moves = if (pull == 0f) emptyList() else listOf(pull / 6, pull / 2, pull).map { MotionEvent.ACTION_MOVE to it }
-    (listOf(MotionEvent.ACTION_DOWN to 0f) + moves + (MotionEvent.ACTION_UP to pull)).forEachIndexed { i, (action, dy) ->
-        if (long && action == MotionEvent.ACTION_UP) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+    val held = if (long) listOf(MotionEvent.ACTION_MOVE to pull) else emptyList()
+    (listOf(MotionEvent.ACTION_DOWN to 0f) + moves + held + (MotionEvent.ACTION_UP to pull)).forEachIndexed { i, (action, dy) ->
+        if (long && i == moves.size + 1) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
         val time = if (long) SystemClock.uptimeMillis() else t + 16L * i
         v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f + dy, 0))
     }
@@ -30,7 +31,9 @@ fun touch(v: View, pull: Float = 0f, long: Boolean = false) {
 
 /**
  * [v] brought whole on the screen as a user does: [scroll] dragged (a finger on its middle, moved up to see what is below,
- * down to see what is above) and left to come to rest, until [v] shows; false if it never does.
+ * down to see what is above, held still before it lifts) and left to come to rest, until [v] shows; false if it never does.
+ * No fling: no frame is drawn here to run one to its end, and a scroll view still flinging takes the next touch as the
+ * finger that stops it (a ScrollView's fling into its edge took the touch on a dialog's Save so).
  */
 fun scrollTo(scroll: View, v: View): Boolean {
     val looper = shadowOf(Looper.getMainLooper())
@@ -39,7 +42,7 @@ fun scrollTo(scroll: View, v: View): Boolean {
         while (at != scroll.scrollY) { at = scroll.scrollY; looper.idleFor(Duration.ofMillis(200)) }
         if (onScreen(v)) return true
         val y = IntArray(2).also(v::getLocationInWindow)[1]; val top = IntArray(2).also(scroll::getLocationInWindow)[1]
-        touch(scroll, if (y > top) -scroll.height / 5f else scroll.height / 5f)
+        touch(scroll, if (y > top) -scroll.height / 5f else scroll.height / 5f, long = true)
         looper.idleFor(Duration.ofSeconds(3))
     }
     return onScreen(v)

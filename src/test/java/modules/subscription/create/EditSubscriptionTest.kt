@@ -271,10 +271,10 @@ class EditSubscriptionTest {
                 val addons = dialog.findViewById<Spinner>(R.id.addon_spinner)
                 addons.setSelection((0 until addons.count).first { addons.getItemAtPosition(it).toString() == name })
                 standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } }!!
-                // Save, at the foot of the dialog, reached by scrolling it. (A touch where it is drawn added no addon here: see the report.)
+                // Save, at the foot of the dialog, reached by scrolling it and touched where it is drawn.
                 val save = dialog.findViewById<View>(R.id.save)
                 assertTrue(scrollTo(generateSequence(save.parent as View) { it.parent as? View }.first { it is android.widget.ScrollView }, save))
-                save.performClick()
+                touch(save)
                 standIn.await { rows.takeIf { it.childCount == added + 1 } }!!
             }
             assertEquals(listOf(listOf("Seats (1 x 5.0)", "$5.00"), listOf("Storage (1 x 4.75)", "$4.75")),
