@@ -20,8 +20,8 @@ import database.DatabaseAccessor
 /**
  * Runs the search screen of a list: the recent searches of the list's module, and searches by text
  * (or by the advance-search criteria) against the module's list API, page by page. Results are
- * stored by the response dispatcher (a subscription, customer or invoice search in its own table,
- * other modules in their list table) and read back from there.
+ * stored by the response dispatcher (a searched list's page in its own table, other modules' in
+ * their list table) and read back from there.
  *
  * The bundle is the one the list's search action builds: "sub_module" names the searched list,
  * "entity_name" its title, "sub_entity" a custom module, "isFromBarcode" a search started by a
@@ -58,8 +58,8 @@ class SearchPresenter(
     var isFromBarcode: Boolean = bundle?.getBoolean("isFromBarcode", false) ?: false
     var isBarcodeScanning = false
 
-    /** The name the search results' page context is stored under. */
-    val searchEntity: String get() = when (entity) { "subscription" -> "subscription_search"; "customers" -> "customer_search"; "invoices" -> "invoice_search"; else -> entity }
+    /** The name the search results' page context (and a searched list's page, its table) is stored under. */
+    val searchEntity: String get() = SEARCH_TABLES[entity] ?: entity
 
     private val asyncHandler = asyncQueryHandler
 
@@ -138,23 +138,10 @@ class SearchPresenter(
     }
 
     /** The table the dispatcher writes this module's search results to. */
-    private fun resultUri(): Uri? = when (entity) {
-        "subscription" -> ProviderContracts.SubscriptionSearchTable.CONTENT_URI
-        "customers" -> ProviderContracts.CustomerSearch.CONTENT_URI
+    private fun resultUri(): Uri? = SEARCH_TABLES[entity]?.let(ProviderContracts::uriFor) ?: when (entity) {
         "vendors" -> ProviderContracts.Vendors.CONTENT_URI
-        "items" -> ProviderContracts.Items.CONTENT_URI
         "product" -> ProviderContracts.Products.CONTENT_URI
-        "invoices" -> ProviderContracts.InvoiceSearch.CONTENT_URI
-        "estimates" -> ProviderContracts.Estimates.CONTENT_URI
-        "credit_notes" -> ProviderContracts.CreditNotes.CONTENT_URI
-        "payments_received" -> ProviderContracts.PaymentsReceived.CONTENT_URI
-        "recurring_invoices" -> ProviderContracts.RecurringInvoices.CONTENT_URI
-        "retainer_invoices" -> ProviderContracts.RetainerInvoices.CONTENT_URI
-        "sales_receipt" -> ProviderContracts.SalesReceipts.CONTENT_URI
-        "delivery_challan" -> ProviderContracts.DeliveryChallans.CONTENT_URI
         "vendor_credits" -> ProviderContracts.VendorCredits.CONTENT_URI
-        "payment_links" -> ProviderContracts.PaymentLinks.CONTENT_URI
-        "expenses" -> ProviderContracts.Expenses.CONTENT_URI
         "manual_journals" -> ProviderContracts.ManualJournals.CONTENT_URI
         "projects" -> ProviderContracts.Projects.CONTENT_URI
         "time_entries" -> ProviderContracts.TimeEntries.CONTENT_URI
@@ -167,6 +154,12 @@ class SearchPresenter(
     companion object {
         const val TOKEN_RESULTS = 1
         const val TOKEN_HISTORY = 2
+
+        /** A searched list's own table (the names ListPresenter gives), where the dispatcher writes the search's page, so the list keeps its rows. */
+        private val SEARCH_TABLES = mapOf("subscription" to "subscription_search", "customers" to "customer_search", "invoices" to "invoice_search",
+            "estimates" to "estimate_search", "credit_notes" to "credit_note_search", "payments_received" to "payments_received_search",
+            "recurring_invoices" to "recurring_invoice_search", "retainer_invoices" to "retainer_invoice_search", "sales_receipt" to "sales_receipt_search",
+            "delivery_challan" to "delivery_challan_search", "expenses" to "expense_search", "items" to "item_search", "payment_links" to "payment_links_search")
 
         @Suppress("DEPRECATION")
         private fun Bundle.serializableSort(): ListSortDetails? =

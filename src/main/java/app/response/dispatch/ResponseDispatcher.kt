@@ -338,14 +338,14 @@ object ResponseDispatcher : ApiResponseHandler {
 
             // A page of the item list, stored as the invoice list's pages are.
             1 -> fromJson2(ItemListObject::class.java, jsonResponse).let { page ->
-                storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.items, page.page_context, ProviderContracts.Items.CONTENT_URI, "items", search = "item_search".takeIf { isSearch }) { rows, uri, start ->
                     ProviderBatchWriter.saveItems(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
 
             // A page of the payments received list, stored as the invoice list's pages are.
             337 -> fromJson2(PaymentReceivedListObject::class.java, jsonResponse).let { page ->
-                storeListPage(mContext, mDataBaseAccessor, companyID, page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.customerpayments, page.page_context, ProviderContracts.PaymentsReceived.CONTENT_URI, "payments_received", search = "payments_received_search".takeIf { isSearch }) { rows, uri, start ->
                     ProviderBatchWriter.queuePaymentReceivedUpdates(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
@@ -359,7 +359,7 @@ object ResponseDispatcher : ApiResponseHandler {
 
             // A page of the expense list, stored as the invoice list's pages are.
             5 -> fromJson2(ExpenseListObject::class.java, jsonResponse).let { page ->
-                storeListPage(mContext, mDataBaseAccessor, companyID, page.expenses, page.page_context, ProviderContracts.Expenses.CONTENT_URI, "expenses") { rows, uri, start ->
+                storeListPage(mContext, mDataBaseAccessor, companyID, page.expenses, page.page_context, ProviderContracts.Expenses.CONTENT_URI, "expenses", search = "expense_search".takeIf { isSearch }) { rows, uri, start ->
                     ProviderBatchWriter.insertExpenses(rows, mContext.contentResolver, companyID, uri, start)
                 }
             }
@@ -372,25 +372,25 @@ object ResponseDispatcher : ApiResponseHandler {
                 fun <T> rows(key: String, type: Class<Array<T>>) = page.getAsJsonArray(key)?.let { BaseAppDelegate.gson.fromJson(it, type).toCollection(ArrayList()) }
                 val resolver = mContext.contentResolver
                 when (responseType) {
-                    3 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("estimates", Array<com.zoho.invoice.model.list.transaction.EstimateList>::class.java), pageContext, ProviderContracts.Estimates.CONTENT_URI, "estimates") { rows, uri, start ->
+                    3 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("estimates", Array<com.zoho.invoice.model.list.transaction.EstimateList>::class.java), pageContext, ProviderContracts.Estimates.CONTENT_URI, "estimates", search = "estimate_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.insertEstimates(rows, resolver, companyID, uri, start)
                     }
-                    54 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("salesreceipts", Array<com.zoho.invoice.model.list.transaction.SalesReceiptList>::class.java), pageContext, ProviderContracts.SalesReceipts.CONTENT_URI, "sales_receipt") { rows, uri, start ->
+                    54 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("salesreceipts", Array<com.zoho.invoice.model.list.transaction.SalesReceiptList>::class.java), pageContext, ProviderContracts.SalesReceipts.CONTENT_URI, "sales_receipt", search = "sales_receipt_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.insertSalesReceipts(rows, resolver, companyID, uri, start)
                     }
-                    277 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("creditnotes", Array<com.zoho.invoice.model.list.transaction.CreditNoteList>::class.java), pageContext, ProviderContracts.CreditNotes.CONTENT_URI, "credit_notes") { rows, uri, start ->
+                    277 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("creditnotes", Array<com.zoho.invoice.model.list.transaction.CreditNoteList>::class.java), pageContext, ProviderContracts.CreditNotes.CONTENT_URI, "credit_notes", search = "credit_note_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.insertCreditNotes(rows, resolver, companyID, uri, start)
                     }
-                    313 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("recurring_invoices", Array<com.zoho.invoice.model.list.transaction.RecurringInvoiceList>::class.java), pageContext, ProviderContracts.RecurringInvoices.CONTENT_URI, "recurring_invoices") { rows, uri, start ->
+                    313 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("recurring_invoices", Array<com.zoho.invoice.model.list.transaction.RecurringInvoiceList>::class.java), pageContext, ProviderContracts.RecurringInvoices.CONTENT_URI, "recurring_invoices", search = "recurring_invoice_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.insertRecurringInvoices(rows, resolver, companyID, uri, start)
                     }
-                    361 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("retainerinvoices", Array<com.zoho.invoice.model.list.transaction.RetainerInvoiceList>::class.java), pageContext, ProviderContracts.RetainerInvoices.CONTENT_URI, "retainer_invoices") { rows, uri, start ->
+                    361 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("retainerinvoices", Array<com.zoho.invoice.model.list.transaction.RetainerInvoiceList>::class.java), pageContext, ProviderContracts.RetainerInvoices.CONTENT_URI, "retainer_invoices", search = "retainer_invoice_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.insertRetainerInvoices(rows, resolver, companyID, uri, start)
                     }
-                    418 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("deliverychallans", Array<com.zoho.invoice.model.list.transaction.DeliveryChallanList>::class.java), pageContext, ProviderContracts.DeliveryChallans.CONTENT_URI, "delivery_challan") { rows, uri, start ->
+                    418 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("deliverychallans", Array<com.zoho.invoice.model.list.transaction.DeliveryChallanList>::class.java), pageContext, ProviderContracts.DeliveryChallans.CONTENT_URI, "delivery_challan", search = "delivery_challan_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.writeDeliveryChallans(rows, resolver, companyID, uri, start)
                     }
-                    496 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("payment_links", Array<com.zoho.invoice.model.list.transaction.PaymentLinksList>::class.java), pageContext, ProviderContracts.PaymentLinks.CONTENT_URI, "payment_links") { rows, uri, start ->
+                    496 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("payment_links", Array<com.zoho.invoice.model.list.transaction.PaymentLinksList>::class.java), pageContext, ProviderContracts.PaymentLinks.CONTENT_URI, "payment_links", search = "payment_links_search".takeIf { isSearch }) { rows, uri, start ->
                         ProviderBatchWriter.queuePaymentLinks(rows, resolver, companyID, uri, start)
                     }
                     9 -> storeListPage(mContext, mDataBaseAccessor, companyID, rows("taxes", Array<com.zoho.invoice.modules.taxes.model.Tax>::class.java), pageContext, ProviderContracts.Taxes.CONTENT_URI, "tax") { rows, _, _ ->

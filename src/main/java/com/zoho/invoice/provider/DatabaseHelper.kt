@@ -30,7 +30,7 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     companion object {
         const val DATABASE_NAME = "zinvoice.db"
-        const val DATABASE_VERSION = 5
+        const val DATABASE_VERSION = 6
 
         // Every list table also keeps the row's place in the paged list (offset_value), which the list writer sets and the lists order by.
         // The Avalara tax codes keep one row per organisation and code: their writer (insertAvalaraTaxCodes) only inserts, each time an edit page loads, the new row in place of the old.
@@ -226,6 +226,12 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
             "view_type_place_holders" to "companyID label value view_type",
             "warehouses" to "branch_id companyID default_receiving_storage_id is_permitted_warehouse is_primary is_storage_location_enabled project_id project_name status tax_reg_no warehouse_id warehouse_name",
             "whats_app_notifications" to "WhatsAppEntityDetail can_apply_by_default companyID is_notification_enabled notification_type is_reverse_charge_required is_reverse_charge_supported module reverse_charge_info reverse_charge_label supported_item_types treatment",
-        ).mapValues { (_, columns) -> columns.split(' ') }
+        ).mapValues { (_, columns) -> columns.split(' ') }.let { tables ->
+            // A list's search keeps its page in a table of its own (the names ListPresenter gives), with the list's columns.
+            tables + mapOf("estimate_search" to "estimates", "credit_note_search" to "credit_notes", "payments_received_search" to "payments_received",
+                "recurring_invoice_search" to "recurring_invoices", "retainer_invoice_search" to "retainer_invoices", "sales_receipt_search" to "sales_receipts",
+                "delivery_challan_search" to "delivery_challans", "expense_search" to "expenses", "item_search" to "items", "payment_links_search" to "payment_links"
+            ).mapValues { (_, list) -> tables.getValue(list) }
+        }
     }
 }
