@@ -40,11 +40,15 @@ class CreateSalesDocumentsTest {
     @After
     fun stop() = standIn.close()
 
-    /** The form that the + button of drawer entry [nav]'s list (the module [feature]) opens, filled and saved with its toolbar's item [item]; returns it as stored. */
-    private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, item: Int = 0, fill: (F) -> Unit = {}): com.google.gson.JsonObject {
+    /**
+     * The form that the + button of drawer entry [nav]'s list (the module [feature]) opens, filled and saved with its toolbar's item [item]; returns it as stored.
+     * With [preferences], the organisation (those its preferences) is on the server and a start loads its meta first (which names an estimate a quote).
+     */
+    private fun <F : BaseTransactionsFragment> create(nav: Int, feature: String, path: String, screen: Class<F>, item: Int = 0, preferences: String? = null, fill: (F) -> Unit = {}): com.google.gson.JsonObject {
         standIn.signInWithOrganization("700", "Acme", "invoice", feature)
         // With sales approval on (as the start stores the organisation's preferences), the form offers "Save and approve" (item 3).
-        if (item == 3) standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","preferences":{"is_estimate_enabled":true,"is_sales_approval_enabled":true}""") { it.getBoolean("is_sales_approval_enabled", false) }
+        (if (item == 3) """"is_estimate_enabled":true,"is_sales_approval_enabled":true""" else preferences)?.let { standIn.loadOrganization(
+            """"currency_code":"USD","is_default_org":true,"org_action":"goto","preferences":{$it}""") { p -> p.getString("title_estimate_singular", null) != null } }
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(nav)).use { scenario ->
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.contains("/api/v3/$path/editpage") } })
@@ -92,6 +96,17 @@ class CreateSalesDocumentsTest {
             assertEquals(listOf("QT-0042", "Subtotal 300.00", "Total 300.00"), shown.map { assertTrue(scrollTo(form.binding!!.detailsLayout, it)); it.text.toString() })
         }
         assertEquals("QT-0042", saved.get("estimate_number")?.asString)
+    }
+
+    @Test
+    fun aNewQuotesFormNamesItAsTheOrganisationsMetaDoes() {
+        // The start loaded the organisation's meta, which names an estimate a quote: the title, the number's label and the date's say so.
+        create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java, preferences = """"is_estimate_enabled":true""") { form ->
+            val title = form.binding!!.toolbarLabelBinding!!.label
+            assertEquals(listOf("New Quote", "true"), listOf(title.text.toString(), "${onScreen(title)}"))
+            val labels = listOf(form.lazyBinding!!.transactionNumberText, form.dateBinding!!.dateLabel)
+            assertEquals(listOf("Quote#", "Quote Date *"), labels.map { assertTrue(scrollTo(form.binding!!.detailsLayout, it)); it.text.toString() })
+        }
     }
 
     @Test
