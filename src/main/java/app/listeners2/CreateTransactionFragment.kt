@@ -50,6 +50,9 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         setupContactView()
         setupDateViews()
         populateViews()
+        if (!presenter.details?.invoice_number.isNullOrEmpty()) {
+            lazyBinding?.transactionNumber?.setText(presenter.details?.invoice_number)
+        }
         setupSubjectField()
         setupAmountFields(false)
         populateTransactionDetails()

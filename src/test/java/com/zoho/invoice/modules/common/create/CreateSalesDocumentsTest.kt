@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.common.create
 
 import androidx.test.core.app.ActivityScenario
 import app.estimate.create.EstimateCreateFragment
+import app.listeners2.CreateTransactionFragment
 import app.recurring.RecurringInvoiceFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
@@ -107,6 +108,20 @@ class CreateSalesDocumentsTest {
             val labels = listOf(form.lazyBinding!!.transactionNumberText, form.dateBinding!!.dateLabel)
             assertEquals(listOf("Quote#", "Quote Date *"), labels.map { assertTrue(scrollTo(form.binding!!.detailsLayout, it)); it.text.toString() })
         }
+    }
+
+    @Test
+    fun aNewInvoiceShowsItsNextNumberUnderItsLabels() {
+        // The organisation numbers its invoices on from INV-0007.
+        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
+        val saved = create(R.id.nav_invoices, "invoice", "invoices", CreateTransactionFragment::class.java) { form ->
+            val title = form.binding!!.toolbarLabelBinding!!.label
+            assertEquals(listOf("New invoice", "true"), listOf(title.text.toString(), "${onScreen(title)}"))
+            // Scrolled to, each is drawn whole: the number's label and the number the numbering gives next, the date's label.
+            val shown = listOf(form.lazyBinding!!.transactionNumberText, form.lazyBinding!!.transactionNumber, form.dateBinding!!.dateLabel)
+            assertEquals(listOf("Invoice number", "INV-0007", "Invoice date *"), shown.map { assertTrue(scrollTo(form.binding!!.detailsLayout, it)); it.text.toString() })
+        }
+        assertEquals("INV-0007", saved.get("invoice_number")?.asString)
     }
 
     @Test
