@@ -1809,8 +1809,9 @@ class StandInServer : AutoCloseable {
         if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
         })
+        // The organisation's settings lists (taxes, currencies, payment terms ...); a settings page (numbering, preferences) is no list.
         records.forEach { (name, values) ->
-            if (name.startsWith("settings/")) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
+            if (name.startsWith("settings/") && name.split('/')[1] in SETTINGS_LISTS) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
         }
     }
 

@@ -46,6 +46,8 @@ class PaymentDetailsTest {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"801","payment_number":"PAY-7","customer_id":"501","customer_name":"Acme","amount":120.5,"amount_formatted":"${'$'}120.50","date":"2026-12-01","date_formatted":"01 Dec 2026","payment_mode":"cash","invoices":[]}""")
+        // The organisation numbers its invoices (a settings page of the server, no invoice).
+        standIn.server.add("settings/invoices", """{"prefix_string":"INV-","next_number":"0007","auto_generate":true}""")
 
         // The payment's row in the drawer's payments received list opens its details.
         val intent = standIn.fromRow(R.id.nav_payments_received, "Acme")
@@ -73,6 +75,8 @@ class PaymentDetailsTest {
             scenario.onActivity { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick() }
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/801") } })
             assertEquals(130.0, standIn.server.records["customerpayments"]!!["801"]!!.get("amount").asDouble, 0.001)
+            // Applied to no invoice, it is saved applied to none.
+            assertEquals("[]", standIn.server.records["customerpayments"]!!["801"]!!.get("invoices").toString())
         }
     }
 
