@@ -1869,6 +1869,8 @@ class StandInServer : AutoCloseable {
         subscription?.let { add("addons", planAddons(records["plans"]?.get(it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString))) }
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.
         add("payment_terms", JsonArray().apply { records["settings/paymentterms"]?.values?.forEach { add(it) } })
+        // The organisation's salespersons, which the form offers (SubscriptionEditpage.salespersons; the app keeps them on the device).
+        add("salespersons", JsonArray().apply { records["salespersons"]?.values?.forEach { add(it) } })
         // The organisation's payment gateways, which the form offers for the invoices' online payment.
         add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.

@@ -29,6 +29,8 @@ import testing.onScreen
 import testing.scrollTo
 import testing.touch
 import testing.unlabelledInputs
+import testing.newSubscription
+import testing.type
 
 /** New quotes and recurring invoices: the create screen loads the module's edit page, the customer is picked in its field, a row is added in the line item editor, and saving stores the document on the server. (Credit notes: CreateCreditNoteTest, from the list's create button; retainer invoices: SalesDocumentsDrawerTest, from the drawer.) */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +111,37 @@ class CreateSalesDocumentsTest {
         var row = emptyList<String>()
         standIn.fromRow(R.id.nav_recurring_invoices, "Monthly retainer") { row = it }
         assertTrue("the recurring invoice's row: $row", "Active" in row)
+    }
+
+    @Test
+    fun aStoredSalespersonPickedInItsRowIsSavedWithTheQuote() {
+        val dana = standIn.server.add("salespersons", """{"salesperson_name":"Dana Reyes","salesperson_email":"dana@acme.test"}""").get("salesperson_id").asString
+        standIn.server.add("contacts", """{"contact_name":"Birch Ltd","contact_type":"customer","contact_persons":[{"contact_person_id":"601","email":"ops@birch.test","is_primary_contact":true}]}""")
+        // The organisation's salespersons come to the device with the subscription form's page (its customer picked, Next).
+        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "subscription")
+        ActivityScenario.launch<modules.subscription.create.AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
+            lateinit var screen: modules.subscription.create.AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? app.subscription.ui.SelectCustomerFragment }!!
+            standIn.type(customerStep.customerAutocomplete!!, "bir", pick = "Birch Ltd")
+            assertNotNull(standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } })
+            touch(screen.findViewById<android.view.View>(R.id.next))
+            assertNotNull(standIn.await { screen.fragment as? app.subscription.ui.SelectPlanFragment })
+        }
+        val saved = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java) { form ->
+            // The salesperson row, touched where drawn, offers the stored salesperson; touched in the picker, the name shows in the row.
+            val row = form.footerBinding!!.initSelection
+            assertTrue(scrollTo(form.binding!!.detailsLayout, row))
+            touch(row)
+            val picker = standIn.await { form.parentFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().firstOrNull { it.binding?.recyclerView?.childCount ?: 0 > 0 } }!!
+            val rows = picker.binding!!.recyclerView
+            val offered = (0 until rows.childCount).map { rows.getChildAt(it) }
+            fun text(v: android.view.View): String = if (v is android.view.ViewGroup) (0 until v.childCount).joinToString(" ") { text(v.getChildAt(it)) }.trim() else (v as? android.widget.TextView)?.text?.toString().orEmpty()
+            assertEquals(listOf("Dana Reyes"), offered.map { text(it) })
+            touch(offered[0])
+            assertEquals("Dana Reyes", standIn.await { row.text.toString().takeIf { it == "Dana Reyes" } })
+        }
+        assertEquals(listOf(dana, "Dana Reyes"), listOf(saved.get("salesperson_id")?.asString, saved.get("salesperson_name")?.asString))
     }
 
     @Test

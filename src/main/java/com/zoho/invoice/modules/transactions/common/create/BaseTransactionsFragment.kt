@@ -197,7 +197,9 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         dateLayoutBinding?.dateInput?.setOnClickListener { pickDate(dateLayoutBinding?.dateInput) }
         // The salesperson and bank account pickers answer here.
         mActivity.supportFragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, FragmentResultHandler(this, 1))
-        // The footer's salesperson row opens the picker of the organisation's salespersons (with its add action).
+        // The footer's salesperson row opens the picker of the organisation's salespersons (with its add action), as the device
+        // keeps them (the subscription form's page stores them; CreateTransactionPresenter 329 reads them alike).
+        presenter.salesPersons = presenter.mDataBaseAccessor.getDataList("sales_persons") as? ArrayList<com.zoho.invoice.model.settings.misc.SalesPerson>
         footerBinding?.initSelection?.setOnClickListener { SalesPersonClickListener(this, presenter.salesPersons ?: ArrayList()).onClick(it) }
         setupCustomerField()
         // The adjustment shows red while it takes off (negative) and clears the form's errors when edited.
@@ -444,6 +446,11 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         details.terms = binding?.termsInput?.text?.toString()
         details.subject_content = subjectBinding?.subjectInput?.text?.toString()
         details.adjustment = adjustmentLayout?.adjustment?.text?.toString()?.trim()?.toDoubleOrNull()
+        // The salesperson picked in its row (FragmentResultHandler puts the name there) is the record's.
+        presenter.salesPersons?.find { it.salesperson_name == subjectBinding?.salesperson?.text?.toString() }?.let {
+            details.salesperson_id = it.salesperson_id
+            details.salesperson_name = it.salesperson_name
+        }
         getSelectedLocation()?.let { details.location_id = it.location_id }
         val currencyPosition = contentBinding?.currencySpinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
         if (currencyPosition >= 0) presenter.getCurrency(currencyPosition)?.let { details.currency_id = it.currency_id }
