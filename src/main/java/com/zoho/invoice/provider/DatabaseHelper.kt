@@ -30,15 +30,17 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
 
     companion object {
         const val DATABASE_NAME = "zinvoice.db"
-        const val DATABASE_VERSION = 6
+        const val DATABASE_VERSION = 7
 
         // Every list table also keeps the row's place in the paged list (offset_value), which the list writer sets and the lists order by.
-        // The Avalara tax codes keep one row per organisation and code: their writer (insertAvalaraTaxCodes) only inserts, each time an edit page loads, the new row in place of the old.
+        // The Avalara tax codes and the salespersons keep one row per organisation and code (person): their writers (insertAvalaraTaxCodes, insertSalesPersons) only insert, each time an edit page loads, the new row in place of the old.
         private fun createStatement(table: String, columns: List<String>): String =
             (columns + "offset_value").distinct().joinToString(", ", "CREATE TABLE IF NOT EXISTS \"$table\" (_id INTEGER PRIMARY KEY AUTOINCREMENT, ",
-                (if (table == "avalara_tax_codes") ", UNIQUE (companyID, tax_code_id) ON CONFLICT REPLACE" else "") + ")") { column ->
+                (UNIQUE_KEYS[table]?.let { ", UNIQUE (companyID, $it) ON CONFLICT REPLACE" } ?: "") + ")") { column ->
                 "\"$column\" " + if (INTEGER_COLUMN.matches(column)) "INTEGER" else "TEXT"
             }
+
+        private val UNIQUE_KEYS = mapOf("avalara_tax_codes" to "tax_code_id", "sales_persons" to "salesperson_id")
 
         private val INTEGER_COLUMN = Regex("^(is_|has_|can_|show_)|_count$|^page$|^per_page$|_index$|^isDefault$|^position$|^hasMorePage$|^total_page$|^sort_order$|^param_order$|^folder_order$|^order_number$|^offset_value$")
 

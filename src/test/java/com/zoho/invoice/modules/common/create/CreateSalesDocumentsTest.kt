@@ -147,9 +147,9 @@ class CreateSalesDocumentsTest {
     fun aStoredSalespersonPickedInItsRowIsSavedWithTheQuote() {
         val dana = standIn.server.add("salespersons", """{"salesperson_name":"Dana Reyes","salesperson_email":"dana@acme.test"}""").get("salesperson_id").asString
         standIn.server.add("contacts", """{"contact_name":"Birch Ltd","contact_type":"customer","contact_persons":[{"contact_person_id":"601","email":"ops@birch.test","is_primary_contact":true}]}""")
-        // The organisation's salespersons come to the device with the subscription form's page (its customer picked, Next).
+        // The organisation's salespersons come to the device with the subscription form's page (its customer picked, Next), once each however often it opens.
         standIn.signInWithOrganization("700", "Acme", "invoice", "estimate", "subscription")
-        ActivityScenario.launch<modules.subscription.create.AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
+        repeat(2) { ActivityScenario.launch<modules.subscription.create.AddSubscriptionActivity>(standIn.newSubscription()).use { scenario ->
             lateinit var screen: modules.subscription.create.AddSubscriptionActivity
             scenario.onActivity { screen = it }
             val customerStep = standIn.await { screen.fragment as? app.subscription.ui.SelectCustomerFragment }!!
@@ -157,7 +157,7 @@ class CreateSalesDocumentsTest {
             assertNotNull(standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } })
             touch(screen.findViewById<android.view.View>(R.id.next))
             assertNotNull(standIn.await { screen.fragment as? app.subscription.ui.SelectPlanFragment })
-        }
+        } }
         val saved = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java) { form ->
             // The salesperson row, touched where drawn, offers the stored salesperson; touched in the picker, the name shows in the row.
             val row = form.footerBinding!!.initSelection
