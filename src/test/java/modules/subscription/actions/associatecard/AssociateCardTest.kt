@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.common.ZIAppDelegate
@@ -13,6 +14,7 @@ import modules.subscription.details.SubscriptionDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +22,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.openSubscription
+import testing.scrollTo
 import testing.tapMenuItem
+import testing.touch
 
 /** "Associate card" of a subscription's details: the customer's cards are offered, and the one chosen becomes the subscription's. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,11 +69,11 @@ class AssociateCardTest {
                 email.onActivity { a -> a.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(0, 0) }
                 assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/contacts/701/paymentmethod/email") } })
             }
-            scenario.onActivity { a ->
-                val second = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.tag == "c2" }
-                second.findViewById<View>(R.id.root_view).performClick()
-                a.tapMenuItem(0)
-            }
+            // The second card, touched where it is drawn, is the one saved.
+            val second = (0 until cards.childCount).map { cards.getChildAt(it) }.first { it.tag == "c2" }.findViewById<View>(R.id.root_view)
+            assertTrue(scrollTo(generateSequence(second.parent as View) { it.parent as? View }.first { it is ScrollView }, second))
+            touch(second)
+            scenario.onActivity { a -> a.tapMenuItem(0) }
             assertNotNull(standIn.await { standIn.server.records["subscriptions"]!![id]!!.get("card_id").asString.takeIf { it == "c2" } })
             assertEquals(Activity.RESULT_OK, standIn.await { runCatching { scenario.result.resultCode }.getOrNull() })
         }
