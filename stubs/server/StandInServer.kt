@@ -1876,7 +1876,9 @@ class StandInServer : AutoCloseable {
         add("payment_gateways", JsonArray().apply { records["settings/paymentgateways"]?.values?.forEach { add(it) } })
         // Whether the organisation lets invoices be paid in part (its invoice preferences), so the form offers the choice.
         addProperty("is_partial_payment_enabled_for_org", records["settings/preferences/invoices"]?.get("")?.get("is_partial_payment_enabled")?.asBoolean == true)
+        // The plan of plan_code with its price (the form's unit price) from its recurring_price, as the plan form saves it.
         query["plan_code"]?.let { records["plans"]?.get(it) }?.let { add("plan", it.deepCopy().apply { add("addons", planAddons(it))
+            if (!has("price")) add("price", get("recurring_price"))
             period(it).let { (interval, unit) -> addProperty("interval", interval); addProperty("interval_unit", unit) } }) }
         addProperty("today_date", LocalDate.now().toString())
     }
