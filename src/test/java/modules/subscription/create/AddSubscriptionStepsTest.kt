@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -36,6 +37,8 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.inputLabels
 import testing.newSubscription
+import testing.scrollTo
+import testing.texts
 import testing.touch
 import testing.type
 
@@ -57,11 +60,11 @@ class AddSubscriptionStepsTest {
     @Test
     fun threeStepsOpenThePreviewWithTheComputedCharges() {
         standIn.signInWithOrganization("10234", "Acme", "subscription")
-        // The customer's card on file is offered as the payment method on the preview.
-        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"}],
+        // The customer's cards on file are offered as the payment method on the preview.
+        val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"},{"card_id":"c2","last_four_digits":"1881","expiry_month":9,"expiry_year":2029,"payment_gateway_formatted":"Stripe"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
-        // The plan as the plan form saves it: billed once a year.
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12}""")
+        // The plan as the plan form saves it (its price as recurring_price): billed once a year.
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
         var details: Intent? = null
@@ -79,6 +82,7 @@ class AddSubscriptionStepsTest {
             val chips = standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.takeIf { it.childCount > 0 } }!!
             chips.getChildAt(0).performClick()
             val quantity = standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
+            assertEquals("30.0", planStep.contentBinding!!.unitPriceField.text.toString())
             quantity.setText("2")
             // A coupon typed and picked from the server's suggestions (autocomplete/coupons) goes with the form.
             standIn.type(planStep.couponField!!, "wel", pick = "Welcome/WELCOME [10.00%]")
@@ -115,15 +119,21 @@ class AddSubscriptionStepsTest {
             assertEquals("PO-4411", form.subscription?.reference_id)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
 
-            // On the preview, the card picked and Save tapped: the subscription is stored and handed back.
+            // On the preview, the second card touched where it is drawn and Save tapped: the subscription is stored with it and handed back.
             ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScreen ->
-                previewScreen.onActivity { it.window.decorView.findViewWithTag<View>("c1").findViewById<View>(R.id.root_view).performClick() }
+                lateinit var card: View
+                previewScreen.onActivity { card = it.window.decorView.findViewWithTag<View>("c2").findViewById(R.id.root_view)
+                    assertEquals(listOf("Payment method", "Credit card details"), listOf(R.id.primary_switch, R.id.label_text).map { v -> it.findViewById<TextView>(v).text.toString() }) }
+                assertEquals(listOf("Card ending in 1881", "Expires on 9/2029", "Payment gateway", "Stripe"), texts(card).filter { it.isNotEmpty() })
+                assertTrue(scrollTo(generateSequence(card.parent as View) { it.parent as? View }.first { it is ScrollView }, card))
+                touch(card)
                 previewScreen.onActivity { it.findViewById<View>(R.id.save_button).performClick() }
                 val saved = standIn.await { standIn.server.records["subscriptions"]?.values?.firstOrNull() }!!
                 assertEquals(customerId, saved.get("customer_id").asString)
                 assertEquals("gold", saved.getAsJsonObject("plan").get("plan_code").asString)
                 assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
-                assertEquals("c1", saved.get("card_id").asString)
+                assertEquals(30.0, saved.getAsJsonObject("plan").get("price").asDouble, 0.0)
+                assertEquals("c2", saved.get("card_id").asString)
                 val result = standIn.await { runCatching { previewScreen.result }.getOrNull() }!!
                 assertEquals(Activity.RESULT_OK, result.resultCode)
                 assertEquals(saved.get("subscription_id").asString, (result.resultData.getSerializableExtra("detailsObj") as SubscriptionDetails).subscription_id)
@@ -216,6 +226,11 @@ class AddSubscriptionStepsTest {
             standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
             planStep.addonBinding!!.addButton.performClick()
             val dialog = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            // Each of the dialog's fields and labels says what it is (the bracket note shows for a quantity no price bracket covers).
+            assertEquals(listOf("qty_input" to "Quantity", "price_input" to "Price", "description_input" to "Description"),
+                inputLabels(dialog.window!!.decorView).filter { it.first in setOf("qty_input", "price_input", "description_input") })
+            assertEquals(listOf("Addon Name *", "No price bracket of the addon covers this quantity.", "Price *"),
+                listOf(R.id.required_name_label, R.id.label_text, R.id.mandatory_label).map { dialog.findViewById<TextView>(it).text.toString() })
             dialog.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
             assertEquals("4.75", standIn.await { dialog.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } })
             dialog.findViewById<View>(R.id.transaction_revenue_recognition_layout).performClick()
@@ -244,6 +259,8 @@ class AddSubscriptionStepsTest {
             // The customer has no card: the invoices are paid by hand or online, through the organization's gateway.
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
             standIn.await { termStep.binding }!!.subNumber.text = "SUB-00002"
+            assertEquals(listOf("receive_payment" to "Collect payments by hand", "due_picker" to "Payment terms"),
+                inputLabels(termStep.view!!).filter { it.first in setOf("receive_payment", "due_picker") })
             screen.findViewById<View>(R.id.next).performClick()
             val form = standIn.nextStarted()!!.getSerializableExtra("resultObject") as SubscriptionEditpage
             assertEquals(listOf("stripe"), form.subscription?.payment_gateways?.map { it.payment_gateway })
