@@ -761,10 +761,12 @@ class StandInServer : AutoCloseable {
             if (record.lacks("time_zone_formatted")) record.add("time_zone_formatted", record.get("time_zone"))
             val address = record.get("address")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject().also { record.add("address", it) }
             listOf("street_address1", "street_address2", "city", "state", "country", "zip").forEach { if (address.lacks(it)) address.addProperty(it, "") }
-            // Its currency (picked on the form among the stored ones) is its base currency, with the name, symbol and precision of its code.
+            // Its currency (picked on the form among the stored ones) is its base currency, with the name, symbol and precision of its code;
+            // the organization carries that precision too.
             records["settings/currencies"]?.values?.firstOrNull { !record.lacks("currency_code") && it.get("currency_code") == record.get("currency_code") }?.let { base ->
                 ISO_CURRENCIES[base.get("currency_code").asString]?.let { (name, symbol, precision) -> if (base.lacks("currency_name")) base.addProperty("currency_name", name)
                     if (base.lacks("currency_symbol")) base.addProperty("currency_symbol", symbol); if (base.lacks("price_precision")) base.addProperty("price_precision", precision) }
+                if (record.lacks("price_precision")) record.add("price_precision", base.get("price_precision"))
                 records["settings/currencies"]!!.values.forEach { it.addProperty("is_base_currency", it === base) }
             }
             // Its chart of accounts starts with the income account that plans, addons and charges are booked to (the default), an

@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,12 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.newSubscription
 import testing.onScreen
+import testing.newFromList
+import testing.pickCustomer
+import testing.addLineItem
+import app.estimate.create.EstimateCreateFragment
+import com.zoho.invoice.modules.common.create.CreateTransactionActivity
+import testing.scrollTo
 import testing.touch
 import testing.type
 import testing.homeIntent
@@ -90,7 +97,9 @@ class CreateOrganizationTest {
             var shownCurrency: android.widget.TextView? = null
             scenario.onActivity { shownCurrency = listOfNotNull(form!!.inRegionalPreferenceBinding(), form!!.regionalPreferenceBinding()).map { it.baseCurrency }.single { it.isShown } }
             assertEquals("USD - US Dollar", shownCurrency!!.text.toString())
-            scenario.onActivity { shownCurrency!!.performClick() }
+            // The form scrolls: the currency field and Continue, below its fold, are reached by dragging it up and touched there.
+            val scroll = form!!.binding!!.rootLayout.parent as android.view.View
+            assertTrue(scrollTo(scroll, shownCurrency!!)); touch(shownCurrency!!)
             val currencies = standIn.await {
                 var rows: androidx.recyclerview.widget.RecyclerView? = null
                 scenario.onActivity { rows = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().firstOrNull()?.binding?.recyclerView?.takeIf { r -> r.childCount > 0 } }
@@ -136,22 +145,16 @@ class CreateOrganizationTest {
             assertEquals(standIn.app.getString(com.zoho.zsm.R.string.logout_prompt), prompt.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
             scenario.onActivity { prompt.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick() }
 
-            scenario.onActivity {
-                form!!.binding!!.companyName.setText("Birch Works")
-                form!!.binding!!.continueButton.performClick()
-            }
+            scenario.onActivity { form!!.binding!!.companyName.setText("Birch Works") }
+            assertTrue(scrollTo(scroll, form!!.binding!!.continueButton)); touch(form!!.binding!!.continueButton)
             val created = standIn.await { standIn.server.records["organizations"]?.values?.firstOrNull() }
-            assertNotNull("requests ${standIn.server.requests}", created)
-            assertEquals("Birch Works", created!!.get("name").asString)
-            assertEquals("EUR", created.get("currency_code").asString)
-            assertEquals("America/New_York", created.get("time_zone").asString)
-            assertEquals("april", created.get("fiscal_year_start_month").asString)
-            assertEquals("United States", created.get("country").asString)
-            assertEquals("NY", created.get("state_code").asString)
-            assertEquals("fr", created.get("language_code").asString)
-            assertEquals("Ceramics", created.get("industry_type").asString)
-            val address = created.getAsJsonObject("address")
-            assertEquals(listOf("12 Elm Street", "Albany", "12207"), listOf("street_address1", "city", "zip").map { address.get(it).asString })
+            assertEquals(listOf("POST /api/v3/organizations?"), standIn.server.requests.filter { it.startsWith("POST") })
+            // Stored whole as sent, with what a server adds to a new organization: among it its currency's precision (2 for EUR).
+            assertEquals(com.google.gson.JsonParser.parseString("""{"name":"Birch Works","email":"","phone":"","currency_code":"EUR","time_zone":"America/New_York",
+                "fiscal_year_start_month":"april","country":"United States","address":{"street_address1":"12 Elm Street","street_address2":"","city":"Albany","zip":"12207",
+                "country":"United States","state":""},"state_code":"NY","language_code":"fr","industry_type":"Ceramics","is_default_org":true,"date_format":"MM/dd/yyyy",
+                "field_separator":"/","fax":"","website":"","time_zone_formatted":"America/New_York","price_precision":2}"""),
+                created!!.deepCopy().apply { remove("organization_id"); remove("created_date") })
 
             // The finishing animation plays, then the business profile opens. (Robolectric's window never tells the
             // animation's drawable that it is shown, as a device's does, and the drawable waits for that to play.)
@@ -170,8 +173,8 @@ class CreateOrganizationTest {
         // The server gives the new organization the features of its plan (products, expenses), with its subscriptions module on:
         // home's drawer leads to them.
         val organization = standIn.server.records["organizations"]!!.values.single()
-        organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense"); add("subscription") })
-        organization.add("preferences", com.google.gson.JsonObject().apply { addProperty("is_subscription_enabled", true) })
+        organization.add("features", com.google.gson.JsonArray().apply { add("product"); add("expense"); add("subscription"); add("estimate") })
+        organization.add("preferences", com.google.gson.JsonObject().apply { addProperty("is_subscription_enabled", true); addProperty("is_estimate_enabled", true) })
         // A start from the launcher loads them; home's drawer, set up before the start's answers come, shows them from the next start on.
         ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use {
             standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getStringSet("app_features", null)?.takeIf { "expense" in it } }
@@ -230,6 +233,16 @@ class CreateOrganizationTest {
             touch(save)
             val row = standIn.await { planStep.addonBinding!!.addonsContainer.getChildAt(0) }!!
             assertEquals(listOf("Storage (1 x 4.75)", "€4.75"), listOf(com.zoho.zsm.R.id.addon_name_tv, com.zoho.zsm.R.id.price_tv).map { row.findViewById<android.widget.TextView>(it).text.toString() })
+        }
+        // Its amounts keep its currency's two decimals: a new quote's row of 145.40 totals 145.40.
+        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(com.zoho.zsm.R.id.nav_estimates)).use { scenario ->
+            var quote: EstimateCreateFragment? = null
+            scenario.onActivity { quote = it.supportFragmentManager.findFragmentById(com.zoho.zsm.R.id.creation_container) as EstimateCreateFragment }
+            standIn.pickCustomer(quote!!, "acme", "Acme Traders")
+            standIn.addLineItem(scenario, quote!!, "Consulting", "1", "145.40")
+            val total = quote!!.amountFields!!.totalText
+            assertTrue(scrollTo(quote!!.binding!!.detailsLayout, total))
+            assertEquals("Total 145.40", total.text.toString())
         }
     }
 }
