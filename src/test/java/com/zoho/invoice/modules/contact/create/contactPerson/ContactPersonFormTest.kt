@@ -17,6 +17,7 @@ import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +29,9 @@ import testing.loadOrganization
 import testing.newFromList
 import testing.fromRow
 import testing.windowViews
+import testing.inputLabels
+import testing.scrollTo
+import testing.touch
 
 /**
  * The customer form's contact persons: "add contact person" and a tap on a person open the person
@@ -42,7 +46,7 @@ class ContactPersonFormTest {
     @After
     fun stop() = standIn.close()
 
-    /** Runs the person form of [request], lets [fill] type into it, saves it and returns its result. */
+    /** Runs the person form of [request], lets [fill] type into it (on the test's thread, so it may scroll), saves it and returns its result. */
     private fun personForm(request: Intent, fill: (AddContactPersonFragment) -> Unit) =
         ActivityScenario.launchActivityForResult<LineItemActivity>(request).use { scenario ->
             val form = standIn.await {
@@ -50,12 +54,18 @@ class ContactPersonFormTest {
                 scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<AddContactPersonFragment>().firstOrNull() }
                 found?.takeIf { it.binding?.createContactPersonLayout?.visibility == View.VISIBLE && it.binding!!.toolbar.toolbar.menu.findItem(0) != null }
             }!!
-            scenario.onActivity {
-                fill(form)
-                form.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0)
-            }
+            fill(form)
+            scenario.onActivity { form.binding!!.toolbar.toolbar.menu.performIdentifierAction(0, 0) }
             standIn.await { runCatching { scenario.result }.getOrNull() }!!
         }
+
+    /** Types [text] into [field] of the person form as a user does: scrolled to and touched where drawn, it takes the typing. */
+    private fun type(form: AddContactPersonFragment, field: TextView, text: String) {
+        assertTrue(scrollTo(form.binding!!.createContactPersonLayout.parent as View, field))
+        touch(field)
+        assertTrue(field.hasFocus())
+        field.text = text
+    }
 
     /**
      * With the organisation's WhatsApp integration on (as the start stores it from the organisation's meta), the
@@ -92,10 +102,16 @@ class ContactPersonFormTest {
                 assertEquals(View.VISIBLE, views.communicationChannelLayout.visibility)
                 assertEquals(View.VISIBLE, views.whatsappCommunicationChannelCheckbox.visibility)
                 assertEquals(false, views.whatsappCommunicationChannelCheckbox.isChecked)
-                form.binding!!.firstNameValue.text = "Ann"
-                form.binding!!.lastNameValue.text = "Lee"
-                form.binding!!.emailValue.text = "ann@bolt.test"
-                views.mobileNumberLayout.phoneValueView.setText("7700900123")
+                // Each input says what it is.
+                assertEquals(listOf("salutation_value" to "Salutation", "first_name_value" to "First name", "last_name_value" to "Last name",
+                    "email_value" to "Email", "EditText" to "Work phone", "EditText" to "Mobile", "designation_value" to "Designation",
+                    "department_value" to "Department", "whatsapp_communication_channel_checkbox" to "WhatsApp"), inputLabels(views.root))
+                type(form, views.firstNameValue, "Ann")
+                type(form, views.lastNameValue, "Lee")
+                type(form, views.emailValue, "ann@bolt.test")
+                type(form, views.mobileNumberLayout.phoneValueView, "7700900123")
+                type(form, views.designationValue, "Buyer")
+                type(form, views.departmentValue, "Purchasing")
                 assertEquals(true, views.whatsappCommunicationChannelCheckbox.isChecked)
             }
             scenario.onActivity { shadowOf(it).receiveResult(add, added.resultCode, added.resultData) }
@@ -106,7 +122,7 @@ class ContactPersonFormTest {
             val edit = standIn.nextStarted()!!
             val edited = personForm(edit) { form ->
                 assertEquals("Ann", form.binding!!.firstNameValue.text.toString())
-                form.binding!!.firstNameValue.text = "Anna"
+                type(form, form.binding!!.firstNameValue, "Anna")
             }
             scenario.onActivity { shadowOf(it).receiveResult(edit, edited.resultCode, edited.resultData) }
             assertEquals(listOf("Anna Lee\nann@bolt.test"), standIn.await { persons().takeIf { rows -> rows.any { "Anna" in it } } })
@@ -115,9 +131,9 @@ class ContactPersonFormTest {
             val stored = standIn.await { standIn.server.records["contacts"]?.values?.firstOrNull() }!!
             val person = stored.getAsJsonArray("contact_persons")?.single()?.asJsonObject
             assertNotNull(stored.toString(), person)
-            assertEquals("Anna", person!!.get("first_name").asString)
-            assertEquals("ann@bolt.test", person.get("email").asString)
-            assertEquals(stored.toString(), true, person.getAsJsonObject("communication_preference")?.get("is_whatsapp_enabled")?.asBoolean)
+            assertEquals(listOf("Anna", "Lee", "ann@bolt.test", "7700900123", "Buyer", "Purchasing"),
+                listOf("first_name", "last_name", "email", "mobile", "designation", "department").map { person!!.get(it)?.asString })
+            assertEquals(stored.toString(), true, person!!.getAsJsonObject("communication_preference")?.get("is_whatsapp_enabled")?.asBoolean)
         }
     }
 
@@ -155,14 +171,14 @@ class ContactPersonFormTest {
             standIn.await { row("bob@cedar.test") }!!
             pick("bob@cedar.test", R.string.edit_action)
             val edit = standIn.nextStarted()!!
-            val edited = personForm(edit) { form -> form.binding!!.firstNameValue.text = "Bobby" }
+            val edited = personForm(edit) { form -> type(form, form.binding!!.firstNameValue, "Bobby") }
             scenario.onActivity { shadowOf(it).receiveResult(edit, edited.resultCode, edited.resultData) }
             assertNotNull(standIn.await { row("Bobby") })
             assertEquals(listOf("Ann", "Bobby"), persons())
 
             scenario.onActivity { tab().binding!!.addContactPersonButton.performClick() }
             val add = standIn.nextStarted()!!
-            val added = personForm(add) { form -> form.binding!!.firstNameValue.text = "Cy"; form.binding!!.emailValue.text = "cy@cedar.test" }
+            val added = personForm(add) { form -> type(form, form.binding!!.firstNameValue, "Cy"); type(form, form.binding!!.emailValue, "cy@cedar.test") }
             scenario.onActivity { shadowOf(it).receiveResult(add, added.resultCode, added.resultData) }
             assertNotNull(standIn.await { row("cy@cedar.test") })
             assertEquals(listOf("Ann", "Bobby", "Cy"), persons())
