@@ -17,6 +17,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.inputLabels
+import testing.touch
 import testing.organizationOnServer
 import testing.newSubscription
 
@@ -56,8 +58,12 @@ class SearchCRMTest {
         ActivityScenario.launchActivityForResult<SearchCRMActivity>(search).use { scenario ->
             lateinit var screen: SearchCRMActivity
             scenario.onActivity { screen = it }
+            // The search field says what to type; touched where drawn it takes the name, and Search touched sends it.
+            assertEquals(listOf("search_txt" to "Name to search for"), inputLabels(screen.binding.root).filter { it.first == "search_txt" })
+            touch(screen.binding.searchTxt)
+            assertTrue(screen.binding.searchTxt.hasFocus())
             screen.binding.searchTxt.setText("an")
-            screen.binding.searchBtn.performClick()
+            touch(screen.binding.searchBtn)
             val rows = standIn.await { screen.binding.layoutRoot.takeIf { it.childCount > 0 } }!!
             assertEquals(1, rows.childCount)
             assertEquals("Ann Lee", rows.getChildAt(0).findViewById<TextView>(com.zoho.zsm.R.id.name).text.toString())
