@@ -41,6 +41,7 @@ import testing.fromRow
 import testing.windowViews
 import testing.onScreen
 import testing.touch
+import testing.scrollTo
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
@@ -184,18 +185,31 @@ class CustomerDetailsTest {
                 }
                 found
             }!!
-            // Download saves the statement to Downloads and says where.
-            scenario.onActivity { sheet.binding!!.download.performClick() }
+            // Download, brought up and touched where drawn, saves the statement to Downloads and says where.
+            val b = sheet.binding!!
+            val scroll = b.preview.parent.parent as View
+            val month = LocalDate.now().let { "from_date=${it.withDayOfMonth(1)}&to_date=${it.withDayOfMonth(it.lengthOfMonth())}" }
+            val pdf = "GET /api/v3/customers/$id/statements?organization_id=700&accept=pdf&$month&filter_by=Status.All"
+            fun statements() = standIn.server.requests.filter { "/statements" in it }
+            assertTrue(scrollTo(scroll, b.download))
+            assertEquals("Download", b.download.text.toString())
+            touch(b.download)
             val saved = standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.toString() }
             assertTrue("$saved", saved?.contains("Download/statement_$id") == true)
-            scenario.onActivity { sheet.binding!!.preview.performClick() }
+            assertEquals(listOf(pdf), statements())
+            assertTrue(scrollTo(scroll, b.preview))
+            // Preview, touched where drawn, opens the same statement in a viewer.
+            assertEquals("Preview", (b.preview.getChildAt(0) as TextView).text.toString())
+            touch(b.preview)
             val viewer = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
-            val pdf = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
-            assertTrue(pdf, "statement.contact_name: Cedar Books" in pdf && "statement.invoices[0].invoice_number: INV-31" in pdf)
-            assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in pdf)
+            assertEquals(listOf(pdf, pdf), statements())
+            val file = standIn.app.contentResolver.openInputStream(viewer.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
+            assertTrue(file, "statement.contact_name: Cedar Books" in file && "statement.invoices[0].invoice_number: INV-31" in file)
+            assertTrue("statement.from_date: ${LocalDate.now().withDayOfMonth(1)}" in file)
             // Filtered to what is outstanding, the statement leaves the paid invoice out (filter_by=Status.Outstanding).
-            assertTrue(pdf, "INV-32" in pdf)
-            scenario.onActivity { sheet.binding!!.filterBySpinner.setSelection(1); sheet.binding!!.preview.performClick() }
+            assertTrue(file, "INV-32" in file)
+            scenario.onActivity { b.filterBySpinner.setSelection(1) }
+            touch(b.preview)
             val outstanding = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }!!
             val filtered = standIn.app.contentResolver.openInputStream(outstanding.data!!)!!.use { String(it.readBytes(), Charsets.ISO_8859_1) }
             assertTrue(filtered, "INV-31" in filtered && "INV-32" !in filtered)
