@@ -41,6 +41,7 @@ import testing.fromRow
 import testing.windowViews
 import testing.onScreen
 import testing.touch
+import testing.textsNotApart
 
 /**
  * A customer's details screen, opened as the list opens it, shows the server's record; its menu acts on the customer
@@ -219,6 +220,9 @@ class CustomerDetailsTest {
                 found
             }!!
             assertEquals("Invoice INV-9 created", row.findViewById<TextView>(R.id.commented_value).text.toString())
+            // Its author and date read whole where they are drawn, each with room for its text.
+            assertEquals(listOf("Ann", "01 Dec 2026"), listOf(R.id.commented_by, R.id.commented_date).map { row.findViewById<TextView>(it) }.filter(::onScreen).map { it.text.toString() })
+            assertEquals(emptyList<String>(), textsNotApart(row))
             scenario.onActivity { row.findViewById<TextView>(R.id.view_details).performClick() }
             val opened = standIn.await { shadowOf(standIn.app).nextStartedActivity?.takeIf { it.component?.className == DetailsActivity::class.java.name } }!!
             assertEquals("invoices", opened.getStringExtra("entity"))
