@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.common.list
 
 import android.content.Intent
 import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -50,6 +52,9 @@ class ListMultiSelectTest {
             touch(rows.getChildAt(0), long = true)
             val secondRow = standIn.await { rows.getChildAt(1)?.takeIf(::onScreen) }
             assertNotNull("the second row is hidden under the selection bar (list ${rows.height} px high)", secondRow)
+            // The selected row is marked: drawn, its background differs from the unselected row's.
+            fun corner(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width - 1, v.height - 1)
+            assertNotNull("the selected row is drawn as the unselected one", standIn.await { rows.getChildAt(0).takeIf { corner(it) != corner(secondRow!!) } })
             touch(secondRow!!, long = true)
             val download = standIn.app.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)
             val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { download in texts(it) } }!!
