@@ -2,6 +2,8 @@ package com.zoho.invoice.modules.common.list
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.view.View
@@ -30,6 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.fromDrawer
@@ -37,6 +40,7 @@ import testing.tapRow
 import testing.texts
 import testing.onScreen
 import testing.touch
+import testing.textsNotApart
 
 /** The drawer's "customers" key opens the customer list in the main screen, filled from the server (2). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +52,7 @@ class CustomerListTest {
     fun stop() = standIn.close()
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun customerListShowsTheServersCustomers() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
@@ -61,6 +66,15 @@ class CustomerListTest {
             val shown = standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Cedar Books" in it } } }
             assertNotNull(shown)
             assertTrue(shown!!.contains("accounts@cedar.example"))
+            // A row's initial stands apart from the name (with a gap), every text reads whole and its more button shows an icon.
+            val row = list!!.binding!!.recyclerView.let { r -> (0 until r.childCount).map(r::getChildAt).first { "Cedar Books" in texts(it) } }
+            val (initial, name) = listOf(R.id.contact_image, R.id.contact_name).map { row.findViewById<TextView>(it) }
+            assertEquals(listOf("C", "Cedar Books"), listOf(initial, name).filter(::onScreen).map { it.text.toString() })
+            val x = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
+            assertTrue("the initial ends at ${x(initial) + initial.width}, the name starts at ${x(name)}", x(name) > x(initial) + initial.width)
+            assertEquals(emptyList<String>(), textsNotApart(row))
+            val more = row.findViewById<ImageView>(R.id.contact_more_actions)
+            assertTrue(onScreen(more) && Bitmap.createBitmap(more.width, more.height, Bitmap.Config.ARGB_8888).also { more.draw(Canvas(it)) }.getPixel(more.width / 2, more.height / 2) != 0)
             // Once the rows show, the "Loading..." dialog opened while the list loaded its filter is gone.
             val loading = standIn.app.getString(R.string.zohoinvoice_android_common_loding_message)
             assertEquals(emptyList<List<String>>(), ShadowDialog.getShownDialogs().filter { it.isShowing }.map { texts(it.window!!.decorView) }.filter { loading in it })
