@@ -19,6 +19,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.onScreen
+import testing.scrollTo
+import testing.touch
 import testing.organizationOnServer
 import testing.startedFromSettings
 
@@ -41,7 +44,13 @@ class GatewaySetupTest {
             }
             found
         }!!
-        scenario.onActivity { card.findViewById<View>(R.id.setUpBtn).performClick() }
+        // Under the toolbar, the list scrolled to the card's Set up, which is touched where drawn.
+        val setUp = card.findViewById<View>(R.id.setUpBtn)
+        var list: OnlinePaymentGatewayListFragment? = null
+        scenario.onActivity { a -> list = a.supportFragmentManager.fragments.filterIsInstance<OnlinePaymentGatewayListFragment>().first() }
+        assertTrue(onScreen(list!!.binding!!.toolbarLabel.toolbar))
+        assertTrue(scrollTo(list!!.binding!!.fieldsContainer, setUp))
+        touch(setUp)
         standIn.nextStarted().also { assertEquals(PaymentGatewayEditActivity::class.java.name, it?.component?.className) }
     }
 

@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import stripe.payment.PaymentModeBottomSheet
 import testing.StandInApp
+import testing.onScreen
+import testing.touch
 import testing.organizationOnServer
 import testing.startedFromSettings
 
@@ -51,7 +53,9 @@ class PaymentGatewayListTest {
             assertEquals(View.VISIBLE, stripe.findViewById<View>(R.id.active_status).visibility)
             assertEquals(standIn.app.getString(R.string.edit_action), stripe.findViewById<TextView>(R.id.setUpBtn).text.toString())
             assertEquals(View.GONE, cards.getChildAt(1).findViewById<View>(R.id.active_status).visibility)
-            scenario.onActivity { stripe.findViewById<View>(R.id.setUpBtn).performClick() }
+            // The first card's Edit shows whole under the toolbar and is touched where drawn.
+            assertTrue(onScreen(stripe.findViewById(R.id.setUpBtn)))
+            touch(stripe.findViewById(R.id.setUpBtn))
             standIn.nextStarted()
         }
         assertEquals(PaymentGatewayEditActivity::class.java.name, edit?.component?.className)
