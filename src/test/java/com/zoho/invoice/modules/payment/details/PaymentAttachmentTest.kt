@@ -24,6 +24,10 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowEnvironment
 import testing.StandInApp
+import testing.onScreen
+import testing.texts
+import testing.textsNotApart
+import testing.touch
 import testing.fromRow
 import java.io.File
 
@@ -57,21 +61,22 @@ class PaymentAttachmentTest {
             // the payment again once its tabs are laid out, and shows its progress in place of the details meanwhile).
             var details: PaymentsDetailsFragment? = null
             scenario.onActivity { activity -> details = activity.supportFragmentManager.fragments.filterIsInstance<PaymentsDetailsFragment>().first() }
-            assertNotNull(standIn.await { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.takeIf { it.isShown } })
+            // With no document yet, the row names itself and is touched where drawn.
+            val row = standIn.await { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.takeIf { onScreen(it) } }!!
+            assertEquals(listOf(standIn.app.getString(R.string.zb_attachments)), texts(row).filter { it.isNotEmpty() })
+            assertEquals(emptyList<String>(), textsNotApart(row))
             assertEquals(View.GONE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
-            scenario.onActivity { details!!.binding!!.paymentDetailsBinding.attachmentsCount.container.performClick() }
-            assertEquals(View.VISIBLE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
+            touch(row)
+            assertNotNull(standIn.await { details!!.binding!!.attachmentLayout.rootLayout.takeIf { it.visibility == View.VISIBLE } })
             // The add button, on a device without a camera (no camera/file menu), opens the system's file chooser.
             var chooser: Intent? = null
-            scenario.onActivity { activity ->
-                panel!!.binding!!.addAttachmentButton.performClick()
-                chooser = shadowOf(activity).nextStartedActivityForResult?.intent
-            }
+            touch(standIn.await { panel!!.binding!!.addAttachmentButton.takeIf { onScreen(it) } }!!)
+            scenario.onActivity { activity -> chooser = shadowOf(activity).nextStartedActivityForResult?.intent }
             assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
             // The chooser hands the chosen file back to the panel.
             scenario.onActivity { shadowOf(it).receiveResult(chooser, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked))) }
 
-            assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST /api/v3/customerpayments/803/attachment") } })
+            assertEquals("POST /api/v3/customerpayments/803/attachment?organization_id=700&can_send_in_mail=false", standIn.await { standIn.server.requests.firstOrNull { it.startsWith("POST ") } })
             val stored = standIn.await { standIn.server.records["customerpayments"]!!["803"]!!.getAsJsonArray("documents")?.singleOrNull()?.asJsonObject }!!
             assertEquals("receipt-803.pdf", stored.get("file_name").asString)
             assertEquals("%PDF-1.4 cheque scan", standIn.server.files[stored.get("document_id").asString])
