@@ -797,6 +797,12 @@ class StandInServer : AutoCloseable {
             if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
             if (!record.has("payment_mode_formatted")) record.get("payment_mode")?.let { record.add("payment_mode_formatted", it) }
         }
+        // A new payment link is numbered in turn, generated (not yet viewed or paid), and listed with its customer's name.
+        if (collection == "paymentlinks") {
+            if (!record.has("payment_link_number")) record.addProperty("payment_link_number", "PL-" + (records[collection].orEmpty().size + 1).toString().padStart(5, '0'))
+            if (!record.has("status")) { record.addProperty("status", "generated"); record.addProperty("status_formatted", "Generated") }
+            if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
+        }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
         return record

@@ -22,6 +22,9 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.started
 import testing.type
+import testing.texts
+import testing.textsNotApart
+import testing.touch
 import testing.loadOrganization
 import testing.fromDrawer
 import testing.shown
@@ -90,8 +93,12 @@ class CreatePaymentLinkTest {
         // With the link listed (the list opens on its Viewed tab; All lists it), the list's + button opens the create screen for another.
         val another = standIn.fromDrawer(R.id.nav_payment_links) { scenario ->
             val list = standIn.shown<ListFragment>(scenario) { l -> l.binding?.recyclerView?.adapter != null }!!
-            scenario.onActivity { list.binding!!.filterTabs.tab2Label.performClick() }
-            assertNotNull("the link listed", standIn.await { list.binding?.recyclerView?.adapter?.itemCount?.takeIf { it == 1 } })
+            touch(list.binding!!.filterTabs.tab2Label)
+            // Its row shows the link's customer, number, expiry (the form's default, 15 days on), amount and status, each whole.
+            val row = standIn.await { list.binding?.recyclerView?.takeIf { it.adapter?.itemCount == 1 }?.getChildAt(0) }!!
+            val expiry = java.time.LocalDate.now().plusDays(15).format(java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy"))
+            assertEquals(listOf("Cedar Books", "PL-00001", expiry, "45", "Generated"), texts(row))
+            assertEquals(emptyList<String>(), textsNotApart(row))
             val add = standIn.await { list.binding?.fabCreate?.takeIf { it.isShown } }
             assertNotNull("the list's + button", add)
             scenario.onActivity { add!!.performClick() }
