@@ -33,6 +33,7 @@ import testing.tapDetailsMenuItem
 import testing.newFromList
 import testing.fromRow
 import testing.onScreen
+import testing.scrollTo
 import com.zoho.invoice.util.InvoiceDateUtil
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -69,6 +70,12 @@ class RecordInvoicePaymentTest {
             scenario.onActivity { assertTrue("the form stays open once loaded", !it.isFinishing) }
             scenario.onActivity { assertEquals(InvoiceDateUtil.formatDate(LocalDate.now().toString(), fragment!!.mPresenter.getDateFormat()), fragment!!.binding!!.dateInput.text.toString()) }
             assertTrue(onScreen(fragment!!.binding!!.dateInput))
+            // The date and the deposit account each show their name just above them, drawn whole.
+            listOf(fragment!!.binding!!.dateInput to R.string.zb_record_payment_date, fragment!!.binding!!.depositAccountSpinner to R.string.zb_record_payment_deposit_to).forEach { (input, name) ->
+                val label = (input.parent as ViewGroup).let { it.getChildAt(it.indexOfChild(input) - 1) } as TextView
+                assertTrue(scrollTo(input.parent.parent as View, label))
+                assertEquals(standIn.app.getString(name), label.text.toString())
+            }
             assertEquals(null, standIn.server.records["customerpayments"])
             // The form offers the organization's payment modes; the one picked is saved with the payment.
             val modes = standIn.await { fragment!!.binding?.paymentModeSpinner?.adapter?.takeIf { it.count > 0 } }
