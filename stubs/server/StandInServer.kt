@@ -2441,7 +2441,8 @@ class StandInServer : AutoCloseable {
 
     private fun single(collection: String, record: JsonObject, message: String) =
         result(0, message).apply {
-            add(singular(collection.substringAfterLast('/')), if (isCustomModule(collection)) record.deepCopy().apply { add("module_fields", moduleFields(collection, record)) } else answered(collection, record))
+            // A salesperson comes back under "salespersons" (SalesPersonObj), the other records under their singular name.
+            add(if (collection == "salespersons") collection else singular(collection.substringAfterLast('/')), if (isCustomModule(collection)) record.deepCopy().apply { add("module_fields", moduleFields(collection, record)) } else answered(collection, record))
             // A custom module's record comes with its hash: who made it and when, and its status.
             if (isCustomModule(collection)) add("module_record_hash", JsonObject().apply {
                 add("record_created_by_formatted", record.get("created_by")); add("created_time_formatted", record.get("created_date")); add("status", record.get("status"))

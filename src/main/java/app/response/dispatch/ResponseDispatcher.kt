@@ -712,6 +712,11 @@ object ResponseDispatcher : ApiResponseHandler {
                 }
             }
 
+            // A salesperson made from a sales form's picker (329) joins the organization's stored ones, which the form reads again.
+            329 -> fromJson2(com.zoho.invoice.model.settings.misc.SalesPersonObj::class.java, jsonResponse).salespersons?.let {
+                ProviderBatchWriter.insertSalesPersons(arrayListOf(it), mContext.contentResolver, companyID)
+            }
+
             else -> ResponseHandler.handleResponse(
                 this,
                 mContext,

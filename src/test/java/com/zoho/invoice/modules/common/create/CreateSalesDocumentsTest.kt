@@ -175,28 +175,28 @@ class CreateSalesDocumentsTest {
     }
 
     @Test
-    fun theSalespersonRowsPickerAddsANewSalesperson() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "estimate")
-        ActivityScenario.launch<CreateTransactionActivity>(standIn.newFromList(R.id.nav_estimates)).use { scenario ->
-            var fragment: BaseTransactionsFragment? = null
-            scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as BaseTransactionsFragment }
-            standIn.await { fragment!!.presenter.details }
+    fun aSalespersonAddedFromTheRowsPickerShowsThereAndIsSavedWithTheQuote() {
+        val saved = create(R.id.nav_estimates, "estimate", "estimates", EstimateCreateFragment::class.java) { form ->
             // The form draws one salesperson row (its label and the choice), which a touch where it is drawn opens.
             fun named(v: android.view.View): List<String> = if (!v.isShown) emptyList() else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { named(v.getChildAt(it)) }
                 else listOfNotNull((v as? android.widget.TextView)?.let { it.text.ifEmpty { it.hint ?: "" }.toString() }?.takeIf { it.contains("salesperson", true) })
-            assertEquals(listOf("Salespersons", "Select a salesperson"), named(fragment!!.binding!!.root))
-            val row = fragment!!.footerBinding!!.initSelection
-            assertTrue(scrollTo(fragment!!.binding!!.detailsLayout, row))
+            assertEquals(listOf("Salespersons", "Select a salesperson"), named(form.binding!!.root))
+            val row = form.footerBinding!!.initSelection
+            assertTrue(scrollTo(form.binding!!.detailsLayout, row))
             touch(row)
-            val picker = standIn.await { fragment!!.parentFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().firstOrNull { it.binding != null } }!!
-            scenario.onActivity { picker.binding!!.addButton.performClick() }
-            val form = standIn.await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }!!
-            scenario.onActivity {
-                form.findViewById<android.widget.EditText>(R.id.name_edit_text)!!.setText("Dana Reyes")
-                form.findViewById<android.view.View>(R.id.save_button)!!.performClick()
-            }
-            val saved = standIn.await { standIn.server.records["salespersons"]?.values?.firstOrNull() }
-            assertEquals("Dana Reyes", saved?.get("salesperson_name")?.asString)
+            val picker = standIn.await { form.parentFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().firstOrNull { it.binding?.addButton?.let(::onScreen) == true } }!!
+            touch(picker.binding!!.addButton)
+            // In the new-salesperson form the name is typed and Save touched: the name shows in the row.
+            val sheet = standIn.await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }!!
+            val name = sheet.findViewById<android.widget.EditText>(R.id.name_edit_text)!!
+            touch(name); name.setText("Dana Reyes")
+            touch(sheet.findViewById<android.view.View>(R.id.save_button)!!)
+            assertEquals("Dana Reyes", standIn.await { row.text.toString().takeIf { it == "Dana Reyes" } })
         }
+        // The quote is sent with the new salesperson, whom the device keeps with the organisation's salespersons.
+        val dana = standIn.server.records["salespersons"]!!.values.single()
+        assertEquals(listOf(dana.get("salesperson_id").asString, "Dana Reyes"), listOf(saved.get("salesperson_id")?.asString, saved.get("salesperson_name")?.asString))
+        val stored = database.DatabaseAccessor(standIn.app).getDataList("sales_persons") as List<com.zoho.invoice.model.settings.misc.SalesPerson>
+        assertEquals(listOf(dana.get("salesperson_id").asString to "Dana Reyes"), stored.map { it.salesperson_id to it.salesperson_name })
     }
 }

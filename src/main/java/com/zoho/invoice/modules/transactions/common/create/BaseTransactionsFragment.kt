@@ -873,6 +873,8 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     override fun notifyDataChanged() {
         onDataUpdated()
         if (itemHandler != null) updateUnpaidInvoicesList()
+        // The record's salesperson (one made from the picker becomes it, CreateTransactionPresenter 329) shows in its row.
+        presenter.details?.salesperson_name?.let { subjectBinding?.salesperson?.text = it }
     }
 
     override fun onBackPressed() {
