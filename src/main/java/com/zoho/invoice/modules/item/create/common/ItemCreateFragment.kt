@@ -146,6 +146,8 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         val isTaxPreferenceRead = ActivityPrefsUtil.isTaxRegistered(prefs) && ActivityPrefsUtil.getVersion(prefs) in listOf(Version.australia, Version.canada, Version.us)
         getItemFormBinding()?.avataxLayout?.root?.visibility = shown(isTaxPreferenceRead && presenter.isAvalaraEnabled())
         binding?.taxabilityLayout?.root?.visibility = shown(isTaxPreferenceRead && !presenter.isAvalaraEnabled())
+        // The exemption reason shows only while Tax exempt is ticked, the only choice the save reads it with.
+        binding?.taxabilityLayout?.typeGroup?.setOnCheckedChangeListener { _, id -> autocompleteView?.visibility = shown(id == R.id.other_radio) }
         if (savedInstanceState == null) presenter.loadEditPage(arguments)
         binding?.signatureBinding?.label?.text = getString(if (presenter.isEditMode) R.string.zohoinvoice_android_invoice_edititem_title else R.string.zohoinvoice_android_invoice_additem_title)
     }

@@ -136,12 +136,14 @@ class ItemCreateTest {
             // The toolbar says what the form is for.
             val title = activity.findViewById<android.widget.TextView>(R.id.label)
             assertEquals(true to "Add Item", onScreen(title) to title.text.toString())
-            // Tax exempt, touched where it is drawn; its reason, typed, offers the items' exemptions, and the one touched is kept.
+            // The exemption reason shows only while Tax exempt, touched where it is drawn, is ticked (not at first, nor with Taxable).
             val scroll = activity.findViewById<android.view.View>(R.id.scroll_view)
-            val exempt = activity.findViewById<android.view.View>(R.id.other_radio)
-            scrollTo(scroll, exempt)
-            touch(exempt)
             val reason = activity.findViewById<android.widget.AutoCompleteTextView>(R.id.customer_input)
+            val atFirst = reason.isShown
+            val shown = listOf(R.id.type_radio, R.id.other_radio, R.id.type_radio, R.id.other_radio).map { activity.findViewById<android.view.View>(it) }
+                .map { radio -> check(scrollTo(scroll, radio)); touch(radio); standIn.await { reason.isShown } }
+            assertEquals(listOf(false, false, true, false, true), listOf(atFirst) + shown)
+            // Its reason, typed, offers the items' exemptions, and the one touched is kept.
             scrollTo(scroll, reason)
             touch(reason)
             assertEquals(listOf("RESALE"), (0 until reason.adapter.count).map { reason.adapter.getItem(it) })
