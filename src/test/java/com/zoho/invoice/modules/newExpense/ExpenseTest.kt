@@ -172,24 +172,23 @@ class ExpenseTest {
                 found?.takeIf { it.binding != null }
             }!!
             val form = fragment.binding!!
-            // The form names its amount and category.
-            assertEquals(fragment.getString(R.string.amount), form.attachmentSection.amountEditText.hint?.toString())
-            assertEquals(fragment.getString(R.string.zb_select_a_category), form.category.hint)
-            assertTrue(onScreen(form.attachmentSection.amountEditText) && onScreen(form.category))
+            // The form names its amount, reference number (the field under the amount) and category.
+            assertEquals(listOf("Amount", "Reference Number", "Select a category"), listOf(form.attachmentSection.amountEditText.hint, form.descriptionInput.hint, form.category.hint).map { it?.toString() })
+            assertTrue(onScreen(form.attachmentSection.amountEditText) && onScreen(form.descriptionInput) && onScreen(form.category))
             // Saved without an amount, nothing is sent and the amount's warning says why.
             scenario.onActivity { form.saveLabel.performClick() }
             assertEquals(fragment.getString(R.string.zb_invalid_amount_error), standIn.await { form.attachmentSection.warningView.takeIf { it.visibility == View.VISIBLE }?.text?.toString() })
             assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/expenses") })
             // The form's Billable box, touched where drawn, makes it billable.
             assertEquals(fragment.getString(R.string.expense_billable), form.billableCheckbox.text.toString())
-            scenario.onActivity { form.attachmentSection.amountEditText.setText("42.50") }
+            scenario.onActivity { form.attachmentSection.amountEditText.setText("42.50"); form.descriptionInput.setText("R-17") }
             assertTrue(scrollTo(form.scrollView, form.billableCheckbox))
             touch(form.billableCheckbox)
             scenario.onActivity { form.saveLabel.performClick() }
             saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull { it.get("account_name")?.asString != "Fuel" } }
-            // It is dated today, and its amount and total are the ones typed; billable, it is stored unbilled.
+            // It is dated today, and its amount, total and reference are the ones typed; billable, it is stored unbilled.
             assertEquals(saved.toString(), 42.5, saved?.get("amount")?.asDouble)
-            assertEquals(listOf("true", "unbilled"), listOf(saved?.get("is_billable")?.asString, saved?.get("status")?.asString))
+            assertEquals(listOf("true", "unbilled", "R-17"), listOf(saved?.get("is_billable")?.asString, saved?.get("status")?.asString, saved?.get("reference_number")?.asString))
             assertEquals(42.5, saved?.get("total")?.asDouble)
             assertEquals(java.time.LocalDate.now().toString(), saved?.get("date")?.asString)
             // The saved expense opens in its details screen.
