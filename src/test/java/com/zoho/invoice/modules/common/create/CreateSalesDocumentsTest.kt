@@ -188,6 +188,7 @@ class CreateSalesDocumentsTest {
             touch(picker.binding!!.addButton)
             // In the new-salesperson form the name is typed and Save touched: the name shows in the row.
             val sheet = standIn.await { ShadowDialog.getLatestDialog() as? BottomSheetDialog }!!
+            assertEquals(listOf("Name", "Email"), listOf(R.id.name_edit_text, R.id.email_edit_text).map { sheet.findViewById<android.widget.EditText>(it)!!.hint.toString() })
             val name = sheet.findViewById<android.widget.EditText>(R.id.name_edit_text)!!
             touch(name); name.setText("Dana Reyes")
             touch(sheet.findViewById<android.view.View>(R.id.save_button)!!)
