@@ -10,6 +10,7 @@ import com.zoho.zsm.R
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,6 +56,10 @@ class DashboardTest {
                 dashboard!!.subscriptionMetricsController?.activeSubscribersChart?.binding?.kpiValue?.text?.toString()?.takeIf { it == "2.00" }
             }
             assertEquals("2.00", active)
+            // Drawn: the card's figure shows, and its "Loading…" and spinner are gone.
+            val card = dashboard!!.subscriptionMetricsController!!.activeSubscribersChart!!.binding
+            assertTrue(testing.scrollTo(generateSequence(card.kpiValue.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first(), card.kpiValue))
+            assertFalse(card.loadingState.loadingTextView.isShown || card.loadingState.spinnerView.isShown)
             assertTrue(standIn.server.requests.toString(), standIn.server.requests.any { it.startsWith("GET /api/v3/reports/activecustomers") })
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/netrevenue") && "organization_id=10234" in it })
         }
