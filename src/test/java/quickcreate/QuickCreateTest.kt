@@ -2,6 +2,7 @@ package quickcreate
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.graphics.toArgb
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -10,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,12 @@ class QuickCreateTest {
             val first = tiles!!.binding!!.firstItem
             assertEquals(standIn.app.getString(R.string.customer), first.firstActionName.text.toString())
             assertEquals(standIn.app.getString(R.string.subscription), first.secondActionName.text.toString())
+            // Each of the six tiles, the rows scrolled as a user does, shows whole with its name.
+            val binding = tiles.binding!!
+            val scroll = generateSequence(binding.thirdItem.root.parent) { it.parent }.filterIsInstance<android.widget.ScrollView>().first()
+            val cards = listOf(binding.firstItem, binding.secondItem, binding.thirdItem).flatMap { listOf(it.firstActionCard to it.firstActionName, it.secondActionCard to it.secondActionName) }
+            assertTrue(cards.all { (card, _) -> testing.scrollTo(scroll, card) })
+            assertEquals(listOf("Customer", "Subscription", "Payment Amount", "Invoice", "Estimate", "Expense"), cards.map { it.second.text.toString() })
             first.firstActionCard.performClick()
             val create = standIn.await {
                 generateSequence { org.robolectric.Shadows.shadowOf(standIn.app).nextStartedActivity }
@@ -75,6 +83,16 @@ class QuickCreateTest {
             // Customers, invoices and expenses are picked by default; the row's fourth slot takes the first other module, items.
             assertNotNull(screen.diagnostics(), screen.node(tile(R.string.zohoinvoice_android_invoice_item)))
             assertFalse(screen.allTexts().contains(tile(R.string.zohoinvoice_payments_received)))
+            // Swiped right, the tile row uncovers Customize, whose label (white as drawn) reads on the panel behind it.
+            val customize = screen.node(standIn.app.getString(R.string.report_customize))!!
+            val first = screen.node(tile(R.string.customer))!!.boundsInRoot
+            screen.drag(first.center.x, first.center.y, 150f)
+            assertNotNull(screen.diagnostics(), screen.node(tile(R.string.customer)) { it.boundsInRoot.left >= customize.boundsInRoot.right })
+            val layouts = ArrayList<androidx.compose.ui.text.TextLayoutResult>()
+            customize.config[androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult].action!!(layouts)
+            var panel = 0
+            scenario.onActivity { panel = (it.findViewById<android.view.ViewGroup>(R.id.dashboard_metrics).getChildAt(0).background as android.graphics.drawable.ColorDrawable).color }
+            assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(layouts[0].layoutInput.style.color.toArgb(), panel) >= 4.5)
             screen.click(standIn.app.getString(R.string.report_customize))
             screen.click(standIn.app.getString(R.string.zohoinvoice_payments_received))
             screen.click(standIn.app.getString(R.string.save))

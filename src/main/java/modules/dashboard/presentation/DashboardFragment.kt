@@ -72,9 +72,10 @@ class DashboardFragment : DashboardFragmentBase() {
         val metrics = view.findViewById<LinearLayout>(R.id.dashboard_metrics) ?: return
         childFragmentManager.setFragmentResultListener("dashboardFragFilterKey", viewLifecycleOwner, FilterResultListener(this, 0))
         // The quick-create panel (its tiles and Customize) heads the metrics; a save in the customisation sheet builds it again.
+        // Its colour shows where the tile row, swiped aside, uncovers Customize, whose label QuickCreateHandler draws white.
         val quickCreate = QuickCreateHandler().also { it.fragment = this; it.context = requireContext() }
         val composeView = ComposeView(requireContext())
-        quickCreate.binding = ComposeContainerBinding(LinearLayout(requireContext()).apply { addView(composeView) }, composeView, IncludedBinding(composeView))
+        quickCreate.binding = ComposeContainerBinding(LinearLayout(requireContext()).apply { setBackgroundResource(R.color.bankbiz_primary_color); addView(composeView) }, composeView, IncludedBinding(composeView))
         metrics.addView(quickCreate.binding.root)
         quickCreate.initViews(null)
         childFragmentManager.setFragmentResultListener("quick_create_customization_fragment", viewLifecycleOwner) { _, result ->
