@@ -64,6 +64,12 @@ class CustomModuleRecordsTest {
             assertNotNull(screen.diagnostics(), screen.node("Emma"))
             // The module's name titles the list (TitleContent).
             assertNotNull(screen.diagnostics(), screen.node("Books"))
+            // Its create button reads "New Record" (the button keeps its label out of the merged nodes); no text shown holds a format specifier.
+            val texts = standIn.await {
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+                windowNodes(merged = false).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.takeIf { "New Record" in it }
+            }
+            assertTrue(texts.toString(), texts != null && texts.none { Regex("%(\\d+\\$)?[sd]").containsMatchIn(it) })
             assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/cm_books?") && it.contains("organization_id=10234") })
         }
     }
