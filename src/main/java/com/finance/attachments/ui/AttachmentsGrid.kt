@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -17,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.zoho.finance.model.AttachmentDetails
 import com.zoho.zsm.R
 
@@ -34,7 +37,8 @@ fun AttachmentsGrid(
 ) {
     if (state == null) return
     FlowRow(
-        modifier = Modifier.fillMaxWidth(),
+        // Over the details' content, at its foot above the bottom bar (80dp), clear of the top bar and the first card.
+        modifier = Modifier.fillMaxSize().wrapContentHeight(Alignment.Bottom).padding(start = dimensionResource(R.dimen.zf_core_15dp), bottom = 80.dp),
         horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
         verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_10dp)),
     ) {

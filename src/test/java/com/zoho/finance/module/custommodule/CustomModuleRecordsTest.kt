@@ -127,12 +127,24 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aRecordsAttachmentIsShownOnItsDetailsAndRemoved() {
         booksOfAcme()
         standIn.server.records["cm_books"]!!["41"]!!.add("documents", com.google.gson.JsonParser.parseString("""[{"document_id":"77","file_name":"cover.pdf","file_size":1200}]"""))
         openBooks().use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click("Dune")
+            // As drawn: the file's tile with its Remove and the add tile clear of the top bar's title and the first card (Date, Created By).
+            standIn.await { screen.allTexts().takeIf { "Emma" !in it } }
+            val tiles = listOf(screen.node(standIn.app.getString(com.zoho.zsm.R.string.zf_core_remove))!!, screen.node("+")!!).map { it.boundsInRoot }
+            for (shown in listOf("Books", "Date", "Created By", "Ann")) assertTrue(screen.diagnostics(), tiles.none { it.overlaps(screen.node(shown)!!.boundsInRoot) })
+            // The bottom bar's Edit draws its label in a colour that reads on the button's own (contrast 3:1 at least).
+            val edit = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_edit)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!.boundsInRoot
+            val drawn = android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888)
+            scenario.onActivity { it.window.decorView.draw(android.graphics.Canvas(drawn)) }
+            val pixels = (edit.left.toInt() + 4 until edit.right.toInt() - 4).flatMap { x -> (edit.top.toInt() + 4 until edit.bottom.toInt() - 4).map { y -> android.graphics.Color.luminance(drawn.getPixel(x, y)) } }
+            val button = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+            assertTrue(pixels.count { (maxOf(it, button) + 0.05f) / (minOf(it, button) + 0.05f) >= 3 } > 10)
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zf_core_remove))
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zb_cm_delete_button))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("DELETE /api/v3/cm_books/41/documents/77") } })

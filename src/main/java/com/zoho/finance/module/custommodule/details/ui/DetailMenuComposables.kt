@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
@@ -109,7 +110,7 @@ fun RowScope.BottomActionMenuButtons(
     Spacer(modifier = Modifier.weight(1f))
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
         listOfNotNull(state.tertiaryAction, state.secondaryAction).forEach { option ->
-            MenuButton(option, loadingMenus, Color.Transparent, primaryColor, dividerColor, onMenuClick)
+            MenuButton(option, loadingMenus, Color.Transparent, colorResource(R.color.zb_cm_primary_title), dividerColor, onMenuClick)
         }
         state.primaryAction?.let { option ->
             MenuButton(
