@@ -168,6 +168,8 @@ class CustomModuleRecordsTest {
             screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
             // The form has the module's fields (its edit page's); the mandatory Author left empty, save shows its error and sends nothing.
             val save = standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save)
+            // The form's title bar names it.
+            assertNotNull(screen.diagnostics(), screen.node("New Books"))
             screen.click(save)
             assertNotNull(screen.diagnostics(), screen.node("Author cannot be empty."))
             assertTrue(standIn.server.requests.none { it.startsWith("POST /api/v3/cm_books") })

@@ -360,7 +360,7 @@ fun CustomModuleCreationScreen(
                     modulePluralName,
                     onBackPress,
                     showBackPress
-                )
+                ).invoke(currentComposer, 0)
             },
             bottomBar = {
                 CreationBottomBar(
