@@ -10,6 +10,7 @@ import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,7 @@ import testing.type
 import testing.texts
 import testing.touch
 import testing.onScreen
+import testing.legible
 import testing.scrollTo
 import com.zoho.zsm.R
 
@@ -87,6 +89,7 @@ class InviteUserTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aMobileSignUpAddsItsEmailBeforeInvitingWhichTheNextStartSyncs() {
         standIn.signInWithOrganization()
         standIn.organizationOnServer(""""require_alternate_primary_email":true,"alternate_primary_email_reason":"mobile_signup"""", "full_access", "manage_users")
@@ -100,9 +103,15 @@ class InviteUserTest {
                 // The invite form asks for the e-mail first; adding it tells the server (19), which keeps it as the user's.
                 val dialog = standIn.await { var d: app.rendaro.callbacks.EmailUpdateDialogFragment? = null; screen.onActivity { a -> d = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull()
                     ?.childFragmentManager?.findFragmentByTag("alternate_email_address_fragment") as? app.rendaro.callbacks.EmailUpdateDialogFragment }; d?.binding?.let { d } }!!
+                // It heads with why the address is asked for, shown whole (every line in the view's height).
+                fun whole(t: android.widget.TextView) = onScreen(t) && t.layout.height <= t.height - t.totalPaddingTop - t.totalPaddingBottom
+                assertTrue(whole(dialog.binding!!.warningText) && dialog.binding!!.warningText.text.toString() == standIn.app.getString(R.string.zb_add_email_address_to_invite_user))
                 screen.onActivity { dialog.binding!!.actionButton.performClick() }
                 assertEquals("ada@acme.test", standIn.await { currentUserEmail() })
                 assertEquals(View.VISIBLE, dialog.binding?.successLayout?.visibility)
+                // Done shows whole, labelled, its label readable.
+                val done = standIn.await { dialog.binding!!.doneButton.takeIf { it.isEnabled } }!!
+                assertTrue(done.text.toString() == standIn.app.getString(R.string.email_update_done) && whole(done) && legible(done))
             }
         }
         // The next start syncs it with the server (19, then users/me, 388) in the worker its flag asks for.
