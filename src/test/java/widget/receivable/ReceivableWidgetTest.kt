@@ -2,6 +2,8 @@ package widget.receivable
 
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.launcher.MainActivity
@@ -21,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.legible
 import java.time.LocalDate
 
 /** The home-screen widget, refreshed, shows what the organization's invoices still have to bring in: current and overdue. */
@@ -33,6 +36,7 @@ class ReceivableWidgetTest {
     fun stop() = standIn.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theRefreshedWidgetShowsTheReceivables() {
         standIn.signInWithOrganization()
         // The widget asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
@@ -54,6 +58,14 @@ class ReceivableWidgetTest {
         assertEquals("50.00", widgets.getViewFor(id).findViewById<TextView>(R.id.current_value).text.toString())
         assertTrue(widgets.getViewFor(id).findViewById<TextView>(R.id.receivables_total).text.toString().endsWith("150.00"))
         assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/aragingsummary?") && it.contains("organization_id=10234") })
+        // Laid out 320 px wide, its title and the amounts' labels read.
+        val view = widgets.getViewFor(id).apply { measure(MeasureSpec.makeMeasureSpec(320, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(470, MeasureSpec.AT_MOST)); layout(0, 0, measuredWidth, measuredHeight) }
+        val total = view.findViewById<TextView>(R.id.receivables_total)
+        assertTrue(legible(total, total.paint.measureText(standIn.app.getString(R.string.total_receivables)).toInt()))
+        for ((value, label) in listOf(R.id.current_value to "Current", R.id.overdue_value to "Overdue")) {
+            val shown = (view.findViewById<TextView>(value).parent as ViewGroup).getChildAt(0) as TextView
+            assertTrue(label == shown.text.toString() && legible(shown))
+        }
 
         // Tapping the summary opens the app: the start goes on to home with the widget's action, and home shows.
         standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto"}""")

@@ -6,12 +6,16 @@ import androidx.test.core.app.ActivityScenario
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import com.zoho.zsm.R
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
 import testing.fromSettings
+import testing.legible
+import testing.scrollTo
 import testing.organizationOnServer
 
 /** The settings home's "other apps" banner card opens the settings host (BaseSettingsActivity), which shows the other-apps listing for this app. */
@@ -24,12 +28,16 @@ class OtherAppsTest {
     fun stop() = standIn.close()
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun otherAppsCardOpensTheOtherAppsListingForThisApp() {
         standIn.signInWithOrganization()
         standIn.organizationOnServer("", "full_access")
         val host = standIn.fromSettings { scenario, settings ->
             val card = standIn.await { (settings.binding?.settingsViewPager?.getChildAt(0) as? RecyclerView)?.findViewHolderForAdapterPosition(0)?.itemView }
             assertNotNull("the settings home shows the other-apps card", card)
+            // Its title and description read on the card, scrolled to where it is drawn.
+            assertTrue(scrollTo(settings.view!!.findViewById(R.id.root_layout), card!!))
+            assertTrue(legible(card.findViewById(R.id.tv_banner_title)) && legible(card.findViewById(R.id.tv_banner_description)))
             scenario.onActivity { card!!.performClick() }
             standIn.nextStarted()
         }

@@ -55,6 +55,7 @@ import testing.texts
 import testing.onScreen
 import testing.scrollTo
 import testing.touch
+import testing.legible
 import testing.tapSave
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 
@@ -217,6 +218,7 @@ class ExpenseTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSavedWithTheVendorPicked() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
@@ -258,6 +260,8 @@ class ExpenseTest {
             assertNotNull("requests ${standIn.server.requests}", vendor)
             scenario.onActivity { vendor!!.performClick() }
             assertEquals("Cedar Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = form.lastSpinner.text }; t?.takeIf { it.isNotEmpty() } })
+            // Both pickers' picks read where drawn (their background no dark circle over them).
+            for (picker in listOf(form.category, form.lastSpinner)) assertTrue(scrollTo(form.scrollView, picker) && legible(picker.findViewById(R.id.selection_text)))
             scenario.onActivity {
                 form.attachmentSection.amountEditText.setText("12")
                 form.saveLabel.performClick()

@@ -1,0 +1,37 @@
+package testing
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.view.View
+
+/** [root] drawn as shown (native graphics), over grey where it draws no background (a widget on a home screen). */
+private fun drawn(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { Canvas(it).apply { drawColor(Color.GRAY); root.draw(this) } }
+
+private fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c))
+    .map { (it / 255.0).let { v -> if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4) } }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
+
+private fun contrast(a: Int, b: Int) = (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
+
+/** Whether text drawn in [area] of [root] reads: some pixel stands out from the area's commonest colour (its background) at a contrast of 4.5 or more. */
+fun legible(root: View, area: Rect): Boolean {
+    val pixels = IntArray(area.width() * area.height()).also { drawn(root).getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
+    val background = pixels.toList().groupingBy { it }.eachCount().maxBy { it.value }.key
+    return pixels.any { contrast(it, background) >= 4.5 }
+}
+
+/**
+ * Whether [v] (its first [width] pixels) reads where it is drawn: drawn with and without it, some pixel it changes stands out
+ * from what lies behind it at a contrast of 4.5 or more. A view covered, or drawn in the colour behind it, changes none so.
+ */
+fun legible(v: View, width: Int = v.width): Boolean {
+    val root = v.rootView
+    var x = 0; var y = 0; var p: View? = v
+    while (p != null && p !== root) { x += p.left - p.scrollX; y += p.top - p.scrollY; p = p.parent as? View }
+    val with = drawn(root)
+    v.visibility = View.INVISIBLE
+    val behind = drawn(root)
+    v.visibility = View.VISIBLE
+    return (x until minOf(x + width, root.width)).any { i -> (y until minOf(y + v.height, root.height)).any { j -> contrast(with.getPixel(i, j), behind.getPixel(i, j)) >= 4.5 } }
+}
