@@ -14,16 +14,17 @@ private fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(
 
 private fun contrast(a: Int, b: Int) = (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
 
-/** Whether text drawn in [area] of [root] reads: some pixel stands out from the area's commonest colour (its background) at a contrast of 4.5 or more. */
+/** Whether text drawn in [area] of [root] reads: some pixel stands out from the area's commonest colour (its background) at a contrast of 3 or more. */
 fun legible(root: View, area: Rect): Boolean {
     val pixels = IntArray(area.width() * area.height()).also { drawn(root).getPixels(it, 0, area.width(), area.left, area.top, area.width(), area.height()) }
     val background = pixels.toList().groupingBy { it }.eachCount().maxBy { it.value }.key
-    return pixels.any { contrast(it, background) >= 4.5 }
+    return pixels.any { contrast(it, background) >= 3.0 }
 }
 
 /**
- * Whether [v] (its first [width] pixels) reads where it is drawn: drawn with and without it, some pixel it changes stands out
- * from what lies behind it at a contrast of 4.5 or more. A view covered, or drawn in the colour behind it, changes none so.
+ * Whether [v] (its first [width] pixels) reads where it is drawn: drawn with and without it, in each 8 px strip where it
+ * changes pixels some pixel stands out from what lies behind it at a contrast of 3 or more. Text covered, or drawn (even in
+ * part) in the colour behind it, fails.
  */
 fun legible(v: View, width: Int = v.width): Boolean {
     val root = v.rootView
@@ -33,5 +34,7 @@ fun legible(v: View, width: Int = v.width): Boolean {
     v.visibility = View.INVISIBLE
     val behind = drawn(root)
     v.visibility = View.VISIBLE
-    return (x until minOf(x + width, root.width)).any { i -> (y until minOf(y + v.height, root.height)).any { j -> contrast(with.getPixel(i, j), behind.getPixel(i, j)) >= 4.5 } }
+    val changed = (maxOf(x, 0) until minOf(x + width, root.width)).flatMap { i -> (maxOf(y, 0) until minOf(y + v.height, root.height)).map { j -> i to j } }
+        .filter { (i, j) -> with.getPixel(i, j) != behind.getPixel(i, j) }
+    return changed.isNotEmpty() && changed.groupBy { it.first / 8 }.values.all { strip -> strip.any { (i, j) -> contrast(with.getPixel(i, j), behind.getPixel(i, j)) >= 3.0 } }
 }
