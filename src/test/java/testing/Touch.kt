@@ -39,7 +39,8 @@ fun scrollTo(scroll: View, v: View): Boolean {
     val looper = shadowOf(Looper.getMainLooper())
     repeat(40) {
         var at = -1
-        while (at != scroll.scrollY) { at = scroll.scrollY; looper.idleFor(Duration.ofMillis(200)) }
+        // computeScroll: the frames a device draws, which run a smooth scroll (a focused field brought up) to its end.
+        while (at != scroll.scrollY) { at = scroll.scrollY; looper.idleFor(Duration.ofMillis(200)); scroll.computeScroll() }
         if (onScreen(v)) return true
         val y = IntArray(2).also(v::getLocationInWindow)[1]; val top = IntArray(2).also(scroll::getLocationInWindow)[1]
         touch(scroll, if (y > top) -scroll.height / 5f else scroll.height / 5f, long = true)
@@ -53,6 +54,7 @@ fun scrollTo(scroll: View, v: View): Boolean {
  * out no rows in the drop-down's window, so the pick goes through the drop-down's own item click, which a touched row makes.
  */
 fun pickShown(text: String) {
+    shadowOf(Looper.getMainLooper()).idle() // a touched spinner opens its drop-down on the click it posts
     val popup = ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing } ?: error("No drop-down shows")
     val rows = popup.listView!!.adapter.let { adapter -> (0 until adapter.count).map { adapter.getItem(it).toString() } }
     popup.performItemClick(rows.indexOf(text).takeIf { it >= 0 } ?: error("The drop-down offers no \"$text\": $rows"))

@@ -15,7 +15,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.zsm.R;
 
 /**
- * The location / project spinners, the subject, the salesperson row (salesperson: its choice, the footer's init_selection) and the bank account of the create-transaction screen.
+ * The challan type row (spinner_layout), the location / project spinners, the subject, the salesperson row (salesperson: its choice, the footer's init_selection) and the bank account of the create-transaction screen.
  */
 public final class TransactionSubjectBinding implements ViewBinding {
   @NonNull
@@ -29,6 +29,9 @@ public final class TransactionSubjectBinding implements ViewBinding {
 
   @NonNull
   public final ImageView actionButton;
+
+  @Nullable
+  public final Spinner locationSpinner;
 
   @NonNull
   public final Spinner projectSpinner;
@@ -47,6 +50,7 @@ public final class TransactionSubjectBinding implements ViewBinding {
     this.spinnerLayout = spinnerLayout;
     this.spinner = spinner;
     this.actionButton = actionButton;
+    this.locationSpinner = rootView.findViewById(R.id.location_spinner);
     this.projectSpinner = projectSpinner;
     this.subjectInput = subjectInput;
     this.salesperson = salesperson;

@@ -24,8 +24,12 @@ import testing.addLineItem
 import testing.pickCustomer
 import testing.tapDetailsMenuItem
 import testing.tapSave
+import testing.pickShown
+import testing.scrollTo
+import testing.touch
+import testing.inputLabels
 
-/** A new delivery challan: the form offers the challan types of its edit page, and saving stores the challan, a draft, with the type chosen; its details open it and mark it delivered. */
+/** A new delivery challan: the form offers the challan types of its edit page (picked on the form), and saving stores the challan, a draft, with the type chosen; its details open it and mark it delivered. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(shadows = [DeviceFilter::class])
@@ -50,7 +54,11 @@ class CreateDeliveryChallanTest {
             val spinner = standIn.await { fragment!!.subjectBinding?.spinner?.takeIf { (it.adapter?.count ?: 0) == 3 } }!!
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Steel rods", "5", "40")
-            scenario.onActivity { spinner.setSelection(2) }
+            // The organisation has no locations: the type picker is drawn on the form, and touched there its type is picked; the project picker is named.
+            assertTrue(scrollTo(fragment!!.binding!!.detailsLayout, spinner))
+            touch(spinner)
+            pickShown("Supply on Approval")
+            assertEquals(listOf("spinner" to "Supply on Approval", "project_spinner" to "Project"), inputLabels(fragment!!.subjectBinding!!.root).take(2))
             standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["deliverychallans"]?.values?.firstOrNull() }!!

@@ -315,19 +315,19 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
     fun setupLocationSpinner() {
         val locations = presenter.getBranchLocations()
         if (locations.isNullOrEmpty()) {
-            subjectBinding?.spinnerLayout?.visibility = View.GONE
+            subjectBinding?.locationSpinner?.visibility = View.GONE
             return
         }
-        subjectBinding?.spinnerLayout?.visibility = View.VISIBLE
-        subjectBinding?.spinner?.adapter = spinnerAdapter(locations.map { it.location_name.orEmpty() })
+        subjectBinding?.locationSpinner?.visibility = View.VISIBLE
+        subjectBinding?.locationSpinner?.adapter = spinnerAdapter(locations.map { it.location_name.orEmpty() })
         val selected = locations.indexOfFirst { it.location_id == presenter.details?.location_id }
         if (selected >= 0) {
-            subjectBinding?.spinner?.setSelection(selected)
+            subjectBinding?.locationSpinner?.setSelection(selected)
         }
     }
 
     override fun getSelectedLocation(): LocationDetails? {
-        val position = subjectBinding?.spinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
+        val position = subjectBinding?.locationSpinner?.selectedItemPosition ?: AdapterView.INVALID_POSITION
         return presenter.getBranchLocations()?.getOrNull(position)
     }
 
