@@ -1753,6 +1753,10 @@ class StandInServer : AutoCloseable {
         add(singular(collection.substringAfterLast('/')), JsonObject())
         // A sales receipt's form reads its record under "sales_receipt_details".
         if (collection == "salesreceipts") add("sales_receipt_details", JsonObject())
+        // A new recurring invoice repeats weekly (the form's first recurrence) until one is picked; the page offers the periods of a custom recurrence.
+        if (collection == "recurringinvoices") { getAsJsonObject("recurring_invoice").apply { addProperty("recurrence_frequency", "weeks"); addProperty("repeat_every", "1") }
+            add("recurrence_frequencies", JsonArray().apply { listOf("days" to "Day(s)", "weeks" to "Week(s)", "months" to "Month(s)", "years" to "Year(s)").forEach { (id, text) ->
+                add(JsonObject().apply { addProperty("id", id); addProperty("text", text) }) } }) }
         // The tax group form offers the organisation's taxes to group.
         if (collection == "settings/taxgroups") getAsJsonObject("tax_group").add("taxes", JsonArray().apply {
             records["settings/taxes"]?.values?.forEach { add(it) }

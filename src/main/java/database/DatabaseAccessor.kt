@@ -300,6 +300,11 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                     returnData = list
                 }
             }
+            // The periods of a recurring invoice's custom recurrence, as its edit page stored them.
+            "recurrence_frequency" -> {
+                cursor = getRows(ProviderContracts.RecurrenceFrequencies.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+                returnData = cursor?.let { rows -> ArrayList<CommonDetails>(rows.count).apply { while (rows.moveToNext()) add(CommonDetails(rows.getString(rows.getColumnIndexOrThrow("recurrence_frequency_id")), rows.getString(rows.getColumnIndexOrThrow("recurrence_frequency")))) } }
+            }
             "revenue_recognition_rules" -> {
                 cursor = getRows(ProviderContracts.RevenueRecognitionRules.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
                 cursor?.apply {

@@ -6,6 +6,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
+import android.widget.ListView
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import java.time.Duration
@@ -55,8 +57,11 @@ fun scrollTo(scroll: View, v: View): Boolean {
  */
 fun pickShown(text: String) {
     shadowOf(Looper.getMainLooper()).idle() // a touched spinner opens its drop-down on the click it posts
-    val popup = ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing } ?: error("No drop-down shows")
-    val rows = popup.listView!!.adapter.let { adapter -> (0 until adapter.count).map { adapter.getItem(it).toString() } }
-    popup.performItemClick(rows.indexOf(text).takeIf { it >= 0 } ?: error("The drop-down offers no \"$text\": $rows"))
+    // A field's or spinner's drop-down, or an AppCompat spinner's (its own ListPopupWindow, in a plain popup window).
+    val list = ShadowListPopupWindow.getLatestListPopupWindow()?.takeIf { it.isShowing }?.listView
+        ?: shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing }?.contentView as? ListView ?: error("No drop-down shows")
+    val rows = list.adapter.let { adapter -> (0 until adapter.count).map { adapter.getItem(it).toString() } }
+    val row = rows.indexOf(text).takeIf { it >= 0 } ?: error("The drop-down offers no \"$text\": $rows")
+    list.performItemClick(null, row, list.adapter.getItemId(row))
     shadowOf(Looper.getMainLooper()).idle()
 }

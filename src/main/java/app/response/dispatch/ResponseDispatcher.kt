@@ -658,12 +658,19 @@ object ResponseDispatcher : ApiResponseHandler {
                 ProviderBatchWriter.insertRevenueRules(rules.toCollection(ArrayList()), mContext.contentResolver, companyID)
             }
 
-            // A delivery challan's edit page: the challan types its form offers replace the stored ones.
+            // A delivery challan's edit page: the challan types its form offers replace the stored ones; a recurring
+            // invoice's: the periods its custom recurrence offers.
             413 -> if (map?.get("module") == "delivery_challan") {
                 BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("challan_types")?.let {
                     mDataBaseAccessor.clearTable(ProviderContracts.ChallanTypeTable.CONTENT_URI, "companyID=?", arrayOf(companyID))
                     val types = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.transaction.ChallanType>::class.java)
                     ProviderBatchWriter.saveChallanTypes(types.toCollection(ArrayList()), mContext.contentResolver, companyID)
+                }
+            } else if (map?.get("module") == "recurring_invoices") {
+                BaseAppDelegate.gson.fromJson(jsonResponse, com.google.gson.JsonObject::class.java).getAsJsonArray("recurrence_frequencies")?.let {
+                    mDataBaseAccessor.clearTable(ProviderContracts.RecurrenceFrequencies.CONTENT_URI, "companyID=?", arrayOf(companyID))
+                    val frequencies = BaseAppDelegate.gson.fromJson(it, Array<com.zoho.invoice.model.common.CommonDetails>::class.java)
+                    ProviderBatchWriter.insertRecurrenceFrequencies(frequencies.toCollection(ArrayList()), mContext.contentResolver, companyID)
                 }
             }
 

@@ -29,6 +29,8 @@ import testing.loadOrganization
 import testing.onScreen
 import testing.scrollTo
 import testing.touch
+import testing.pickShown
+import testing.inputLabels
 import testing.unlabelledInputs
 import testing.newSubscription
 import testing.type
@@ -136,11 +138,33 @@ class CreateSalesDocumentsTest {
         val saved = create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) {
             it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
         }
-        // A new recurring invoice is active: the list's opening tab (active ones) lists it with its status.
-        assertEquals("active", saved.get("status")?.asString)
+        // Saved as the form opens, it repeats each week from today; a new recurring invoice is active.
+        val recurrence = listOf("recurrence_name", "start_date", "repeat_every", "recurrence_frequency", "end_date", "status")
+        assertEquals(listOf("Monthly retainer", java.time.LocalDate.now().toString(), "1", "weeks", null, "active"), recurrence.map { saved.get(it)?.asString })
+        // The list's opening tab (active ones) lists it with its status.
         var row = emptyList<String>()
         standIn.fromRow(R.id.nav_recurring_invoices, "Monthly retainer") { row = it }
         assertTrue("the recurring invoice's row: $row", "Active" in row)
+    }
+
+    @Test
+    fun aRecurringInvoiceWithAPickedCustomPeriodStoresIt() {
+        val saved = create(R.id.nav_recurring_invoices, "recurring_invoice", "recurringinvoices", RecurringInvoiceFragment::class.java) { form ->
+            form.lazyBinding!!.transactionNumber.setText("Quarterly audit")
+            // Custom, picked where the frequency is drawn, shows the period's field and unit picker, each named; 3 months are picked.
+            val recurrence = form._recurrenceBinding!!
+            assertTrue(scrollTo(form.binding!!.detailsLayout, recurrence.frequencySpinner))
+            touch(recurrence.frequencySpinner)
+            pickShown("Custom")
+            assertTrue(scrollTo(form.binding!!.detailsLayout, recurrence.periodSpinner))
+            assertEquals(listOf("period_value" to "Repeat every", "period_spinner" to "Period"), inputLabels(recurrence.customerPeriodLayout))
+            touch(recurrence.periodValue)
+            recurrence.periodValue.setText("3")
+            touch(recurrence.periodSpinner)
+            pickShown("Month(s)")
+        }
+        val recurrence = listOf("recurrence_name", "start_date", "repeat_every", "recurrence_frequency", "end_date", "status")
+        assertEquals(listOf("Quarterly audit", java.time.LocalDate.now().toString(), "3", "months", null, "active"), recurrence.map { saved.get(it)?.asString })
     }
 
     @Test
