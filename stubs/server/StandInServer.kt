@@ -793,17 +793,18 @@ class StandInServer : AutoCloseable {
         if (collection == "users") userFigures(record)
         // A payment's amount in the server's figures (a customer's transactions list it).
         if (collection == "customerpayments" && !record.has("amount_formatted")) record.get("amount")?.let { record.addProperty("amount_formatted", format(it.asDouble)) }
-        // A payment recorded (not charged online) is an offline one, listed with its customer's name and its mode.
+        // Payments and payment links are listed with their customer's name.
+        if (collection in listOf("customerpayments", "paymentlinks") && !record.has("customer_name"))
+            records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
+        // A payment recorded (not charged online) is an offline one, listed with its mode.
         if (collection == "customerpayments") {
             if (!record.has("payment_type")) record.addProperty("payment_type", "offline")
-            if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
             if (!record.has("payment_mode_formatted")) record.get("payment_mode")?.let { record.add("payment_mode_formatted", it) }
         }
-        // A new payment link is numbered in turn, generated (not yet viewed or paid), and listed with its customer's name.
+        // A new payment link is numbered in turn and generated (not yet viewed or paid).
         if (collection == "paymentlinks") {
             if (!record.has("payment_link_number")) record.addProperty("payment_link_number", "PL-" + (records[collection].orEmpty().size + 1).toString().padStart(5, '0'))
             if (!record.has("status")) { record.addProperty("status", "generated"); record.addProperty("status_formatted", "Generated") }
-            if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
         }
         records.getOrPut(collection) { LinkedHashMap() }[id] = record
         logActivity(collection, record, "${entityName(collection)} created")
