@@ -9,6 +9,7 @@ import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.test.core.app.ApplicationProvider
+import com.android.volley.RequestQueue
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.zoho.finance.clientapi.core.HttpStackFactory
@@ -81,6 +82,15 @@ class StandInApp : AutoCloseable {
         // (BaseActivity reapplies the organization's language, Locale.setDefault, 500 ms after each resume) lands in the next test.
         val screens = ActivityLifecycleMonitorRegistry.getInstance()
         Stage.values().filter { it != Stage.DESTROYED }.flatMap { screens.getActivitiesInStage(it) }.forEach { (it as? LifecycleOwner)?.lifecycleScope?.cancel() }
+        // The app stores an answer on its request threads, which outlive the test: one still being handled would land in
+        // the next test's database (Robolectric resolves the provider's authority to the newest app), so they end first.
+        val handling = RequestQueue::class.java.getDeclaredField("mCurrentRequests").apply { isAccessible = true }
+            .get((app as com.zoho.finance.common.BaseAppDelegate).requestQueue) as Set<*>
+        val end = System.currentTimeMillis() + 5000
+        while (synchronized(handling) { handling.isNotEmpty() } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         server.close()
     }
 }
