@@ -82,12 +82,14 @@ class StandInApp : AutoCloseable {
         // (BaseActivity reapplies the organization's language, Locale.setDefault, 500 ms after each resume) lands in the next test.
         val screens = ActivityLifecycleMonitorRegistry.getInstance()
         Stage.values().filter { it != Stage.DESTROYED }.flatMap { screens.getActivitiesInStage(it) }.forEach { (it as? LifecycleOwner)?.lifecycleScope?.cancel() }
-        // The app stores an answer on its request threads, which outlive the test: one still being handled would land in
-        // the next test's database (Robolectric resolves the provider's authority to the newest app), so they end first.
+        // The app stores answers on its request threads and runs jobs on AsyncRunner's, which outlive the test: work still
+        // under way would land in the next test's database (Robolectric resolves the provider's authority to the newest
+        // app), so it ends first.
         val handling = RequestQueue::class.java.getDeclaredField("mCurrentRequests").apply { isAccessible = true }
             .get((app as com.zoho.finance.common.BaseAppDelegate).requestQueue) as Set<*>
+        val jobs = java.util.concurrent.CountDownLatch(1).also { com.zoho.finance.util.AsyncRunner.launch { it.countDown() } }
         val end = System.currentTimeMillis() + 5000
-        while (synchronized(handling) { handling.isNotEmpty() } && System.currentTimeMillis() < end) {
+        while ((synchronized(handling) { handling.isNotEmpty() } || jobs.count > 0) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
