@@ -60,12 +60,12 @@ public final class ContactStatementBinding implements ViewBinding {
   public final ContactStatementProgressBarBinding progressBar;
 
   @NonNull
-  public final TextView contactStatementViews;
+  public final LinearLayout contactStatementViews;
 
   @NonNull
   public final TextView locationLabel;
 
-  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull Spinner contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull Spinner branchesSpinner, @NonNull Spinner filterBySpinner, @NonNull Spinner dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull TextView contactStatementViews, @NonNull TextView locationLabel) {
+  public ContactStatementBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout filterByLayout, @NonNull ContactStatementTitleLayoutBinding titleLayout, @NonNull ContactStatementFromDateLayoutBinding fromDateLayout, @NonNull ContactStatementToDateLayoutBinding toDateLayout, @NonNull Spinner contactTypeSpinner, @NonNull LinearLayout contactTypeLayout, @NonNull LinearLayout branchesLayout, @NonNull Spinner branchesSpinner, @NonNull Spinner filterBySpinner, @NonNull Spinner dateRangeSpinner, @NonNull LinearLayout preview, @NonNull TextView download, @NonNull ContactStatementProgressBarBinding progressBar, @NonNull LinearLayout contactStatementViews, @NonNull TextView locationLabel) {
     this.rootView = rootView;
     this.filterByLayout = filterByLayout;
     this.titleLayout = titleLayout;
@@ -193,7 +193,7 @@ public final class ContactStatementBinding implements ViewBinding {
       ContactStatementProgressBarBinding progressBar = ContactStatementProgressBarBinding.bind(progressBarView);
 
       id = R.id.contact_statement_views;
-      TextView contactStatementViews = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout contactStatementViews = ViewBindings.findChildViewById(rootView, id);
       if (contactStatementViews == null) {
         break missingId;
       }

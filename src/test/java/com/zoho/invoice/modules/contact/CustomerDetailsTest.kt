@@ -28,6 +28,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import statement.ContactStatementFragment
+import testing.unlabelledInputs
 import testing.DeviceFilter
 import testing.StandInApp
 import testing.dialogsOver
@@ -188,6 +189,8 @@ class CustomerDetailsTest {
             }!!
             // Download, brought up and touched where drawn, saves the statement to Downloads and says where.
             val b = sheet.binding!!
+            // Each picker and date field it shows says what it is (a customer's sheet has no contact-type or branch picker).
+            assertEquals(emptyList<String>(), unlabelledInputs(b.root))
             val scroll = b.preview.parent.parent as View
             val month = LocalDate.now().let { "from_date=${it.withDayOfMonth(1)}&to_date=${it.withDayOfMonth(it.lengthOfMonth())}" }
             val pdf = "GET /api/v3/customers/$id/statements?organization_id=700&accept=pdf&$month&filter_by=Status.All"
