@@ -59,6 +59,12 @@ class CreateDeliveryChallanTest {
             touch(spinner)
             pickShown("Supply on Approval")
             assertEquals(listOf("spinner" to "Supply on Approval", "project_spinner" to "Project"), inputLabels(fragment!!.subjectBinding!!.root).take(2))
+            // The info button drawn beside the picker, touched, says what the type is for.
+            assertNotNull("the info button shows its icon", fragment!!.subjectBinding!!.actionButton.drawable)
+            touch(fragment!!.subjectBinding!!.actionButton)
+            val info = standIn.await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+            assertEquals(standIn.app.getString(R.string.zb_delivery_challan_type_info), info.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            info.dismiss()
             standIn.tapSave(scenario, fragment!!)
 
             val saved = standIn.await { standIn.server.records["deliverychallans"]?.values?.firstOrNull() }!!
