@@ -303,7 +303,7 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
             // The periods of a recurring invoice's custom recurrence, as its edit page stored them.
             "recurrence_frequency" -> {
                 cursor = getRows(ProviderContracts.RecurrenceFrequencies.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
-                returnData = cursor?.let { rows -> ArrayList<CommonDetails>(rows.count).apply { while (rows.moveToNext()) add(CommonDetails(rows.getString(rows.getColumnIndexOrThrow("recurrence_frequency_id")), rows.getString(rows.getColumnIndexOrThrow("recurrence_frequency")))) } }
+                returnData = cursor?.let { commonDetails(it, "recurrence_frequency_id", "recurrence_frequency") }
             }
             "revenue_recognition_rules" -> {
                 cursor = getRows(ProviderContracts.RevenueRecognitionRules.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
@@ -377,30 +377,12 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 } else {
                     getRows(ProviderContracts.StateTable.CONTENT_URI, null, "companyID=? AND (country=? OR country='')", arrayOf(mOrgID, additionalArgValue), null)
                 }
-                cursor?.apply {
-                    val list = ArrayList<CommonDetails>(count)
-                    while (moveToNext()) {
-                        list.add(CommonDetails().also { state ->
-                            state.id = getString(getColumnIndexOrThrow("id"))
-                            state.text = getString(getColumnIndexOrThrow("text"))
-                        })
-                    }
-                    returnData = list
-                }
+                returnData = cursor?.let { commonDetails(it) }
             }
             // The industries the business profile offers, as the industries answer (530) stored them.
             "industries" -> {
                 cursor = getRows(ProviderContracts.IndustryTable.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
-                cursor?.apply {
-                    val list = ArrayList<CommonDetails>(count)
-                    while (moveToNext()) {
-                        list.add(CommonDetails().also { industry ->
-                            industry.id = getString(getColumnIndexOrThrow("id"))
-                            industry.text = getString(getColumnIndexOrThrow("text"))
-                        })
-                    }
-                    returnData = list
-                }
+                returnData = cursor?.let { commonDetails(it) }
             }
             // The emirates table holds the GCC (or EU) countries (is_emirate 0) and the UAE
             // emirates (is_emirate 1): the tax form's country list reads the countries.
@@ -729,6 +711,11 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 queryBuilder.append(", ");
         }
         return queryBuilder.toString()
+    }
+
+    /** The rows of [cursor] as picker entries, each the id and the text of the columns named. */
+    private fun commonDetails(cursor: Cursor, idColumn: String = "id", textColumn: String = "text") = ArrayList<CommonDetails>(cursor.count).apply {
+        while (cursor.moveToNext()) add(CommonDetails(cursor.getString(cursor.getColumnIndexOrThrow(idColumn)), cursor.getString(cursor.getColumnIndexOrThrow(textColumn))))
     }
 
     override fun getRows(uri: Uri, items: Array<out String>?, where: String?, selectionValues: Array<out String>?, sortOrder: String?): Cursor? {
