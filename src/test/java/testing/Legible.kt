@@ -5,14 +5,13 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
+import androidx.core.graphics.ColorUtils
 
 /** [root] drawn as shown (native graphics), over grey where it draws no background (a widget on a home screen). */
 private fun drawn(root: View) = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { Canvas(it).apply { drawColor(Color.GRAY); root.draw(this) } }
 
-private fun luminance(c: Int) = listOf(Color.red(c), Color.green(c), Color.blue(c))
-    .map { (it / 255.0).let { v -> if (v <= 0.03928) v / 12.92 else Math.pow((v + 0.055) / 1.055, 2.4) } }.let { (r, g, b) -> 0.2126 * r + 0.7152 * g + 0.0722 * b }
-
-private fun contrast(a: Int, b: Int) = (maxOf(luminance(a), luminance(b)) + 0.05) / (minOf(luminance(a), luminance(b)) + 0.05)
+/** The contrast ratio of two drawn (opaque) colours. */
+private fun contrast(a: Int, b: Int) = ColorUtils.calculateContrast(a, b)
 
 /** Whether text drawn in [area] of [root] reads: some pixel stands out from the area's commonest colour (its background) at a contrast of 3 or more. */
 fun legible(root: View, area: Rect): Boolean {

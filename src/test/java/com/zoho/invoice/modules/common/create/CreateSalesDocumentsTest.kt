@@ -41,6 +41,8 @@ import testing.type
 @Config(shadows = [DeviceFilter::class])
 class CreateSalesDocumentsTest {
     private val standIn = StandInApp()
+    /** The stored fields of a recurring invoice that say when and how often it recurs. */
+    private val recurrenceFields = listOf("recurrence_name", "start_date", "repeat_every", "recurrence_frequency", "end_date", "status")
 
     @After
     fun stop() = standIn.close()
@@ -139,8 +141,7 @@ class CreateSalesDocumentsTest {
             it.lazyBinding!!.transactionNumber.setText("Monthly retainer")
         }
         // Saved as the form opens, it repeats each week from today; a new recurring invoice is active.
-        val recurrence = listOf("recurrence_name", "start_date", "repeat_every", "recurrence_frequency", "end_date", "status")
-        assertEquals(listOf("Monthly retainer", java.time.LocalDate.now().toString(), "1", "weeks", null, "active"), recurrence.map { saved.get(it)?.asString })
+        assertEquals(listOf("Monthly retainer", java.time.LocalDate.now().toString(), "1", "weeks", null, "active"), recurrenceFields.map { saved.get(it)?.asString })
         // The list's opening tab (active ones) lists it with its status.
         var row = emptyList<String>()
         standIn.fromRow(R.id.nav_recurring_invoices, "Monthly retainer") { row = it }
@@ -163,8 +164,7 @@ class CreateSalesDocumentsTest {
             touch(recurrence.periodSpinner)
             pickShown("Month(s)")
         }
-        val recurrence = listOf("recurrence_name", "start_date", "repeat_every", "recurrence_frequency", "end_date", "status")
-        assertEquals(listOf("Quarterly audit", java.time.LocalDate.now().toString(), "3", "months", null, "active"), recurrence.map { saved.get(it)?.asString })
+        assertEquals(listOf("Quarterly audit", java.time.LocalDate.now().toString(), "3", "months", null, "active"), recurrenceFields.map { saved.get(it)?.asString })
     }
 
     @Test

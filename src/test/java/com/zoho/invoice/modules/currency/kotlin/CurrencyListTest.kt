@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.LooperMode
 import testing.ComposeScreen
 import testing.legible
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.zoho.zsm.R
 import testing.StandInApp
 import testing.organizationOnServer
@@ -50,11 +49,8 @@ class CurrencyListTest {
             assertNotNull("the list shows the server's currencies: ${screen.diagnostics()}", screen.node("EUR"))
             assertTrue(screen.diagnostics(), screen.allTexts().any { it.contains("GBP") })
             // The base currency's badge reads: its words stand out from the badge drawn behind them.
-            fun composeRoot(v: android.view.View): androidx.compose.ui.node.RootForTest? = v as? androidx.compose.ui.node.RootForTest
-                ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeRoot(g.getChildAt(it)) } }
             scenario.onActivity { a ->
-                val badge = composeRoot(a.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                    .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == a.getString(R.string.zb_base_currency) } }
+                val badge = windowNodes(merged = false).first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == a.getString(R.string.zb_base_currency) } }
                 assertTrue(legible(a.window.decorView, badge.boundsInWindow.run { android.graphics.Rect(left.toInt(), top.toInt(), right.toInt(), bottom.toInt()) }))
             }
             // Read once on the first open (the view model's load; the back-stack effect skips the list's own entry).
