@@ -5,6 +5,8 @@ import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.zsm.R
@@ -19,13 +21,15 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.Shadows.shadowOf
 import testing.StandInApp
 import testing.fromDrawer
+import testing.legible
 import testing.onScreen
 import testing.texts
 import testing.touch
 
 /**
- * Long-pressed invoice rows are selected; the bulk action bar offers its actions for them, and
- * "Export PDF" asks the server for one PDF of the selected invoices and writes it to the device.
+ * Long-pressed invoice rows are selected and marked (their texts readable on the mark); the bulk action bar offers its
+ * actions for them (none once the last is tapped off), and "Export PDF" asks the server for one PDF of the selected
+ * invoices and writes it to the device.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,8 +58,18 @@ class ListMultiSelectTest {
             assertNotNull("the second row is hidden under the selection bar (list ${rows.height} px high)", secondRow)
             // The selected row is marked: drawn, its background differs from the unselected row's.
             fun corner(v: View) = Bitmap.createBitmap(v.width, v.height, Bitmap.Config.ARGB_8888).also { v.draw(Canvas(it)) }.getPixel(v.width - 1, v.height - 1)
-            assertNotNull("the selected row is drawn as the unselected one", standIn.await { rows.getChildAt(0).takeIf { corner(it) != corner(secondRow!!) } })
-            touch(secondRow!!, long = true)
+            val unmarked = corner(secondRow!!)
+            assertNotNull("the selected row is drawn as the unselected one", standIn.await { rows.getChildAt(0).takeIf { corner(it) != unmarked } })
+            // The only selected row tapped off: no bulk action is left drawn; a long press selects it again.
+            touch(rows.getChildAt(0))
+            val actions = list!!.binding!!.insetLayout
+            assertNotNull("bulk actions drawn with nothing selected: ${texts(actions)}", standIn.await { actions.takeIf { (0 until it.childCount).none { i -> onScreen(it.getChildAt(i)) } } })
+            touch(standIn.await { rows.getChildAt(0)?.takeIf(::onScreen) }!!, long = true)
+            touch(secondRow, long = true)
+            // Both rows are marked, and each text they show reads on the mark.
+            val marked = standIn.await { (0..1).map { rows.getChildAt(it) as ViewGroup }.takeIf { both -> both.all { corner(it) != unmarked } } }
+            assertNotNull("the two selected rows are not marked", marked)
+            assertEquals(emptyList<String>(), marked!!.flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as TextView }.filter { it.text.isNotEmpty() && !legible(it) }.map { it.text.toString() } })
             val download = standIn.app.getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)
             val bar = standIn.await { list!!.binding?.insetLayout?.takeIf { download in texts(it) } }!!
             assertEquals(View.VISIBLE, list!!.binding!!.bottomBar.root.visibility)
