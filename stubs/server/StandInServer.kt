@@ -941,10 +941,16 @@ class StandInServer : AutoCloseable {
     private fun nextNumber(collection: String): Pair<String, String> = records["settings/$collection"]?.get("").let { numbering ->
         (numbering?.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: SALES_NUMBERS[collection]?.second.orEmpty()) to (numbering?.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001") }
 
-    /** A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it. */
+    /**
+     * A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it;
+     * and the names its details show, those of the stored user its owner_id names and of the stored contact its contact_id names.
+     */
     private fun taskFigures(record: JsonObject) {
         if (record.get("priority")?.takeIf { it.isJsonPrimitive }?.asString.isNullOrEmpty()) record.addProperty("priority", "normal")
         record.addProperty("priority_formatted", record.get("priority").asString.replaceFirstChar(Char::uppercase))
+        fun id(key: String) = record.get(key)?.takeIf { it.isJsonPrimitive }?.asString
+        record.add("owner_name", records["users"]?.get(id("owner_id"))?.get("name"))
+        record.add("contact_name", records["contacts"]?.get(id("contact_id"))?.get("contact_name"))
     }
 
     /**

@@ -69,9 +69,9 @@ class TaskScreensTest {
             screen.click(standIn.app.getString(R.string.zf_core_sort_by_ascending))
             screen.click(standIn.app.getString(R.string.zb_android_apply))
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "sort_column=title" in it && "sort_order=A" in it } })
-            // The user filter lists the organization's users; the one picked asks for the tasks they own.
+            // The user filter lists the organization's users; the one picked (not the row of the task she owns, which names her) asks for the tasks they own.
             screen.click(standIn.app.getString(R.string.tasks_filter_user))
-            screen.click("Cleo")
+            screen.click("Cleo") { it.config.getOrNull(SemanticsProperties.Text)?.none { t -> t.text == "Call the bank" } != false }
             assertNotNull(screen.diagnostics(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/tasks?") && "owner_id=7001" in it } })
             // The list so filtered shows Cleo's task alone, and so does it with the status "yet to start" added; the task opens from there.
             assertNotNull(screen.diagnostics(), standIn.await { screen.node("Call the bank")?.takeIf { screen.allTexts().none { "File the return" in it } } })
@@ -139,6 +139,7 @@ class TaskScreensTest {
     @Test
     fun aNewTaskIsSavedOnTheServerWithItsContactPickedFromTheServersContacts() {
         standIn.signInWithOrganization()
+        standIn.server.add("users", """{"user_id":"7001","name":"Cleo"}""")
         val contact = standIn.server.add("contacts", """{"contact_name":"Harbor Supplies"}""").get("contact_id").asString
         standIn.server.add("contacts", """{"contact_name":"Cedar Books"}""")
         launch(standIn.tasksFromHome()).use { scenario ->
@@ -150,10 +151,19 @@ class TaskScreensTest {
             assertNotNull(screen.diagnostics(), screen.node("Harbor Supplies"))
             assertNull(screen.allTexts().firstOrNull { it.contains("Cedar Books") })
             screen.click("Harbor Supplies")
+            screen.click(standIn.app.getString(R.string.zb_task_assignee_placeholder))
+            screen.click("Cleo")
             screen.click(standIn.app.getString(R.string.zb_task_save))
             val stored = standIn.await { standIn.server.records["tasks"]?.values?.firstOrNull() }!!
             assertEquals("Send the contract", stored.get("title").asString)
             assertEquals(contact, stored.get("contact_id").asString)
+            assertEquals("7001", stored.get("owner_id").asString)
+            // The new task's details, opened once it is saved, name its assignee and its contact.
+            val assignedTo = standIn.app.getString(R.string.tasks_sort_assigned_to)
+            val details = standIn.await { screen.node(standIn.app.getString(R.string.zb_task_change_status))?.let { screen.allTexts() }?.takeIf { standIn.app.getString(R.string.zb_task_save) !in it } }
+            assertNotNull(screen.diagnostics(), details)
+            assertEquals(details.toString(), "Cleo", details!![details.indexOf(assignedTo) + 1])
+            assertEquals(details.toString(), "Harbor Supplies", details[details.indexOf(standIn.app.getString(R.string.zb_task_related_contact)) + 1])
         }
     }
 
