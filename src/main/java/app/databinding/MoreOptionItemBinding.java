@@ -20,29 +20,13 @@ public final class MoreOptionItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView name;
-
-  @NonNull
-  public final TextView emailId;
-
-  @NonNull
-  public final TextView phoneNumber;
-
-  @NonNull
-  public final TextView mobileNumber;
-
-  @NonNull
   public final ImageView menuIcon;
 
   @NonNull
   public final TextView menuName;
 
-  public MoreOptionItemBinding(@NonNull LinearLayout rootView, @NonNull TextView name, @NonNull TextView emailId, @NonNull TextView phoneNumber, @NonNull TextView mobileNumber, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
+  public MoreOptionItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView menuIcon, @NonNull TextView menuName) {
     this.rootView = rootView;
-    this.name = name;
-    this.emailId = emailId;
-    this.phoneNumber = phoneNumber;
-    this.mobileNumber = mobileNumber;
     this.menuIcon = menuIcon;
     this.menuName = menuName;
   }
@@ -73,30 +57,6 @@ public final class MoreOptionItemBinding implements ViewBinding {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
-      id = R.id.name;
-      TextView name = ViewBindings.findChildViewById(rootView, id);
-      if (name == null) {
-        break missingId;
-      }
-
-      id = R.id.email_id;
-      TextView emailId = ViewBindings.findChildViewById(rootView, id);
-      if (emailId == null) {
-        break missingId;
-      }
-
-      id = R.id.phone_number;
-      TextView phoneNumber = ViewBindings.findChildViewById(rootView, id);
-      if (phoneNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.mobile_number;
-      TextView mobileNumber = ViewBindings.findChildViewById(rootView, id);
-      if (mobileNumber == null) {
-        break missingId;
-      }
-
       id = R.id.menu_icon;
       ImageView menuIcon = ViewBindings.findChildViewById(rootView, id);
       if (menuIcon == null) {
@@ -109,7 +69,7 @@ public final class MoreOptionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MoreOptionItemBinding((LinearLayout) rootView, name, emailId, phoneNumber, mobileNumber, menuIcon, menuName);
+      return new MoreOptionItemBinding((LinearLayout) rootView, menuIcon, menuName);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -22,10 +22,10 @@ class CustomerContactOptionsListener(val fragment: EntityMoreActionFragment, val
             1 -> {
                 val bundle = Bundle()
                 bundle.putBoolean("contact_statement_fragment", true)
-                bundle.putSerializable(BundleKeys.source, fragment.presenter?.customer)
+                bundle.putSerializable(BundleKeys.CONTACT_KEY, fragment.presenter?.customer)
                 // The parent list receives this under the "_list_fragment" key and opens the
-                // statement screen for the customer taken from the presenter, not the constructor
-                // argument.
+                // statement screen for the customer under CONTACT_KEY, taken from the presenter,
+                // not the constructor argument.
                 fragment.parentFragmentManager.setFragmentResult("_list_fragment", bundle)
                 fragment.dismiss()
             }

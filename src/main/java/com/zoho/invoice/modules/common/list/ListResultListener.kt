@@ -85,8 +85,8 @@ class ListResultListener(private val owner: BaseFragment, private val kind: Int)
                         }
                         bundle.containsKey("view_type") -> mListPresenter.startAsyncQuery()
                         bundle.containsKey("contact_statement_fragment") -> {
-                            // A missing or mistyped contact leaves contact_id null in the
-                            // arguments, and the statement still opens.
+                            // The customer comes under CONTACT_KEY (CustomerContactOptionsListener);
+                            // a missing one leaves contact_id null and the statement still opens.
                             val customersList = bundle[BundleKeys.CONTACT_KEY] as? CustomersList
                             val args = Bundle()
                             args.putString("contact_id", customersList?.contact_id)

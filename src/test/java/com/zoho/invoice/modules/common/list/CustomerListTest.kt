@@ -23,6 +23,8 @@ import com.zoho.zsm.R
 import android.net.ConnectivityManager
 import org.junit.After
 import search.SearchFragment
+import statement.ContactStatementFragment
+import java.time.LocalDate
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -40,6 +42,7 @@ import testing.tapRow
 import testing.texts
 import testing.onScreen
 import testing.touch
+import testing.scrollTo
 import testing.textsNotApart
 
 /** The drawer's "customers" key opens the customer list in the main screen, filled from the server (2). */
@@ -56,7 +59,7 @@ class CustomerListTest {
     fun customerListShowsTheServersCustomers() {
         standIn.signInWithOrganization("700", "Acme", "customer")
         standIn.server.add("contacts", """{"contact_name":"Cedar Books","display_name":"Cedar Books","email":"accounts@cedar.example","contact_type":"customer"}""")
-        standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer","status":"active"}""")
+        val acme = standIn.server.add("contacts", """{"contact_name":"Acme Traders","display_name":"Acme Traders","contact_type":"customer","status":"active"}""").get("contact_id").asString
 
         standIn.fromDrawer(R.id.nav_customers) { scenario ->
             var list: ListFragment? = null
@@ -124,8 +127,22 @@ class CustomerListTest {
             scenario.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
             assertNotNull(standIn.await { list!!.view?.let { v -> texts(v).takeIf { "Birch Farms" !in it && "Acme Traders" in it } } })
 
-            // A row's more button opens the customer's actions; Mark as Inactive there marks the customer inactive on the server.
+            // A row's more button, touched, opens the customer's four actions, each whole on the screen; Statement there opens
+            // the customer's statement, whose Download asks for that customer's statement.
             val rows = list!!.binding!!.recyclerView
+            touch((0 until rows.childCount).map(rows::getChildAt).first { "Acme Traders" in texts(it) }.findViewById(R.id.contact_more_actions))
+            val options = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.binding?.menuOptions?.takeIf { it.childCount > 0 } }!!
+                .let { o -> (0 until o.childCount).map(o::getChildAt) }
+            assertEquals(listOf("Email Customer", "Statement", "Mark as Inactive", "Delete"), options.filter(::onScreen).map { it.findViewById<TextView>(R.id.menu_name).text.toString() })
+            touch(options[1])
+            val statement = standIn.await { var s: ContactStatementFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.fragments.filterIsInstance<ContactStatementFragment>().firstOrNull { it.binding?.fromDateLayout?.dateValue?.text?.isNotEmpty() == true } }; s }!!
+            assertTrue(scrollTo(statement.binding!!.preview.parent.parent as View, statement.binding!!.download))
+            touch(statement.binding!!.download)
+            val month = LocalDate.now().let { "from_date=${it.withDayOfMonth(1)}&to_date=${it.withDayOfMonth(it.lengthOfMonth())}" }
+            assertEquals(listOf("GET /api/v3/customers/$acme/statements?organization_id=700&accept=pdf&$month&filter_by=Status.All"),
+                standIn.await { standIn.server.requests.filter { "/statements" in it }.takeIf { it.isNotEmpty() } })
+            scenario.onActivity { statement.dismiss() }
+            // Mark as Inactive in a row's actions marks the customer inactive on the server.
             scenario.onActivity { (0 until rows.adapter!!.itemCount).mapNotNull { rows.findViewHolderForAdapterPosition(it)?.itemView }.first { "Acme Traders" in texts(it) }.findViewById<View>(R.id.contact_more_actions).performClick() }
             val sheet = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.binding?.menuOptions?.takeIf { it.childCount > 0 } }!!
             scenario.onActivity { (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { "Mark as Inactive" in texts(it) }.performClick() }
