@@ -1818,6 +1818,10 @@ class StandInServer : AutoCloseable {
         if (collection == "users") add("roles", JsonArray().apply { records["roles"]?.values?.forEach { add(it) } })
         // The payment and sales receipt forms offer the organization's payment modes.
         if (collection == "customerpayments" || collection == "salesreceipts") add("payment_modes", JsonArray().apply { records["paymentmodes"]?.values?.forEach { add(it) } })
+        // The payment form offers the organization's bank and cash accounts to deposit a payment to.
+        if (collection == "customerpayments") add("deposit_accounts", JsonArray().apply {
+            records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString in setOf("bank", "cash") }.forEach { add(it) }
+        })
         // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
         if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
             records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }

@@ -439,9 +439,10 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 cursor = getCursorFromDB(entity, selection, selectionArgs, orderBy, null, dataHash)
                 returnData = cursor?.let { rows -> ArrayList<com.zoho.invoice.model.organization.OrgDetails>(rows.count).apply { while (rows.moveToNext()) add(com.zoho.invoice.model.organization.OrgDetails(rows)) } }
             }
-            // The accounts an item's sales or purchases are booked to, as the item form's page gave them.
-            "sales_accounts", "purchase_accounts" -> {
-                cursor = getRows(if (entity == "sales_accounts") ProviderContracts.SalesAccounts.CONTENT_URI else ProviderContracts.PurchaseAccounts.CONTENT_URI, null, "companyID=?", arrayOf(mOrgID), null)
+            // The accounts an item's sales or purchases are booked to, as the item form's page gave them, and those a payment is
+            // deposited to, as the payment form's page gave them.
+            "sales_accounts", "purchase_accounts", "deposit_accounts" -> {
+                cursor = getRows(ProviderContracts.uriFor(entity), null, "companyID=?", arrayOf(mOrgID), null)
                 returnData = cursor?.let { rows -> ArrayList<Account>(rows.count).apply { while (rows.moveToNext()) add(Account(rows)) } }
             }
             // The items' tax exemptions, as the edit pages stored them (the exemptions of type item).

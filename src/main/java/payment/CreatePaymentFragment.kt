@@ -154,8 +154,6 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     }
 
     private fun setupSpinners() {
-        val accounts = mPresenter.getDepositAccounts().orEmpty()
-        binding?.depositAccountSpinner?.adapter = adapter(accounts.map { it.account_name.orEmpty() })
         fields?.taxAccountSpinner?.adapter = adapter(mPresenter.getTaxAccounts().orEmpty().map { it.account_name.orEmpty() })
         fields?.offsetAccountSpinner?.adapter = adapter(mPresenter.getOffsetAccounts().orEmpty().map { it.account_name.orEmpty() })
         fields?.tdsTaxSpinner?.adapter = adapter(listOf(getString(R.string.select)) + mPresenter.getTdsTaxes().orEmpty().map { it.tax_name.orEmpty() })
@@ -322,8 +320,9 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
     /** Shows the payment the presenter holds. */
     private fun showPayment() {
         showProgressBar(false)
-        // The payment modes are the ones the edit page just stored.
+        // The payment modes and deposit accounts are the ones the edit page just stored.
         binding?.paymentModeSpinner?.adapter = adapter(mPresenter.getPaymentModes().orEmpty().map { it.name.orEmpty() })
+        binding?.depositAccountSpinner?.adapter = adapter(mPresenter.getDepositAccounts().orEmpty().map { it.account_name.orEmpty() })
         val details = mPresenter.paymentDetails ?: return
         // The listed invoices (bills) are the ones just loaded: their rows come after the amount.
         amountRows.clear()

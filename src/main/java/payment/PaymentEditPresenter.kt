@@ -289,8 +289,9 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                         }
                     }
                 }
-                // The organization's payment modes replace the stored ones that the form offers (read afresh).
+                // The organization's payment modes and deposit accounts replace the stored ones that the form offers (read afresh).
                 paymentsEditPage.paymentModes?.let { ProviderBatchWriter.replacePaymentModes(it, mDataBaseAccessor.mContext, mDataBaseAccessor.mOrgID); paymentModes = null }
+                paymentsEditPage.depositAccounts?.let { ProviderBatchWriter.replaceAccounts(mDataBaseAccessor.mContext, mDataBaseAccessor.mOrgID, "deposit_accounts", it); depositAccounts = null }
                 paymentDetails = paymentsEditPage.payment
                 showThankYou = paymentsEditPage.paymentThankYou
                 canShowBankCharges = paymentsEditPage.canShowBankCharges

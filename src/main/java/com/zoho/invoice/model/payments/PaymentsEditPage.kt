@@ -1,6 +1,7 @@
 package com.zoho.invoice.model.payments
 
 import com.google.gson.annotations.SerializedName
+import com.zoho.invoice.model.common.Account
 import com.zoho.invoice.model.contact.ContactDetails
 import com.zoho.invoice.model.list.transaction.BillsList
 import com.zoho.invoice.model.list.transaction.InvoiceList
@@ -8,7 +9,7 @@ import java.io.Serializable
 
 /**
  * The edit page of a payment (received or made): the payment (empty for a new one), the contact,
- * the open invoices or bills it may be applied to, the contact's balance, the payment modes and
+ * the open invoices or bills it may be applied to, the contact's balance, the payment modes, the deposit accounts and
  * the thank-you and bank-charges options.
  */
 class PaymentsEditPage : Serializable {
@@ -38,6 +39,9 @@ class PaymentsEditPage : Serializable {
 
     @SerializedName("payment_modes")
     var paymentModes: ArrayList<PaymentMode>? = null
+
+    @SerializedName("deposit_accounts")
+    var depositAccounts: ArrayList<Account>? = null
 
     @SerializedName("payment_thank_you")
     var paymentThankYou: Boolean = false

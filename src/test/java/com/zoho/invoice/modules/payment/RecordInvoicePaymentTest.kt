@@ -34,6 +34,8 @@ import testing.newFromList
 import testing.fromRow
 import testing.onScreen
 import testing.scrollTo
+import testing.touch
+import testing.pickShown
 import com.zoho.invoice.util.InvoiceDateUtil
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -52,11 +54,12 @@ class RecordInvoicePaymentTest {
 
     @Test
     fun aPaymentRecordedFromTheInvoiceLowersItsBalance() {
-        standIn.signInWithOrganization("700", "Acme", "invoice", "payments_received")
+        standIn.signInWithOrganization("700", "Acme", "invoice", "payments_received", "account")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Acme"}""")
         standIn.server.add("invoices", """{"invoice_id":"901","invoice_number":"INV-00001","customer_id":"501","customer_name":"Acme","status":"sent","total":120.5,"balance":120.5,"date":"2026-12-01","line_items":[]}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"1","name":"Cash","is_default":true}""")
         standIn.server.add("paymentmodes", """{"payment_mode_id":"2","name":"Bank Transfer"}""")
+        val accounts = listOf("Petty Cash" to "cash", "Checking" to "bank", "Sales" to "income").map { (name, type) -> standIn.server.add("chartofaccounts", """{"account_name":"$name","account_type":"$type"}""") }
 
         // The invoice's details offer "record payment", which opens the payment form for this invoice.
         val form = recordPaymentFrom(R.id.nav_invoices, "INV-00001")
@@ -80,6 +83,12 @@ class RecordInvoicePaymentTest {
             // The form offers the organization's payment modes; the one picked is saved with the payment.
             val modes = standIn.await { fragment!!.binding?.paymentModeSpinner?.adapter?.takeIf { it.count > 0 } }
             assertEquals(listOf("Cash", "Bank Transfer"), (0 until (modes?.count ?: 0)).map { modes!!.getItem(it).toString() })
+            // Deposit to, touched, offers the organization's bank and cash accounts; the one picked is saved with the payment.
+            val depositTo = fragment!!.binding!!.depositAccountSpinner
+            assertTrue(scrollTo(depositTo.parent.parent as View, depositTo))
+            touch(depositTo)
+            assertEquals(listOf("Petty Cash", "Checking"), (0 until depositTo.adapter.count).map { depositTo.adapter.getItem(it).toString() })
+            pickShown("Checking")
             scenario.onActivity {
                 fragment!!.binding!!.paymentModeSpinner.setSelection(1)
                 fragment!!.binding!!.amountInput.setText("50")
@@ -88,6 +97,7 @@ class RecordInvoicePaymentTest {
             val saved = standIn.await { standIn.server.records["customerpayments"]?.values?.firstOrNull() }!!
             assertEquals(50.0, saved.get("amount").asDouble, 0.001)
             assertEquals("Bank Transfer", saved.get("payment_mode")?.asString)
+            assertEquals(accounts[1].get("account_id").asString, saved.get("account_id")?.asString)
             assertEquals(LocalDate.now().toString(), saved.get("date")?.asString)
             assertEquals(70.5, standIn.server.records["invoices"]!!["901"]!!.get("balance").asDouble, 0.001)
             // Saved, the form closes.
