@@ -8,6 +8,7 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,13 +53,15 @@ class CreateDeliveryChallanTest {
             scenario.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.creation_container) as CreateDeliveryChallanFragment }
             // The type spinner: the prompt, then the edit page's two types.
             val spinner = standIn.await { fragment!!.subjectBinding?.spinner?.takeIf { (it.adapter?.count ?: 0) == 3 } }!!
+            // A challan has no project: no project picker is drawn, before the customer or after.
+            assertFalse(fragment!!.subjectBinding!!.projectSpinner.isShown)
             standIn.pickCustomer(fragment!!)
             standIn.addLineItem(scenario, fragment!!, "Steel rods", "5", "40")
-            // The organisation has no locations: the type picker is drawn on the form, and touched there its type is picked; the project picker is named.
+            // The organisation has no locations: the type picker is drawn on the form, and touched there its type is picked.
             assertTrue(scrollTo(fragment!!.binding!!.detailsLayout, spinner))
             touch(spinner)
             pickShown("Supply on Approval")
-            assertEquals(listOf("spinner" to "Supply on Approval", "project_spinner" to "Project"), inputLabels(fragment!!.subjectBinding!!.root).take(2))
+            assertEquals(listOf("spinner" to "Supply on Approval"), inputLabels(fragment!!.subjectBinding!!.root).filter { it.first.endsWith("spinner") })
             // The info button drawn beside the picker, touched, says what the type is for.
             assertNotNull("the info button shows its icon", fragment!!.subjectBinding!!.actionButton.drawable)
             touch(fragment!!.subjectBinding!!.actionButton)
