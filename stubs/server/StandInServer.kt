@@ -21,7 +21,10 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.nio.file.Files
+import java.security.KeyPair
+import java.security.KeyPairGenerator
 import java.security.KeyStore
+import java.security.interfaces.RSAPublicKey
 import java.time.LocalDate
 import java.time.YearMonth
 import java.util.concurrent.atomic.AtomicLong
@@ -97,6 +100,9 @@ class StandInServer : AutoCloseable {
 
     /** The files the request being answered uploaded (file name, content). */
     private var uploaded: List<Pair<String, String>> = emptyList()
+
+    /** Each organization's key pair for a gateway ("<organization_id>/<gateway name>"), made when its settings are first asked for and kept. */
+    val gatewayKeys: MutableMap<String, KeyPair> = HashMap()
 
     /** The content of each uploaded file, by its document id; the record's documents carry only name and size. */
     val files: MutableMap<String, String> = LinkedHashMap()
@@ -382,7 +388,9 @@ class StandInServer : AutoCloseable {
             add("connect_details", JsonObject().apply { listOf("stripe", "razorpay", "square", "gocardless").forEach { addProperty("${it}_connect_url", "https://$domain/connect/$it") } })
         }
         // A payment gateway's settings: the stored gateway under "payment_gateway" (an empty one when it is not set up yet)
-        // with the currencies and accounts its form picks from; saved (POST, PUT) under its name, as the list then shows it.
+        // with the currencies and accounts its form picks from, and the public half of the organization's key for the gateway
+        // (encryption_details: RSA modulus as "key", exponent as "iv", in hex) its form's secrets are encrypted with; saved
+        // (POST, PUT) under its name, as the list then shows it.
         if (segments.size == 3 && path.startsWith("settings/paymentgateways/") && method in setOf("GET", "POST", "PUT")) {
             val gateways = records.getOrPut("settings/paymentgateways") { LinkedHashMap() }
             if (method != "GET") gateways.getOrPut(segments[2]) { JsonObject() }.apply {
@@ -393,6 +401,10 @@ class StandInServer : AutoCloseable {
                 add("payment_gateway", gateways[segments[2]] ?: JsonObject())
                 add("currencies", JsonArray().apply { records["settings/currencies"]?.values?.forEach { add(it) } })
                 add("accounts", JsonArray().apply { records["chartofaccounts"]?.values?.forEach { add(it) } })
+                val key = gatewayKeys.getOrPut("${query["organization_id"]}/${segments[2]}") {
+                    KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+                }.public as RSAPublicKey
+                add("encryption_details", JsonObject().apply { addProperty("key", key.modulus.toString(16)); addProperty("iv", key.publicExponent.toString(16)) })
             }
         }
         // The currencies an organization may add (the ISO currencies the server knows, less those it has), by code.

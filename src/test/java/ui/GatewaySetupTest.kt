@@ -10,7 +10,9 @@ import com.zoho.invoice.modules.paymentgateways.ui.list.PaymentGatewayEditActivi
 import android.view.View
 import com.zoho.zsm.R
 import org.junit.After
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.inputLabels
+import testing.pickShown
 import testing.onScreen
 import testing.scrollTo
 import testing.touch
@@ -67,6 +71,10 @@ class GatewaySetupTest {
                 found
             }
             assertNotNull(standIn.server.requests.toString(), form)
+            // Each input says what it takes; no Delete on a gateway not set up.
+            assertEquals(listOf("currency_spinner" to "Select a currency", "merchant_id" to "Merchant ID", "public_key" to "Public Key",
+                "private_key" to "Private Key", "encryption_key" to "Client Side Encryption Key"), inputLabels(form!!.binding!!.root))
+            assertFalse(form.binding!!.deleteBtn.isShown)
             scenario.onActivity {
                 form!!.binding!!.apply {
                     merchantId.setText("m-1"); publicKey.setText("pub"); privateKey.setText("priv"); encryptionKey.setText("cse"); currencySpinner.setSelection(1)
@@ -84,6 +92,42 @@ class GatewaySetupTest {
             assertNotNull(standIn.server.requests.toString(), saved)
             assertEquals("m-1", saved!!.get("key_id")?.asString)
             assertTrue(standIn.await { standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("braintree_status", false).takeIf { it } } == true)
+        }
+    }
+
+    @Test
+    fun authorizeNetSetUpNamesItsInputsEncryptsTheKeyWithTheGatewaysKeyAndSavesTheForm() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
+        standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
+        ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_authorize_info)).use { scenario ->
+            val form = standIn.await {
+                var found: AuthorizeSetUpFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<AuthorizeSetUpFragment>().firstOrNull { (it.binding?.currencySpinner?.count ?: 0) > 1 } }
+                found
+            }!!.binding!!
+            // Not set up yet: no Delete; each input and box says what it is.
+            assertFalse(form.deleteBtn.isShown)
+            assertEquals(listOf("currency_spinner" to "Select a currency", "api_login_id" to "API Login ID", "transaction_key" to "Transaction Key",
+                "first_payment_option" to "Credit Card", "second_payment_option" to "ACH"), inputLabels(form.root))
+            touch(form.apiLoginId); form.apiLoginId.setText("login-7")
+            touch(form.transactionKey); form.transactionKey.setText("tk-9")
+            touch(form.currencySpinner); pickShown("USD - US Dollar")
+            touch(form.firstPaymentOption)
+            touch(form.saveBtn)
+            // The page's script is handed the key and iv the gateway's page gave (its key's modulus and exponent) with the typed key.
+            val key = standIn.server.gatewayKeys.values.single().public as java.security.interfaces.RSAPublicKey
+            val page = shadowOf(form.webView)
+            assertEquals("javascript:encryptFieldWithIdentifire(' ${key.modulus.toString(16)} ',' ${key.publicExponent.toString(16)} ','tk-9','password_field1')",
+                standIn.await { page.lastLoadedUrl.takeIf { it.startsWith("javascript:") } })
+            // Robolectric runs no script: the page's alert with the sealed key is given here.
+            val receiver = Class.forName("android.webkit.JsResult\$ResultReceiver")
+            val result = JsResult::class.java.getDeclaredConstructor(receiver)
+                .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.classLoader, arrayOf(receiver)) { _, _, _ -> null })
+            scenario.onActivity { page.webChromeClient.onJsAlert(form.webView, "", "sealedidentifirepassword_field1", result) }
+            val saved = standIn.await { standIn.server.records["settings/paymentgateways"]?.get("authorize_net") }
+            assertEquals(JsonParser.parseString("""{"api_login_id":"login-7","gateway_name":"authorize_net","currency_id":"1","password_field1":"sealed",
+                "payment_options":{"is_credit_card_enabled":true,"is_ach_enabled":false}}"""), saved)
         }
     }
 }
