@@ -57,7 +57,11 @@ interface PaymentDetailsView {
 
     fun refreshEmailCheckBox()
 
-    fun onSendMailStatusFetched() = refreshEmailCheckBox()
+    /** The send-in-mail answer: the check box shows it and the attachments panel's progress (setCanSendInMail) ends. */
+    fun onSendMailStatusFetched() {
+        refreshEmailCheckBox()
+        setAttachmentsPreviewVisible(false)
+    }
 
     fun setAttachmentsPreviewVisible(isVisible: Boolean)
 
@@ -70,11 +74,19 @@ interface PaymentDetailsView {
     /** A null list keeps the payment's attachments and refreshes their display. */
     fun onAttachmentsChanged(newAttachments: ArrayList<AttachmentDetails>?)
 
-    fun updateAttachments(attachments: ArrayList<AttachmentDetails>?) = onAttachmentsChanged(attachments)
+    /** The upload's answer: the panel lists the payment's attachments in place of its progress. */
+    fun updateAttachments(attachments: ArrayList<AttachmentDetails>?) {
+        onAttachmentsChanged(attachments)
+        setAttachmentsPreviewVisible(false)
+    }
 
     fun onAttachmentDeleted(attachmentID: String?)
 
-    fun onDocumentDeleted(documentId: String?) = onAttachmentDeleted(documentId)
+    /** The delete's answer: the panel lists the attachments left in place of its progress. */
+    fun onDocumentDeleted(documentId: String?) {
+        onAttachmentDeleted(documentId)
+        setAttachmentsPreviewVisible(false)
+    }
 
     fun showProgressDialog(isShowing: Boolean, isCancelable: Boolean = false) {
         (this as? Fragment)?.activity?.let { DialogUtils.showProgressDialog(it, isShowing, cancelable = isCancelable) }

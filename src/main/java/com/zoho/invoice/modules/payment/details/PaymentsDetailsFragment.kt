@@ -657,7 +657,7 @@ class PaymentsDetailsFragment :
             )
 
             if (fragment is MultipleAttachmentFragment) {
-                fragment.attachments = mPresenter.paymentDetails?.documents
+                fragment.updateAttachmentList(mPresenter.paymentDetails?.documents)
             }
         }
         // Update UI element indicating the number of attachments
