@@ -14,6 +14,7 @@ import com.zoho.invoice.modules.common.details.DetailsActivity
 import com.zoho.zsm.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,6 +71,8 @@ class PaymentAttachmentTest {
             assertEquals(View.GONE, details!!.binding!!.attachmentLayout.rootLayout.visibility)
             touch(row)
             assertNotNull(standIn.await { details!!.binding!!.attachmentLayout.rootLayout.takeIf { it.visibility == View.VISIBLE } })
+            // Nothing sent yet: the panel shows no progress.
+            assertFalse(details!!.binding!!.attachmentLayout.progressBar.isShown)
             // The add button, on a device without a camera (no camera/file menu), opens the system's file chooser.
             var chooser: Intent? = null
             touch(standIn.await { panel!!.binding!!.addAttachmentButton.takeIf { onScreen(it) } }!!)
