@@ -130,4 +130,21 @@ class GatewaySetupTest {
                 "payment_options":{"is_credit_card_enabled":true,"is_ach_enabled":false}}"""), saved)
         }
     }
+
+    @Test
+    fun forteSetUpNamesItsInputs() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
+        standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
+        ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_csg_forte_info)).use { scenario ->
+            val form = standIn.await {
+                var found: DeleteConfirmFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<DeleteConfirmFragment>().firstOrNull { (it.binding?.currencySpinner?.count ?: 0) > 1 } }
+                found
+            }!!.binding!!
+            assertEquals(listOf("org_id_input" to "Organization id", "currency_spinner" to "Select a currency", "location_id_input" to "Location ID",
+                "api_login_id_input" to "API Login ID", "access_id_input" to "Access ID", "secure_key_input" to "Secure Transaction Key",
+                "first_payment_option" to "Credit Card", "second_payment_option" to "ACH"), inputLabels(form.root))
+        }
+    }
 }

@@ -122,6 +122,12 @@ class PaymentAttachmentTest {
             assertNotNull(standIn.await { panel!!.attachments?.map { it.documentID }?.takeIf { it == listOf(documents()[0].get("document_id").asString) } })
             assertEquals(listOf("invoice-copy.pdf"), shown(panel!!))
 
+            // The panel's named Close (beside its title, above its content), touched where drawn, hides it.
+            val close = details!!.binding!!.attachmentLayout.addButton
+            assertEquals("Close", close.text.toString())
+            touch(close)
+            assertNotNull(standIn.await { details!!.binding!!.attachmentLayout.rootLayout.takeIf { it.visibility == View.GONE } })
+
             // On a device with a camera the add button opens the add menu instead; its "New receipt" opens the camera
             // screen (the device has storage and allowed the camera). The screen itself isn't started here: CameraX finds
             // no camera it can use on this machine, and the scanner SDK's own CameraProviderBinder fails without one.
