@@ -251,6 +251,8 @@ class EditSubscriptionTest {
             touch(b.subscriptionsPlanSummaryLayout.removePlanButton)
             val plans = b.planSelectorLayout.planFlexLayout
             val silver = standIn.await { (0 until plans.childCount).map(plans::getChildAt).firstOrNull { it.tag == "silver" && it.isShown } }!!
+            // The plans offered with no product picker (the page offers no products to pick from).
+            assertEquals(emptyList<String>(), unlabelledInputs(b.root))
             assertTrue(scrollTo(scroll, silver))
             touch(silver)
             standIn.await { b.subscriptionsPlanSummaryLayout.unitPriceField.takeIf { it.text.toString() == "45.0" } }!!
