@@ -131,9 +131,11 @@ class CustomerListTest {
             // the customer's statement, whose Download asks for that customer's statement.
             val rows = list!!.binding!!.recyclerView
             touch((0 until rows.childCount).map(rows::getChildAt).first { "Acme Traders" in texts(it) }.findViewById(R.id.contact_more_actions))
-            val options = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.binding?.menuOptions?.takeIf { it.childCount > 0 } }!!
-                .let { o -> (0 until o.childCount).map(o::getChildAt) }
+            val moreSheet = standIn.await { var s: EntityMoreActionFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.findFragmentByTag("bottomSheetTag") as? EntityMoreActionFragment }; s?.takeIf { (it.binding?.menuOptions?.childCount ?: 0) > 0 } }!!.binding!!
+            val options = moreSheet.menuOptions.let { o -> (0 until o.childCount).map(o::getChildAt) }
             assertEquals(listOf("Email Customer", "Statement", "Mark as Inactive", "Delete"), options.filter(::onScreen).map { it.findViewById<TextView>(R.id.menu_name).text.toString() })
+            // The sheet is headed by the customer's name, above the actions.
+            assertTrue(onScreen(moreSheet.name) && moreSheet.name.text.toString() == "Acme Traders" && IntArray(2).also(moreSheet.name::getLocationOnScreen)[1] < IntArray(2).also(options[0]::getLocationOnScreen)[1])
             touch(options[1])
             val statement = standIn.await { var s: ContactStatementFragment? = null; scenario.onActivity { s = list!!.childFragmentManager.fragments.filterIsInstance<ContactStatementFragment>().firstOrNull { it.binding?.fromDateLayout?.dateValue?.text?.isNotEmpty() == true } }; s }!!
             assertTrue(scrollTo(statement.binding!!.preview.parent.parent as View, statement.binding!!.download))
