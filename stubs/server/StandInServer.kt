@@ -1777,6 +1777,10 @@ class StandInServer : AutoCloseable {
     }
 
     private fun editPage(collection: String): JsonObject = result(0, "success").apply {
+        // The organisation's accounts of the given types, which the forms offer to book to.
+        fun accountsOf(vararg types: String) = JsonArray().apply {
+            records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString in types }.forEach { add(it) }
+        }
         add(singular(collection.substringAfterLast('/')), JsonObject())
         // A sales receipt's form reads its record under "sales_receipt_details".
         if (collection == "salesreceipts") add("sales_receipt_details", JsonObject())
@@ -1818,32 +1822,23 @@ class StandInServer : AutoCloseable {
         // The expense form offers the expense accounts, the accounts it can be paid through, the employees and the reporting tags.
         if (collection == "expenses") {
             add("reporting_tags", JsonArray().apply { records["reportingtags"]?.values?.forEach { add(it) } })
-            val accounts = records["chartofaccounts"]?.values.orEmpty()
-            fun accountsOf(types: Set<String>) = JsonArray().apply {
-                accounts.filter { it.get("account_type")?.asString in types }.forEach { add(it) }
-            }
-            add("expense_accounts", accountsOf(setOf("expense")))
-            add("paidthrough_accounts_list", accountsOf(setOf("cash", "bank", "credit_card")))
+            add("expense_accounts", accountsOf("expense"))
+            add("paidthrough_accounts_list", accountsOf("cash", "bank", "credit_card"))
             add("employees", JsonArray().apply { records["employees"]?.values?.forEach { add(it) } })
         }
         // The item form offers the accounts its sales and its purchases are booked to.
         if (collection == "items") {
-            val accounts = records["chartofaccounts"]?.values.orEmpty()
-            add("sales_accounts", JsonArray().apply { accounts.filter { it.get("account_type")?.asString in setOf("income", "other_income") }.forEach { add(it) } })
-            add("purchase_accounts", JsonArray().apply { accounts.filter { it.get("account_type")?.asString in setOf("expense", "cost_of_goods_sold", "other_expense") }.forEach { add(it) } })
+            add("sales_accounts", accountsOf("income", "other_income"))
+            add("purchase_accounts", accountsOf("expense", "cost_of_goods_sold", "other_expense"))
         }
         // The invite form offers the organization's roles (the roles records).
         if (collection == "users") add("roles", JsonArray().apply { records["roles"]?.values?.forEach { add(it) } })
         // The payment and sales receipt forms offer the organization's payment modes.
         if (collection == "customerpayments" || collection == "salesreceipts") add("payment_modes", JsonArray().apply { records["paymentmodes"]?.values?.forEach { add(it) } })
         // The payment form offers the organization's bank and cash accounts to deposit a payment to.
-        if (collection == "customerpayments") add("deposit_accounts", JsonArray().apply {
-            records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString in setOf("bank", "cash") }.forEach { add(it) }
-        })
+        if (collection == "customerpayments") add("deposit_accounts", accountsOf("bank", "cash"))
         // The plan and addon forms offer the income accounts their price and setup fee are booked to, and so does a subscription's charge form.
-        if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", JsonArray().apply {
-            records["chartofaccounts"]?.values.orEmpty().filter { it.get("account_type")?.asString == "income" }.forEach { add(it) }
-        })
+        if (collection == "plans" || collection == "addons" || collection == "subscriptions") add("income_accounts_list", accountsOf("income"))
         // The organisation's settings lists (taxes, currencies, payment terms ...); a settings page (numbering, preferences) is no list.
         records.forEach { (name, values) ->
             if (name.startsWith("settings/") && name.split('/')[1] in SETTINGS_LISTS) add(listKey(name), JsonArray().apply { values.values.forEach { add(it) } })
