@@ -2,6 +2,9 @@ package ui
 
 import android.content.Context
 import android.webkit.JsResult
+import android.webkit.WebView
+import android.widget.Spinner
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
@@ -58,18 +61,37 @@ class GatewaySetupTest {
         standIn.nextStarted().also { assertEquals(PaymentGatewayEditActivity::class.java.name, it?.component?.className) }
     }
 
-    @Test
-    fun braintreeSetUpLoadsTheGatewaysFormAndSavesIt() {
+    /** Signed in to an organisation (full access) whose settings hold one currency, USD, that the gateway forms offer. */
+    private fun signedInWithACurrency() {
         standIn.signInWithOrganization()
         standIn.organizationOnServer("", "full_access")
         standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
+    }
+
+    /** The gateway's form of type [F] on the screen, once the gateway's page has given its currencies ([currencies] offers more than the prompt). */
+    private inline fun <reified F : Fragment> form(scenario: ActivityScenario<PaymentGatewayEditActivity>, crossinline currencies: (F) -> Spinner?): F? = standIn.await {
+        var found: F? = null
+        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { (currencies(it)?.count ?: 0) > 1 } }
+        found
+    }
+
+    /**
+     * The encryption page (a web view) handing back a secret in an alert ([message]), as its script does; Robolectric runs no script,
+     * so the alert is given to the form's page client here.
+     */
+    private fun alert(page: WebView, message: String) {
+        val receiver = Class.forName("android.webkit.JsResult\$ResultReceiver")
+        val result = JsResult::class.java.getDeclaredConstructor(receiver)
+            .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.classLoader, arrayOf(receiver)) { _, _, _ -> null })
+        shadowOf(page).webChromeClient.onJsAlert(page, "", message, result)
+    }
+
+    @Test
+    fun braintreeSetUpLoadsTheGatewaysFormAndSavesIt() {
+        signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_braintree_info)).use { scenario ->
             // Not set up yet, the gateway answers with its form's currencies.
-            val form = standIn.await {
-                var found: BraintreeSetUpFragment? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<BraintreeSetUpFragment>().firstOrNull { (it.binding?.currencySpinner?.count ?: 0) > 1 } }
-                found
-            }
+            val form = form<BraintreeSetUpFragment>(scenario) { it.binding?.currencySpinner }
             assertNotNull(standIn.server.requests.toString(), form)
             // Each input says what it takes; no Delete on a gateway not set up.
             assertEquals(listOf("currency_spinner" to "Select a currency", "merchant_id" to "Merchant ID", "public_key" to "Public Key",
@@ -80,13 +102,8 @@ class GatewaySetupTest {
                     merchantId.setText("m-1"); publicKey.setText("pub"); privateKey.setText("priv"); encryptionKey.setText("cse"); currencySpinner.setSelection(1)
                     saveBtn.performClick()
                 }
-                // The encryption page (a web view) hands back each secret in an alert; Robolectric runs no script, so the page's
-                // last alert is given here.
-                val receiver = Class.forName("android.webkit.JsResult\$ResultReceiver")
-                val result = JsResult::class.java.getDeclaredConstructor(receiver)
-                    .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.classLoader, arrayOf(receiver)) { _, _, _ -> null })
-                val page = shadowOf(form.binding!!.webView)
-                page.webChromeClient.onJsAlert(form.binding!!.webView, "", "sealedidentifirepassword_field2", result)
+                // The encryption page's last alert, with the sealed secret.
+                alert(form.binding!!.webView, "sealedidentifirepassword_field2")
             }
             val saved = standIn.await { standIn.server.records["settings/paymentgateways"]?.get("braintree") }
             assertNotNull(standIn.server.requests.toString(), saved)
@@ -97,15 +114,9 @@ class GatewaySetupTest {
 
     @Test
     fun authorizeNetSetUpNamesItsInputsEncryptsTheKeyWithTheGatewaysKeyAndSavesTheForm() {
-        standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
-        standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
+        signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_authorize_info)).use { scenario ->
-            val form = standIn.await {
-                var found: AuthorizeSetUpFragment? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<AuthorizeSetUpFragment>().firstOrNull { (it.binding?.currencySpinner?.count ?: 0) > 1 } }
-                found
-            }!!.binding!!
+            val form = form<AuthorizeSetUpFragment>(scenario) { it.binding?.currencySpinner }!!.binding!!
             // Not set up yet: no Delete; each input and box says what it is.
             assertFalse(form.deleteBtn.isShown)
             assertEquals(listOf("currency_spinner" to "Select a currency", "api_login_id" to "API Login ID", "transaction_key" to "Transaction Key",
@@ -120,11 +131,8 @@ class GatewaySetupTest {
             val page = shadowOf(form.webView)
             assertEquals("javascript:encryptFieldWithIdentifire(' ${key.modulus.toString(16)} ',' ${key.publicExponent.toString(16)} ','tk-9','password_field1')",
                 standIn.await { page.lastLoadedUrl.takeIf { it.startsWith("javascript:") } })
-            // Robolectric runs no script: the page's alert with the sealed key is given here.
-            val receiver = Class.forName("android.webkit.JsResult\$ResultReceiver")
-            val result = JsResult::class.java.getDeclaredConstructor(receiver)
-                .newInstance(java.lang.reflect.Proxy.newProxyInstance(receiver.classLoader, arrayOf(receiver)) { _, _, _ -> null })
-            scenario.onActivity { page.webChromeClient.onJsAlert(form.webView, "", "sealedidentifirepassword_field1", result) }
+            // The page's alert with the sealed key.
+            scenario.onActivity { alert(form.webView, "sealedidentifirepassword_field1") }
             val saved = standIn.await { standIn.server.records["settings/paymentgateways"]?.get("authorize_net") }
             assertEquals(JsonParser.parseString("""{"api_login_id":"login-7","gateway_name":"authorize_net","currency_id":"1","password_field1":"sealed",
                 "payment_options":{"is_credit_card_enabled":true,"is_ach_enabled":false}}"""), saved)
@@ -133,15 +141,9 @@ class GatewaySetupTest {
 
     @Test
     fun forteSetUpNamesItsInputs() {
-        standIn.signInWithOrganization()
-        standIn.organizationOnServer("", "full_access")
-        standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
+        signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_csg_forte_info)).use { scenario ->
-            val form = standIn.await {
-                var found: DeleteConfirmFragment? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<DeleteConfirmFragment>().firstOrNull { (it.binding?.currencySpinner?.count ?: 0) > 1 } }
-                found
-            }!!.binding!!
+            val form = form<DeleteConfirmFragment>(scenario) { it.binding?.currencySpinner }!!.binding!!
             assertEquals(listOf("org_id_input" to "Organization id", "currency_spinner" to "Select a currency", "location_id_input" to "Location ID",
                 "api_login_id_input" to "API Login ID", "access_id_input" to "Access ID", "secure_key_input" to "Secure Transaction Key",
                 "first_payment_option" to "Credit Card", "second_payment_option" to "ACH"), inputLabels(form.root))
