@@ -3,8 +3,6 @@ package ui
 import android.content.Context
 import android.webkit.JsResult
 import android.webkit.WebView
-import android.widget.Spinner
-import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import com.zoho.invoice.modules.paymentgateways.ui.list.OnlinePaymentGatewayListActivity
@@ -19,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testing.shown
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -68,13 +67,6 @@ class GatewaySetupTest {
         standIn.server.add("settings/currencies", """{"currency_id":"1","currency_code":"USD","currency_name_formatted":"USD - US Dollar"}""")
     }
 
-    /** The gateway's form of type [F] on the screen, once the gateway's page has given its currencies ([currencies] offers more than the prompt). */
-    private inline fun <reified F : Fragment> form(scenario: ActivityScenario<PaymentGatewayEditActivity>, crossinline currencies: (F) -> Spinner?): F? = standIn.await {
-        var found: F? = null
-        scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { (currencies(it)?.count ?: 0) > 1 } }
-        found
-    }
-
     /**
      * The encryption page (a web view) handing back a secret in an alert ([message]), as its script does; Robolectric runs no script,
      * so the alert is given to the form's page client here.
@@ -91,7 +83,7 @@ class GatewaySetupTest {
         signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_braintree_info)).use { scenario ->
             // Not set up yet, the gateway answers with its form's currencies.
-            val form = form<BraintreeSetUpFragment>(scenario) { it.binding?.currencySpinner }
+            val form = standIn.shown<BraintreeSetUpFragment>(scenario) { (it.binding?.currencySpinner?.count ?: 0) > 1 }
             assertNotNull(standIn.server.requests.toString(), form)
             // Each input says what it takes; no Delete on a gateway not set up.
             assertEquals(listOf("currency_spinner" to "Select a currency", "merchant_id" to "Merchant ID", "public_key" to "Public Key",
@@ -116,7 +108,7 @@ class GatewaySetupTest {
     fun authorizeNetSetUpNamesItsInputsEncryptsTheKeyWithTheGatewaysKeyAndSavesTheForm() {
         signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_authorize_info)).use { scenario ->
-            val form = form<AuthorizeSetUpFragment>(scenario) { it.binding?.currencySpinner }!!.binding!!
+            val form = standIn.shown<AuthorizeSetUpFragment>(scenario) { (it.binding?.currencySpinner?.count ?: 0) > 1 }!!.binding!!
             // Not set up yet: no Delete; each input and box says what it is.
             assertFalse(form.deleteBtn.isShown)
             assertEquals(listOf("currency_spinner" to "Select a currency", "api_login_id" to "API Login ID", "transaction_key" to "Transaction Key",
@@ -143,7 +135,7 @@ class GatewaySetupTest {
     fun forteSetUpNamesItsInputs() {
         signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_csg_forte_info)).use { scenario ->
-            val form = form<DeleteConfirmFragment>(scenario) { it.binding?.currencySpinner }!!.binding!!
+            val form = standIn.shown<DeleteConfirmFragment>(scenario) { (it.binding?.currencySpinner?.count ?: 0) > 1 }!!.binding!!
             assertEquals(listOf("org_id_input" to "Organization id", "currency_spinner" to "Select a currency", "location_id_input" to "Location ID",
                 "api_login_id_input" to "API Login ID", "access_id_input" to "Access ID", "secure_key_input" to "Secure Transaction Key",
                 "first_payment_option" to "Credit Card", "second_payment_option" to "ACH"), inputLabels(form.root))
