@@ -3,7 +3,10 @@ package search
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
+import com.airbnb.lottie.LottieDrawable
+import com.zoho.invoice.common.barcodeScan.BarcodePermissionFragment
 import com.zoho.invoice.common.barcodeScan.BarcodeScanActivity
 import com.zoho.invoice.common.barcodeScan.BarcodeScanFragment
 import com.zoho.invoice.modules.common.list.ListFragment
@@ -18,12 +21,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import java.time.Duration
 import testing.StandInApp
 import testing.fromDrawer
+import testing.legible
+import testing.onScreen
+import testing.shown
 import testing.texts
+import testing.touch
 
-/** The items list's scan action: the camera screen opens with its scanner, and the code it reads is searched among the items. */
+/** The items list's scan action: at first use its sheet takes the terms and the camera; the camera screen opens with its scanner, and the code it reads is searched among the items. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class BarcodeSearchTest {
@@ -34,13 +43,11 @@ class BarcodeSearchTest {
 
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theItemsListsScanActionFindsTheScannedCodesItem() {
         standIn.signInWithOrganization("700", "Acme", "item")
         standIn.server.add("items", """{"name":"Steel bolt","sku":"4006381333931","rate":12.5,"item_type":"sales"}""")
         standIn.server.add("items", """{"name":"Copper wire","sku":"5012345678900","rate":3.0,"item_type":"sales"}""")
-        // The user has accepted the scanner's terms and allowed the camera.
-        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
-        shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
 
         val search = standIn.fromDrawer(R.id.nav_items) { scenario ->
             var fragment: ListFragment? = null
@@ -53,8 +60,23 @@ class BarcodeSearchTest {
         assertTrue(search!!.getBooleanExtra("isFromBarcode", false))
 
         val camera = ActivityScenario.launch<SearchListActivity>(search).use { scenario ->
+            // First use: the sheet's named actions, touched where drawn, accept the scanner's terms and allow the camera.
+            val sheet = standIn.await { (standIn.shown<SearchFragment>(scenario)?.childFragmentManager?.findFragmentByTag("barcode_permission_fragment") as? BarcodePermissionFragment)?.binding?.takeIf { onScreen(it.titleView) } }!!
+            val actions = listOf(sheet.messageView, sheet.titleView)
+            assertEquals(listOf(R.string.zb_common_accept, R.string.grant_permission).map(standIn.app::getString), actions.map { it.text.toString() })
+            assertTrue(actions.all { onScreen(it) && legible(it) })
+            touch(sheet.messageView)
+            // Accept gives way to the terms' tick once its animation has played (frames come as the clock moves on).
+            assertNotNull(standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); sheet.successAnimation.drawable?.takeIf { sheet.successAnimation.isShown && it !is LottieDrawable } })
+            touch(sheet.titleView)
+            scenario.onActivity { a ->
+                val request = shadowOf(a).lastRequestedPermission
+                assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+                shadowOf(standIn.app).grantPermissions(Manifest.permission.CAMERA)
+                a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(1))
+            }
             var activity: Activity? = null
-            val camera = standIn.await { scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
+            val camera = standIn.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); scenario.onActivity { activity = it }; shadowOf(activity).peekNextStartedActivityForResult() }
             assertEquals(BarcodeScanActivity::class.java.name, camera?.intent?.component?.className)
             // The camera screen answers with the code it read.
             scenario.onActivity { shadowOf(it).receiveResult(camera!!.intent, Activity.RESULT_OK, Intent().putExtra("barcode_result", "4006381333931")) }
