@@ -35,11 +35,6 @@ class PaymentOptions2 : Serializable {
     var optionTwo = false
     var optionThree = false
 
-    /** A gateway form's two payment-method boxes (Forte: the first and second option). */
-    fun setFirstOptionEnabled(enabled: Boolean) { optionOne = enabled }
-
-    fun setSecondOptionEnabled(enabled: Boolean) { optionTwo = enabled }
-
     /** The body of POST stripe/advanced. */
     fun toJson(): String {
         val modes = JSONArray()

@@ -132,13 +132,26 @@ class GatewaySetupTest {
     }
 
     @Test
-    fun forteSetUpNamesItsInputs() {
+    fun forteSetUpNamesItsInputsAndSavesTheForm() {
         signedInWithACurrency()
         ActivityScenario.launch<PaymentGatewayEditActivity>(setUp(R.string.zb_csg_forte_info)).use { scenario ->
-            val form = standIn.shown<DeleteConfirmFragment>(scenario) { (it.binding?.currencySpinner?.count ?: 0) > 1 }!!.binding!!
+            val fragment = standIn.shown<DeleteConfirmFragment>(scenario) { (it.binding?.currencySpinner?.count ?: 0) > 1 }!!
+            val form = fragment.binding!!
             assertEquals(listOf("org_id_input" to "Organization id", "currency_spinner" to "Select a currency", "location_id_input" to "Location ID",
                 "api_login_id_input" to "API Login ID", "access_id_input" to "Access ID", "secure_key_input" to "Secure Transaction Key",
                 "first_payment_option" to "Credit Card", "second_payment_option" to "ACH"), inputLabels(form.root))
+            // Typed, with both methods ticked (Credit Card and ACH), and saved.
+            listOf(form.orgIdInput to "org-3", form.locationIdInput to "loc-4", form.apiLoginIdInput to "login-5", form.accessIdInput to "acc-6",
+                form.secureKeyInput to "sk-7").forEach { (input, text) -> touch(input); input.setText(text) }
+            touch(form.currencySpinner); pickShown("USD - US Dollar")
+            touch(form.firstPaymentOption); touch(form.secondPaymentOption)
+            touch(ArrayList<View>().also { fragment.requireView().findViewsWithText(it, "Save", View.FIND_VIEWS_WITH_TEXT) }.single())
+            // The encryption page (the form's own web view) hands back the sealed key.
+            val page = app.paymentgateway.ui.PaymentGatewayEditFragment::class.java.getDeclaredField("webView").apply { isAccessible = true }.get(fragment) as WebView
+            scenario.onActivity { alert(page, "sealedidentifirepassword_field1") }
+            val saved = standIn.await { standIn.server.records["settings/paymentgateways"]?.get("forte") }
+            assertEquals(JsonParser.parseString("""{"location_id":"loc-4","api_login_id":"login-5","access_id":"acc-6","organization_id":"org-3","gateway_name":"forte",
+                "currency_id":"1","password_field1":"sealed","payment_options":{"is_credit_card_enabled":true,"is_ach_enabled":true}}"""), saved)
         }
     }
 }

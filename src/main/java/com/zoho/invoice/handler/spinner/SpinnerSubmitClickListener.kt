@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import app.databinding.PaymentGatewayFormBinding
-import paymentsettings.PaymentOptions2
+import gatewaymodel.PaymentOptions as PaymentOptions2
 import ui.DeleteConfirmFragment
 
 /**
