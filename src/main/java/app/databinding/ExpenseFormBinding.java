@@ -65,6 +65,9 @@ public final class ExpenseFormBinding implements ViewBinding {
   public final LinearLayout paidThroughAccountLayout;
 
   @NonNull
+  public final CustomSpinnerInputLayout paidThroughAccount;
+
+  @NonNull
   public final LinearLayout vendorLayout;
 
   @NonNull
@@ -148,6 +151,7 @@ public final class ExpenseFormBinding implements ViewBinding {
       @NonNull LinearLayout employeeLayout,
       @NonNull CustomSpinnerInputLayout thirdSpinner,
       @NonNull LinearLayout paidThroughAccountLayout,
+      @NonNull CustomSpinnerInputLayout paidThroughAccount,
       @NonNull LinearLayout vendorLayout,
       @NonNull CustomSpinnerInputLayout lastSpinner,
       @NonNull LinearLayout itemizedCurrencySpinnerLayout,
@@ -184,6 +188,7 @@ public final class ExpenseFormBinding implements ViewBinding {
     this.employeeLayout = employeeLayout;
     this.thirdSpinner = thirdSpinner;
     this.paidThroughAccountLayout = paidThroughAccountLayout;
+    this.paidThroughAccount = paidThroughAccount;
     this.vendorLayout = vendorLayout;
     this.lastSpinner = lastSpinner;
     this.itemizedCurrencySpinnerLayout = itemizedCurrencySpinnerLayout;
@@ -293,6 +298,12 @@ public final class ExpenseFormBinding implements ViewBinding {
       id = R.id.paid_through_account_layout;
       LinearLayout paidThroughAccountLayout = ViewBindings.findChildViewById(rootView, id);
       if (paidThroughAccountLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.paid_through_account;
+      CustomSpinnerInputLayout paidThroughAccount = ViewBindings.findChildViewById(rootView, id);
+      if (paidThroughAccount == null) {
         break missingId;
       }
 
@@ -456,7 +467,7 @@ public final class ExpenseFormBinding implements ViewBinding {
       }
       ToolbarSwitchBinding optionsSection = new ToolbarSwitchBinding(optionsToolbar, switchWithLabel, titleText, optionsToolbar);
 
-      return new ExpenseFormBinding((CoordinatorLayout) rootView, rootAmountLayout, descriptionInput, category, firstRadioGroup, secondRadioGroup, locationLayout, dateSpinner, locationEmployeeDivider, employeeLayout, thirdSpinner, paidThroughAccountLayout, vendorLayout, lastSpinner, itemizedCurrencySpinnerLayout, referenceSpinner, exchangeRateLayout, singleExpenseLayout, taxSpinner, dueSpinner, singleNotesLayout, singleTelriFenLayout, projectsLayout, billableCheckbox, markupLayout, markupPercentInput, customFieldsGroup, customFieldsContainer, attachmentRow, scrollView, saveLabel, cancelLabel, attachmentSection, itemsSection, sectionHolder, optionsSection);
+      return new ExpenseFormBinding((CoordinatorLayout) rootView, rootAmountLayout, descriptionInput, category, firstRadioGroup, secondRadioGroup, locationLayout, dateSpinner, locationEmployeeDivider, employeeLayout, thirdSpinner, paidThroughAccountLayout, paidThroughAccount, vendorLayout, lastSpinner, itemizedCurrencySpinnerLayout, referenceSpinner, exchangeRateLayout, singleExpenseLayout, taxSpinner, dueSpinner, singleNotesLayout, singleTelriFenLayout, projectsLayout, billableCheckbox, markupLayout, markupPercentInput, customFieldsGroup, customFieldsContainer, attachmentRow, scrollView, saveLabel, cancelLabel, attachmentSection, itemsSection, sectionHolder, optionsSection);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

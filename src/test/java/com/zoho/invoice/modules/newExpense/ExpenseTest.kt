@@ -218,8 +218,9 @@ class ExpenseTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSavedWithTheVendorPicked() {
-        standIn.signInWithOrganization("700", "Acme", "expense")
+    fun theFormsCategoryPickListOffersTheExpenseAccountsAndThePickedOneIsSavedWithTheVendorAndPaidThroughAccountPicked() {
+        // An organisation with accounting ("account"), whose form asks what the expense is paid through.
+        standIn.signInWithOrganization("700", "Acme", "expense", "account")
         standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
         standIn.server.add("chartofaccounts", """{"account_id":"612","account_name":"Petty Cash","account_type":"cash"}""")
@@ -259,8 +260,21 @@ class ExpenseTest {
             assertNotNull("requests ${standIn.server.requests}", vendor)
             scenario.onActivity { vendor!!.performClick() }
             assertEquals("Cedar Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = form.lastSpinner.text }; t?.takeIf { it.isNotEmpty() } })
-            // Both pickers' picks read where drawn (their background no dark circle over them).
-            for (picker in listOf(form.category, form.lastSpinner)) assertTrue(scrollTo(form.scrollView, picker) && legible(picker.findViewById(R.id.selection_text)))
+            // Paid through, touched where drawn, lists the cash account, which is touched.
+            assertEquals("Paid through", form.paidThroughAccount.hint)
+            assertTrue(scrollTo(form.scrollView, form.paidThroughAccount)); touch(form.paidThroughAccount.findViewById(R.id.selection_text))
+            val cash = standIn.await {
+                var shown: View? = null
+                scenario.onActivity { a ->
+                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Petty Cash" in texts(it) } }
+                }
+                shown
+            }
+            touch(cash!!)
+            assertEquals("Petty Cash", standIn.await { var t: String? = null; scenario.onActivity { t = form.paidThroughAccount.text }; t?.takeIf { it.isNotEmpty() } })
+            // The pickers' picks read where drawn (their background no dark circle over them).
+            for (picker in listOf(form.category, form.lastSpinner, form.paidThroughAccount)) assertTrue(scrollTo(form.scrollView, picker) && legible(picker.findViewById(R.id.selection_text)))
             scenario.onActivity {
                 form.attachmentSection.amountEditText.setText("12")
                 form.saveLabel.performClick()
@@ -268,6 +282,7 @@ class ExpenseTest {
             val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }
             assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
             assertEquals("501", saved?.get("vendor_id")?.asString)
+            assertEquals("612", saved?.get("paid_through_account_id")?.asString)
         }
     }
 

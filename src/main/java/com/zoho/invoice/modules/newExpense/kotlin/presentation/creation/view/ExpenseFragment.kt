@@ -138,6 +138,8 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             saveLabel.setOnClickListener(ExpenseFragmentClickListener(this@ExpenseFragment))
             // The category field opens the expense accounts' pick-list.
             category.setOnSpinnerClick { EntityClickListener(this@ExpenseFragment, "expenseAccounts").onClick(category) }
+            // The paid-through field (organisations with accounting) opens the paid-through accounts' pick-list.
+            paidThroughAccount.setOnSpinnerClick { EntityClickListener(this@ExpenseFragment, "paidThroughAccounts").onClick(paidThroughAccount) }
             // The vendor field opens the auto-complete picker for vendors.
             lastSpinner.setOnSpinnerClick(AutoCompleteLauncher(this@ExpenseFragment, AutoCompleteEntity.Vendor))
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
@@ -170,6 +172,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
             launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
+            launch { collectState(flow, { it.expenseData.paidThroughAccountName }) { binding?.paidThroughAccount?.text = it } }
             launch { collectState(flow, { it.expenseData.isBillable }) { binding?.billableCheckbox?.isChecked = it } }
             // A save the validator refused: the amount's warning shows its message, as the line item sheet shows its fields' errors.
             launch { collectState(flow, { it.validationState.errorMap?.get(ExpenseField.AMOUNT) }) { binding?.attachmentSection?.warningView?.apply { setText(it); visibility = View.VISIBLE } } }

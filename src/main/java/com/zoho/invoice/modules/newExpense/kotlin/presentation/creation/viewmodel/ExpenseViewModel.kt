@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import model.ViewsVisibility
+import util.FeatureAccess
 
 /**
  * The expense creation screen's view model: holds [uiState] and applies the screen's actions to
@@ -35,8 +36,8 @@ class ExpenseViewModel @Inject constructor(
     repository: ExpenseRepository,
 ) : BaseExpenseViewModel(preferences, repository) {
 
-    /** A new expense is dated today. */
-    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate()), viewsVisibility = ViewsVisibility(amountVisible = true, itemizeVisible = true, vendorVisible = true, billableVisible = true)))
+    /** A new expense is dated today; organisations with accounting pick the account it is paid through. */
+    val uiState = MutableStateFlow(ExpenseUIState(expenseData = ExpenseData(date = CompanyUtil.getCurrentDate()), viewsVisibility = ViewsVisibility(amountVisible = true, itemizeVisible = true, vendorVisible = true, billableVisible = true, paidThroughVisible = FeatureAccess.hasAccount())))
 
     /** The tax field's label: VAT in VAT organisations, tax elsewhere. */
     val taxLabelResId: Int
@@ -84,6 +85,8 @@ class ExpenseViewModel @Inject constructor(
                         expenseAccountName = action.selectedEntry?.nameFormatted.orEmpty(),
                     ),
                 )
+            } else if (action.entity == "paidThroughAccounts") uiState.update {
+                it.copy(expenseData = it.expenseData.copy(paidThroughAccountId = action.selectedEntry?.id.orEmpty(), paidThroughAccountName = action.selectedEntry?.nameFormatted.orEmpty()))
             }
             is ExpenseAction.TelriFen -> uiState.update {
                 it.copy(
@@ -150,7 +153,7 @@ class ExpenseViewModel @Inject constructor(
             uiState.update { it.copy(validationState = it.validationState.copy(errorState = true, errorMap = check.errorMap)) }
             return
         }
-        val expense = state.expenseData.copy().apply { documents = ArrayList(action.attachmentList) }
+        val expense = state.expenseData.copy().apply { documents = ArrayList(action.attachmentList); canShowPaidThroughAccount = state.viewsVisibility.paidThroughVisible }
         viewModelScope.launch {
             repository.saveExpense(preferences.getVersion(), state.action, expense, hashMapOf()).collect { result ->
                 when (result) {
