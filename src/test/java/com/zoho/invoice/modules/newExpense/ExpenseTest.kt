@@ -262,7 +262,7 @@ class ExpenseTest {
             assertEquals("Cedar Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = form.lastSpinner.text }; t?.takeIf { it.isNotEmpty() } })
             // Paid through, touched where drawn, lists the cash account, which is touched.
             assertEquals("Paid through", form.paidThroughAccount.hint)
-            assertTrue(scrollTo(form.scrollView, form.paidThroughAccount)); touch(form.paidThroughAccount.findViewById(R.id.selection_text))
+            assertTrue(scrollTo(form.scrollView, form.paidThroughAccount)); touch(form.paidThroughAccount)
             val cash = standIn.await {
                 var shown: View? = null
                 scenario.onActivity { a ->
