@@ -841,6 +841,8 @@ class StandInServer : AutoCloseable {
         records["plans"]?.get(record.get("plan")?.takeIf { it.isJsonObject }?.asJsonObject?.get("plan_code")?.asString)?.let { plan ->
             val (interval, unit) = period(plan)
             record.addProperty("interval", interval); record.addProperty("interval_unit", unit)
+            // Its plan's product is the subscription's (the edit form names it).
+            plan.get("product_id")?.let { id -> record.add("product_id", id); records["products"]?.get(id.asString)?.let { record.add("product_name", it.get("name")) } }
             record.addProperty("interval_unit_formatted", " " + if (interval == 1) unit.removeSuffix("s") else unit)
             val start = date(record, "starts_at") ?: date(record, "activated_at") ?: LocalDate.parse(record.get("created_date").asString)
             if (!record.has("next_billing_at")) record.addProperty("next_billing_at", nextBilling(start, plan).toString())
@@ -1874,7 +1876,7 @@ class StandInServer : AutoCloseable {
 
     /**
      * The subscription form's page: the subscription asked for (subscription_id), the customer (customer_id, else the
-     * subscription's) as the form reads it, the plans that are not inactive, the subscription's plan's addons, and the plan of plan_code with its addons.
+     * subscription's) as the form reads it, the plans and products that are not inactive, the subscription's plan's addons, and the plan of plan_code with its addons.
      */
     private fun subscriptionEditPage(query: Map<String, String>): JsonObject = editPage("subscriptions").apply {
         val subscription = query["subscription_id"]?.let { records["subscriptions"]?.get(it) }
@@ -1888,7 +1890,7 @@ class StandInServer : AutoCloseable {
             add("customer", contact.deepCopy().apply {
                 add("customer_id", contact.get("contact_id"))
                 add("display_name", contact.get("contact_name"))
-                contact.get("contact_persons")?.let { add("contactpersons", it) }
+                add("contactpersons", contact.get("contact_persons") ?: JsonArray())
                 // Its currency (its currency_id's, else the base currency) as the organization's settings hold it: the form
                 // shows prices with its symbol and rounds them to its precision.
                 records["settings/currencies"].orEmpty().values.let { c -> c.firstOrNull { contact.has("currency_id") && it.get("currency_id") == contact.get("currency_id") } ?: c.firstOrNull { it.get("is_base_currency")?.asBoolean == true } }
@@ -1896,6 +1898,10 @@ class StandInServer : AutoCloseable {
             })
         }
         add("plans", JsonArray().apply { records["plans"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach { add(it) } })
+        // The organisation's products that are not inactive, which the form offers to pick the plans of (a product's plans are
+        // then listed by its product_id); each numbers its subscriptions as the product form set it (autonumber_enabled).
+        add("products", JsonArray().apply { records["products"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach {
+            add(it.deepCopy().apply { addProperty("product_num_enabled", get("autonumber_enabled")?.asBoolean == true) }) } })
         // The addons of the subscription's plan (as its plan's details carry them), which the form reads the saved addons' units from.
         subscription?.let { add("addons", planAddons(records["plans"]?.get(it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString))) }
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.

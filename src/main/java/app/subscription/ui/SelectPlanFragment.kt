@@ -57,7 +57,7 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
             localItems.add(item.name.toString())
         }
 
-        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems.toTypedArray(), true, 120)
+        val spinAdapter = ColoredSpinnerAdapter(mActivity, localItems, true)
         exchangeRateBinding?.productSpinner?.adapter = spinAdapter
 
         exchangeRateBinding?.productsLayout?.visibility = View.VISIBLE

@@ -37,6 +37,7 @@ import testing.DeviceFilter
 import testing.StandInApp
 import testing.inputLabels
 import testing.newSubscription
+import testing.pickShown
 import testing.scrollTo
 import testing.texts
 import testing.touch
@@ -63,8 +64,12 @@ class AddSubscriptionStepsTest {
         // The customer's cards on file are offered as the payment method on the preview.
         val customerId = standIn.server.add("contacts", """{"contact_name":"Acme Traders","contact_type":"customer","cards":[{"card_id":"c1","last_four_digits":"4242"},{"card_id":"c2","last_four_digits":"1881","expiry_month":9,"expiry_year":2029,"payment_gateway_formatted":"Stripe"}],
             "contact_persons":[{"contact_person_id":"501","email":"ann@acme.test","is_primary_contact":true}]}""").get("contact_id").asString
-        // The plan as the plan form saves it (its price as recurring_price): billed once a year.
-        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12}""")
+        // The plan as the plan form saves it (its price as recurring_price): billed once a year. Of two products, it is the one
+        // that numbers its subscriptions.
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active","autonumber_enabled":true,"prefix_string":"CB-","next_number":"00005"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"gold","name":"Gold","recurring_price":30.0,"status":"active","interval":1,"interval_unit":"years","billing_cycles":12,"product_id":"$productId"}""")
+        val mail = standIn.server.add("products", """{"name":"Mail","status":"active"}""").get("product_id").asString
+        standIn.server.add("plans", """{"plan_code":"silver","name":"Silver","recurring_price":45.0,"status":"active","product_id":"$mail"}""")
         standIn.server.add("coupons", """{"coupon_code":"WELCOME","name":"Welcome","discount_by":"percentage","discount_value":10.0,"status":"active"}""")
 
         var details: Intent? = null
@@ -79,7 +84,12 @@ class AddSubscriptionStepsTest {
             screen.findViewById<View>(R.id.next).performClick()
 
             val planStep = standIn.await { screen.fragment as? SelectPlanFragment }!!
+            // The products offered: Cloud backup touched in the picker offers its plans (only Gold).
+            touch(standIn.await { planStep.exchangeRateBinding?.productSpinner?.takeIf { it.isShown } }!!)
+            pickShown("Cloud backup")
             val chips = standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.takeIf { it.childCount > 0 } }!!
+            assertEquals(listOf("gold"), (0 until chips.childCount).map { chips.getChildAt(it).tag })
+            assertEquals("GET /api/v3/plans?organization_id=10234&formatneeded=true&filter_by=PlanStatus.ACTIVE&product_id=$productId", standIn.server.requests.last { it.startsWith("GET /api/v3/plans?") })
             chips.getChildAt(0).performClick()
             val quantity = standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
             assertEquals("30.0", planStep.contentBinding!!.unitPriceField.text.toString())
@@ -91,6 +101,7 @@ class AddSubscriptionStepsTest {
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
             // The number and reference fields say what they are; each is typed into after a tap.
             val terms = standIn.await { termStep.binding }!!
+            assertEquals("CB-00005", terms.subNumber.text.toString())
             assertEquals(listOf("sub_number" to "Subscription Number", "reference_number" to "Reference Number"),
                 inputLabels(termStep.view!!).filter { it.first in setOf("sub_number", "reference_number") })
             touch(terms.subNumber)
@@ -130,6 +141,7 @@ class AddSubscriptionStepsTest {
                 previewScreen.onActivity { it.findViewById<View>(R.id.save_button).performClick() }
                 val saved = standIn.await { standIn.server.records["subscriptions"]?.values?.firstOrNull() }!!
                 assertEquals(customerId, saved.get("customer_id").asString)
+                assertEquals(listOf(productId, "Cloud backup"), listOf(saved.get("product_id").asString, saved.get("product_name").asString))
                 assertEquals("gold", saved.getAsJsonObject("plan").get("plan_code").asString)
                 assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
                 assertEquals(30.0, saved.getAsJsonObject("plan").get("price").asDouble, 0.0)

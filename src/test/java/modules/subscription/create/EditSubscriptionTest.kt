@@ -161,6 +161,8 @@ class EditSubscriptionTest {
             lateinit var form: EditSubscriptionFragment
             scenario.onActivity { form = it.supportFragmentManager.findFragmentById(R.id.edit_subscription_fragment) as EditSubscriptionFragment }
             standIn.await { form.binding?.subscriptionsPlanSummaryLayout?.quantityField?.takeIf { it.text.toString() == "1" } }!!.setText("2")
+            // The customer has no contact persons: none of them receives the mails.
+            assertEquals("0 selected", form.binding!!.emailContacts.text.toString())
             val endOfTerm = form.binding!!.root.findViewById<RadioButton>(R.id.end_of_term)
             assertTrue(endOfTerm.isShown)
             endOfTerm.performClick()
@@ -251,7 +253,7 @@ class EditSubscriptionTest {
             touch(b.subscriptionsPlanSummaryLayout.removePlanButton)
             val plans = b.planSelectorLayout.planFlexLayout
             val silver = standIn.await { (0 until plans.childCount).map(plans::getChildAt).firstOrNull { it.tag == "silver" && it.isShown } }!!
-            // The plans offered with no product picker (the page offers no products to pick from).
+            // The plans offered with no product picker (the form names the subscription's product instead).
             assertEquals(emptyList<String>(), unlabelledInputs(b.root))
             assertTrue(scrollTo(scroll, silver))
             touch(silver)

@@ -217,6 +217,8 @@ class CreateOrganizationTest {
             standIn.await { customerStep.binding!!.emailContactsLayout.takeIf { it.childCount > 0 } }!!
             touch(screen.findViewById(com.zoho.zsm.R.id.next))
             val planStep = standIn.await { screen.fragment as? SelectPlanFragment }!!
+            // The plan's product, Cloud backup, picked first among the organization's products, then its plan.
+            touch(standIn.await { planStep.exchangeRateBinding?.productSpinner?.takeIf { onScreen(it) } }!!); testing.pickShown("Cloud backup")
             touch(standIn.await { planStep.exchangeRateBinding?.planFlexLayout?.getChildAt(0)?.takeIf { onScreen(it) } }!!)
             standIn.await { planStep.contentBinding?.quantityField?.takeIf { !it.text.isNullOrEmpty() } }!!
             // The addons' Add, further down the step, reached by dragging the step up.
