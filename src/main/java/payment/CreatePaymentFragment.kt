@@ -355,6 +355,9 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
         amountBlock?.bankCharges?.show(mPresenter.canShowBankCharges)
         amountBlock?.bankCharges?.setText(details.bankCharges?.let { StringUtils.formatDouble(it) })
         fields?.postingDate?.show(mPresenter.isTxnPostingDateActive())
+        // The save sends the deposit account only for an organization with accounting.
+        fields?.depositToLabel?.show(util.FeatureAccess.hasAccount())
+        fields?.depositToSpinner?.show(util.FeatureAccess.hasAccount())
         fields?.postingDate?.text = details.txnPostingDate?.let { InvoiceDateUtil.formatDate(it, mPresenter.getDateFormat()) }
         amountBlock?.branchSpinner?.show(PreferenceUtil.isLocationsEnabled(mPresenter.mSharedPreference))
         val branch = mPresenter.getBranches()?.indexOfFirst { it.location_id == details.location_id } ?: -1

@@ -169,6 +169,8 @@ class RecordInvoicePaymentTest {
             assertNotNull(standIn.await { standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/customerpayments/editpage") && "contact_id=501" in it } })
             // The customer's open invoice is listed; the amount typed, leaving the field offers to apply it to the invoices.
             standIn.await { fragment!!.binding?.summaryView?.visibility?.takeIf { it == android.view.View.VISIBLE } }
+            // Without accounting the payment is saved with no account: the form shows no Deposit to, neither name nor picker.
+            scenario.onActivity { assertEquals(null, find(it.window.decorView, View::class.java) { v -> v.isShown && (v === fragment!!.binding!!.depositAccountSpinner || (v as? TextView)?.text?.toString() == it.getString(R.string.zb_record_payment_deposit_to)) }) }
             scenario.onActivity {
                 fragment!!.binding!!.amountInput.requestFocus()
                 fragment!!.binding!!.amountInput.setText("30")
