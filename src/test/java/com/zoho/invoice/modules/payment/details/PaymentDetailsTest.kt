@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.payment.details
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,14 +20,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.time.Duration
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.loadOrganization
 import testing.fromRow
+import testing.legible
+import testing.onScreen
+import testing.textsNotApart
 
-/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its history tab lists what happened to it. */
+/** A received payment opened from the list: the details screen fetches it and shows its amount and customer; voiding it from its menu (and back to draft) reaches the server; its template is changed from its menu; its first page lists the invoices it is applied to, its history tab what happened to it. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class PaymentDetailsTest {
@@ -158,9 +163,11 @@ class PaymentDetailsTest {
     // height on the default one.
     @Test
     @Config(qualifiers = "w360dp-h1600dp")
-    fun historyTabListsThePaymentsComments() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun itsPagesListThePaymentsInvoicesAndComments() {
         standIn.signInWithOrganization("700", "Acme", "payments_received")
-        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":15.0,"status":"paid","invoices":[],
+        standIn.server.add("customerpayments", """{"payment_type":"offline","payment_id":"803","payment_number":"PAY-9","customer_id":"501","customer_name":"Acme","amount":15.0,"status":"paid",
+            "invoices":[{"invoice_id":"901","invoice_number":"INV-00001","date_formatted":"01 Dec 2026","amount_applied":15.0,"credited_amount_formatted":"${'$'}15.00"}],
             "comments":[{"comment_id":"1","description":"Payment of 15.00 received","commented_by":"Ann","date_formatted":"01 Dec 2026"}]}""")
 
         // The payment's row in the drawer's payments received list opens its details.
@@ -170,6 +177,11 @@ class PaymentDetailsTest {
             scenario.onActivity { activity = it }
             // The screen loads the payment again once its tabs are laid out, and then lays them out anew.
             standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/803") }.takeIf { it == 2 } }
+            // Its first page lists the invoice the payment is applied to: its number, date and amount each apart and readable.
+            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+            val row = standIn.await { all(activity!!.window.decorView).firstOrNull { it is TextView && it.text.toString() == "INV-00001" && onScreen(it) }?.parent as? ViewGroup }!!
+            assertEquals(emptyList<String>(), textsNotApart(row))
+            assertEquals(listOf("INV-00001", "${'$'}15.00", "01 Dec 2026"), (0 until row.childCount).map { row.getChildAt(it) as TextView }.filter { t -> legible(t.rootView, IntArray(2).also(t::getLocationInWindow).let { Rect(it[0], it[1], it[0] + t.width, it[1] + t.height) }) }.map { it.text.toString() })
             val tabs = standIn.await { activity!!.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }!!
             val history = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == activity!!.getString(R.string.payment_history) }
             scenario.onActivity { history.select() }
