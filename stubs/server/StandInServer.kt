@@ -1488,8 +1488,10 @@ class StandInServer : AutoCloseable {
     /** A payment's [line] applied to the invoice it names: off the invoice's balance, and kept on the invoice as a payment of it. */
     private fun applyPayment(record: JsonObject, line: JsonObject) {
         records["invoices"]?.get(line.get("invoice_id")?.asString)?.let { invoice ->
-            // The payment's line names the invoice (its details list it by number and date).
+            // The payment's line names the invoice (its details list it by number and date),
             listOf("invoice_number", "date_formatted").forEach { key -> if (!line.has(key)) line.add(key, invoice.get(if (key == "date_formatted") "date" else key)) }
+            // and the amount applied to it, formatted under the name the row reads (InvoiceSummaryBinding: credited_amount_formatted).
+            if (!line.has("credited_amount_formatted")) line.addProperty("credited_amount_formatted", format(line.get("amount_applied")?.asDouble ?: 0.0))
             invoice.takeOff(line.get("amount_applied")?.asDouble ?: 0.0)
             // Kept on the invoice as its details list it (the Payments tab's row shows the number, amount, date, mode and reference).
             (invoice.getAsJsonArray("payments") ?: JsonArray().also { invoice.add("payments", it) }).add(JsonObject().apply {
