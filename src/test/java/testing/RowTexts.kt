@@ -27,3 +27,10 @@ fun textsNotApart(row: View): List<String> {
     }.map { "\"${it.text}\" has no room (${it.width}x${it.height})" }
     return over + cramped
 }
+
+/** The first view of [type] under [view] (itself included, depth first) that [fits]. */
+fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {
+    type.isInstance(view) && fits(type.cast(view)!!) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, fits) }
+    else -> null
+}

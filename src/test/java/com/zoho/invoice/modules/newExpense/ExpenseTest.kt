@@ -102,6 +102,16 @@ class ExpenseTest {
     }!!
 
     /** The preferences' mileage rates (their rows, then "add new rate"). */
+    /** The row of the shown pick-list sheet (ExpenseSpinnerFragment) that shows [text], once it lists it. */
+    private fun pickListRow(scenario: ActivityScenario<ExpenseActivity>, text: String): View? = standIn.await {
+        var shown: View? = null
+        scenario.onActivity { a ->
+            val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+            shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        }
+        shown
+    }
+
     private fun rates(prefs: ExpensePreferenceFragment) = prefs.findPreference<androidx.preference.PreferenceCategory>("mileage_rate_category")!!
 
     /** Back pressed on the preferences and their "leave" answered: the screen finishes. */
@@ -263,15 +273,7 @@ class ExpenseTest {
             // Paid through, touched where drawn, lists the cash account, which is touched.
             assertEquals("Paid through", form.paidThroughAccount.hint)
             assertTrue(scrollTo(form.scrollView, form.paidThroughAccount)); touch(form.paidThroughAccount)
-            val cash = standIn.await {
-                var shown: View? = null
-                scenario.onActivity { a ->
-                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
-                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Petty Cash" in texts(it) } }
-                }
-                shown
-            }
-            touch(cash!!)
+            touch(pickListRow(scenario, "Petty Cash")!!)
             assertEquals("Petty Cash", standIn.await { var t: String? = null; scenario.onActivity { t = form.paidThroughAccount.text }; t?.takeIf { it.isNotEmpty() } })
             // The pickers' picks read where drawn (their background no dark circle over them).
             for (picker in listOf(form.category, form.lastSpinner, form.paidThroughAccount)) assertTrue(scrollTo(form.scrollView, picker) && legible(picker.findViewById(R.id.selection_text)))
@@ -310,14 +312,7 @@ class ExpenseTest {
             scenario.onActivity { sheet.saveButton.performClick() }
             assertEquals("Select an account.", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountError.takeIf { it.visibility == View.VISIBLE }?.text?.toString() }; t })
             scenario.onActivity { sheet.expenseAccountSpinner.getChildAt(0).performClick() }
-            val row = standIn.await {
-                var shown: View? = null
-                scenario.onActivity { a ->
-                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
-                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Travel" in texts(it) } }
-                }
-                shown
-            }
+            val row = pickListRow(scenario, "Travel")
             scenario.onActivity { row!!.performClick() }
             assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = sheet.expenseAccountSpinner.text }; t?.takeIf { it.isNotEmpty() } })
             scenario.onActivity { assertEquals(View.GONE, sheet.expenseAccountError.visibility) }

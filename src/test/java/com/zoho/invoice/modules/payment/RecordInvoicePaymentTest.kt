@@ -27,6 +27,7 @@ import com.zoho.invoice.modules.payment.details.PaymentsDetailsFragment
 import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import testing.DeviceFilter
 import testing.StandInApp
+import testing.find
 import testing.loadOrganization
 import testing.type
 import testing.tapDetailsMenuItem
@@ -146,12 +147,6 @@ class RecordInvoicePaymentTest {
         var v = view
         while (v.parent !is androidx.recyclerview.widget.RecyclerView) v = v.parent as View
         v.performClick()
-    }
-
-    private fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {
-        type.isInstance(view) && fits(type.cast(view)!!) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, fits) }
-        else -> null
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
+import testing.find
 import testing.fromRow
 import testing.tapDetailsMenuItem
 
@@ -36,12 +37,6 @@ class ApplyCreditsTest {
 
     @After
     fun stop() = standIn.close()
-
-    private fun <T : View> find(view: View, type: Class<T>, fits: (T) -> Boolean): T? = when {
-        type.isInstance(view) && fits(type.cast(view)!!) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type, fits) }
-        else -> null
-    }
 
     /** The document's menu offers to apply credits ([menuItem], reading [title]); it opens the credits screen for the document of row [row] of drawer entry [nav]'s list ([all]: its All tab) and its customer. */
     private fun openCredits(row: String, nav: Int = R.id.nav_invoices, menuItem: Int = R.id.apply_credits, all: Boolean = false, title: String = "Apply credits"): Intent {

@@ -26,6 +26,7 @@ import java.time.Duration
 import testing.ComposeScreen
 import testing.StandInApp
 import testing.loadOrganization
+import testing.find
 import testing.fromRow
 import testing.legible
 import testing.onScreen
@@ -178,8 +179,7 @@ class PaymentDetailsTest {
             // The screen loads the payment again once its tabs are laid out, and then lays them out anew.
             standIn.await { standIn.server.requests.count { it.startsWith("GET /api/v3/customerpayments/803") }.takeIf { it == 2 } }
             // Its first page lists the invoice the payment is applied to: its number, date and amount each apart and readable.
-            fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
-            val row = standIn.await { all(activity!!.window.decorView).firstOrNull { it is TextView && it.text.toString() == "INV-00001" && onScreen(it) }?.parent as? ViewGroup }!!
+            val row = standIn.await { find(activity!!.window.decorView, TextView::class.java) { it.text.toString() == "INV-00001" && onScreen(it) }?.parent as? ViewGroup }!!
             assertEquals(emptyList<String>(), textsNotApart(row))
             assertEquals(listOf("INV-00001", "${'$'}15.00", "01 Dec 2026"), (0 until row.childCount).map { row.getChildAt(it) as TextView }.filter { t -> legible(t.rootView, IntArray(2).also(t::getLocationInWindow).let { Rect(it[0], it[1], it[0] + t.width, it[1] + t.height) }) }.map { it.text.toString() })
             val tabs = standIn.await { activity!!.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 } }!!
