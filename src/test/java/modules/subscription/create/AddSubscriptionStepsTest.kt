@@ -40,6 +40,7 @@ import testing.newSubscription
 import testing.pickShown
 import testing.scrollTo
 import testing.texts
+import testing.textsNotApart
 import testing.touch
 import testing.type
 
@@ -197,6 +198,12 @@ class AddSubscriptionStepsTest {
             val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
             standIn.type(customerStep.customerAutocomplete!!, "acme", pick = "Acme Traders")
             val dialog = standIn.await { customerStep.emailDialog?.takeIf { it.isShowing } }!!
+            // The dialog says what it asks for, and its field what it takes; its texts read apart.
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            val drawn = dialog.window!!.decorView
+            assertEquals(listOf("Enter email address", "", "Cancel", "Save"), texts(drawn))
+            assertEquals(listOf("email_et" to "Email"), inputLabels(drawn))
+            assertEquals(emptyList<String>(), textsNotApart(drawn))
             dialog.findViewById<android.widget.EditText>(R.id.email_et).setText("ann@acme.test")
             dialog.findViewById<View>(R.id.save_button).performClick()
 
