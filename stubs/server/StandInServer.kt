@@ -760,8 +760,8 @@ class StandInServer : AutoCloseable {
             subscriptionFigures(record)
         }
         if (collection == "coupons") couponFigures(record)
-        // A new plan, addon or coupon is active (their details offer edit, mark and delete by their status).
-        if (collection in setOf("plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
+        // A new product, plan, addon or coupon is active (their details offer edit, mark and delete by their status).
+        if (collection in setOf("products", "plans", "addons", "coupons") && !record.has("status")) record.addProperty("status", "active")
         if (collection == "plans") priceFigures(record)
         if (collection == "addons") addonPrice(record)
         // A new organization as the server keeps one: the user's default when it is the first, with the language, date

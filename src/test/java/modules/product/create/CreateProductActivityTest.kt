@@ -20,7 +20,7 @@ import testing.tapMenuItem
 import testing.texts
 import testing.unlabelledInputs
 
-/** A new product typed into the form that the products list's + button opens is saved on the server, and its details screen opens; edited from there, the details show the new name. */
+/** A new product typed into the form that the products list's + button opens is saved on the server (active), and its details screen opens; edited from there, the details show the new name. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CreateProductActivityTest {
@@ -55,6 +55,7 @@ class CreateProductActivityTest {
         val product = standIn.server.records["products"]!!.values.single()
         assertEquals("Cloud backup", product.get("name").asString)
         assertEquals("Nightly copies", product.get("description").asString)
+        assertEquals("active", product.get("status").asString)
         assertEquals(DetailsActivity::class.java.name, next.component?.className)
         assertEquals("product", next.getStringExtra("entity"))
         assertEquals(product.get("product_id").asString, next.getStringExtra("entity_id"))
@@ -62,6 +63,9 @@ class CreateProductActivityTest {
         ActivityScenario.launch<DetailsActivity>(next).use { details ->
             val bar = standIn.await { var b: Toolbar? = null; details.onActivity { a -> b = (a.supportFragmentManager.findFragmentById(R.id.root_container) as? ProductDetailsFragment)?.binding?.toolbarLayout?.toolbar?.takeIf { it.menu.findItem(R.id.edit_product)?.isVisible == true } }; b }!!
             details.onActivity { a -> assertEquals(true, "Cloud backup" in texts(a.window.decorView)) }
+            // The new product is active: its menu offers its plans, addons and coupons to add, and marking it inactive.
+            assertEquals(listOf("Edit", "New Plan", "New Addon", "Add Coupon", "Mark as Inactive", "Delete"),
+                (0 until bar.menu.size()).map { bar.menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
             // Renamed on the form that Edit opens: back on the details, they show the new name.
             details.onActivity { bar.menu.performIdentifierAction(R.id.edit_product, 0) }
             val edit = standIn.nextStarted()!!
