@@ -758,6 +758,13 @@ class StandInServer : AutoCloseable {
                 record.addProperty("activated_at", record.get("created_date").asString)
             }
             subscriptionFigures(record)
+            // Numbered as its product's numbering sets (autonumber_enabled: prefix_string and next_number), else as the organisation
+            // numbers subscriptions (settings/subscriptions), and named with its customer's name (its details' header shows both).
+            val product = records["products"]?.get(record.get("product_id")?.takeIf { it.isJsonPrimitive }?.asString)?.takeIf { p ->
+                p.get("autonumber_enabled")?.asBoolean == true && listOf("prefix_string", "next_number").none { p.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString.isNullOrBlank() } }
+            val (prefix, next) = product?.let { it.get("prefix_string").asString to it.get("next_number").asString } ?: nextNumber("subscriptions", "SUB-")
+            number(record, "subscription_number", product ?: records.getOrPut("settings/subscriptions") { LinkedHashMap() }.getOrPut("") { JsonObject() }, prefix, next)
+            if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
         }
         if (collection == "coupons") couponFigures(record)
         // A new product, plan, addon or coupon is active (their details offer edit, mark and delete by their status).
@@ -924,11 +931,8 @@ class StandInServer : AutoCloseable {
     private fun salesFigures(collection: String, record: JsonObject, created: Boolean) {
         fun JsonObject.amount(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
         SALES_NUMBERS[collection]?.takeIf { created }?.let { (key, _) ->
-            val numbering = records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }
             val (prefix, next) = nextNumber(collection)
-            if (record.get(key)?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) record.addProperty(key, prefix + next)
-            if (record.get(key).asString == prefix + next) next.toLongOrNull()?.let {
-                numbering.addProperty("prefix_string", prefix); numbering.addProperty("next_number", (it + 1).toString().padStart(next.length, '0')) }
+            number(record, key, records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }, prefix, next)
         }
         if (!created || !record.has("date_formatted")) dateFigure(record, "date")
         if (created && record.has("total")) return
@@ -951,9 +955,16 @@ class StandInServer : AutoCloseable {
         if (collection in setOf("invoices", "retainerinvoices", "creditnotes")) { record.addProperty("balance", total - paid); record.addProperty("balance_formatted", format(total - paid)) }
     }
 
-    /** The prefix and the number that the organisation's numbering for a sales document's kind gives next (settings/<collection>: prefix_string, next_number). */
-    private fun nextNumber(collection: String): Pair<String, String> = records["settings/$collection"]?.get("").let { numbering ->
-        (numbering?.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: SALES_NUMBERS[collection]?.second.orEmpty()) to (numbering?.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001") }
+    /** A new record's number under [key], where none was sent: [prefix] and [next], which [numbering] (prefix_string, next_number) gives; its next number moves on once used. */
+    private fun number(record: JsonObject, key: String, numbering: JsonObject, prefix: String, next: String) {
+        if (record.get(key)?.takeIf { it.isJsonPrimitive }?.asString.isNullOrBlank()) record.addProperty(key, prefix + next)
+        if (record.get(key).asString == prefix + next) next.toLongOrNull()?.let {
+            numbering.addProperty("prefix_string", prefix); numbering.addProperty("next_number", (it + 1).toString().padStart(next.length, '0')) }
+    }
+
+    /** The prefix and the number that the organisation's numbering for a kind of record gives next (settings/<collection>: prefix_string, next_number). */
+    private fun nextNumber(collection: String, prefix: String = SALES_NUMBERS[collection]?.second.orEmpty()): Pair<String, String> = records["settings/$collection"]?.get("").let { numbering ->
+        (numbering?.get("prefix_string")?.takeIf { it.isJsonPrimitive }?.asString ?: prefix) to (numbering?.get("next_number")?.takeIf { it.isJsonPrimitive }?.asString ?: "00001") }
 
     /**
      * A task's priority as a server keeps it: "normal" when none was chosen, and in words ("High"), as its details' header shows it;

@@ -100,14 +100,14 @@ class AddSubscriptionStepsTest {
             screen.findViewById<View>(R.id.next).performClick()
 
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
-            // The number and reference fields say what they are; each is typed into after a tap.
+            // The number and reference fields say what they are; each takes the focus when tapped. The product's next number is
+            // left as shown, the reference typed.
             val terms = standIn.await { termStep.binding }!!
             assertEquals("CB-00005", terms.subNumber.text.toString())
             assertEquals(listOf("sub_number" to "Subscription Number", "reference_number" to "Reference Number"),
                 inputLabels(termStep.view!!).filter { it.first in setOf("sub_number", "reference_number") })
             touch(terms.subNumber)
             assertTrue(terms.subNumber.hasFocus())
-            terms.subNumber.text = "SUB-00042"
             touch(terms.referenceNumber)
             assertTrue(terms.referenceNumber.hasFocus())
             terms.referenceNumber.text = "PO-4411"
@@ -127,7 +127,7 @@ class AddSubscriptionStepsTest {
             assertEquals(customerId, form.customer?.customer_id)
             assertEquals("501", form.subscription?.contactpersons?.single()?.contactperson_id)
             assertEquals("WELCOME", form.subscription?.coupon?.coupon_code)
-            assertEquals("SUB-00042", form.subscription?.subscription_number)
+            assertEquals(null, form.subscription?.subscription_number)
             assertEquals("PO-4411", form.subscription?.reference_id)
             assertTrue(standIn.server.requests.any { it.startsWith("POST /api/v3/subscriptions/estimate") })
 
@@ -147,6 +147,9 @@ class AddSubscriptionStepsTest {
                 assertEquals(2, saved.getAsJsonObject("plan").get("quantity").asInt)
                 assertEquals(30.0, saved.getAsJsonObject("plan").get("price").asDouble, 0.0)
                 assertEquals("c2", saved.get("card_id").asString)
+                // The server numbers it as its product's numbering sets, which moves on, and names its customer.
+                assertEquals(listOf("CB-00005", "Acme Traders"), listOf(saved.get("subscription_number").asString, saved.get("customer_name").asString))
+                assertEquals("00006", standIn.server.records["products"]!![productId]!!.get("next_number").asString)
                 val result = standIn.await { runCatching { previewScreen.result }.getOrNull() }!!
                 assertEquals(Activity.RESULT_OK, result.resultCode)
                 assertEquals(saved.get("subscription_id").asString, (result.resultData.getSerializableExtra("detailsObj") as SubscriptionDetails).subscription_id)
@@ -155,8 +158,8 @@ class AddSubscriptionStepsTest {
             details = standIn.nextStarted()!!
         }
 
-        // The saved subscription's details, which the form opens with the preview's answer: its status and next renewal (a year on,
-        // the plan's period) in the header, and its repeat and next billing date on the other-details tab.
+        // The saved subscription's details, which the form opens with the preview's answer: its number, customer, status and next
+        // renewal (a year on, the plan's period) in the header, and its repeat and next billing date on the other-details tab.
         val saved = standIn.server.records["subscriptions"]!!.values.single().get("subscription_id").asString
         assertEquals(DetailsActivity::class.java.name, details!!.component?.className)
         assertEquals(saved, details!!.getStringExtra("entity_id"))
@@ -168,6 +171,7 @@ class AddSubscriptionStepsTest {
                 pager
             }!!
             details.onActivity { a ->
+                assertEquals(listOf("CB-00005", "Acme Traders"), listOf(R.id.subscription_number, R.id.customer_name).map { a.findViewById<TextView>(it).text.toString() })
                 assertEquals("Live", a.findViewById<TextView>(R.id.subscription_status).text.toString())
                 assertEquals("Next renewal on $renewal", a.findViewById<TextView>(R.id.next_billing_date).text.toString())
                 pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
@@ -283,6 +287,8 @@ class AddSubscriptionStepsTest {
             screen.findViewById<View>(R.id.next).performClick()
             val form = standIn.nextStarted()!!.getSerializableExtra("resultObject") as SubscriptionEditpage
             assertEquals(listOf("stripe"), form.subscription?.payment_gateways?.map { it.payment_gateway })
+            // A number typed over the one shown goes with the form.
+            assertEquals("SUB-00002", form.subscription?.subscription_number)
         }
     }
 }
