@@ -136,7 +136,9 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
         val prefs = presenter.mSharedPreference
         fun shown(isRead: Boolean) = if (isRead) View.VISIBLE else View.GONE
         amountInputBinding()?.apply {
-            sku.visibility = shown(ActivityPrefsUtil.isSkuEnabled(prefs))
+            // The SKU's scan button (MultiActionClickListener's SCAN_BARCODE) scans a code into it.
+            val skuScan = root.findViewById<View>(R.id.sku_scan).apply { setOnClickListener(com.zoho.finance.util.MultiActionClickListener(this@ItemCreateFragment, 2)) }
+            listOf(sku, skuScan).forEach { it.visibility = shown(ActivityPrefsUtil.isSkuEnabled(prefs)) }
             aliasName.visibility = shown(presenter.isAliasNameActive())
             hsnOrSac.visibility = shown(ActivityPrefsUtil.isHsnOrSacEnabled(prefs))
             val isMx = ActivityPrefsUtil.isAdvancedItemEnabled(prefs) && ActivityPrefsUtil.getVersion(prefs) == Version.mx
@@ -228,7 +230,8 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
                 if (barcodeValue.isNullOrBlank()) return
                 val item = presenter.itemDetails ?: return
                 when (entity) {
-                    "sku_scan" -> item.sku = barcodeValue
+                    // The SKU field shows the code; the save reads the SKU from it.
+                    "sku_scan" -> amountInputBinding()?.sku?.setText(barcodeValue)
                     "upc_scan" -> item.upc = barcodeValue
                     "isbn_scan" -> item.isbn = barcodeValue
                     "mpn_scan" -> item.part_number = barcodeValue

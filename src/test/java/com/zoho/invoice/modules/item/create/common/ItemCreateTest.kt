@@ -124,6 +124,29 @@ class ItemCreateTest {
     }
 
     @Test
+    fun aCodeScannedIntoTheSkuIsSavedWithTheItem() {
+        standIn.signInWithOrganization("700", "Acme", "item")
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},
+            "preferences":{"is_sku_enabled":true}""") { it.getBoolean("is_sku_enabled", false) }
+        // The scanner's first-use steps done (BarcodeSearchTest takes them): its terms accepted, the camera allowed.
+        standIn.app.getSharedPreferences("ServicePrefs", 0).edit().putBoolean("is_google_ml_terms_accepted", true).commit()
+        org.robolectric.Shadows.shadowOf(standIn.app).grantPermissions(android.Manifest.permission.CAMERA)
+
+        val item = saveNewItem { activity ->
+            // The SKU's scan button, touched where drawn, opens the camera screen, which answers with the code it read.
+            val scan = activity.findViewById<android.view.View>(R.id.sku_scan)
+            check(scrollTo(activity.findViewById(R.id.scroll_view), scan))
+            touch(scan)
+            val camera = standIn.await { org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivityForResult() }!!
+            assertEquals(com.zoho.invoice.common.barcodeScan.BarcodeScanActivity::class.java.name, camera.intent.component?.className)
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, android.content.Intent().putExtra("barcode_result", "4006381333931"))
+            val sku = activity.findViewById<EditText>(R.id.sku)
+            assertEquals(true to "4006381333931", onScreen(sku) to sku.text.toString())
+        }
+        assertEquals("4006381333931", item.get("sku").asString)
+    }
+
+    @Test
     fun aUsSalesTaxOrganisationsItemIsSavedTaxExempt() {
         standIn.signInWithOrganization("700", "Acme", "item")
         // A US organisation registered for sales tax, with an item tax exemption and a customer one.
