@@ -104,6 +104,14 @@ class BarcodeSearchTest {
             assertNotNull(scanner?.scanner)
             // CameraX starts; this machine has no camera, so the screen says so.
             assertEquals(standIn.app.getString(R.string.zb_no_camera_available_for_scanning), standIn.await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
+            // The camera's picture fills the screen with the scan frame over it, and Close, drawn on it, closes the screen.
+            var screen: BarcodeScanActivity? = null
+            scenario.onActivity { screen = it }
+            val binding = screen!!.supportFragmentManager.fragments.filterIsInstance<BarcodeScanFragment>().single().binding!!
+            assertEquals(List(2) { binding.root.width to binding.root.height }, listOf(binding.previewView, binding.cameraGraphicOverlay).map { it.width to it.height })
+            assertTrue(binding.root.height > 0 && onScreen(binding.closeButton) && legible(binding.closeButton))
+            touch(binding.closeButton)
+            assertNotNull(standIn.await { screen!!.isFinishing.takeIf { it } })
         }
     }
 }
