@@ -57,6 +57,7 @@ import testing.scrollTo
 import testing.touch
 import testing.legible
 import testing.tapSave
+import testing.shown
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 
 /** Expenses, with the org's "expense" feature: the drawer's expense list, record one from its create button (an itemized one with a reporting tag on its line item), open one from its row and delete it. */
@@ -107,6 +108,18 @@ class ExpenseTest {
         var shown: View? = null
         scenario.onActivity { a ->
             val rows = a.supportFragmentManager.fragments.firstOrNull { it is ExpenseSpinnerFragment }?.view?.findViewById<RecyclerView>(R.id.spinner_recycler_view)
+            shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { text in texts(it) } }
+        }
+        shown
+    }
+
+    /** The row of the shown vendor picker (AutoCompleteFragment) that shows [text], once it lists it. */
+    private fun vendorRow(scenario: ActivityScenario<ExpenseActivity>, text: String): View? = standIn.await {
+        // The picker searches once typing has paused (its search field's debounce).
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        var shown: View? = null
+        scenario.onActivity { a ->
+            val rows = a.supportFragmentManager.fragments.firstOrNull { it is AutoCompleteFragment }?.view?.findViewById<RecyclerView>(R.id.autocomplete_recycler_view)
             shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { text in texts(it) } }
         }
         shown
@@ -257,16 +270,7 @@ class ExpenseTest {
             assertEquals("Travel", standIn.await { var t: String? = null; scenario.onActivity { t = form.category.text }; t?.takeIf { it.isNotEmpty() } })
             // The vendor field opens the vendor picker, which lists the contacts the server finds.
             scenario.onActivity { form.lastSpinner.getChildAt(0).performClick() }
-            val vendor = standIn.await {
-                // The picker searches once typing has paused (its search field's debounce).
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-                var shown: View? = null
-                scenario.onActivity { a ->
-                    val rows = a.supportFragmentManager.fragments.firstOrNull { it is AutoCompleteFragment }?.view?.findViewById<RecyclerView>(R.id.autocomplete_recycler_view)
-                    shown = rows?.let { r -> (0 until r.childCount).map { r.getChildAt(it) }.firstOrNull { "Cedar Supplies" in texts(it) } }
-                }
-                shown
-            }
+            val vendor = vendorRow(scenario, "Cedar Supplies")
             assertNotNull("requests ${standIn.server.requests}", vendor)
             scenario.onActivity { vendor!!.performClick() }
             assertEquals("Cedar Supplies", standIn.await { var t: String? = null; scenario.onActivity { t = form.lastSpinner.text }; t?.takeIf { it.isNotEmpty() } })
@@ -285,6 +289,31 @@ class ExpenseTest {
             assertEquals(saved.toString(), "611", saved?.get("account_id")?.asString)
             assertEquals("501", saved?.get("vendor_id")?.asString)
             assertEquals("612", saved?.get("paid_through_account_id")?.asString)
+        }
+    }
+
+    @Test
+    fun aPickedCategoryAndVendorOpenOnATouchOnTheirTextAndTheirClearLeavesThemOutOfTheSavedExpense() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("contacts", """{"contact_id":"501","contact_name":"Cedar Supplies","contact_type":"vendor"}""")
+        standIn.server.add("chartofaccounts", """{"account_id":"611","account_name":"Travel","account_type":"expense"}""")
+        ActivityScenario.launch<ExpenseActivity>(standIn.recordExpenseForm()).use { scenario ->
+            val form = standIn.shown<ExpenseFragment>(scenario) { it.binding != null }!!.binding!!
+            // Each picker, touched where drawn, opens its list, whose touched row it then shows; touched again on its text (the
+            // picker's middle, Clear shown beside it), it opens its list again; its Clear, touched, empties it.
+            for ((picker, name, row) in listOf(Triple(form.category, "Travel", this::pickListRow), Triple(form.lastSpinner, "Cedar Supplies", this::vendorRow))) {
+                repeat(2) {
+                    assertTrue(scrollTo(form.scrollView, picker)); touch(picker)
+                    touch(row(scenario, name) ?: error("$name's picker opened no list"))
+                    assertEquals(name, standIn.await { picker.text.takeIf { it == name } })
+                }
+                touch(picker.findViewById(R.id.clear))
+                assertEquals("", standIn.await { picker.text?.takeIf { it.isEmpty() } })
+            }
+            scenario.onActivity { form.attachmentSection.amountEditText.setText("12"); form.saveLabel.performClick() }
+            // Saved without them: the app sends their ids empty.
+            val saved = standIn.await { standIn.server.records["expenses"]?.values?.firstOrNull() }!!
+            assertEquals(saved.toString(), listOf("", "", 12.0), listOf(saved.get("account_id")?.asString, saved.get("vendor_id")?.asString, saved.get("amount")?.asDouble))
         }
     }
 

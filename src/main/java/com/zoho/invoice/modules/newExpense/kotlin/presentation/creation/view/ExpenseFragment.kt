@@ -142,6 +142,10 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             paidThroughAccount.setOnSpinnerClick { EntityClickListener(this@ExpenseFragment, "paidThroughAccounts").onClick(paidThroughAccount) }
             // The vendor field opens the auto-complete picker for vendors.
             lastSpinner.setOnSpinnerClick(AutoCompleteLauncher(this@ExpenseFragment, AutoCompleteEntity.Vendor))
+            // Each field's Clear empties it as an empty pick does (the vendor's text too: VendorViewFunction shows only a picked one).
+            category.setOnClearClick { viewModel.dispatch(expense.ExpenseAction.SpinnerSelected(null, "expenseAccounts")) }
+            paidThroughAccount.setOnClearClick { viewModel.dispatch(expense.ExpenseAction.SpinnerSelected(null, "paidThroughAccounts")) }
+            lastSpinner.setOnClearClick { lastSpinner.text = ""; viewModel.dispatch(expense.ExpenseAction.AutoCompleteSelected(AutoCompleteEntity.Vendor, null)) }
             cancelLabel.setOnClickListener(ExpenseFragmentSecondClickListener(this@ExpenseFragment))
             firstRadioGroup.onOptionSelected = ProductTypeLambda(Ref.BooleanRef(), this@ExpenseFragment)
             secondRadioGroup.onOptionSelected = TaxInclusiveLambda(this@ExpenseFragment)
