@@ -79,7 +79,7 @@ class CommonSpinnerBottomSheetHandler(val onCloseCallback: (() -> Unit)?) : Base
 
     /** The options of the arguments: strings stand for themselves (as id and text). */
     private fun readOptions(args: Bundle): ArrayList<CommonSpinnerObj> {
-        val keys = arrayOf(BundleKeys.source, BundleKeys.LIST, BundleKeys.SPINNER_LIST, BundleKeys.STRING_LIST_KEY)
+        val keys = arrayOf(BundleKeys.source, BundleKeys.LIST, BundleKeys.SPINNER_LIST, BundleKeys.STRING_LIST_KEY, BundleKeys.CURRENT_ITEMS)
         @Suppress("DEPRECATION")
         val raw = keys.asSequence().mapNotNull { args.get(it) as? List<*> }.firstOrNull() ?: emptyList<Any>()
         return raw.mapNotNullTo(ArrayList()) {

@@ -43,7 +43,7 @@ class ComplianceTypeField : Serializable {
 }
 
 class ComplianceSupportedType : Serializable {
-    var code: Any? = null
+    var code: String? = null
     var name: String? = null
 
     @SerializedName("display_name")

@@ -171,6 +171,32 @@ class SettingsHomeTest {
     }
 
     @Test
+    fun organisationProfileOfAFrenchOrganisationSavesTheRegistrationTypePicked() {
+        // A French organisation, whose edition an earlier start stored: the start asks for its compliance meta, a registration with its types.
+        standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putString("org_version", "france").commit()
+        val types = """[{"code":1,"name":"siren","display_name":"SIREN"},{"code":2,"name":"siret","display_name":"SIRET"}]"""
+        openSettings(""""name":"Acme SARL","edition":"france","is_portal_enabled":true,"portal_name":"acmesarl","time_zone":"Europe/Paris","address":{"country":"France"},"registration_details":{"registration_number":"73282932000074","registration_type":1},""" +
+            """"org_compliance_meta":{"registration_details":[{"is_editable":true,"fields":{"value":{"node_name":"registration_number","display_name":"Registration number"},"type":{"node_name":"registration_type","display_name":"Registration type","supported_types":$types}}}]}""") { scenario, settings ->
+            settings.binding!!.organizationProfile.performClick()
+            val form = standIn.shown<OrganizationProfileFragment>(scenario) { it.binding?.basicDetails?.et?.text?.isNotEmpty() == true }!!.binding!!
+            val type = standIn.await { testing.find(form.complianceRegistration.root, android.widget.TextView::class.java) { it.id == R.id.selection_text && it.isShown } }!!
+            assertEquals("SIREN", type.text.toString())
+            // The type picker, touched, lists the types; SIRET touched there shows in the row and is sent with the save.
+            // The section ends a long page (more than one scrollTo's drags over its rows).
+            assertTrue(testing.scrollTo(form.g, type) || testing.scrollTo(form.g, type)); testing.touch(type)
+            val siret = standIn.await { var row: View? = null
+                scenario.onActivity { row = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { s -> s.binding?.recyclerView }
+                    .flatMap { r -> (0 until r.childCount).map(r::getChildAt) }.firstOrNull { texts(it).contains("SIRET") } }
+                row }
+            assertNotNull("the sheet lists the types", siret); testing.touch(siret!!)
+            assertEquals("SIRET", standIn.await { type.text.toString().takeIf { it == "SIRET" } } ?: type.text.toString())
+            form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
+            val stored = standIn.await { standIn.server.records["organizations"]?.get("10234")?.get("registration_details")?.toString()?.takeIf { "\"2\"" in it } }
+            assertEquals(standIn.server.requests.toString(), """{"registration_number":"73282932000074","registration_type":"2"}""", stored)
+        }
+    }
+
+    @Test
     fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
         val vat = standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""").get("tax_id").asString
         val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2,"tax_type":"tax"}""").get("tax_id").asString
