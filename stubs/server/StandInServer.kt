@@ -1915,6 +1915,9 @@ class StandInServer : AutoCloseable {
         // then listed by its product_id); each numbers its subscriptions as the product form set it (autonumber_enabled).
         add("products", JsonArray().apply { records["products"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach {
             add(it.deepCopy().apply { addProperty("product_num_enabled", get("autonumber_enabled")?.asBoolean == true) }) } })
+        // A new subscription's page: the organisation's subscription numbering (settings/subscriptions), whose next number the form shows where the product numbers none.
+        if (subscription == null) nextNumber("subscriptions", "SUB-").let { (prefix, next) -> add("subscription_preferences", JsonObject().apply {
+            addProperty("prefix", prefix); addProperty("next_number", next); addProperty("subs_number", prefix + next) }) }
         // The addons of the subscription's plan (as its plan's details carry them), which the form reads the saved addons' units from.
         subscription?.let { add("addons", planAddons(records["plans"]?.get(it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString))) }
         // The organisation's payment terms, which the form offers to an invoice of a subscription not collected automatically.

@@ -281,7 +281,9 @@ class AddSubscriptionStepsTest {
 
             // The customer has no card: the invoices are paid by hand or online, through the organization's gateway.
             val termStep = standIn.await { screen.fragment as? SubscriptionTermFragment }!!
-            standIn.await { termStep.binding }!!.subNumber.text = "SUB-00002"
+            // Its product numbers none: the form shows the organisation's next subscription number.
+            assertEquals("SUB-00001", standIn.await { termStep.binding?.subNumber?.text?.toString()?.takeIf { it.isNotEmpty() } })
+            termStep.binding!!.subNumber.text = "SUB-00002"
             assertEquals(listOf("receive_payment" to "Collect payments by hand", "due_picker" to "Payment terms"),
                 inputLabels(termStep.view!!).filter { it.first in setOf("receive_payment", "due_picker") })
             screen.findViewById<View>(R.id.next).performClick()
