@@ -762,8 +762,8 @@ class StandInServer : AutoCloseable {
             // numbers subscriptions (settings/subscriptions), and named with its customer's name (its details' header shows both).
             val product = records["products"]?.get(record.get("product_id")?.takeIf { it.isJsonPrimitive }?.asString)?.takeIf { p ->
                 p.get("autonumber_enabled")?.asBoolean == true && listOf("prefix_string", "next_number").none { p.get(it)?.takeIf { v -> v.isJsonPrimitive }?.asString.isNullOrBlank() } }
-            val (prefix, next) = product?.let { it.get("prefix_string").asString to it.get("next_number").asString } ?: nextNumber("subscriptions", "SUB-")
-            number(record, "subscription_number", product ?: records.getOrPut("settings/subscriptions") { LinkedHashMap() }.getOrPut("") { JsonObject() }, prefix, next)
+            val (prefix, next) = product?.let { it.get("prefix_string").asString to it.get("next_number").asString } ?: nextNumber("subscriptions", SUBSCRIPTION_PREFIX)
+            number(record, "subscription_number", product ?: numbering("subscriptions"), prefix, next)
             if (!record.has("customer_name")) records["contacts"]?.get(record.get("customer_id")?.asString)?.let { record.add("customer_name", it.get("contact_name")) }
         }
         if (collection == "coupons") couponFigures(record)
@@ -932,7 +932,7 @@ class StandInServer : AutoCloseable {
         fun JsonObject.amount(key: String) = get(key)?.takeIf { it.isJsonPrimitive }?.asString?.toDoubleOrNull()
         SALES_NUMBERS[collection]?.takeIf { created }?.let { (key, _) ->
             val (prefix, next) = nextNumber(collection)
-            number(record, key, records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }, prefix, next)
+            number(record, key, numbering(collection), prefix, next)
         }
         if (!created || !record.has("date_formatted")) dateFigure(record, "date")
         if (created && record.has("total")) return
@@ -961,6 +961,9 @@ class StandInServer : AutoCloseable {
         if (record.get(key).asString == prefix + next) next.toLongOrNull()?.let {
             numbering.addProperty("prefix_string", prefix); numbering.addProperty("next_number", (it + 1).toString().padStart(next.length, '0')) }
     }
+
+    /** The organisation's numbering for a kind of record (settings/<collection>), kept from its first use. */
+    private fun numbering(collection: String): JsonObject = records.getOrPut("settings/$collection") { LinkedHashMap() }.getOrPut("") { JsonObject() }
 
     /** The prefix and the number that the organisation's numbering for a kind of record gives next (settings/<collection>: prefix_string, next_number). */
     private fun nextNumber(collection: String, prefix: String = SALES_NUMBERS[collection]?.second.orEmpty()): Pair<String, String> = records["settings/$collection"]?.get("").let { numbering ->
@@ -1916,7 +1919,7 @@ class StandInServer : AutoCloseable {
         add("products", JsonArray().apply { records["products"]?.values?.filter { it.get("status")?.asString != "inactive" }?.forEach {
             add(it.deepCopy().apply { addProperty("product_num_enabled", get("autonumber_enabled")?.asBoolean == true) }) } })
         // A new subscription's page: the organisation's subscription numbering (settings/subscriptions), whose next number the form shows where the product numbers none.
-        if (subscription == null) nextNumber("subscriptions", "SUB-").let { (prefix, next) -> add("subscription_preferences", JsonObject().apply {
+        if (subscription == null) nextNumber("subscriptions", SUBSCRIPTION_PREFIX).let { (prefix, next) -> add("subscription_preferences", JsonObject().apply {
             addProperty("prefix", prefix); addProperty("next_number", next); addProperty("subs_number", prefix + next) }) }
         // The addons of the subscription's plan (as its plan's details carry them), which the form reads the saved addons' units from.
         subscription?.let { add("addons", planAddons(records["plans"]?.get(it.get("plan")?.takeIf { p -> p.isJsonObject }?.asJsonObject?.get("plan_code")?.asString))) }
@@ -2575,6 +2578,8 @@ class StandInServer : AutoCloseable {
         /** The sales documents' number fields and the prefixes of an organisation's numbering for them before it sets its own (recurring invoices have no number). */
         val SALES_NUMBERS = mapOf("invoices" to ("invoice_number" to "INV-"), "estimates" to ("estimate_number" to "QT-"), "creditnotes" to ("creditnote_number" to "CN-"),
             "salesreceipts" to ("receipt_number" to "SR-"), "retainerinvoices" to ("rendaro_number" to "RET-"), "deliverychallans" to ("deliverychallan_number" to "DC-"), "recurringinvoices" to null)
+        /** The prefix of an organisation's subscription numbering before it sets its own. */
+        const val SUBSCRIPTION_PREFIX = "SUB-"
         val CHILDREN = mapOf("products" to listOf("plans", "addons", "coupons"))
         val NEXT_STATUSES = mapOf("submit" to "pending_approval", "approve" to "approved", "open" to "open")
         val STATUS_ACTIONS = mapOf("cancel" to "cancelled", "reactivate" to "live", "markasactive" to "active", "markasinactive" to "inactive", "void" to "void", "markassent" to "sent", "markasdraft" to "draft", "enable" to "active", "disable" to "inactive", "active" to "active", "inactive" to "inactive", "approve" to "approved", "reject" to "rejected")

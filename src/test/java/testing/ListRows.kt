@@ -1,7 +1,11 @@
 package testing
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.zsm.R
 import java.time.Duration
@@ -22,4 +26,12 @@ fun ListFragment.tapCreate(label: Int) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     check(onScreen(entry)) { "+ opened no create menu" }
     touch(entry)
+}
+
+/** The row that shows [text] in the pick sheet (CommonSpinnerBottomSheetHandler) shown over [scenario]'s screen, once it lists it. */
+fun <A : FragmentActivity> StandInApp.sheetRow(scenario: ActivityScenario<A>, text: String): View? = await {
+    var row: View? = null
+    scenario.onActivity { row = it.supportFragmentManager.fragments.filterIsInstance<CommonSpinnerBottomSheetHandler>().mapNotNull { sheet -> sheet.binding?.recyclerView }
+        .flatMap { r -> (0 until r.childCount).map(r::getChildAt) }.firstOrNull { text in texts(it) } }
+    row
 }

@@ -36,6 +36,7 @@ import app.estimate.create.EstimateCreateFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import testing.scrollTo
 import testing.touch
+import testing.sheetRow
 import testing.type
 import testing.homeIntent
 import testing.productDetails
@@ -110,23 +111,13 @@ class CreateOrganizationTest {
             // The country's states fill the state picker; the state picked there is sent with the country.
             standIn.await { form!!.binding!!.stateSpinner.takeIf { it.isShown && it.isEnabled } }
             scenario.onActivity { form!!.binding!!.stateSpinner.performClick() }
-            val stateRow = standIn.await {
-                var row: android.view.View? = null
-                scenario.onActivity { row = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { sheet -> sheet.binding?.recyclerView }
-                    .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.firstOrNull { testing.texts(it).contains("New York") } }
-                row
-            }!!
+            val stateRow = standIn.sheetRow(scenario, "New York")!!
             scenario.onActivity { stateRow.performClick() }
             assertEquals("New York", standIn.await { form!!.binding!!.stateSpinner.text.toString().takeIf { it.isNotEmpty() } })
             // The language and the industry picked on the form are sent too (the language by its code).
             fun pick(field: android.view.View, text: String) {
                 scenario.onActivity { field.performClick() }
-                val row = standIn.await {
-                    var found: android.view.View? = null
-                    scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { sheet -> sheet.binding?.recyclerView }
-                        .flatMap { r -> (0 until r.childCount).map { r.getChildAt(it) } }.firstOrNull { testing.texts(it).contains(text) } }
-                    found
-                }!!
+                val row = standIn.sheetRow(scenario, text)!!
                 scenario.onActivity { row.performClick() }
             }
             pick(form!!.binding!!.languageLayout, "French")

@@ -28,6 +28,7 @@ import testing.organizationOnServer
 import testing.shown
 import testing.tapCreate
 import testing.texts
+import testing.sheetRow
 import testing.inputLabels
 import testing.unlabelledInputs
 
@@ -184,10 +185,7 @@ class SettingsHomeTest {
             // The type picker, touched, lists the types; SIRET touched there shows in the row and is sent with the save.
             // The section ends a long page (more than one scrollTo's drags over its rows).
             assertTrue(testing.scrollTo(form.g, type) || testing.scrollTo(form.g, type)); testing.touch(type)
-            val siret = standIn.await { var row: View? = null
-                scenario.onActivity { row = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().mapNotNull { s -> s.binding?.recyclerView }
-                    .flatMap { r -> (0 until r.childCount).map(r::getChildAt) }.firstOrNull { texts(it).contains("SIRET") } }
-                row }
+            val siret = standIn.sheetRow(scenario, "SIRET")
             assertNotNull("the sheet lists the types", siret); testing.touch(siret!!)
             assertEquals("SIRET", standIn.await { type.text.toString().takeIf { it == "SIRET" } } ?: type.text.toString())
             form.toolbarLayout.toolbar.menu.performIdentifierAction(0, 0)
