@@ -15,6 +15,7 @@ import com.zoho.zsm.R
 import com.zoho.invoice.modules.common.create.SearchListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -110,6 +111,8 @@ class BarcodeSearchTest {
             val binding = screen!!.supportFragmentManager.fragments.filterIsInstance<BarcodeScanFragment>().single().binding!!
             assertEquals(List(2) { binding.root.width to binding.root.height }, listOf(binding.previewView, binding.cameraGraphicOverlay).map { it.width to it.height })
             assertTrue(binding.root.height > 0 && onScreen(binding.closeButton) && legible(binding.closeButton))
+            // No message has come: no bubble shows.
+            assertFalse(binding.message.isShown)
             touch(binding.closeButton)
             assertNotNull(standIn.await { screen!!.isFinishing.takeIf { it } })
         }

@@ -302,6 +302,9 @@ class ExpenseTest {
             // Each picker, touched where drawn, opens its list, whose touched row it then shows; touched again on its text (the
             // picker's middle, Clear shown beside it), it opens its list again; its Clear, touched, empties it.
             for ((picker, name, row) in listOf(Triple(form.category, "Travel", this::pickListRow), Triple(form.lastSpinner, "Cedar Supplies", this::vendorRow))) {
+                // Its drop-down mark is drawn at the row's end.
+                val mark = picker.findViewById<View>(R.id.iv_icon)
+                assertTrue(scrollTo(form.scrollView, picker) && onScreen(mark) && mark.right == (mark.parent as View).let { it.width - it.paddingRight })
                 repeat(2) {
                     assertTrue(scrollTo(form.scrollView, picker)); touch(picker)
                     touch(row(scenario, name) ?: error("$name's picker opened no list"))
