@@ -1393,6 +1393,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             filterValue = countryCode
         )
         mPresenter.stateList = list as ArrayList<CommonDetails>?
+        mPresenter.statesCountry = countryCode
         // Cached states are used when at least one exists. A null or empty list triggers a network
         // fetch instead.
         if ((list?.size ?: 0) > 0) mPresenter.mView?.showError(

@@ -32,6 +32,8 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
     var states: ArrayList<CommonDetails>? = null
     /** The cached states of the organisation's country, as the screen read them. */
     var stateList: ArrayList<CommonDetails>? = null
+    /** The country whose states the screen read or asked for at its start (the preferences' before the organisation answers). */
+    var statesCountry: String? = null
     var currencies: ArrayList<Currency>? = null
     var languages: ArrayList<CommonDetails>? = null
     var timeZones: ArrayList<CommonDetails>? = null
@@ -96,12 +98,24 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
         }
     }
 
-    /** The states of the country, from those the screen read from the cache; true when there are any. */
+    /** The states of the country: those a change of country read, else those the screen read from the cache; true when there are any. */
     fun loadStates(countryCode: String?): Boolean {
-        if (!countryCode.isNullOrBlank() && !stateList.isNullOrEmpty()) {
+        if (states == null && !countryCode.isNullOrBlank()) {
             states = stateList
         }
         return !states.isNullOrEmpty()
+    }
+
+    /** Reads the states of [country] as the screen's start does: the stored ones, the server's (386) when none are stored. */
+    private fun readStates(country: String) {
+        statesCountry = country
+        states = mDataBaseAccessor.getListFromDatabase("states", filterValue = country) as? ArrayList<CommonDetails>
+        if (!states.isNullOrEmpty()) {
+            mView?.showError(country)
+        } else {
+            mAPIRequestController.sendGETRequest(STATES, "", "&country_code=$country&include_other_territory=false", dataHash = hashMapOf<String, Any>("country" to country))
+            mView?.updateToolbar(true, false)
+        }
     }
 
     fun isStateListSupported(country: String?): Boolean = !country.isNullOrBlank() && !states.isNullOrEmpty()
@@ -151,6 +165,9 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
         when (requestCode) {
             ORGANIZATION -> {
                 orgDetails = ResponseJsonExtractor.extract<OrganizationResponse>(response).orgDetails
+                // The states the start read are those of the preferences' country, which an organisation opened before the
+                // start's sync stored its own (or since moved) does not have: its own country's states are read then.
+                orgDetails?.address?.country?.takeIf { it.isNotBlank() && it != statesCountry }?.let { readStates(it) }
                 // The form shows the organisation once the meta (its time zones' names) is in too.
                 if (languages != null) mView?.onInitialDataLoaded()
             }
@@ -169,6 +186,8 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
                 mView?.showContent()
             }
             STATES -> {
+                // An answer for a country the form no longer shows (the start's, asked before the organisation's was known) is dropped.
+                if (response.dataHash?.get("country")?.toString() != (orgDetails?.address?.country ?: statesCountry)) return
                 states = ResponseJsonExtractor.extract<StatesResponse>(response).states ?: ArrayList()
                 stateList = states
                 mView?.updateToolbar(false, !states.isNullOrEmpty())

@@ -101,6 +101,8 @@ class SettingsHomeTest {
             listOf("ENG" to "England", "SCT" to "Scotland").forEach { (id, name) -> standIn.server.add("meta/states", """{"id":"$id","text":"$name","country":"United Kingdom"}""") }
             listOf("en" to "English", "de" to "German").forEach { (id, name) -> standIn.server.add("meta/languages", """{"id":"$id","text":"$name"}""") }
             standIn.server.add("meta/industries", """{"id":"retail","text":"Retail"}""")
+            // Opened before the start's sync stored the organisation's country: its states come once the organisation answers.
+            standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().remove("org_country").commit()
             settings.binding!!.organizationProfile.performClick()
             val profile = standIn.shown<OrganizationProfileFragment>(scenario)
             assertNotNull("the row opens the organisation profile in the pane", profile)
@@ -124,6 +126,8 @@ class SettingsHomeTest {
             // The pickers the user sets are the ones the save reads: another state, fiscal year April - March.
             fun picker(prompt: Int) = standIn.await { views(form.root, android.widget.Spinner::class.java).firstOrNull { it.isShown && it.prompt == form.root.resources.getString(prompt) && it.count > 1 } }
             fun pick(prompt: Int, row: String) = picker(prompt)!!.let { p -> p.setSelection((0 until p.count).first { p.getItemAtPosition(it) == row }) }
+            // The State picker shows the organisation's state; another picked there stands and is saved.
+            assertEquals("England", standIn.await { picker(R.string.zsm_org_state)?.selectedItem?.takeIf { it == "England" } })
             pick(R.string.zsm_org_state, "Scotland")
             pick(R.string.zsm_org_fiscal_year, "April - March")
             // The date separator, date format and language pickers offer the server's and show the organisation's.
