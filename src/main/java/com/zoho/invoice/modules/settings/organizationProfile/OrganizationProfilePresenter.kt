@@ -30,7 +30,7 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
 
     var countries: ArrayList<Country>? = null
     var states: ArrayList<CommonDetails>? = null
-    /** The cached states of the organisation's country, as the screen read them. */
+    /** The cached states of the organisation's country, as the screen's start read them. */
     var stateList: ArrayList<CommonDetails>? = null
     /** The country whose states the screen read or asked for at its start (the preferences' before the organisation answers). */
     var statesCountry: String? = null
@@ -187,11 +187,11 @@ class OrganizationProfilePresenter : BasePresenter<OrganizationProfileCallbacks>
             }
             STATES -> {
                 // An answer for a country the form no longer shows (the start's, asked before the organisation's was known) is dropped.
-                if (response.dataHash?.get("country")?.toString() != (orgDetails?.address?.country ?: statesCountry)) return
+                val country = response.dataHash?.get("country")?.toString()
+                if (country != (orgDetails?.address?.country ?: statesCountry)) return
                 states = ResponseJsonExtractor.extract<StatesResponse>(response).states ?: ArrayList()
-                stateList = states
                 mView?.updateToolbar(false, !states.isNullOrEmpty())
-                mView?.showError(response.dataHash?.get("country")?.toString())
+                mView?.showError(country)
             }
             CURRENCIES -> {
                 currencies = ResponseJsonExtractor.extract<CurrenciesResponse>(response).currencies
