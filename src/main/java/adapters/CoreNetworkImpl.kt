@@ -128,7 +128,7 @@ class CoreNetworkImpl @Inject constructor(
     }
 
     override fun getOrgIdHeaderName(): String {
-        return APIUtil.getDomainPrefix(null)
+        return APIUtil.getOrganizationIdHeaderName()
     }
 
     override fun isFeatureEnabled(): Boolean {
