@@ -30,7 +30,7 @@ class x_2(@JvmField val b: Any?, @JvmField val a: Int) : kotlin.jvm.functions.Fu
             val result = com.zoho.finance.util.FileUtils.copyToAppStorage(receiver.attachmentFolderName, com.zoho.finance.util.FileUtils.getFileName(context, uri), receiver.context, null, uri, 40)
             val localUri = result.first as android.net.Uri?
             val localPath = result.second as String?
-            if ((localPath != null && localPath.length == 0).not() && localUri != null) {
+            if (!TextUtils.isEmpty(localPath) && localUri != null) {
               receiver.buildAttachmentList(localUri, localPath!!).let { files2.addAll(it) }
             }
           }
