@@ -18,8 +18,8 @@ class w(type: Int) : Function1<Any?, Any?> {
             else -> {
                 val contactPerson = p1 as ContactPerson
                 val email = contactPerson.email
-                // An e-mail that is present but fails either check counts as invalid.
-                return email != null && (!StringUtils.isValidDecimal(email) || !Patterns.EMAIL_ADDRESS.matcher(email).matches())
+                // An e-mail that is present but fails the address pattern counts as invalid.
+                return email != null && !Patterns.EMAIL_ADDRESS.matcher(email).matches()
             }
         }
     }
