@@ -64,8 +64,8 @@ class AutocompleteAdapter(
         const val DEFAULT_TYPE: Int = 0
 
         /**
-         * Drops every item whose key field exactly equals an entry in excludedIds. Each pass must
-         * call next() once before remove(), which only happens when keyField is "id" or "text".
+         * Drops every item whose key field exactly equals an entry in excludedIds. Each pass calls
+         * next() once before remove(). A keyField other than "id" or "text" matches nothing.
          */
         private fun removeExcludedItems(autoAdapter: AutocompleteAdapter) {
             autoAdapter.excludedIds?.let {
@@ -79,6 +79,9 @@ class AutocompleteAdapter(
                             sJObj = jiterator.next().id
                         } else if (autoAdapter.keyField == "text") {
                             sJObj = jiterator.next().text
+                        } else {
+                            jiterator.next()
+                            continue
                         }
                         // Stops at the first match, because remove() may be called only once for
                         // each next().
@@ -395,8 +398,10 @@ class AutocompleteAdapter(
                 } ?: run {
                     // A null search text clears any earlier error and returns empty FilterResults
                     // with a count of 0.
-                    inputLayout.error = null
-                    inputLayout.isErrorEnabled = false
+                    inputLayout.post {
+                        inputLayout.error = null
+                        inputLayout.isErrorEnabled = false
+                    }
                 }
                 return filterResults
             }
@@ -483,7 +488,7 @@ class AutocompleteAdapter(
                     currentView =
                         inflater.inflate(R.layout.autocomp_batch_list, viewGroup, false)
                     // In the batch layout the divider is hidden under the last row. This is set
-                    // only when a fresh view is inflated.
+                    // again each time a row is bound.
                     if (i == items!!.size - 1) {
                         currentView!!.findViewById<View>(R.id.divider)
                             .setVisibility(View.GONE)
@@ -565,6 +570,11 @@ class AutocompleteAdapter(
                 batchNameTextView.text = item.trip_name
                 batchTvailabilityTextView.text = item.text
                 batchExpDateTextView.text = item.destination
+
+                if (i == items.size - 1)
+                    currentView!!.findViewById<View>(R.id.divider).visibility = View.GONE
+                else
+                    currentView!!.findViewById<View>(R.id.divider).visibility = View.VISIBLE
             }
 
             12 -> {
