@@ -34,6 +34,11 @@ class TaxPreferencesFragment : BaseFragment(),
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter must exist before the listeners and the request below use it.
@@ -99,6 +104,7 @@ class TaxPreferencesFragment : BaseFragment(),
      * clickable.
      */
     override fun updateEnableState(enabled: Boolean, showToast: Boolean) {
+        if (binding == null) return
         if (enabled) {
             binding?.switchCompat?.isChecked = true
             binding?.switchCompat?.isClickable = true
