@@ -72,7 +72,7 @@ class TaxPreferencesFragment2 : BaseFragment() {
             else getString(com.zoho.zsm.R.string.zohoinvoice_android_settings_tax)
 
         // Handling the hardware back press.
-        requireActivity().onBackPressedDispatcher.addCallback(this) { ModuleNavigator.openModuleInPane(null, "settings", this@TaxPreferencesFragment2) }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { ModuleNavigator.openModuleInPane(null, "settings", this@TaxPreferencesFragment2) }
         binding?.includedItem?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener(DemoFooterClickListener(this@TaxPreferencesFragment2, 3))
