@@ -237,7 +237,7 @@ class TaxSettingsFragment : BaseFragment(),
                     if (mPresenter.currentVersion() == Version.germany) {
                         binding?.vatLayout?.domesticReverseChargeSwitch?.isChecked = taxSettings1.isDomesticReverseChargeEnabled
                         binding?.vatLayout?.taxAccountingLayout?.taxRegisteredDateLayout?.dateText?.text =
-                            taxSettings1.taxRegisteredDate
+                            taxSettings1.taxRegisteredDateFormatted
                         binding?.vatLayout?.taxNumber?.setText(taxSettings1.taxNumber)
                     }
                 }
@@ -302,7 +302,7 @@ class TaxSettingsFragment : BaseFragment(),
                                 val month: String = AppConstants.monthNames2[monthPosition]
                                 val monthFormat: String = DecimalFormat(BundleKeys.MONTH_NUMBER_PATTERN)
                                     .format(monthPosition + 1)
-                                val date = "$year-$monthFormat-${getString(R.string.jan)}"
+                                val date = "$year-$monthFormat-01"
                                 this.text = "$month $year"
                                 mPresenter.taxSettings?.taxReturnStartDate = date
                             }
@@ -1232,7 +1232,7 @@ class TaxSettingsFragment : BaseFragment(),
         // Every branch returns false at the first failed check, so the order of checks decides
         // which field gets focus or which dialog is shown.
         when (mPresenter.currentVersion()) {
-            Version.canada, Version.bahrain, Version.mx -> {
+            Version.canada, Version.bahrain, Version.mx, Version.germany -> {
                 // The VAT number is required only while the registered switch is on. The text is
                 // not trimmed here, so a value of only spaces passes this check.
                 if (binding?.vatSection?.vatRegisteredSwitch?.isChecked == true && TextUtils.isEmpty(binding?.vatSection?.vatNumberField?.text.toString())) {
@@ -1267,7 +1267,7 @@ class TaxSettingsFragment : BaseFragment(),
                 }
             }
 
-            Version.uk, Version.global_moss, Version.eu, Version.australia, Version.qatar -> {
+            Version.uk, Version.global_moss, Version.eu, Version.australia, Version.qatar, Version.kenya, Version.southafrica -> {
                 // Every check in this branch applies only while the TRN switch is on. An
                 // unregistered entry always passes.
                 if (binding?.trnSection?.trnRegisteredSwitch?.isChecked == true) {
