@@ -236,10 +236,16 @@ class TaxSettingsSaveListener(val fragment: TaxSettingsFragment) : Toolbar.OnMen
                                         it.eoriNumber = this?.eoriNumber?.text?.toString()
 
                                         if (mPresenter.version == Version.germany) {
-                                            // Germany stores the displayed date text without
-                                            // converting it to the standard format, unlike the
-                                            // other versions.
-                                            it.taxRegisteredDate = this?.registrationDetails?.taxRegisteredDateLayout?.dateText?.text?.toString()
+                                            // Germany converts the displayed date text to the
+                                            // standard format, like the other versions. An empty
+                                            // date is stored as is.
+                                            val registrationDate = this?.registrationDetails?.taxRegisteredDateLayout?.dateText?.text?.toString()
+                                            it.taxRegisteredDate = if (!TextUtils.isEmpty(registrationDate)) {
+                                                InvoiceDateUtil.toStandardDate(registrationDate ?: "",
+                                                    mPresenter.dateFormat ?: "")
+                                            } else {
+                                                registrationDate
+                                            }
                                             it.isDomesticReverseChargeEnabled = this?.domesticReverseChargeCheckbox?.isChecked == true
                                             it.taxNumber = this?.taxNumber?.text?.toString() ?: ""
                                         }
