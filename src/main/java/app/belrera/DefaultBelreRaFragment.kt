@@ -63,11 +63,10 @@ class DefaultBelreRaFragment : BaseFragment(),MessageView {
         this.presenter.mDataBaseAccessor = dbAccessor;
         this.presenter.attachView(this);
         binding?.toolbarBinding?.label?.setText(getString(R.string.default_tax_preference))
-        // Back presses are taken over here and only refresh the menu, so the system back gesture
-        // does not pop this screen.
+        // Back presses are taken over here and navigate the same way as the toolbar back icon.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
-        ) {updateMenu()}
+        ) {onRefresh()}
         binding?.toolbarBinding?.toolbar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener { onRefresh() }
