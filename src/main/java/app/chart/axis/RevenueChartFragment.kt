@@ -29,6 +29,7 @@ import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
+import com.zoho.invoice.handler.common.ErrorDialogHandler
 import com.zoho.invoice.handler.common.ResponseJsonExtractor
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.ViewAttachListener
@@ -132,10 +133,10 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
         val set1 = BarDataSet(barEntries, "")
         set1.color = ContextCompat.getColor(mActivity, R.color.chartColor)
         set1.highLightColor = ContextCompat.getColor(mActivity, R.color.chartColor)
-        // Values and highlighting are off on the set itself. Details appear only through the
+        // Values are off on the set itself. Details appear only through the
         // marker attached below.
         set1.setDrawValues(false)
-        set1.isHighlightEnabled = false
+        set1.isHighlightEnabled = true
 
         val dataSets = ArrayList<IBarDataSet>()
         dataSets.add(set1)
@@ -230,6 +231,10 @@ class RevenueChartFragment : BaseFragment(), ApiResponseListener {
         if (!isAdded) return
 
         response as ResponseHolder
+        // The spinner is hidden and the empty chart shows its no-data text in place of the graph.
+        binding.progressBar.root.visibility = View.GONE
+        binding.barChart.visibility = View.VISIBLE
+        ErrorDialogHandler.showError(mActivity, response.errorCode, response.message)
     }
 
     override fun notifySuccessResponse(type: Int?, response: Any?) {
