@@ -49,8 +49,8 @@ class CurrencyMarkerView(context: Context?, private val xValues: ArrayList<Strin
                 amountText.text = currSymbol + InvoiceUtil.trimTrailingZeros(amount)
             }
             monthText.text = month
-            // Only the rounded-past-the-end position uses the right-pointing box.
-            val markerBg = if (xInt >= xValues.size){
+            // The last position, and any rounded past the end, uses the right-pointing box.
+            val markerBg = if (xInt >= xValues.size - 1){
                 ContextCompat.getDrawable(context, R.drawable.ic_box_right_black)
             }else{
                 ContextCompat.getDrawable(context, R.drawable.ic_box_black)
