@@ -3,6 +3,7 @@ package app.common
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,9 +38,8 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
     val isFlashOn: Boolean
         get() = flashOn
 
-    private val controlsLazy: CameraControlsBinding? by lazy {
-        layoutBinding?.cameraControlsLayout
-    }
+    private val controlsLazy: CameraControlsBinding?
+        get() = layoutBinding?.cameraControlsLayout
 
     /**
      * Only queued while a hosting camera activity is attached.
@@ -68,6 +68,8 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
                     )
                     uri to path
                 } catch (e: Exception) {
+                    Log.e("CameraScreenFragment", "Saving captured image failed", e)
+                    it.updateProgress(false)
                     null to null
                 }.let { (uri, path) ->
                     if (uri != null) {
@@ -124,7 +126,7 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
 
     override fun onCaptureFailed() {
         // A failed capture hides progress the same way a finished one does.
-        cameraActivity?.updateProgress(true)
+        cameraActivity?.updateProgress(false)
     }
 
     override fun onCreateView(
@@ -190,8 +192,8 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
         cameraView?.setOnTouchListener(CameraTouchListener(this))
         cameraView?.addCallback(ApiRequestHelper())
 
-        // The lazy binding is read first here, after the layout is inflated; read earlier it would
-        // stay null forever.
+        // The controls binding is read here, after the layout is inflated; read earlier it would
+        // be null.
         controlsLazy?.closeButton?.setOnClickListener(this)
         controlsLazy?.flashlightButton?.setOnClickListener(this)
         // The flash toggle is hidden on devices without a camera flash
