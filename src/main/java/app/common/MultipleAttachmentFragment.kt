@@ -226,7 +226,7 @@ class MultipleAttachmentFragment : Fragment() {
             binding?.attachmentRootLayout?.setBackgroundColor(ContextCompat.getColor(getHostActivity(),R.color.zf_light_whiteish_gray))
         }
         setupViewPager()
-        hideAddButtonIfFull()
+        refreshOptions()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
@@ -339,16 +339,17 @@ class MultipleAttachmentFragment : Fragment() {
                     }
                     // Reaching this line requires a non-null capture list; a missing extra throws
                     // here.
-                    if (allowedCount > capturedList!!.size) {
+                    val capturedCount = capturedList!!.size
+                    if (allowedCount > capturedList.size) {
                         allowedCount = capturedList.size
                     } else if (capturedList.size > allowedCount) {
                         val params = HashMap<String, String>()
                         params["maxDocCount"] = capturedList.size.toString()
                         AnalyticsTracker.trackEvent("maxDocCount", "multiple_attachments", params)
-                        capturedList = ArrayList(capturedList.subList(allowedCount, capturedList.size))
+                        capturedList = ArrayList(capturedList.subList(0, allowedCount))
                     }
                     addPickedAttachments(capturedList)
-                    if (capturedList.size > allowedCount) {
+                    if (capturedCount > allowedCount) {
                         DialogHelper.createMessageDialog(getHostActivity(), getString(R.string.zf_attach_maximum, maxDocCount), R.string.zohoinvoice_android_common_ok, null).show()
                     }
                 }
@@ -1010,7 +1011,7 @@ class MultipleAttachmentFragment : Fragment() {
         outState.putInt("maxDocCount", maxDocCount)
         outState.putInt("color", accentColor)
         outState.putBoolean("addingMultipleDocs", addingMultipleDocs)
-        outState.putInt("viewPagerCurrentItem", currentPosition)
+        outState.putInt("viewPagerCurrentItem", binding?.pager?.currentItem ?: currentPosition)
         outState.putBoolean("isMarkAsPrimary", markAsPrimary)
         outState.putString("preview_path", previewPath)
         outState.putString("previewFileUri", previewFileUri)
