@@ -202,6 +202,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
             if (TextUtils.isEmpty(taxType)) {
                 taxType = "intra"
             }
+            mPresenter.items = ArrayList()
             // Throws if taxes was never loaded or restored, because of the !!.
             for (tax in mPresenter.taxes!!) {
                 // A tax is listed if it is "nil", or if its specification matches taxType. For
@@ -210,8 +211,8 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
                 if ((tax.tax_specification == "nil") || (!TextUtils.isEmpty(taxType) && tax.tax_specification == taxType && (taxType == "inter" || tax.tax_type == "tax_group"))) {
                     val percentage = df.format(tax.tax_percentage)
                     taxes.add(tax.tax_name + " [" + percentage + "%]")
-                    // mPresenter.items is appended to and never cleared here, so each call to
-                    // hideLoading adds the same IDs again.
+                    // mPresenter.items is replaced before the loop, so each call to
+                    // hideLoading rebuilds the list of IDs.
                     tax.tax_id?.let { mPresenter.items.add(it) }
                 }
             }
