@@ -65,9 +65,9 @@ class CreatePaymentLinkPresenter : BasePresenter<PaymentLinksView>(), ApiRespons
 				val fromJson = BaseAppDelegate.gson.fromJson(ResponseJsonExtractor.extractJson(responseHolder, "json",
 					ExchangeRateArrayList::class.java, "classOfT", "json"),ExchangeRateArrayList::class.java)
 				val rates = fromJson.exchangeRates
-				// Only the first exchange rate is used; an empty list throws here, while a null
-				// list or rate shows no message.
-				val rate = rates?.get(0)?.rate?.toString()
+				// Only the first exchange rate is used; an empty or null list, or a null rate,
+				// shows no message.
+				val rate = rates?.firstOrNull()?.rate?.toString()
 				val text = rate
 				if (text != null) {
 					mView?.showMessage(text)
