@@ -291,11 +291,14 @@ class ContactCommunicationSection(
                         contactPersons
                             ?.find { it.contact_person_id == (item as? ContactPersonSelector)?.contactPersonId }
                             ?.let { cp ->
+                                val chosen = ContactPerson(cp).apply {
+                                    communication_preference = CommunicationPreference(cp.communication_preference)
+                                }
                                 applySelections(
-                                    cp = cp,
+                                    cp = chosen,
                                     selectors = selectors
                                 )
-                                addAssociatedContact(cp)
+                                addAssociatedContact(chosen)
                                 addPersonRow(
                                     name = getDisplayLines(cp).getOrNull(0),
                                     id = cp.contact_person_id,
