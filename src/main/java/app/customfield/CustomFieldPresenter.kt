@@ -49,9 +49,9 @@ class CustomFieldPresenter : BasePresenter<CustomFieldView>(), ApiResponseListen
 						"custom_modules_records",
 						CMRecordResponse::class.java
 					).fromJson(json, CMRecordResponse::class.java).record
-				// Counted as "create" even when an existing record was edited.
+				// Counted as "edit" when an existing record was edited, otherwise "create".
 				AnalyticsTracker.trackEvent(
-					"create",
+					if (isEdit) "edit" else "create",
 					"custom_module_records"
 				)
 				mView?.showToast(holder.message)
