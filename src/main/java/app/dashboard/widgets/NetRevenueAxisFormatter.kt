@@ -17,9 +17,7 @@ class NetRevenueAxisFormatter(private val card: NetRevenueCard) : z1.e() {
         if (value.toInt() !in dates.indices) return ""
 
         val selectedFilterValue = card.mNetRevenueLayoutBinding.chartHeader.selectedFilter.tag as? String ?: card.defaultChartFilter
-        // The key is compared below against display strings, so a match only happens when the key
-        // and label strings coincide.
-        val selectedFilter = card.resolveFilterKey(selectedFilterValue)
+        // The displayed filter text is compared below against the display strings.
 
         // Check if current filter is one of the week or month based ranges
         val isDayBased = listOf(
@@ -28,7 +26,7 @@ class NetRevenueAxisFormatter(private val card: NetRevenueCard) : z1.e() {
             context.getString(R.string.date_range_last_thirty_days),
             context.getString(R.string.daterange_thismonth),
             context.getString(R.string.daterange_previousmonth)
-        ).contains(selectedFilter)
+        ).contains(selectedFilterValue)
 
         return if (isDayBased) {
             card.labels[value.toInt()]
