@@ -159,7 +159,7 @@ public final class BillDetailsBinding extends BillsListBinding  {
         // Reads the raw withheld amount only when the formatted amount is not empty; otherwise the
         // value stays false.
         boolean hideForTaxAmount = (0x10L & dirtyFlags) != 0L
-                ? !StringUtils.isEmpty(bills != null ? bills.getTax_amount_withheld() : null, true)
+                ? StringUtils.isEmpty(bills != null ? bills.getTax_amount_withheld() : null, true)
                 : false;
         long visibilityDirty = dirtyFlags & 0x3L;
         if (visibilityDirty != 0L) {
