@@ -87,7 +87,7 @@ public final class CommunicationChannelIconsBinding extends ViewDataBinding {
             channelIcon.setImageResource(method.getImgSrc());
             channelName.setText(method.name().charAt(0) + method.name().substring(1).toLowerCase(java.util.Locale.ROOT));
             channelIcon.setSelected(selected);
-            channelName.setSelected(!selected);
+            channelName.setSelected(selected);
             channelLayout.setSelected(selected);
             channelLayout.setEnabled(channel.isClickable());
         }
