@@ -233,8 +233,8 @@ public class PlanItemBinding private constructor(
 
             val planImage: ImageView? = this.planImage
             val placeholder: Int = R.drawable.zb_empty_image
-            // An empty or null URL skips loading. The ImageView then keeps whatever image it
-            // showed before, which matters for recycled rows.
+            // An empty or null URL skips loading and shows the placeholder instead, so a recycled
+            // row does not keep the image it showed before.
             if (!TextUtils.isEmpty(planImageUrl) && planImage != null) {
                 try {
                     // A 40dp square with 10dp rounded corners, converted to pixels for the current
@@ -253,6 +253,8 @@ public class PlanItemBinding private constructor(
                         SubmissionResultConsumer.recordNonFatal(AppticsNonFatals, e, "throwable", e, null)
                     }
                 }
+            } else if (planImage != null) {
+                planImage.setImageResource(placeholder)
             }
 
             TextViewBindingAdapter.setText(this.planNameText, planName)
