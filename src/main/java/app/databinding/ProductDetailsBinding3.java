@@ -27,6 +27,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
+    private final ToolbarBinding mToolbarBinding;
 
     static {
         // Nine bindable views; slot 1 includes two layouts whose roots are views 3 and 4.
@@ -42,6 +43,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
 
     public ProductDetailsBinding3(DataBindingComponent bindingComponent, View view, InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding, LinearLayout layout, ProgressBarBinding2 progressBarLayoutBinding, View divider, RobotoRegularTextView selectListHint, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, view, fab, productBinding, toolbarBinding, layout, progressBarLayoutBinding, divider, selectListHint, tabLayout, viewPager);
+        this.mToolbarBinding = toolbarBinding;
     }
 
     /**
@@ -63,6 +65,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
             this.bodyLayout.setProduct(product);
         }
         // Nested bindings run after the product is set so they render it in this pass.
+        executeBindingsOn(this.mToolbarBinding);
         executeBindingsOn(this.bodyLayout);
     }
 
@@ -74,6 +77,9 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
             }
         }
         // Pending work in either nested binding counts as pending here.
+        if (this.mToolbarBinding.hasPendingBindings()) {
+            return true;
+        }
         if (this.bodyLayout.hasPendingBindings()) {
             return true;
         }
@@ -86,6 +92,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
             // Bit 8 alone matches the mask in executeBindings, so the product is pushed again.
             this.mDirtyFlags = 8;
         }
+        this.mToolbarBinding.invalidateAll();
         this.bodyLayout.invalidateAll();
         requestRebind();
     }
@@ -127,6 +134,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
     @Override
     public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        this.mToolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.bodyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
