@@ -53,11 +53,11 @@ public final class TitleValueBinding extends CardHeaderBinding {
         this.title = title;
 
         synchronized (this) {
-            // Bit 1 marks the title as dirty; 34 is the id reported to property listeners for it.
+            // Bit 1 marks the title as dirty; 49 is the id reported to property listeners for it.
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(34);
+        this.notifyPropertyChanged(49);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public final class TitleValueBinding extends CardHeaderBinding {
     public boolean setVariable(int variableId, @Nullable Object value) {
         boolean handled = true;
         // Variable ids match the property ids raised by the setters. Unknown ids return false.
-        if (34 == variableId) {
+        if (49 == variableId) {
             this.setTitle((String) value);
         } else if (52 == variableId) {
             this.setValue((String) value);
