@@ -443,6 +443,10 @@ class CustomRecordDetailsFragment :
                 updateViewPagerState(true)
             } else {
                 binding?.emptyText?.visibility = View.VISIBLE
+                binding?.tabLayout?.visibility = View.GONE
+                binding?.viewPager?.visibility = View.GONE
+                binding?.includedToolbar?.label?.visibility = View.GONE
+                updateViewPagerState(false)
             }
         }
         // The menu is rebuilt last because updateOptionsMenu depends on the tab layout visibility
