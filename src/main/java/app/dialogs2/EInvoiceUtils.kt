@@ -452,7 +452,11 @@ object EInvoiceUtils : ShareActions {
                     }
 
                     else -> {
-                        return context.resources.getString(R.string.mx_einvoice_yettopush_inc_desc)
+                        val message = context.getString(R.string.mx_einvoice_yettopush_inc_desc)
+                        return java.lang.String.format(
+                            message,
+                            com.zoho.invoice.util.StringUtils.formatItemName(InvoiceUtil.getEntityTypeName(context, entityId))
+                        )
                     }
                 }
             }
