@@ -39,9 +39,11 @@ class UriPrintAdapter(
         // Content has changed?
         val changed = true
 
-        // The second cancellation check discards its result, so a cancel arriving after the first
-        // check still reports a finished layout.
-        cancellationSignal.isCanceled
+        // The second cancellation check catches a cancel arriving after the first check.
+        if (cancellationSignal.isCanceled) {
+            callback.onLayoutCancelled()
+            return
+        }
         callback.onLayoutFinished(info, changed)
     }
 
@@ -55,11 +57,11 @@ class UriPrintAdapter(
         var output: OutputStream? = null
         try {
             input = context.contentResolver.openInputStream(documentUri)
+                ?: throw IOException("Unable to open document")
             output = FileOutputStream(destination.fileDescriptor)
             val buf = ByteArray(1024)
             var bytesRead: Int
-            // A null stream from the resolver reads as 0 bytes, ending the loop at once and
-            // reporting success with an empty document.
+            // A null stream from the resolver is reported as a failed write above.
             while ((input?.read(buf) ?: 0).also { bytesRead = it } > 0) {
                 if (cancellationSignal.isCanceled) {
                     callback.onWriteCancelled()
