@@ -3,6 +3,9 @@ package app.feature
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.util.Version
 import com.zoho.invoice.util.InvoiceDateUtil
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import javax.inject.Inject
 import util.FeatureAccess
 
@@ -66,7 +69,7 @@ class FeatureChecker @Inject constructor(val preferences: AppPreferences) :
 
     override fun isRendaRoEnabled(): Boolean {
         val currentDate = InvoiceDateUtil.toStandardDate(
-            preferences.deviceId,
+            SimpleDateFormat(preferences.dateFormat, Locale.US).format(Date()),
             preferences.dateFormat
         )
         // The push flag is what the code treats as the OC environment.
