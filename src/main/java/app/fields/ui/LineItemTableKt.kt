@@ -129,9 +129,11 @@ fun lineItemTable(
     var draggedRowIndex by remember { mutableIntStateOf(-1) }
     var verticalDragOffset by remember { mutableFloatStateOf(0f) }
     // Measured once from the first row that reports a size and then reused for every row, so the
-    // drag math assumes all rows share one height; until it is measured it stays 0 and the divide
-    // in onDrag gives a non-finite result.
+    // drag math assumes all rows share one height; until it is measured it stays 0 and the drag
+    // math in onDrag counts only the gaps between rows.
     var rowHeight by remember { mutableIntStateOf(0) }
+    // Rows sit one spacer plus two column gaps apart, so one row step is the row height plus this.
+    val rowGap = dimensionResource(id = R.dimen.zf_core_6dp) + dimensionResource(id = R.dimen.zf_core_4dp) * 2
     // Wrapped so the long-lived pointer coroutine always calls the latest reorder callback even
     // though the gesture is not restarted when the callback changes.
     val currentOnReorderLineItem by rememberUpdatedState(onReorderLineItem)
@@ -259,7 +261,8 @@ fun lineItemTable(
                                     onDrag = { _, delta ->
                                         verticalDragOffset += delta.y
                                         val from = draggedRowIndex
-                                        val to = (verticalDragOffset / rowHeight).roundToInt() + from
+                                        val rowPitch = rowHeight + rowGap.toPx()
+                                        val to = (verticalDragOffset / rowPitch).roundToInt() + from
                                         val target = to.coerceIn(0, tableRowsCount - 1)
                                         if (target != from) {
                                             // The long-press gesture is keyed only on the row
@@ -272,10 +275,10 @@ fun lineItemTable(
                                             draggedRowIndex = target
                                             // Subtract the distance of the rows just crossed so
                                             // the offset stays relative to the new slot; with a
-                                            // 60px row height and an offset of 70px, moving down
+                                            // 60px row pitch and an offset of 70px, moving down
                                             // one row leaves 10px, so the dragged row stays under
                                             // the finger instead of jumping.
-                                            verticalDragOffset -= (target - from) * rowHeight
+                                            verticalDragOffset -= (target - from) * rowPitch
                                         }
                                     }
                                 )
