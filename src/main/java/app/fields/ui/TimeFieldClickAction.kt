@@ -15,11 +15,11 @@ class TimeFieldClickAction(
 ) : () -> Unit {
     override fun invoke() {
         onTimeFieldClick(FieldClickParams(
-            dataType = customFieldDetail.value ?: customFieldDetail.defaultValue.orEmpty(),
+            dataType = dataType.value,
             fieldApiName = fieldApiName,
             title = customFieldDetail.label.orEmpty(),
             fieldType = dataType.value,
-            currentValue = placeholderText,
+            currentValue = customFieldDetail.value ?: customFieldDetail.defaultValue.orEmpty(),
             fieldClickType = FieldClickType.TIME,
         ))
     }
