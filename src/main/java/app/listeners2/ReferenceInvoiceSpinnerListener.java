@@ -34,8 +34,8 @@ public final class ReferenceInvoiceSpinnerListener implements AdapterView.OnItem
             }
             InvoiceItemBinding2 invoiceItemBinding2 = presenter.getInvoiceItemBinding();
             if (invoiceItemBinding2 != null) {
-                // The value 8 is View.GONE, so the terms layout is removed from the layout.
-                invoiceItemBinding2.termsLayout.setVisibility(8);
+                // Hides the reference invoice section when no reference is in use.
+                presenter.showReferenceInvoiceSection(false);
             }
             return;
         }
