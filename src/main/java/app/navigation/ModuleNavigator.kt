@@ -455,7 +455,7 @@ object ModuleNavigator {
     @JvmStatic
     fun openModuleInPane(bundle: Bundle?, module: String, instance: Any) {
         if (module == "todo") {
-            val context = instance as Context
+            val context = InvoiceUtil.toContext(instance) ?: return
             context.startActivity(Intent(context, TaskNavigationActivity::class.java))
             return
         }
