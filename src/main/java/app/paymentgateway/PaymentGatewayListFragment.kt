@@ -74,12 +74,10 @@ open class PaymentGatewayListFragment : BaseFragment(), ActionCallback {
             val index = resultList.indexOfFirst { it == "stripe" }
             if(index != 0){
 
-                // This is a swap rather than a move. For example, [forte, paytm, stripe] becomes
-                // [stripe, paytm, forte], so the old first entry takes stripe's slot instead of
-                // shifting down.
-                val temp = resultList[0]
-                resultList[0] = "stripe"
-                resultList[index] = temp
+                // This is a move rather than a swap. For example, [forte, paytm, stripe] becomes
+                // [stripe, forte, paytm], so the other entries shift down and keep their order.
+                resultList.removeAt(index)
+                resultList.add(0, "stripe")
             }
         }
 
