@@ -31,7 +31,7 @@ public class GatewayAccountSummary implements Serializable {
         while (keys.hasNext()) {
             String key = keys.next();
             Object value = account.opt(key);
-            if (!(value instanceof JSONObject) && !(value instanceof org.json.JSONArray)) {
+            if (value != JSONObject.NULL && !(value instanceof JSONObject) && !(value instanceof org.json.JSONArray)) {
                 values.put(key, value);
             }
         }
