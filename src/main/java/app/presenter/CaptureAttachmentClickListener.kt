@@ -20,7 +20,7 @@ class CaptureAttachmentClickListener(
      * EXTRA_OUTPUT and the result callback reads the stored URI.
      */
     override fun onClick(v: View?) {
-        val timeStamp: String = SimpleDateFormat("yyyymmddhhmmss").format(Date())
+        val timeStamp: String = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
 
         val fileName = "Attachment_$timeStamp.jpg"
 
