@@ -48,9 +48,14 @@ class PriceBracketSaveListener(
         }
         val priceBracket = PriceBracket()
         if (pricingScheme != "package") {
-            // toInt throws on text that is not a whole number; the earlier check only rules out an
-            // empty field.
-            priceBracket.start_quantity = startQuantityEditText.text.toString().toInt()
+            // Text that is not a whole number shows the quantity error; the earlier check only rules
+            // out an empty field.
+            val startQuantity = startQuantityEditText.text.toString().toIntOrNull()
+            if (startQuantity == null) {
+                label.visibility = View.VISIBLE
+                return
+            }
+            priceBracket.start_quantity = startQuantity
         }
         // The end quantity is passed as text, so an empty value is accepted for schemes other than
         // package.
