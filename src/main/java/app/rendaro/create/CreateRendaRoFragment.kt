@@ -185,7 +185,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         updateTaxSection(true)
         // Estimates never get a project spinner, which matches the check in setupScreen.
         if (presenter.module != "estimates") {
-            setupProjectSpinner(setInitTaxAmountFlag)
+            setupProjectSpinner(contactAutoComplete.projectsEnabled)
         }
         applyContactDetails(setInitTaxAmountFlag, showRemovedTaxToast)
     }
