@@ -28,8 +28,10 @@ class TagOptionSpinnerListener(val container: LinearLayout,
             option?.isSelected = true
             // Refreshed after marking so the spinner no longer offers the chosen option and the
             // chip row shows it.
-            ReportFilterView.setupTagSpinner(host, tag, spinner!!)
-            ReportFilterView.setupSelectedTagChips(container, spinner!!, tagLayout, tag, host)
+            if (spinner != null) {
+                ReportFilterView.setupTagSpinner(host, tag, spinner)
+                ReportFilterView.setupSelectedTagChips(container, spinner, tagLayout, tag, host)
+            }
         }
     }
 
