@@ -312,6 +312,8 @@ class ReportsWebViewController(
             if (app != null && app.isDiagnosticsPermitted) {
                 SubmissionResultConsumer.logNonFatal(AppticsNonFatals, e, "throwable", e, null)
             }
+            loadingView.visibility = View.GONE
+            showErrorDialog()
         }
     }
 
