@@ -138,6 +138,7 @@ class BaseListFragment: BaseFragment(), AsyncQueryHandler.QueryCompleteListener 
         if ((cursor?.count ?: 0) > 0) {
             showCursorData(cursor)
         } else {
+            cursor?.close()
             // Only an unfiltered empty result goes to the server; a search that matches nothing
             // shows the empty state instead.
             if (constraintText.isBlank()) {
