@@ -13,14 +13,17 @@ class SingleSelectClickListener(
         val h = holder
         val checkBox = h.selectionCheckBox
         val id = itemValue
-        // The checkbox state, not checkedIds, decides the toggle; this does not clear other rows'
-        // selections.
+        // The checkbox state, not checkedIds, decides the toggle; selecting a row replaces any
+        // earlier selection in checkedIds.
         if (checkBox?.isChecked == true) {
             checkedIds?.remove(id)
             checkBox.isChecked = false
         } else {
+            checkedIds?.clear()
             checkedIds?.add(id)
             checkBox?.isChecked = true
+            // Rebinds the rows so the previously selected one shows unchecked.
+            presenterRef.notifyDataSetChanged()
         }
         // Passing null signals a selection change rather than a chosen address.
         presenterRef.presenter?.returnSelectedAddress(null)
