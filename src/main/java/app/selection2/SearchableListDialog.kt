@@ -50,10 +50,8 @@ class SearchableListDialog : BaseBottomSheetFragment(), SelectionAdapter.Selecti
                         tempList.add(dataList[i])
                     } else {
                         val searchData = searchList[i]
-                        searchData.split(",").forEach { searchTemp ->
-                            if (TextUtils.isEmpty(searchData).not() && searchTemp.contains(s, true)) {
-                                tempList.add(dataList[i])
-                            }
+                        if (TextUtils.isEmpty(searchData).not() && searchData.split(",").any { searchTemp -> searchTemp.contains(s, true) }) {
+                            tempList.add(dataList[i])
                         }
                     }
                 }
