@@ -109,8 +109,8 @@ fun SortMenu(
                             option = option.value,
                             sortOrder = selectedSort,
                             onClick = {
+                                selectedSort = if (option.column == selectedColumn && selectedSort == "A") "D" else "A"
                                 selectedColumn = option.column
-                                selectedSort = "A"
                             }
                         )
                     }
