@@ -44,10 +44,10 @@ fun <SpinnerItem, SortKey : Comparable<SortKey>> groupAndSort(
     }
 
     // Groups are keyed by both id and label, so one id with two labels gives two categories; the
-    // sorted map orders by label only, and two keys with the same label collapse into one entry.
+    // sorted map orders by label, then by id, so two keys with the same label stay separate entries.
     val groupedMap = groupedItems.groupBy { item ->
         getGroupKey(item) to getGroupLabel(item)
-    }.toSortedMap(compareBy { it.second })
+    }.toSortedMap(compareBy<Pair<String, String>>({ it.second }, { it.first }))
 
     val categories = mutableListOf<SpinnerListItem>()
 
