@@ -124,14 +124,14 @@ class StripeSetupFragment : BaseFragment(), StripeGatewayView {
 
         binding?.apply {
             // Tap to pay content is set only when both the tap to pay and Stripe flags are true;
-            // otherwise the view's root is hidden.
+            // otherwise only the compose view is hidden.
             if (presenter?.let { PreferenceUtil.isTapToPayEnabled(it.mSharedPreference) } == true && presenter?.let { PreferenceUtil.isStripeEnabled(it.mSharedPreference) } == true) {
                 tapToPayComposeView.setContent {
                     StripeComposeContent(this@StripeSetupFragment)
                 }
             }
             else {
-                tapToPayComposeView.rootView.visibility = View.GONE
+                tapToPayComposeView.visibility = View.GONE
             }
         }
 
@@ -151,10 +151,10 @@ class StripeSetupFragment : BaseFragment(), StripeGatewayView {
         childFragmentManager.setFragmentResultListener("resultOk",this, ResultOkListener(this))
         mActivity.apply {
             supportFragmentManager.setFragmentResultListener("stripe_location_added",this@StripeSetupFragment, StripeLocationAddedListener(this@StripeSetupFragment))
-            // The back callback is registered with the activity as its lifecycle owner, so it
-            // outlives this fragment's view.
+            // The back callback is registered with this fragment's view lifecycle as its owner,
+            // so it is removed when the view is destroyed.
             onBackPressedDispatcher.addCallback(
-                this,
+                this@StripeSetupFragment.viewLifecycleOwner,
                 StripeBackPressedCallback(
                     this@StripeSetupFragment)
             )
