@@ -13,6 +13,7 @@ import com.zoho.invoice.model.contact.ContactDetailsObj
 import modules.subscription.model.CRMData
 import modules.subscription.model.CRMImportData
 import modules.subscription.model.CRMSearchData
+import java.net.URLEncoder
 
 class CrmContactSyncPresenter(
     apiRequestController: ZIApiController,
@@ -36,19 +37,19 @@ class CrmContactSyncPresenter(
     }
 
     /**
-     * Text and column go into the query unencoded; the response arrives under tag 165 in
+     * Text and column are URL-encoded into the query; the response arrives under tag 165 in
      * notifySuccessResponse.
      */
     fun searchContacts(text: String, searchColumn: String) {
         mAPIRequestController.sendGETRequest(165, "",
-                "&search_text=$text&search_column=$searchColumn",
+                "&search_text=${URLEncoder.encode(text, "UTF-8")}&search_column=${URLEncoder.encode(searchColumn, "UTF-8")}",
                 module = "contacts")
     }
 
     /** Searches the CRM accounts by name; the results arrive under tag 165 like the contacts'. */
     fun searchAccounts(text: String) {
         mAPIRequestController.sendGETRequest(165, "",
-                "&search_text=$text",
+                "&search_text=${URLEncoder.encode(text, "UTF-8")}",
                 module = "accounts")
     }
 
