@@ -51,12 +51,18 @@ class AddonSaveClickListener(
         // Offset by one for the placeholder: spinner position 3 maps to addons[2].
         val addon = lineItemList[addonSpinner.selectedItemPosition - 1]
 
+        val quantity = (if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString() else dialogBinding.addonQtySpinner.selectedItem.toString()).toIntOrNull()
+        if (quantity == null) {
+            addonQuantityLayout.requestFocus()
+            return
+        }
+
         addon.name = addonSpinner.selectedItem.toString()
         addon.price = costEdittext.text.toString().toDouble()
 
         // The typed quantity is used only when its field is visible; otherwise the spinner value
         // is parsed as an integer.
-        addon.quantity = if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString().toInt() else dialogBinding.addonQtySpinner.selectedItem.toString().toInt()
+        addon.quantity = quantity
         addon.description = dialogBinding.descriptionInput.text.toString()
         when {
             dialogBinding.taxesLayout.isVisible && taxSpinner.isVisible -> {
