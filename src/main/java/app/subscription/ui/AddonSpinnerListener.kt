@@ -15,7 +15,8 @@ class AddonSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val state = fragment.mPstr
         // The addon list is offset by one from the spinner positions, so position 0 has no addon;
-        // the watcher below returns early in that case.
+        // this listener returns early in that case.
+        if (binding.addonSpinner.selectedItemPosition < 1) return
         val addon = state.selectedPlan!!.addons!![binding.addonSpinner.selectedItemPosition - 1]
         // A null bracket list gives a null price rather than an exception; the spinner position
         // indexes the brackets directly.
