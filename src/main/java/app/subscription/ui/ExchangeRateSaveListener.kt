@@ -24,6 +24,10 @@ class ExchangeRateSaveListener(
         val editText = binding.exRateValue
         val default = binding.defaultExRateCheckBox
         val exRateValue = editText.text?.toString()
+        if (default.isVisible && default.isChecked && exRateValue?.toDoubleOrNull() == null) {
+            editText.requestFocus()
+            return
+        }
 
         val recalculate = binding.recalculateCheckBox
 
