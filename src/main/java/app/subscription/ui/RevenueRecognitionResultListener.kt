@@ -65,8 +65,8 @@ class RevenueRecognitionResultListener (
                 fragment.editState.selectedPlan?.revenue_recognition_rule_name
             } else {
                 // This reads the constructor addon, not the updated line item, so the label shows
-                // its rule name.
-                addon?.revenue_recognition_rule_name
+                // its rule name; with no addon given it reads the new addon in the ref.
+                (addon ?: addonRef.element)?.revenue_recognition_rule_name
             }
         revenueBinding?.serviceStartDateLayout?.visibility = View.GONE
         revenueBinding?.serviceEndDateLayout?.visibility = View.GONE
@@ -74,7 +74,7 @@ class RevenueRecognitionResultListener (
         revenueBinding?.allocationMethodLayout?.visibility =
             if (if (!isAddon) fragment.editState.selectedPlan?.allocation_mode
                     ?.let { StringUtils.isNotEmpty(it) } == true
-            else addon?.allocation_mode?.let { StringUtils.isNotEmpty(it) } == true
+            else (addon ?: addonRef.element)?.allocation_mode?.let { StringUtils.isNotEmpty(it) } == true
             ) {
                 if (fragment.editState.isRevenueAllocationEnabled())
                     View.VISIBLE
@@ -87,7 +87,7 @@ class RevenueRecognitionResultListener (
                 // matches the first label, and no match gives an empty text.
                 it.contains(
                     if(!isAddon) fragment.editState.selectedPlan?.allocation_mode.orEmpty()
-                    else addon?.allocation_mode?.orEmpty()
+                    else (addon ?: addonRef.element)?.allocation_mode?.orEmpty()
                         ?: (""),
                     true
                 ) }.orEmpty()
