@@ -312,11 +312,12 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
                 // The subscription id is always blanked before the page is returned.
                 subscription.subscription_id = ""
                 if (exchangeRateBinding?.productsLayout != null &&
-                        exchangeRateBinding!!.productsLayout!!.visibility == View.VISIBLE) {
+                        exchangeRateBinding!!.productsLayout!!.visibility == View.VISIBLE &&
+                        (exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) > 0) {
                     // This is read only while the products layout is visible, because only then
                     // has populateProductSpinner filled the spinner. Position 0 is the hint, so
-                    // selectedItemPosition - 1 gives the index into products. If the hint were
-                    // still selected, the index would be -1.
+                    // selectedItemPosition - 1 gives the index into products. While the hint is
+                    // still selected, the product fields are left as they are.
                     subscription.product_id = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].productID
                     subscription.product_num_enabled = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].product_num_enabled
                     subscription.prefix_string = mPstr.products[(exchangeRateBinding!!.productSpinner?.selectedItemPosition ?: 0) - 1].prefix_string
