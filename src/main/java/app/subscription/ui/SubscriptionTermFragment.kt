@@ -78,7 +78,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
     val paymentOptionsLazy = lazy { binding?.subscriptionPaymentOptionsLayout }
 
     val paymentOptionsBinding: PartialPaymentBinding?
-        get() = paymentOptionsLazy.value
+        get() = binding?.subscriptionPaymentOptionsLayout
 
     val paymentMethodSelectedListener = object : AdapterView.OnItemSelectedListener {
         override fun onItemSelected(
@@ -537,12 +537,12 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
                 paymentitems[index] = form.value_formatted
 
                 // The last matching entry wins: a form equal to the saved one, "to_define" when
-                // the method is selected, or a default form all move the selection, so a later
-                // default overrides an earlier saved match.
+                // the method is selected, or a default form when no entry equals the saved one
+                // all move the selection.
                 if (paymentform == form.value
                         || selectedPaymentForm
                         && form.value == "to_define"
-                        || form.isDefault) {
+                        || form.isDefault && paymentforms.none { it.value == paymentform }) {
                     paymentpos = index
 
                 }
@@ -764,7 +764,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
             if (paymentOptionsBinding?.receivePayment?.isChecked == true) {
                 page.subscription?.payment_terms_label =
-                    paymentOptionsBinding?.duePicker?.selectedItem.toString()
+                    paymentOptionsBinding?.duePicker?.selectedItem?.toString() ?: ""
                 if ((paymentOptionsBinding?.duePicker?.selectedItemPosition ?: 0) < 1) {
                     // Position 0 is the "due on receipt" entry added ahead of the terms, so it
                     // maps to term "0"; any other position is shifted down by one to index
@@ -820,7 +820,9 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
             }
 
             if (binding?.mexicoPaymentDetail?.paymentFormLayout?.visibility == View.VISIBLE) {
-                page.subscription?.payment_form = mPstr.getPaymentForms()?.getOrNull(
+                page.subscription?.payment_form = mPstr.getPaymentForms()?.filter {
+                    mPstr.paymentMethodSelected || it.value != null && !it.value!!.contains("to_define")
+                }?.getOrNull(
                         binding?.mexicoPaymentDetail?.paymentFormSpinner?.selectedItemPosition ?: 0
                 )?.value ?: ""
             }
