@@ -40,7 +40,7 @@ class SubscriptionActivitiesFragment: BaseFragment(), SubscriptionActivitiesView
         val commentsFragment = ZBCommentsFragment()
         commentsFragment.arguments = bundle
         // Replacing rather than adding keeps at most one comments fragment in the container.
-        childFragmentManager.beginTransaction().replace(R.id.fragment_container, commentsFragment).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fragment_container, commentsFragment).commitAllowingStateLoss()
     }
 
     private var binding: LoadingBinding? = null
