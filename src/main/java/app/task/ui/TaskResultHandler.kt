@@ -57,7 +57,7 @@ class TaskResultHandler(
 
             else -> {
                 // Fall back to the id returned by the form when no usable id was passed in
-                val idToUse = if (taskId.isNullOrEmpty() || isBackToNavigation) taskIdFromResult else taskId
+                val idToUse = if (taskId.isNullOrEmpty() || (isBackToNavigation && !taskIdFromResult.isNullOrEmpty())) taskIdFromResult else taskId
                 if (!idToUse.isNullOrEmpty()) {
                     // Clears everything up to and including the start destination before showing
                     // the detail, so back leaves the flow.
