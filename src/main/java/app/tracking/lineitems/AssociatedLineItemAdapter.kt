@@ -19,6 +19,10 @@ class AssociatedLineItemAdapter(private val context: Context, private val entity
     val lineItems: ArrayList<LineItem> = ArrayList<LineItem>()
     
     inner class LineItemViewHolder(val binding: LineItemBaseBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTaxColors = binding.taxField.textView.textColors
+        val defaultQuantityColors = binding.amountText.textColors
+        val defaultNameColors = binding.nameText.textColors
+        val defaultRateColors = binding.rateText.textColors
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -55,6 +59,11 @@ class AssociatedLineItemAdapter(private val context: Context, private val entity
             viewHolder.binding.rateText.setTextColor(gray)
         } else {
             txtQuantity.setText(lineItem.getFormattedQuantityWithRateString(context))
+
+            viewHolder.binding.taxField.textView.setTextColor(viewHolder.defaultTaxColors)
+            txtQuantity.setTextColor(viewHolder.defaultQuantityColors)
+            viewHolder.binding.nameText.setTextColor(viewHolder.defaultNameColors)
+            viewHolder.binding.rateText.setTextColor(viewHolder.defaultRateColors)
         }
 
         val view = viewHolder.binding.getRoot()
