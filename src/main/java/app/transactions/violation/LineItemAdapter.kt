@@ -54,7 +54,7 @@ class LineItemAdapter(val context: Context, val violationType: ViolationType, va
             holder.binding.noteText.text = "${quantity} ${unit} x ${rateFormatted}"
             holder.binding.dueText.text = item.item_total_formatted
         } else {
-            holder.binding.amountText.text = item.item_total_formatted
+            holder.binding.amountText.text = item.rate_formatted
             holder.binding.balanceText.text = item.poRateFormatted
             holder.binding.taxText.text = item.rateDiffFormated
             // A new listener is attached on each bind so the click always refers to the item bound
