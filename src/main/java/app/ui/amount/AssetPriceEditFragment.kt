@@ -70,6 +70,7 @@ class AssetPriceEditFragment : BaseBottomSheetFragment() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
+                    assetPrice = s?.toString()?.toDoubleOrNull()
                     refreshPriceDifference()
                 }
             })
@@ -93,8 +94,8 @@ class AssetPriceEditFragment : BaseBottomSheetFragment() {
     }
 
     /**
-     * Compares the argument values, not the typed text, so editing the field never changes whether
-     * the suggestion row shows.
+     * Compares the typed price with the FIFO price, so the suggestion row hides when they are
+     * equal.
      */
     fun refreshPriceDifference() {
         if (assetPrice == fifoPrice) {
