@@ -151,7 +151,7 @@ fun DateField(
     // configuration change and disappears once the flag is cleared.
     if (openDatePicker.value) {
         // The stored date is a yyyy-MM-dd string read as UTC midnight for the picker
-        val utcDateMillis = timeZone?.let { timeStamp ->
+        val utcDateMillis = dateValue.takeIf { it.isNotEmpty() }?.let { timeStamp ->
             try {
                 // Parsing with UTC makes "2024-03-05" map to 1709596800000, that day's UTC
                 // midnight, regardless of the device zone, so the picker highlights the same day
