@@ -47,7 +47,7 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
                         val c = Calendar.getInstance()
                         // Today is built locally as yyyy-MM-dd and used for both start and end,
                         // for example 2024-03-05 to 2024-03-05.
-                        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(c.timeInMillis).let { it to it }
+                        SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.timeInMillis).let { it to it }
                     }
                     mActivity.getString(R.string.daterange_previousday) -> {
                         // The presenter may not have loaded its templates yet, so these pairs can
