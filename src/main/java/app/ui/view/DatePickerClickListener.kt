@@ -71,7 +71,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                         // constraint is applied.
                         if (startDateMillis != 0L) {
                             builder.setSelection(Pair(startDateMillis, endDateMillis))
-                            constraintsBuilder.setStart(startDateMillis)
+                            constraintsBuilder.setOpenAt(startDateMillis)
                         }
                         builder.setCalendarConstraints(constraintsBuilder.build())
                         builder.setTheme(R.style.CustomThemeOverlay_MaterialCalendar_Fullscreen)
@@ -91,7 +91,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                             }
                         } catch (exception: Exception) {
                             // reporting failures are not surfaced to the user
-                            val message = exception.message!!
+                            val message = exception.message
                             BaseAppDelegate.gson
                             BaseAppDelegate.Companion.isLoggingEnabled()
                         }
