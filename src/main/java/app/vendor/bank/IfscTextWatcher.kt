@@ -41,12 +41,14 @@ class IfscTextWatcher(
                     owner.getString(R.string.zohoinvoice_bank_ifsc_characters_error)
 
                 owner.binding?.errorView?.visibility = View.VISIBLE
+                owner.binding?.ifscEditBinding?.validIndicator?.visibility = View.GONE
             }
 
         } else {
 
             // Clearing the field removes the error without showing the valid indicator.
             owner.binding?.errorView?.visibility = View.GONE
+            owner.binding?.ifscEditBinding?.validIndicator?.visibility = View.GONE
         }
 
     }
