@@ -81,15 +81,16 @@ class AttachmentHandler(
             entityId = ""
             mAPIRequestController = ZIApiController(appContext)
             mAPIRequestController.networkCallback = this
-            // Throws if no Bundle is passed, so callers must always supply one, even on a first
-            // start.
-            panelVisible = savedInstanceState!!.getBoolean(BundleKeys.attachmentPosition)
-            selectedIndex = savedInstanceState.getInt(BundleKeys.attachmentIndex)
-            // Overrides the "download" default set above with the saved action; a missing key
-            // falls back to "download".
-            action = savedInstanceState.getString("action") ?: "download"
-            // Runs after the individual keys are read, so anything it restores can overwrite them.
-            restoreState(savedInstanceState)
+            // Without a Bundle, as on a first start, the defaults set above are kept.
+            if (savedInstanceState != null) {
+                panelVisible = savedInstanceState.getBoolean(BundleKeys.attachmentPosition)
+                selectedIndex = savedInstanceState.getInt(BundleKeys.attachmentIndex)
+                // Overrides the "download" default set above with the saved action; a missing key
+                // falls back to "download".
+                action = savedInstanceState.getString("action") ?: "download"
+                // Runs after the individual keys are read, so anything it restores can overwrite them.
+                restoreState(savedInstanceState)
+            }
         }
         state.attachView(this)
 
