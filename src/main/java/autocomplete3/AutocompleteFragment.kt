@@ -16,6 +16,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.zsm.R
 import databinding.SearchBarBinding
 import network.SearchRequest
+import java.net.URLEncoder
 
 /**
  * Autocomplete picker. Rows come from a local cache through AutocompleteSearch, from a remote
@@ -62,10 +63,11 @@ class AutocompleteFragment : Fragment() {
         super.onSaveInstanceState(outState)
         outState.putString("url", url)
         outState.putString("entity", entity)
+        entityName?.let { outState.putString("entityName", it) }
         outState.putSerializable("selected_list", selectedList)
-        // Wrapped so it can be stored as a Serializable. This only works if selected itself is
+        // Wrapped so it can be stored as a Serializable. It is stored only when selected itself is
         // serializable.
-        outState.putSerializable("selected", arrayListOf(selected))
+        if (selected is java.io.Serializable) outState.putSerializable("selected", arrayListOf(selected))
         outState.putBoolean("is_multi_select_needed", isMultiSelectNeeded)
         outState.putString("search_column", searchColumn)
         outState.putInt("autocomplete_constant", autocompleteConstant)
@@ -115,11 +117,12 @@ class AutocompleteFragment : Fragment() {
     }
 
     /**
-     * onCreate runs before onCreateView, so the restored values of fromProjectLevelDb and entity
-     * are not available yet here.
+     * onCreate runs before onCreateView, so saved state is also read here before
+     * fromProjectLevelDb and entity are used.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let { readArguments(it) }
         dbManager = AutocompleteSearch(requireActivity())
         // In project-level mode, the constant is used as the cache key, and no database update is
         // triggered.
@@ -140,6 +143,7 @@ class AutocompleteFragment : Fragment() {
                 // This throws if dbManager is null, although the prefix check below allows for a
                 // null dbManager.
                 val cursorResultCount = cursorResult?.count!!
+                cursorResult?.close()
                 // A request is needed when nothing is cached yet and the keyword is empty. With a
                 // non-empty keyword, each prefix from longest to shortest is checked, and a
                 // request is made only while every cached prefix still reports a substring match.
@@ -154,6 +158,7 @@ class AutocompleteFragment : Fragment() {
                                 if (cursorResultLoop!!.count != 0) {
                                     shouldFetchList = dbManager?.hasSubstringMatch(searchKeyword.substring(0, i)) == true
                                 }
+                                cursorResultLoop.close()
                                 if (!shouldFetchList) break
                                 i--
                             }
@@ -185,6 +190,7 @@ class AutocompleteFragment : Fragment() {
                         }
                     }
                 }
+                dbRowCursor?.close()
 
                 val searchRequest = SearchRequest()
                 searchRequest.mContext = requireContext()
@@ -196,9 +202,9 @@ class AutocompleteFragment : Fragment() {
                 searchRequest.mServiceCoupler = searchRequest
                 searchRequest.mResponseHandler = searchRequest
 
-                // The keyword is appended as typed, not URL-encoded, so spaces or '&' in it become
-                // part of the query string.
-                val searchTarget = try { "&search_text=$searchKeyword" } catch (e: Exception) { "" }
+                // The keyword is URL-encoded before it is appended, so spaces or '&' in it stay
+                // part of the search value.
+                val searchTarget = try { "&search_text=${URLEncoder.encode(searchKeyword, "UTF-8")}" } catch (e: Exception) { "" }
                 val requestUrl = "$url$searchTarget$morePage"
 
                 // The network result arrives through AutocompleteResponseCallback. The adapter
@@ -274,7 +280,7 @@ class AutocompleteFragment : Fragment() {
 
     /**
      * Used for saved state. The keys must stay in step with onSaveInstanceState. entityName is
-     * read here but never saved there, so it is lost after recreation unless set again.
+     * saved there only when it is set.
      */
     fun readArguments(args: Bundle) {
         url = args.getString("url").orEmpty()
