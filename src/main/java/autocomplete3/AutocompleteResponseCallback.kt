@@ -135,7 +135,7 @@ class AutocompleteResponseCallback(
                 cursor = dbManager!!.searchCursor(searchText)
             }
             val searchCursor: Int? = if (cursor != null) {
-                cursor.count
+                cursor.use { it.count }
             } else {
                 null
             }
