@@ -40,11 +40,11 @@ class AddressSlot(
                     else -> attachmentsState.onStateChanged(AttachmentAction.CameraSelectedAction)
                 }
             } else {
-                // Reaching this branch needs storage write access to be missing, yet it shows the
-                // camera permission message.
+                // Reaching this branch needs storage write access to be missing, so it shows the
+                // storage permission message.
                 androidx.collection.e.b(
                     context0,
-                    R.string.camera_permission_not_granted,
+                    R.string.storage_permission_not_granted,
                     context0,
                     0,
                 )
