@@ -80,14 +80,14 @@ class AttachmentPickResultHandler(
                 AnalyticsTracker.trackEvent(
                     "maxDocCount", "multiple_attachments", fieldsMap
                 )
-                // Keeps the items from index freeSlots to the end. With 5 picked and 2 free slots,
-                // items 2 to 4 are kept.
-                selectedAttachments = ArrayList(selectedAttachments.subList(freeSlots, selectedAttachments.size))
+                // Keeps the first freeSlots items. With 5 picked and 2 free slots,
+                // items 0 and 1 are kept.
+                selectedAttachments = ArrayList(selectedAttachments.subList(0, freeSlots))
             }
             attachments.addPickedAttachments(selectedAttachments)
-            // The dialog shows only when the list left after trimming is still larger than the
+            // The dialog shows only when more files were picked than there were
             // free slots.
-            if (selectedAttachments.size > freeSlots) {
+            if ((attachmentList?.size ?: 0) > freeSlots) {
                 DialogHelper
                     .createAlertDialog(
                         context,
