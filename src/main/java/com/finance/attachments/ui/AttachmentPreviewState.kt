@@ -201,8 +201,8 @@ class AttachmentPreviewState(
 
     /**
      * Called when a user selects a single file from file picker or camera.
-     * For camera captures the first item is replaced and the list is then cleared;
-     * otherwise [onAttachmentsChanged] is notified with the new file.
+     * For camera captures the first item is replaced; in every case that adds the file,
+     * [onAttachmentsChanged] is notified with the new file.
      *
      * @param uri The URI of the selected file.
      * @param isFromCamera Whether the file was captured using the camera.
@@ -228,9 +228,8 @@ class AttachmentPreviewState(
                     val item = toAttachmentItem(selectedAttachment)
                     attachments.removeAt(0)
                     attachments.add(0, item)
-                    // The list is emptied right after the replacement, so the capture does not
-                    // stay in attachments.
-                    attachments.clear()
+                    // The capture stays in attachments and the listener is told about it.
+                    onAttachmentsChanged?.invoke(selectedAttachments)
                 }
             } else {
                 onAttachmentsChanged?.invoke(selectedAttachments)
