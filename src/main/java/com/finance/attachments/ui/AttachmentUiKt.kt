@@ -181,7 +181,7 @@ fun AttachmentDetailsItem(
                         // The path is turned into a file URI only so that getFileExtensionFromUrl
                         // can read its extension. For example, "/x/a.PNG" gives "PNG", which
                         // matches because the comparison ignores case.
-                        val uri = Uri.fromFile(File(attachmentDetails.filePath)).toString()
+                        val uri = Uri.fromFile(File(attachmentDetails.filePath ?: "")).toString()
                         val extension = MimeTypeMap.getFileExtensionFromUrl(uri)
                         // Only these image extensions get a preview. Any other local file leaves
                         // the tile blank, with no icon.
