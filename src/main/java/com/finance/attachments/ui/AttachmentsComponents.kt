@@ -189,7 +189,7 @@ fun AttachmentPreview(
                 // matched case-insensitively below.
                 val fileName = MimeTypeMap.getFileExtensionFromUrl(
                     Uri.fromFile(
-                        File(path)
+                        File(path ?: "")
                     ).toString()
                 )
                 when {
