@@ -91,7 +91,7 @@ fun rememberUCropLauncher(
 
 	// Launches only once source and destination are both set; otherwise the flag stays true and
 	// the launch retries when this effect runs again.
-	LaunchedEffect(shouldLaunch.value) {
+	LaunchedEffect(shouldLaunch.value, sourceUri.value, destinationUri.value) {
 		if (shouldLaunch.value) {
 			val source = sourceUri.value?.toUri()
 			val destination = destinationUri.value
