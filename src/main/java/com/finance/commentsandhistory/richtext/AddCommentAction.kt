@@ -66,12 +66,11 @@ internal class AddCommentAction(
         // With TO_HTML_PARAGRAPH_LINES_INDIVIDUAL, each line becomes its own paragraph. The
         // replacements below strip the paragraph tags.
         val builtString = HtmlCompat.toHtml(htmlSpanBuilder, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
-        // The last replace matches the two characters backslash and n, not a newline, because it
-        // is a plain string and not a Regex.
+        // The last replace turns each newline left between lines into a line break.
         val builtStringConverted = builtString
             .replace(Regex("<p dir=\"ltr\"[^>]*>"), "")
-            .replace(Regex("</p>"), "")
-            .replace("\\n", "<br>")
+            .replace(Regex("</p>"), "").trim()
+            .replace("\n", "<br>")
         plainText = searchText.value.annotatedString
         var comment = builtStringConverted.trim()
         // Replace each mentioned user's display text with its user id token
