@@ -35,7 +35,7 @@ private fun AutoCompleteItemComposable(
                     text = autoCompleteEntity.name.toString()
                 )
                 Text(
-                    text = autoCompleteEntity.description?.split(" ")?.get(0).toString(),
+                    text = autoCompleteEntity.description?.split(" ")?.get(0).orEmpty(),
                     color = colorResource(id = R.color.gray)
                 )
             }
