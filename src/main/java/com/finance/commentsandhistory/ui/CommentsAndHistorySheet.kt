@@ -67,6 +67,7 @@ fun CommentsAndHistorySheet(
     onCloseClicked: () -> Unit,
 ) {
     DisposableEffect(commentsAndHistoryState) {
+        commentsAndHistoryState.onUpdateCommentSheetState(true, false)
         onDispose { commentsAndHistoryState.onUpdateCommentSheetState(false, false) }
     }
     val autoCompleteViewModel: AutoCompleteViewModel = viewModel()
