@@ -144,16 +144,16 @@ class ManageScreenDispatchLambda(val captured: Any, val kind: Int) : Function1<A
                                 )
                             }
 
-                            // In this case the verification actions go on the sender side, but
-                            // they are still built from the party address while visibility follows
-                            // the organization's status.
+                            // In this case the verification actions go on the sender side, and
+                            // they are built from the organization address whose status drives
+                            // their visibility.
                             if (isSalesReceiptWithoutCustomer) {
                                 val fromVerificationStatus = TelneLinUpBottomSheet.getOrganizationAddress(sheet).addressVerificationStatus
                                 hb?.startItemBinding?.statusView?.visibility =
                                     if (fromVerificationStatus.isNullOrEmpty()) View.GONE else View.VISIBLE
 
                                 TelneLinUpBottomSheet.showAddressVerificationStatus(
-                                    address,
+                                    TelneLinUpBottomSheet.getOrganizationAddress(sheet),
                                     sheet,
                                     hb?.startItemBinding?.primaryActionView,
                                     hb?.startItemBinding?.secondaryActionView
