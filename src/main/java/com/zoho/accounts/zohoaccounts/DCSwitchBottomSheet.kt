@@ -44,6 +44,7 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
         // still attached.
         recyclerView.adapter = ItemAdapter(dcList) { selectedModel ->
             onSelected?.invoke(selectedModel)
+            selectionMade = true
             dismiss()
         }
 
@@ -52,8 +53,8 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        // Leaving without a choice finishes the host activity. selectionMade is never set to true
-        // here, so every dismissal, even after a pick, finishes it.
+        // Leaving without a choice finishes the host activity. A pick sets selectionMade before
+        // dismissing, so that dismissal leaves the activity running.
         if (!selectionMade) activity?.finish()
     }
 
@@ -99,9 +100,11 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
             // The current DC is only marked, not selectable
             if (item.a == currentDc) {
                 holder.selectionIcon.visibility = View.VISIBLE
+                holder.itemRoot.setOnClickListener(null)
+                holder.itemRoot.isClickable = false
             } else {
-                // Recycled holders may carry a listener from another row; unselectable rows are
-                // only safe because they never receive one, while selectable rows overwrite it.
+                // Recycled holders may carry a listener from another row; unselectable rows clear
+                // it, while selectable rows overwrite it.
                 holder.selectionIcon.visibility = View.GONE
                 holder.itemRoot.setOnClickListener {
                     onClick(item)
