@@ -218,7 +218,14 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         customerAutoComplete.hint = getString(R.string.zohoinvoice_android_autocomplete_vendor_hint)
         // The button was already made visible above, so this line has no effect when no contact is
         // selected.
-        if (!mPstr.isContactSelected) addCustomer.visibility = View.VISIBLE
+        if (!mPstr.isContactSelected) {
+            addCustomer.visibility = View.VISIBLE
+        } else {
+            customerAutoComplete.isExpandDropDown = false
+            customerAutoComplete.isEnabled = false
+            removeSelectedCustomer.visibility = View.VISIBLE
+            addCustomer.visibility = View.GONE
+        }
 
         // After recreation with a restored vendor and its data, the spinners are rebuilt straight
         // away instead of waiting for a new fetch.
@@ -450,6 +457,9 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
             z = false
         } else if (binding?.transactionTypeRg?.checkedRadioButtonId == -1) {
             AlertDialogFactory.createOkDialog(this, getString(R.string.zohoinvoice_android_transaction_type_error_msg)).show()
+            z = false
+        } else if ((binding?.toAccountSpinner?.selectedItemPosition ?: 0) < 0) {
+            AlertDialogFactory.createOkDialog(this, getString(R.string.zohoinvoice_android_add_vendor_bank_account)).show()
             z = false
         } else if ((binding?.fromAccountSpinner?.selectedItemPosition ?: 0) >= 0) {
         } else {
