@@ -129,9 +129,9 @@ class ZohoBooksBannerActivity : BaseActivity(), ApiResponseListener {
         val intent = if (this.intent.getStringExtra("destination")
                 .equals("business_dashboard", ignoreCase = true)
         ) {
-            Intent(null, MainNavigationActivity::class.java)
+            Intent(this, MainNavigationActivity::class.java)
         } else {
-            Intent(null, VendorFundTransferActivity::class.java)
+            Intent(this, VendorFundTransferActivity::class.java)
         }
         // CLEAR_TOP together with finish() removes this banner from the back stack once the home
         // screen opens.
