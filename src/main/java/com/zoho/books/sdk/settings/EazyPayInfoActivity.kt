@@ -128,8 +128,9 @@ class EazyPayInfoActivity : DefaultActivity() {
                 val payment_gateways_list =
                     resultData.getSerializable("payment_gateways_list") as ArrayList<PaymentGateway>
                 // The first gateway named icici_eazypay is taken; if none matches, selectedGateway
-                // keeps its earlier value, possibly null, and the view shows the not-set-up
+                // is null and the view shows the not-set-up
                 // layout.
+                selectedGateway = null
                 for (it in payment_gateways_list) {
                     if (it.gateway_name == "icici_eazypay") {
                         selectedGateway = it
@@ -138,6 +139,7 @@ class EazyPayInfoActivity : DefaultActivity() {
                 }
                 updateStatusView(selectedGateway?.status)
             } else if (resultData.containsKey(IntegrationConstants.INTEGRATION_REMOVED_KEY)) {
+                showAndCloseProgressDialogBox(false)
                 Toast.makeText(this, "Eazypay integration has been removed.", Toast.LENGTH_LONG).show()
                 // Clearing the stored status means the next launch shows the not-set-up layout
                 // without fetching.
