@@ -77,8 +77,8 @@ class SetupEazyPayActivity : DefaultActivity() {
                     id: Long
                 ) {
                     // Selecting the position equal to the list size, one past the last account,
-                    // shows the prompt and reveals the form. Any real account hides the form
-                    // behind the progress bar. The !! throws if paymentEditPage or its account
+                    // shows the prompt and reveals the form. Any real account also reveals the
+                    // form. The !! throws if paymentEditPage or its account
                     // list is null.
                     if (paymentEditPage?.getBankAccounts()?.size!!
                             .compareTo(position) == 0
@@ -91,8 +91,8 @@ class SetupEazyPayActivity : DefaultActivity() {
                         viewBinding?.progressBar?.progressBar?.visibility = View.GONE
                         viewBinding?.scrollViewDetails?.visibility = View.VISIBLE
                     } else {
-                        viewBinding?.progressBar?.progressBar?.visibility = View.VISIBLE
-                        viewBinding?.scrollViewDetails?.visibility = View.GONE
+                        viewBinding?.progressBar?.progressBar?.visibility = View.GONE
+                        viewBinding?.scrollViewDetails?.visibility = View.VISIBLE
                     }
                 }
 
