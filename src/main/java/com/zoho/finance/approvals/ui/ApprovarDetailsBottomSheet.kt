@@ -24,6 +24,7 @@ import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -146,6 +147,8 @@ fun ApprovalBottomSheet(
             // This is remembered state, so any shrink applied below persists across recompositions
             // of this card.
             var nameSize by remember { mutableStateOf(initialNameSize) }
+            val initialSubtitleSize = MaterialTheme.typography.bodySmall.fontSize
+            var subtitleSize by remember { mutableStateOf(initialSubtitleSize) }
             Row(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start,
@@ -168,13 +171,12 @@ fun ApprovalBottomSheet(
                             modifier = Modifier.padding(top = dimensionResource(R.dimen.zf_size_8dp)),
                             textAlign = TextAlign.Start,
                             color = colorResource(R.color.zb_approval_tertiary_text),
-                            fontSize = MaterialTheme.typography.bodySmall.fontSize,
+                            fontSize = subtitleSize,
                             onTextLayout = { textLayoutResult ->
                                 if (textLayoutResult.hasVisualOverflow) {
                                     // Each layout pass that reports subtitle overflow shrinks the
-                                    // name by 10%: 14sp, then 12.6sp, then 11.34sp. The name text
-                                    // is what changes, not the subtitle.
-                                    nameSize *= 0.9f
+                                    // subtitle by 10% until it fits.
+                                    subtitleSize *= 0.9f
                                 }
                             }
                         )
@@ -200,11 +202,11 @@ fun ApprovalBottomSheet(
                     )
                 ) {
                     // The leading space separates the date from the label in the joined string.
-                    append(" $submittedDate")
+                    append(" ${submittedDate.orEmpty()}")
                 }
             }
-            CustomText(
-                text = submittedOn.text,
+            Text(
+                text = submittedOn,
                 modifier = Modifier.padding(start = dimensionResource(R.dimen.zf_size_12dp)),
                 fontSize = MaterialTheme.typography.bodyMedium.fontSize
             )
