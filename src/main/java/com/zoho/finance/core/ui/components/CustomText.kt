@@ -35,7 +35,7 @@ fun CustomText(
         fontWeight = FontWeight.Normal,
         textAlign = textAlign,
         maxLines = maxLines,
-        style = style,
+        style = textStyle.merge(style),
         letterSpacing = TextUnit.Unspecified,
         lineHeight = lineHeight,
     )
