@@ -13,9 +13,10 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import com.zoho.zsm.R
+import java.util.TimeZone
 
 /**
- * Single-date dialog; with no initial value the current time is preselected, so confirming without
+ * Single-date dialog; with no initial value the current local date is preselected, so confirming without
  * a tap still yields today.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -27,7 +28,7 @@ fun SingleDatePickerDialog(
 ) {
 
     val state = rememberDatePickerState(
-        initialSelectedDateMillis = initialMillis ?: System.currentTimeMillis()
+        initialSelectedDateMillis = initialMillis ?: System.currentTimeMillis().let { it + TimeZone.getDefault().getOffset(it) }
     )
     val context = LocalContext.current
     // Colour resource the current theme assigns to action buttons
@@ -36,20 +37,19 @@ fun SingleDatePickerDialog(
     // the title and selected day.
     context.theme.resolveAttribute(R.attr.actionButtonColor, typedValue, true)
 
+    val pickerColors = DatePickerDefaults.colors(
+        containerColor = colorResource(id = R.color.zf_core_white),
+        titleContentColor = colorResource(id = typedValue.resourceId),
+        selectedDayContainerColor = colorResource(id = typedValue.resourceId),
+    )
 
     DatePickerDialog(
         onDismissRequest = onDismiss,
         confirmButton = { DatePickerDialogButtonLambda(onDateSelected, state, onDismiss, context)(currentComposer, 0) },
         dismissButton = { TextButtonLambda(onDismiss, context)(currentComposer, 0) },
-        colors = DatePickerDefaults.colors(
-            containerColor = colorResource(id = R.color.zf_core_white),
-            titleContentColor = colorResource(id = typedValue.resourceId),
-            selectedDayContentColor = colorResource(id = typedValue.resourceId),
-            selectedDayContainerColor = colorResource(id = typedValue.resourceId),
-
-        )
+        colors = pickerColors
     ) {
-        DatePicker(state = state)
+        DatePicker(state = state, colors = pickerColors)
     }
 }
 /**
