@@ -19,6 +19,7 @@ import com.zoho.zsm.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Renders the picker headline as "start - end", each side formatted as MM/dd/yyyy or replaced by
@@ -40,6 +41,7 @@ class DateRangeLabelContent(private val state: DateRangePickerState) {
                 // A new formatter is built on each composition using the device locale, so the
                 // digits follow the locale while the MM/dd/yyyy field order stays fixed.
                 SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(millis))
             } catch (e: Exception) {
                 // Reports the failure only when non-fatal logging is switched on, then falls back to the label
@@ -56,6 +58,7 @@ class DateRangeLabelContent(private val state: DateRangePickerState) {
         val endDateLabel = state.selectedEndDateMillis?.let { millis ->
             try {
                 SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
                     .format(Date(millis))
             } catch (e: Exception) {
                 // Failures are reported only when an app delegate exists and has non-fatal logging
