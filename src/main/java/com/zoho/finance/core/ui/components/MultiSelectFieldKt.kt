@@ -190,8 +190,8 @@ fun LabeledMultiSelectField(
             selectedItems,
             shape,
             borderColor,
-            onClick,
-            onRemoveItem,
+            if (isEnabled) onClick else { {} },
+            if (isEnabled) onRemoveItem else { { _: FilterItem -> } },
             error,
             values,
             textStyle
