@@ -20,8 +20,8 @@ class SearchChipsFieldLambda(
     val onRemoveItem: g0_2,
     val suffix: String?,
     val contentPadding: PaddingValues?,
-    backgroundColor: Long,
-    textStyle: TextStyle?,
+    val backgroundColor: Long,
+    val textStyle: TextStyle?,
     val content: ((Composer, Int) -> Unit)?,
     val changed: Int,
     val changed1: Int
@@ -40,8 +40,8 @@ class SearchChipsFieldLambda(
         // The argument order must match the LabeledMultiSelectField signature, since the flags
         // describe parameters by position.
         LabeledMultiSelectField(
-            label, isEnabled, placeholder, selectedItems, shape, onClick, onRemoveItem, suffix, contentPadding,
-            content, composer, updateChangedFlags, updateChangedFlags1
+            modifier, label, isEnabled, placeholder, selectedItems, shape, onClick, onRemoveItem, suffix, contentPadding,
+            backgroundColor, textStyle, content, composer, updateChangedFlags, updateChangedFlags1
         )
     }
 }
