@@ -68,7 +68,18 @@ object TextComposables {
         text: String?,
     ) {
         val content: @Composable () -> Unit = {
-            BodyText(text, modifier ?: Modifier, color, fontSize, textAlign, maxLines ?: Int.MAX_VALUE, style ?: TextStyle.Default)
+            ComponentTextImpl(
+                text = (text).orEmpty(),
+                modifier = modifier ?: Modifier,
+                color = color.takeOrElse { Color.Unspecified },
+                fontSize = fontSize.takeOrElse { 14.sp },
+                fontWeight = FontWeight.Normal,
+                textAlign = textAlign,
+                maxLines = maxLines ?: Int.MAX_VALUE,
+                style = style ?: TextStyle.Default,
+                letterSpacing = TextUnit.Unspecified,
+                lineHeight = lineHeight,
+            )
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
