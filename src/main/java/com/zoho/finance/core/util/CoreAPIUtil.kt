@@ -50,8 +50,7 @@ object CoreAPIUtil {
             // The whole content is read into memory before upload; large files cost their full
             // size in heap.
             val stream: InputStream = context.contentResolver.openInputStream(uri) ?: return null
-            val bytes = stream.readBytes()
-            stream.close()
+            val bytes = stream.use { it.readBytes() }
             // Falls back to a generic binary type when the resolver cannot tell the MIME type.
             val mimeType = context.contentResolver.getType(uri) ?: "application/octet-stream"
             val requestBody = bytes.toRequestBody(mimeType.toMediaTypeOrNull())
