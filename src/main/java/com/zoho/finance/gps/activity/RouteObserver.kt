@@ -60,6 +60,8 @@ class RouteObserver(private val gps: ZFMileageGPS) : Observer<Any?> {
                 }
                 gps.totalDistance = gps.totalDistance + startLocation.distanceTo(endLocation)
             } else {
+                endLatitude = locationEntity.latitude
+                endLongitude = locationEntity.longitude
                 val preferences = gps.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 // The end marker is shown only when the stop coordinates flag holds a non-empty
                 // string, meaning tracking has finished.
@@ -95,11 +97,10 @@ class RouteObserver(private val gps: ZFMileageGPS) : Observer<Any?> {
                     gps.map?.uiSettings?.isZoomGesturesEnabled = false
                 }
             } else {
-                // While tracking is still running the camera follows the latest point; a zero
-                // coordinate also skips this, including any point on the equator or prime meridian
-                // or in the southern or western hemispheres. Without a map there is no camera (and
+                // While tracking is still running the camera follows the latest point; a point
+                // whose latitude and longitude are both zero skips this. Without a map there is no camera (and
                 // no camera update can be built).
-                if (endLatitude > 0 && endLongitude > 0 && gps.map != null) {
+                if ((endLatitude != 0.0 || endLongitude != 0.0) && gps.map != null) {
                     try {
                         val newLatLng = CameraUpdateFactory.newLatLngZoom(LatLng(endLatitude, endLongitude), 15f)
                         gps.map?.moveCamera(newLatLng)
