@@ -31,11 +31,13 @@ class ImageViewTarget(
     }
 
     /**
-     * Unlike success, errors are applied without the tag check and always report Failure.
+     * Like success, errors are applied only if the view still expects this request.
      */
     override fun onError(error: Image?) {
-        val drawable = error?.asDrawable(context.resources)
-        imageView.setImageDrawable(drawable)
-        requestConfig.onStateChanged(ImageLoadResult.Failure)
+        if (imageView.getTag(imageView.id) == requestConfig.path) {
+            val drawable = error?.asDrawable(context.resources)
+            imageView.setImageDrawable(drawable)
+            requestConfig.onStateChanged(ImageLoadResult.Failure)
+        }
     }
 }
