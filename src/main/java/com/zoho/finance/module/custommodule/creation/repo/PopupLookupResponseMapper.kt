@@ -27,8 +27,8 @@ class PopupLookupResponseMapper(
         // display value becomes an empty string.
         return response.data?.mapNotNull { entity ->
             val entityObj = entity.asJsonObject
-            entityObj.get(entityIdField)?.asString?.let { id ->
-                val displayValue = entityObj.get(entityDisplayField)?.asString ?: ""
+            entityObj.get(entityIdField)?.takeUnless { it.isJsonNull }?.asString?.let { id ->
+                val displayValue = entityObj.get(entityDisplayField)?.takeUnless { it.isJsonNull }?.asString ?: ""
                 FieldOptionPagingItem(
                     id = id,
                     displayValue = displayValue,
