@@ -71,9 +71,8 @@ class CustomFieldCreationScreen(
                 val errorKeysProvider = remember(errorKeys) { { errorKeys.value } }
                 val savedValuesProvider = remember(savedValues) { { savedValues.value } }
 
-                // Keyed only on the field count: a change that keeps the same number of fields
-                // does not refresh this list.
-                val fieldsList = remember(pageState.value.details()?.fields()?.size) {
+                // Keyed on the fields themselves, so any change to them refreshes this list.
+                val fieldsList = remember(pageState.value.details()?.fields()) {
                     // Missing details or fields give an empty list rather than null.
                     pageState.value.details()?.fields() ?: emptyList()
                 }
