@@ -257,6 +257,7 @@ fun LookupFieldSelection(
                                                         )
                                                     }
                                                     .horizontalScroll(scrollState),
+                                                horizontalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.zf_core_16dp)),
                                                 verticalAlignment = Alignment.CenterVertically
                                             ) {
                                                 LookupItemRow(
