@@ -31,7 +31,7 @@ internal class ModuleFieldsListBuilder(
         val details = recordCreateState.value.details ?: return
         val layout = details.layout ?: return
         val sections = layout.sections ?: return
-        for (section in sections) {
+        for ((sectionIndex, section) in sections.withIndex()) {
             val type = section.type
             val lazyItems = section.items
             // Only "section" and "table" types produce items; any other type is skipped silently.
@@ -44,12 +44,13 @@ internal class ModuleFieldsListBuilder(
                     val field = findModuleForSection(moduleFields, section2) ?: continue
                     val placeholder = field.placeholder
                     // A null placeholder falls back to the empty string, so all such tables share
-                    // one key and one row list.
+                    // one row list.
                     val key = placeholder ?: str
+                    val itemKey = placeholder ?: "#$sectionIndex"
                     val rows = cmTableFieldValues.value[key] ?: emptyList()
                     if (!section.title.isNullOrEmpty()) {
                         scope.item(
-                            key = "table_name_${key}",
+                            key = "table_name_${itemKey}",
                             content = TableRowItemContent(section),
                         )
                     }
@@ -57,7 +58,7 @@ internal class ModuleFieldsListBuilder(
                     // by whether any rows are stored under the key.
                     if (rows.isNotEmpty()) {
                         scope.item(
-                            key = "table_content_${key}",
+                            key = "table_content_${itemKey}",
                             content = CustomFieldRowItem(
                                 tableErrorStateHolder, key, field, rows, onAddLineItemClick,
                                 aggregateFormulaLoadingFieldsProvider, customModuleCreationViewModel, section, aggregateFieldValuesState,
@@ -65,7 +66,7 @@ internal class ModuleFieldsListBuilder(
                         )
                     } else {
                         scope.item(
-                            key = "table_empty_${key}",
+                            key = "table_empty_${itemKey}",
                             content = NewRowItemContent(
                                 tableErrorStateHolder, key, section, customModuleCreationViewModel, onAddLineItemClick,
                             ),
