@@ -254,9 +254,10 @@ class CustomFieldCreationViewModel @Inject constructor(
 
     /** Clears what the table row form holds before another row is loaded into it. */
     fun resetFieldState() {
-        fieldValues.value = CustomFieldValuesState()
+        val columns = tableRowForm(recordState.value, tableRowFormApiName.value).tableField()?.columnFields().orEmpty().mapNotNull { it.apiName }.toSet()
+        fieldValues.update { it.copy(values = it.values - columns) }
         _refreshedFields.value = emptySet()
-        validationState.value = CustomModuleFieldValidationState()
+        validationState.update { CustomModuleFieldValidationState(it.value - columns) }
     }
 
     /** Opens the table row form on a new row of the table field [tableApiName]. */
@@ -315,9 +316,10 @@ class CustomFieldCreationViewModel @Inject constructor(
      * at the end, an edited row replaces the one at its index. Then [onSaved] leaves the form.
      */
     fun saveTableRow(tableApiName: String, context: Context, onSaved: () -> Any?) {
-        val row = fieldValues.value.values
         // A mandatory column left empty keeps the row form open, with its error under it.
         val columns = formState.value.tableField()?.columnFields().orEmpty().filter { it.apiName != null }
+        // The form's values are shared with the record form, so the row keeps only its columns.
+        val row = fieldValues.value.values.filterKeys { key -> columns.any { it.apiName == key } }
         val validate = FieldValidationStateUpdater(Ref.ObjectRef(), this, context)
         columns.forEach { validate(FieldValidationParams(it.apiName!!, it.label, it.isMandatory, jsonOf(row[it.apiName!!]).takeUnless { v -> v.isJsonNull }?.asString)) }
         if (columns.any { secondaryFieldValidationState.value.hasError(it.apiName!!) }) return
