@@ -38,12 +38,12 @@ abstract class CustomModuleDatabase : RoomDatabase() {
         private var INSTANCE: CustomModuleDatabase? = null
 
         /**
-         * The null check outside the lock returns fast, but one inside is absent, so two threads
-         * reaching the block together each build a database and the later assignment wins.
+         * The null check outside the lock returns fast, and the one inside makes sure only the
+         * first thread reaching the block builds the database.
          */
         fun getDatabase(context: Context) = INSTANCE ?: synchronized(this) {
             // The application context is used so the singleton holds no activity.
-            Room.databaseBuilder(
+            INSTANCE ?: Room.databaseBuilder(
                 context.applicationContext, CustomModuleDatabase::class.java, "ZF_CustomModules.db"
             ).fallbackToDestructiveMigration().build().also { INSTANCE = it }
         }
