@@ -10,6 +10,8 @@ import app.customfield.model.FieldSelectionState
  */
 class AdditionalParamsEventHandler(private val viewModel: CustomModuleDetailViewModel2) :
     (FieldSelectionEvent) -> Unit {
+    private var unfilteredState: FieldSelectionState? = null
+
     override fun invoke(event: FieldSelectionEvent) {
         val currentFieldSelectionState = viewModel.fieldSelectionState
         when (event) {
@@ -24,9 +26,12 @@ class AdditionalParamsEventHandler(private val viewModel: CustomModuleDetailView
                 viewModel.pendingFieldId = null
             }
             is FieldSelectionEvent.Search -> {
-                // Filters the options currently held, so a narrowing query works from the last
-                // filtered list, not the full set.
-                val allItems = currentFieldSelectionState.value.options
+                // Filters the full option set captured while no query was applied, so broadening
+                // or clearing a query brings back earlier options.
+                val state = currentFieldSelectionState.value
+                val base = if (state.searchQuery.isNullOrEmpty()) state else unfilteredState ?: state
+                unfilteredState = base
+                val allItems = base.options
                 val filteredList = allItems.filter { it.name.contains(event.query, ignoreCase = true) }
                 currentFieldSelectionState.value = currentFieldSelectionState.value.copy(
                     options = filteredList, searchQuery = event.query
