@@ -80,7 +80,7 @@ class BottomAppBarActions(
                     color = Color(iconBackground.toULong()),
                     shape = RoundedCornerShape(cornerRadius.dp),
                 ).then(
-                    if (!hasBorder) {
+                    if (hasBorder) {
                         Modifier.border(
                             width = dimensionResource(R.dimen.zf_core_1dp),
                             color = Color(borderColor.toULong()),
