@@ -174,10 +174,10 @@ fun CMCustomFieldAttachmentItem(
     handleModalData: (AttachmentPreviewState) -> Unit,
     onAttachmentClick: (AttachmentDetails) -> Unit
 ) {
-    // The single-file list is rebuilt only when documentId changes, so a new value or name under
-    // the same documentId keeps the old entry. The extension falls back to "png" when the field
+    // The single-file list is rebuilt when the document id, value, name or file type changes.
+    // The extension falls back to "png" when the field
     // has no file type.
-    val key = remember(field.documentId) {
+    val key = remember(field.documentId, field.value, field.valueFormatted, field.fileType) {
         val file = AttachmentDetails().apply {
             // The field's value is the file's id; documentId is preferred when the field has it.
             documentID = field.documentId ?: field.value
