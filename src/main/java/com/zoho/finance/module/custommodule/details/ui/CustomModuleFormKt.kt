@@ -196,6 +196,16 @@ fun ParamValueField(
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ),
+            keyboardActions = KeyboardActions(
+                onDone = {
+                    handler(
+                        items.toMutableList().apply { add(text.value.trim()) },
+                        true
+                    )
+                    text.value = ""
+                    focusRequester.requestFocus()
+                }
+            ),
             singleLine = true,
             cursorBrush = cursorBrush,
             interactionSource = interactionSource,
