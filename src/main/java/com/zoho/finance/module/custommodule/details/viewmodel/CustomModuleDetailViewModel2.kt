@@ -83,6 +83,7 @@ class CustomModuleDetailViewModel2 @Inject constructor(
                         selectionValues = current.selectionValues + (event.fieldId to event.selectedValue)
                     )
                 }
+                mutablePickerState.value = FieldSelectionState.Closed
             }
             is CustomModuleDetailEvent.ButtonClicked -> {
                 // A button field flips its on/off value among the checkbox values.
@@ -96,6 +97,8 @@ class CustomModuleDetailViewModel2 @Inject constructor(
                 // Clearing stores an empty string rather than removing the key, so the field keeps
                 // an entry in pickerValues.
                 val updatedState = mutableState.value.copy(
+                    values = mutableState.value.values + (event.fieldId to ""),
+                    selectionValues = mutableState.value.selectionValues - event.fieldId,
                     pickerValues = mutableState.value.pickerValues + (event.fieldId to "")
                 )
                 mutableState.value = updatedState
@@ -107,12 +110,12 @@ class CustomModuleDetailViewModel2 @Inject constructor(
                 selectedFieldId = event.fieldId
                 val timeOptions: List<FieldOption> = FieldDateUtils.timeOptions(TimeSlots.slots)
                 // Builds a time-only picker whose visible and full option lists are the same
-                // slots, preselecting the field's current picker value if it has one.
+                // slots, preselecting the field's current selected value if it has one.
                 val pickerState = FieldSelectionState(
                     isVisible = true,
                     selectionType = FieldSelectionType.TIME,
                     options = timeOptions,
-                    selectedValue = mutableState.value.pickerValues[event.fieldId],
+                    selectedValue = mutableState.value.selectionValues[event.fieldId],
                 )
                 mutablePickerState.value = pickerState
             }
