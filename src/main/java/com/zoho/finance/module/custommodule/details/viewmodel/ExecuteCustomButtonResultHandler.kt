@@ -48,9 +48,10 @@ internal suspend fun CustomModuleDetailViewModel.executeCustomButtonSuccess(
             // e.g. message "" and description "Denied" gives "Denied".
             val errorText = message?.takeIf { it.isNotEmpty() } ?: description.orEmpty()
             uiEvents.send(UiEvent.ShowToast(errorText))
+            return
         }
     }
 
-    // Reached for a success alert and also for an error toast, so both fire the SUCCESS haptic.
+    // Reached only for a success alert, so only it fires the SUCCESS haptic.
     uiEvents.send(UiEvent.HapticEvent(HapticType.SUCCESS))
 }
