@@ -26,7 +26,7 @@ internal suspend fun CustomModuleDetailViewModel.handleFetchCustomButtonsError(
         }
     } catch (e: Exception) {
         // "analyticsLog" entry for the failed report
-        val message = e.message!!
+        val message = e.message.orEmpty()
         BaseAppDelegate.gson
         BaseAppDelegate.InstanceHolder.getInstanceOrNull2()
     }
