@@ -3,6 +3,7 @@ package com.zoho.finance.module.custommodule.list.ui
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -22,16 +23,20 @@ class BackArrowButtonContent(private val navigation: NavigationAction) :
     Function2<Composer, Int, Unit> {
 
     override fun invoke(composer: Composer, changed: Int) {
-        IconImage(
-            R.drawable.ic_baseline_arrow_back_24,
-            Modifier.size(dimensionResource(id = R.dimen.zf_core_40dp)),
-            null,
-            null,
-            Color.Transparent,
-            Color.Transparent,
-            PaddingValues(dimensionResource(id = R.dimen.zf_core_8dp)),
-            ColorFilter.tint(MaterialTheme.colorScheme.onPrimary),
-            remember(navigation) { navigation::back }
-        )
+        val content: @Composable () -> Unit = {
+            IconImage(
+                R.drawable.ic_baseline_arrow_back_24,
+                Modifier.size(dimensionResource(id = R.dimen.zf_core_40dp)),
+                null,
+                null,
+                Color.Transparent,
+                Color.Transparent,
+                PaddingValues(dimensionResource(id = R.dimen.zf_core_8dp)),
+                ColorFilter.tint(MaterialTheme.colorScheme.onPrimary),
+                remember(navigation) { navigation::back }
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 }
