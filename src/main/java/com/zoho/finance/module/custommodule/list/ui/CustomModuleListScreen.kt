@@ -64,7 +64,7 @@ internal fun CustomModuleListScreen(
     val recordSaved = savedState?.getStateFlow("cm_record_saved_key", false)?.collectAsState()
     LaunchedEffect(recordSaved?.value) {
         if (recordSaved?.value == true) {
-            savedState["cm_record_saved_key"] = false
+            savedState?.set("cm_record_saved_key", false)
             viewModel.loadRecords(refresh = true)
         }
     }
