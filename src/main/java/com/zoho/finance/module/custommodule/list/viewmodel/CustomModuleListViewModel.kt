@@ -7,6 +7,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -63,6 +66,7 @@ class CustomModuleListViewModel @Inject constructor(
 
     private var nextPage = 1
     private var hasMorePage = true
+    private var loadJob: Job? = null
 
     init {
         loadRecords(refresh = true)
@@ -74,10 +78,11 @@ class CustomModuleListViewModel @Inject constructor(
      */
     fun loadRecords(refresh: Boolean = false) {
         val moduleApiName = getModuleApiName() ?: return
-        if (isLoading.value || (!refresh && !hasMorePage)) return
+        if (!refresh && (isLoading.value || !hasMorePage)) return
         val page = if (refresh) 1 else nextPage
         isLoading.value = true
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 val params = mutableMapOf("page" to page.toString(), "per_page" to "200",
                     "sort_column" to sortState.value.sortColumn, "sort_order" to sortState.value.sortOrder)
@@ -102,9 +107,10 @@ class CustomModuleListViewModel @Inject constructor(
                     nextPage = page + 1
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _uiEvents.tryEmit(UiEvent.ShowError(-1, e.localizedMessage ?: e.toString()))
             } finally {
-                isLoading.value = false
+                if (isActive) isLoading.value = false
             }
         }
     }
