@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.creation.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.RecomposeScopeImplKt
+import androidx.compose.runtime.updateChangedFlags
 
 /**
  * Recomposes SaveButton with its captured action; the "or 1" on the changed flags forces the call.
@@ -13,7 +13,7 @@ class SaveButtonRecomposer(
     override fun invoke(composer: Composer?, unused: Int) {
         SaveButton(
             onSaveClicked, composer,
-            RecomposeScopeImplKt.updateChangedFlags(changedFlags or 1)
+            updateChangedFlags(changedFlags or 1)
         )
     }
 }
