@@ -125,6 +125,8 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
 
     var hasPendingUpdate = false
 
+    private var isLoadStarted = false
+
     private val _contactLockedFlow = MutableStateFlow(
         savedInstanceState.get<Boolean>(KEY_CONTACT_LOCKED) ?: false
     )
@@ -135,6 +137,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
     fun updateScreenReadyState() {
         if (!hasPendingSave && !hasPendingUpdate) return
         _screenState.value = TaskCreateUiState.Content
+        savedInstanceState[KEY_TASK_INITIALIZED] = true
     }
 
     fun saveMetadata() {
@@ -179,7 +182,8 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
         // survives, so no second load is launched. resetForm() clears the flag and allows a new
         // run.
         val isInitialized = savedInstanceState.get<Boolean>(KEY_TASK_INITIALIZED) ?: false
-        if(isInitialized) return
+        if(isInitialized || isLoadStarted) return
+        isLoadStarted = true
         val isEdit = !taskId.isNullOrEmpty()
         // The mode is stored before any load starts. Edit mode requires a non-empty id and
         // excludes clone, so a cloned task is submitted as a new task.
@@ -198,9 +202,8 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
             _screenState.value = TaskCreateUiState.Loading
             viewModelScope.launch { getTaskCreationInitialData() }
         }
-        // The flag is set right after launching the load, not when it finishes. A restore during
-        // loading therefore skips initialize() and starts as ready.
-        savedInstanceState[KEY_TASK_INITIALIZED] = true
+        // The flag is set by updateScreenReadyState() when the load finishes, so a restore during
+        // loading runs initialize() again.
     }
 
     fun onTaskCreationEvent(taskCreationEvents: TaskCreationEvent){
@@ -239,7 +242,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
                 // At most 5 attachments are kept. With 3 already held, remainingCount is 2 and
                 // only the first two new items are added. If 5 or more are held, the count is zero
                 // or negative, take() with a negative count throws, and a zero count adds nothing.
-                val remainingCount = 5 - _attachmentsState.value.attachments.size
+                val remainingCount = (5 - _attachmentsState.value.attachments.size).coerceAtLeast(0)
                 val filteredItems = taskCreationEvents.items.take(remainingCount)
                 _attachmentsState.value = TaskAttachmentState(_attachmentsState.value.attachments+ filteredItems)
                 saveAttachments()
@@ -333,6 +336,7 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
         savedInstanceState.remove<TaskFormUiState>(KEY_TASK_CREATE_STATE)
         savedInstanceState.remove<TaskCreateValidationState>(KEY_VALIDATION_STATE)
         savedInstanceState.remove<Boolean>(KEY_TASK_INITIALIZED)
+        isLoadStarted = false
     }
 
     fun saveAttachments() {
@@ -513,7 +517,13 @@ class TaskCreateViewModel @Inject constructor(private val taskCreateRepo:TaskRep
             val taskId = response.task?.taskId
             val newFiles = _attachmentsState.value.attachments.filter { it.documentID.isNullOrEmpty() }
             if (!taskId.isNullOrEmpty() && newFiles.isNotEmpty()) {
-                taskApiService.uploadAttachmentsToTask("tasks/$taskId/attachment", newFiles)
+                try {
+                    taskApiService.uploadAttachmentsToTask("tasks/$taskId/attachment", newFiles)
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    _events.emit(UiEvent.ToastEvent(e.message.orEmpty()))
+                }
             }
             _isSaving.value = false
             onTaskSaved(true, taskId)
