@@ -57,6 +57,7 @@ abstract class TaskDatabase : RoomDatabase() {
             // Double-checked singleton: the volatile read skips the lock once built, and the
             // synchronized block stops two threads from each opening a database.
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // The application context is used so the singleton never holds an Activity alive.
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
