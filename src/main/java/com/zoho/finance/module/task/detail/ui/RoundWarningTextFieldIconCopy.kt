@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -17,10 +18,10 @@ import com.zoho.zsm.R
  * RoundWarningTextFieldIcon.
  */
 class RoundWarningTextFieldIconCopy : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
+    private val content: @Composable () -> Unit = {
         // Modifier order matters: padding, then size, then background, then padding, so the circle
         // is 48dp and the icon sits 7dp inside it.
-        IconImage.Icon(
+        IconImage(
             iconRes = R.drawable.ic_zb_round_warning_text_field,
             modifier = Modifier
                 .padding(vertical = dimensionResource(R.dimen.zf_size_13dp))
@@ -32,6 +33,11 @@ class RoundWarningTextFieldIconCopy : (Composer, Int) -> Unit {
                 .padding(dimensionResource(R.dimen.zf_core_7dp)),
             contentDescription = stringResource(R.string.zf_core_attention)
         )
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST", "CAST_NEVER_SUCCEEDS")
+        (content as (Composer, Int) -> Unit)(composer, changed)
     }
 
     companion object {
