@@ -514,6 +514,8 @@ fun TaskCompletionSlider(
     // Drag distance in dp accumulated since the current drag began. It is reset to 0 when the drag
     // stops so the next drag starts from the thumb's position.
     var lastValue by remember { mutableFloatStateOf(0f) }
+    // Percentage held when the current drag began; lastValue is measured from this point.
+    var dragStartPercentage by remember { mutableFloatStateOf(percentage) }
 
     Box(
         modifier = Modifier.fillMaxWidth(),
@@ -562,7 +564,7 @@ fun TaskCompletionSlider(
                     lastValue += delta
                     // Converts drag distance to a percentage of the usable width and clamps it to
                     // 0..100. Dragging 33dp on a 330dp track adds 10 points.
-                    val newValue = (percentage + lastValue / usableWidth.value * 100).coerceIn(0f, 100f)
+                    val newValue = (dragStartPercentage + lastValue / usableWidth.value * 100).coerceIn(0f, 100f)
                     val steppedValue = newValue.toInt() / 10 * 10
                     // The callback and the haptic tick fire only when the ten-step bucket changes,
                     // not on every pixel of movement.
@@ -575,6 +577,9 @@ fun TaskCompletionSlider(
                 Modifier.draggable(
                     state = draggableState,
                     orientation = Orientation.Horizontal,
+                    onDragStarted = {
+                        dragStartPercentage = percentage
+                    },
                     onDragStopped = {
                         lastValue = 0f
                         onValueChangeFinished()
