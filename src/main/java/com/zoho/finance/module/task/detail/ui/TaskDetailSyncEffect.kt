@@ -11,9 +11,9 @@ internal fun taskDetailSyncEffect(
     taskId: String,
     taskDetailViewModel: TaskDetailViewModel
 ) {
-    // Re-runs when the loaded task id changes; a null state or a mismatching id triggers a
+    // Re-runs when the loaded or requested task id changes; a null state or a mismatching id triggers a
     // refreshing fetch for the requested task.
-    LaunchedEffect(taskDetailState?.taskId) {
+    LaunchedEffect(taskDetailState?.taskId, taskId) {
         if (taskDetailState?.taskId != taskId) {
             taskDetailViewModel.fetchTaskDetails(taskId, isRefreshing = true)
         }
