@@ -187,7 +187,10 @@ class TaskDetailViewModel @Inject constructor(
                 onLoading()
             }
             is Result.ErrorResult -> if (onError != null) onError(result) else showError(result)
-            is Result.SuccessResult<*> -> onSuccess(result as Result.SuccessResult<T>)
+            is Result.SuccessResult<*> -> {
+                requestState.value = ApiRequestHelper.Idle
+                onSuccess(result as Result.SuccessResult<T>)
+            }
         }
     }
 
