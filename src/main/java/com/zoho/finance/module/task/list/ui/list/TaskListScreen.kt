@@ -467,7 +467,7 @@ fun TaskListItem(
 
     val itemModifier = Modifier
         .combinedClickable(
-            enabled = !isProcessing || isStatusChanging,
+            enabled = !isProcessing && !isStatusChanging,
             onLongClick = {
                 if (!isSelectionMode && showEdit) onTaskSelectClick(task)
             },
