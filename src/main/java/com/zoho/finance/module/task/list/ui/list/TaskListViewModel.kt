@@ -287,6 +287,7 @@ class TaskListViewModel @Inject constructor(
                                         deletingTaskIds = emptySet()
                                     )
                                 }
+                                saveSelectionState()
                             }
                         })
                 }
@@ -373,9 +374,9 @@ class TaskListViewModel @Inject constructor(
                     CONTACT_ID_FILTER_TYPE -> params["contact_ids"] = value
                 }
             }
-            // cachedIn keeps the loaded pages in the ViewModel scope. collectLatest publishes each
+            // cachedIn keeps the loaded pages in this load's scope. collectLatest publishes each
             // new PagingData, replacing the previous one in the state.
-            taskListRepo.getTaskPagingFlow(params).cachedIn(viewModelScope).collectLatest {
+            taskListRepo.getTaskPagingFlow(params).cachedIn(this).collectLatest {
                 _pagingDataState.value = it
             }
         }
@@ -485,7 +486,7 @@ class TaskListViewModel @Inject constructor(
                 // This is a reverse lookup from the API column back to its label key, which is
                 // used as display text. If no entry matches, the raw column name is shown.
                 val uiKey = TaskLabels.sortLabels.entries.firstOrNull { it.value == _sortState.value.sortColumn }?.key
-                val uiDisplay = uiKey?.toString() ?: _sortState.value.sortColumn
+                val uiDisplay = uiKey?.let { context.getString(it) } ?: _sortState.value.sortColumn
                 // The sort is also kept in the filters as "column:order", for example
                 // "created_time:D". setFilterDialog rebuilds this exact string to find the
                 // selected entry, so both places must use the same format.
@@ -632,8 +633,23 @@ class TaskListViewModel @Inject constructor(
      */
     fun initialize(context: Context, view: android.view.View, onBackPress: () -> Unit) {
         eventsJob?.cancel()
-        eventsJob = viewModelScope.launch { eventsFlow.collect(FeedbackCollector(context, view, onBackPress)) }
+        eventsJob = collectEvents(context, view, onBackPress)
+        view.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+            private var job = eventsJob
+            override fun onViewAttachedToWindow(v: android.view.View) {
+                if (job?.isActive != true && eventsJob === job) {
+                    job = collectEvents(context, view, onBackPress)
+                    eventsJob = job
+                }
+            }
+            override fun onViewDetachedFromWindow(v: android.view.View) {
+                job?.cancel()
+            }
+        })
     }
+
+    private fun collectEvents(context: Context, view: android.view.View, onBackPress: () -> Unit) =
+        viewModelScope.launch { eventsFlow.collect(FeedbackCollector(context, view, onBackPress)) }
 
     /** The sort sheet's choice (an API column and "A"/"D"): applied as the sort filter's item. */
     fun toggleSortSaveResponse(context: Context, sortColumn: String, sortOrder: String) {
