@@ -61,7 +61,7 @@ fun TaskAutoCompleteBottomSheet(
     // Remembered without keys, so the derived state keeps reading the current uiState on each
     // recomposition instead of being rebuilt.
     val isFirstLoading = remember {
-        derivedStateOf { autoCompleteUiState.isLoading }
+        derivedStateOf { autoCompleteUiState.isLoading && autoCompleteUiState.items.isEmpty() }
     }
 
     FilterAppBar(
