@@ -35,11 +35,12 @@ abstract class TaskAutocompleteViewModel(val autoCompleteAPIService: AutoComplet
      * refetch and flatMapLatest drops an older in-flight fetch when a newer pair arrives.
      */
     val uiState: StateFlow<AutoCompleteUiState> = combine(
-        debouncedQuery.debounce(300L),
+        debouncedQuery,
         page
     ) { query, pageNum ->
         query to pageNum
     }
+        .debounce(300L)
         .distinctUntilChanged()
         .flatMapLatest { (query, pageNum) ->
             autoCompleteAPIService.fetchAutoCompleteResults(module, query, pageNum)
