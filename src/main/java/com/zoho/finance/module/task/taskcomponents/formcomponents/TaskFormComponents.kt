@@ -518,7 +518,7 @@ fun titleField(
         imeAction = ImeAction.Done,
         keyboardType = KeyboardType.Text,
         keyboardActions = KeyboardActions(
-            onNext = {
+            onDone = {
                 focusManager.clearFocus()
             }
         ),
