@@ -34,7 +34,7 @@ internal class TaskStatusRowContent(
 
         // The divider and percentage appear only above zero; a null percentage counts as zero and
         // hides both.
-        if ((task.getCompletionPercentage()?.toInt() ?: 0) > 0) {
+        if ((task.getCompletionPercentage()?.toDouble() ?: 0.0) > 0.0) {
             // Empty content description marks the divider as decorative for accessibility.
             IconImage.DrawableIcon(
                 drawableResId = com.zoho.zsm.R.drawable.ic_zf_list_item_divider,
