@@ -67,7 +67,7 @@ class CNPrivacyTermsDialog : DialogFragment() {
         binding?.ziPrivacyPolicyDialogWebView?.loadUrl("https://www.finance-portal.example/privacy.html")
         binding?.ziPrivacyPolicyDialogWebView?.webViewClient = object : WebViewClient() {
 
-            // This is set by any resource error during the load. It is read once, when the page
+            // This is set by a main-frame error during the load. It is read once, when the page
             // finishes, because onPageFinished also fires after a failed load.
             var isErrorOccurred = false
 
@@ -90,7 +90,7 @@ class CNPrivacyTermsDialog : DialogFragment() {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                isErrorOccurred = true
+                if (request?.isForMainFrame == true) isErrorOccurred = true
             }
         }
 
