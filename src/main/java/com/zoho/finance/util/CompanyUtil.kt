@@ -169,7 +169,7 @@ object CompanyUtil {
         getAttachmentUrl(context, entityId, module, apiRoot, documentId, extraParams)
 
     fun getItemImageUrl(context: Context, documentId: String?, extraParams: String?): String =
-        getAttachmentUrl(context, null, null, null, documentId, "&image_size=large$extraParams")
+        getAttachmentUrl(context, null, null, null, documentId, "&image_size=large${extraParams.orEmpty()}")
 
     /** A relative image path is resolved against [host] (or the API host); an absolute url is kept. */
     fun getImageUrl(context: Context, imageUrl: String?, host: String?): String {
