@@ -183,7 +183,7 @@ object FileUtils {
     ): Pair<Uri?, String?> {
         if (uri == null) return Pair(null, "")
         return try {
-            val name = if (fileName.isNullOrEmpty()) getFileName(context, uri).ifEmpty { getFileName("file") } else fileName
+            val name = if (fileName.isNullOrEmpty()) getFileName(context, uri).substringAfterLast('/').ifEmpty { getFileName("file") } else fileName
             val target = File(getFolder(context, folderName, subFolder), name)
             if (replace || !target.exists()) {
                 val input = context.contentResolver.openInputStream(uri) ?: return Pair(null, "")
