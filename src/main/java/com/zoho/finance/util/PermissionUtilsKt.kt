@@ -43,14 +43,13 @@ internal fun getPermissionDetails(purpose: Int, context: Context?): HashMap<Stri
             detailsMap["title"] = context!!.getString(R.string.location_permission_title)
             detailsMap["description"] = context.getString(R.string.location_permission_desc)
             detailsMap["permissions"] = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-            // Android 12 and above also ask for coarse location, and Android 10 and 11 add
+            // Android 12 and above also ask for coarse location, and Android 10 adds
             // background location to fine.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 detailsMap["permissions"] = arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)
-            } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            } else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 detailsMap["permissions"] = arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_BACKGROUND_LOCATION)
