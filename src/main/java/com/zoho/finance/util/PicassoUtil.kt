@@ -16,6 +16,8 @@ import java.io.File
 @Deprecated(message = "Picasso library is deprecated", replaceWith = ReplaceWith("CoilUtil"))
 object PicassoUtil {
 
+    private var typeOnePicasso: Picasso? = null
+
     @Deprecated("Use CoilUtil, ImageView?.loadImage() function to load image from Url, URI, filepath")
     @JvmOverloads
     /** [image] into [imageView], showing [placeholder] while it loads and when it fails. */
@@ -35,13 +37,10 @@ object PicassoUtil {
             requestCreator?.apply {
                 placeholder?.let {
                     placeholder(it)
-                    // The transformation is added once per placeholder or error drawable set and
-                    // once more below, so Picasso may apply it up to three times.
-                    transformation?.let { transform(it) }
+                    // The transformation is added once below, so Picasso applies it a single time.
                 }
                 error?.let {
                     error(it)
-                    transformation?.let { transform(it) }
                 }
                 if (fit) fit()
                 else {
@@ -49,9 +48,9 @@ object PicassoUtil {
                         resize(targetWidth, targetWidth)
                         if (isCenterCrop) centerCrop()
                     } else if (width != null && height != null)
-                        // Bounds the decoded bitmap by screen width, then by screen height, never
+                        // Bounds the decoded bitmap by screen width and screen height, never
                         // upscaling; an image smaller than the screen keeps its size.
-                        resize(width, 0).onlyScaleDown().resize(0, height).onlyScaleDown()
+                        resize(width, height).centerInside().onlyScaleDown()
                 }
 
                 transformation?.let { transform(it) }
@@ -79,9 +78,9 @@ object PicassoUtil {
                 Picasso.get().load(imageUrl).stableKey(imageUrl)
             }
             1 -> {
-                // Each call builds a new Picasso instance, so it shares no cache with the default
-                // one.
-                val picasso = Picasso.Builder(context!!).build()
+                // A separate Picasso instance is built once and reused, so it shares no cache with
+                // the default one.
+                val picasso = typeOnePicasso ?: Picasso.Builder(context!!.applicationContext).build().also { typeOnePicasso = it }
                 picasso.load(imageUrl)
             }
             2 -> {
