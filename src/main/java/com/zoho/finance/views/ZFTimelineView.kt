@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.View
 import coil.imageLoader
+import coil.request.Disposable
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 
@@ -33,6 +34,7 @@ class ZFTimelineView @JvmOverloads constructor(
     private var marker: Drawable = defaultMarker
     private var startLine: Drawable? = ColorDrawable(Color.LTGRAY)
     private var endLine: Drawable? = ColorDrawable(Color.LTGRAY)
+    private var imageRequest: Disposable? = null
 
     fun setMarker(drawable: Drawable) {
         marker = drawable
@@ -40,6 +42,8 @@ class ZFTimelineView @JvmOverloads constructor(
 
     /** Shows the picture at [url] (a person's photo) as the marker once loaded; an empty url puts the plain marker back. */
     fun setImageView(url: String) {
+        imageRequest?.dispose()
+        imageRequest = null
         if (url.isEmpty()) {
             setMarker(defaultMarker)
             updateLines()
@@ -50,7 +54,7 @@ class ZFTimelineView @JvmOverloads constructor(
                 setMarker(drawable)
                 updateLines()
             }.build()
-        context.imageLoader.enqueue(request)
+        imageRequest = context.imageLoader.enqueue(request)
     }
 
     fun setStartLine(drawable: Drawable?) {
