@@ -666,7 +666,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for plan_line_item is invalid. Received: " + tag);
             case 99:
-                if ("layout/product_details_fragment_0".equals(tag)) {
+                if ("layout/product_details_fragment_0".equals(tag) || "layout-large-land/product_details_fragment_0".equals(tag)) {
                     return new ProductDetailsBinding2(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
@@ -816,7 +816,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for organization_list_item is invalid. Received: " + tag);
             case 90:
-                if ("layout/payment_links_details_layout_0".equals(tag)) {
+                if ("layout/payment_links_details_layout_0".equals(tag) || "layout-large-land/payment_links_details_layout_0".equals(tag)) {
                     return new PaymentLinkDetailBinding(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payment_links_details_layout is invalid. Received: " + tag);
@@ -1036,7 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for transaction_details_header_layout is invalid. Received: " + tag);
             case 142:
-                if ("layout/transaction_details_layout_0".equals(tag)) {
+                if ("layout/transaction_details_layout_0".equals(tag) || "layout-large-land/transaction_details_layout_0".equals(tag)) {
                     return new TransactionDetailsLayoutBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for transaction_details_layout is invalid. Received: " + tag);
