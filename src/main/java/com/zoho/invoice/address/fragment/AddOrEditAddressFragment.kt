@@ -201,12 +201,17 @@ class AddOrEditAddressFragment : BaseFragment() {
                             ZipField(uiState = uiState.value, modifier = Modifier.weight(1f))
                         }
 
-                        // Modifier.weight is resolved in the enclosing ColumnScope. Phone and fax
-                        // share the column's leftover height with each other, unlike city and zip
-                        // above, which split the row width.
-                        PhoneField(uiState = uiState.value, modifier = Modifier.weight(1f))
+                        // Modifier.weight is resolved in the enclosing RowScope. Phone and fax
+                        // split the row width, like city and zip above.
+                        Row(
+                            modifier = Modifier.fillMaxWidth(),
+                            horizontalArrangement = Arrangement.spacedBy(16.dp),
+                            verticalAlignment = Alignment.Top
+                        ) {
+                            PhoneField(uiState = uiState.value, modifier = Modifier.weight(1f))
 
-                        FaxField(uiState = uiState.value, modifier = Modifier.weight(1f))
+                            FaxField(uiState = uiState.value, modifier = Modifier.weight(1f))
+                        }
 
                         // The attention field appears only for ship-to addresses. Any other
                         // addressType, including the "" default, hides it.
