@@ -170,7 +170,7 @@ class NewAddressBottomSheetFragment : BaseBottomSheetFragment(), AddressSelectio
     private fun updateDisplay() {
         // The two flows are collected in sibling coroutines because each collect suspends for as
         // long as its flow runs. Started one after the other, the second would never begin.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch { collectAddressState() }
             launch { collectAddressEvents() }
         }
