@@ -143,7 +143,7 @@ abstract class BaseActivity : ProgressDialogActivity(), DetachableResultReceiver
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         when (resultCode) {
             2 -> {
-                val errorCode = resultData?.getInt("errorCode") ?: -1
+                val errorCode = resultData?.getInt("errorCode", -1) ?: -1
                 val errorMessage = resultData?.getString("errormessage")
                 showAndCloseProgressDialogBox(false)
                 handleNetworkError(errorCode, errorMessage)
