@@ -34,7 +34,8 @@ public final class MultipartUploader {
         String fileName = file.getName();
         writer.append("--" + boundary).append("\r\n");
         writer.append("Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + fileName + "\"").append("\r\n");
-        writer.append("Content-Type: " + URLConnection.guessContentTypeFromName(fileName)).append("\r\n");
+        String contentType = URLConnection.guessContentTypeFromName(fileName);
+        writer.append("Content-Type: " + (contentType != null ? contentType : "application/octet-stream")).append("\r\n");
         writer.append("Content-Transfer-Encoding: binary").append("\r\n");
         writer.append("\r\n");
         // Flush the part headers through the writer before raw bytes go to outputStream, or the
