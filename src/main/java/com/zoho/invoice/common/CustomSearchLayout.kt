@@ -46,8 +46,8 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
      */
     private fun setTextListener(setListener: Boolean) {
         with(binding) {
+            searchText.removeTextChangedListener(debounceTextWatcher)
             if (setListener) searchText.addTextChangedListener(debounceTextWatcher)
-            else searchText.removeTextChangedListener(debounceTextWatcher)
         }
     }
 
