@@ -12,10 +12,10 @@ class TaxReturnStartDateSetter(val fragment: TaxSettingsFragment) : Function2<St
         fragment.binding?.taxReturnLayout?.taxReturnStartDate?.text = monthName + " " + year
         val formatter = DecimalFormat(BundleKeys.MONTH_NUMBER_PATTERN)
         // The month is shifted to one-based and padded by the pattern; month 0, year 2024 gives
-        // "2024-01-" plus the jan string.
+        // "2024-01-01".
         val fstDate = year.toString() + "-" + formatter.format(
             month + 1
-        ) + "-" + fragment.getString(R.string.jan)
+        ) + "-01"
         fragment.mPresenter.taxSettings?.setTaxReturnStartDate(fstDate)
     }
 
