@@ -376,7 +376,7 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                 val json = ResponseJsonExtractor.extractJson(responseHolder, "json",
                     ExchangeRateArrayList::class.java, "classOfT", "json")
                 val exchangeRate = BaseAppDelegate.gson.fromJson(json, ExchangeRateArrayList::class.java)
-                    .exchangeRates?.get(0)
+                    .exchangeRates?.firstOrNull()
                 mView?.setExchangeRate(exchangeRate)
                 mView?.showExchangeRateProgress(false)
             }

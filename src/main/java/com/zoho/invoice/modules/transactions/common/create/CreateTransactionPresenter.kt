@@ -3329,9 +3329,9 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             147 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", ExchangeRateArrayList::class.java, "classOfT", "json")
                 val exchangeRates = BaseAppDelegate.gson.fromJson(response, ExchangeRateArrayList::class.java).exchangeRates
-                // Only the first exchange rate is used. An empty list makes get(0) throw, and a
-                // null list yields a null rate for the view.
-                val exchangeRate = exchangeRates?.get(0)
+                // Only the first exchange rate is used. An empty or null list yields a null rate
+                // for the view.
+                val exchangeRate = exchangeRates?.firstOrNull()
                 // Missing flags default so that item rates are recalculated and the change is
                 // treated as automatic rather than manual.
                 val shouldRecalculateItemRates = responseHolder.dataHash?.get("should_recalculate_item_rates") as? Boolean ?: true
