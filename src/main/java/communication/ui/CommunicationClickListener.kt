@@ -30,7 +30,7 @@ class CommunicationClickListener(val type: Int, val item: Any, val adapter: Any)
                     val isSelected = !masterSwitch.isSelected
 
                     masterSwitch.isSelected = isSelected
-                    item.channelName.isSelected = !masterSwitch.isSelected
+                    item.channelName.isSelected = masterSwitch.isSelected
 
                     item.root.isSelected = !item.root.isSelected
                 } else {
