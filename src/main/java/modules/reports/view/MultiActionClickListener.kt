@@ -42,7 +42,7 @@ class MultiActionClickListener(
                 val dialog = data as Dialog
                 // The timestamp keeps the attachment file name distinct between captures taken at
                 // different times.
-                val lastName = SimpleDateFormat("yyyymmddhhmmss").format(Date())
+                val lastName = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
                 val photoFileName = "Attachment_${lastName}.jpg"
                 val view = FileUtils.createFileUri("Attachments", photoFileName, fragment.requireContext(), null, null, 48)
                 // The path and URI are stored on the fragment's state before launch so the camera
