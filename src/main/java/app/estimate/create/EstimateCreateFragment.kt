@@ -198,7 +198,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
 
     override fun refreshTaxDetails(switchPlace: Boolean, switchCurrencyFormat: Boolean) {
         setupAmountFields(false)
-        setupProjectSpinner(switchPlace)
+        setupProjectSpinner(contactAutoComplete.projectsEnabled)
         applyContactDetails(switchPlace, switchCurrencyFormat)
     }
 
