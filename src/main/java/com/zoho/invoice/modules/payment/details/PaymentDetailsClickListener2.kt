@@ -290,7 +290,9 @@ class PaymentDetailsClickListener2(val target: Any, val kind: Int) : View.OnClic
                 if (t.binding?.mexicoPaymentDetail?.paymentFormLayout?.visibility == View.VISIBLE) {
                     // If the position is out of range or no value is found, payment_form is sent
                     // as an empty string.
-                    result.subscription?.payment_form = presenter.getPaymentForms()?.getOrNull(t.binding?.mexicoPaymentDetail?.paymentFormSpinner?.selectedItemPosition ?: 0)?.value ?: ""
+                    result.subscription?.payment_form = presenter.getPaymentForms()?.filter {
+                        presenter.paymentMethodSelected || it.value != null && !it.value!!.startsWith("to_define")
+                    }?.getOrNull(t.binding?.mexicoPaymentDetail?.paymentFormSpinner?.selectedItemPosition ?: 0)?.value ?: ""
                 }
                 // An intention of 4000 posts the compute call with raw_json instead of saving.
                 // Otherwise, auto-collect subscriptions are posted directly, and the rest open the
