@@ -435,7 +435,7 @@ class LandeLinDetailsFragment : BaseFragment(), BankDetailsView {
                         AppticsNonFatals.record(exception, cd)
                     }
                 } catch (e2: Exception) {
-                    e2.message!!
+                    e2.message.orEmpty()
                     BaseAppDelegate.getInstance()
                 }
                 Toast.makeText(mActivity.applicationContext, getString(R.string.zohoinvoice_android_problem_with_encryption), Toast.LENGTH_SHORT).show()

@@ -254,7 +254,7 @@ class EwayBillRegisterFragment : BaseBottomSheetFragment(), ApiResponseListener 
                         AppticsNonFatals.a(ex, jsontest)
                     }
                 } catch (e1: Exception) {
-                    val errorMessage = e1.message!!
+                    val errorMessage = e1.message.orEmpty()
                     BaseAppDelegate.Companion.isDebugBuild()
                 }
 
