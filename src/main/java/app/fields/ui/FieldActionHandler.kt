@@ -43,8 +43,10 @@ class FieldActionHandler(
                 // Edit mode is set and state reset before the values are loaded, so the old state
                 // cannot overwrite the row being loaded.
                 viewModel.rowEditMode = ContentUpdateScope.EditRow(rowIndex)
+                viewModel.getTableRowForm(tableApiName)
                 viewModel.resetFieldState()
-                viewModel.fieldValues.value = CustomFieldValuesState(rows[rowIndex])
+                // The record form's values stay; the row's values are laid over them.
+                viewModel.fieldValues.value = CustomFieldValuesState(viewModel.fieldValues.value.values + rows[rowIndex])
                 (rows[rowIndex].keys).onEach {
                     viewModel.refreshField(it)
                 }
