@@ -190,8 +190,8 @@ class TaskSearchContent(
                                     filterMap = filterMap.value,
                                     isItemLoading = uiState.value.isSelectionMode,
                                     itemId = uiState.value.selectedTaskIds,
-                                    isDeleteDialogOpen = dialogState.value.canEdit,
-                                    selectedTaskId = dialogState.value.canDelete
+                                    isDeleteDialogOpen = dialogState.value.canDelete,
+                                    selectedTaskId = dialogState.value.canEdit
 
                                 )
                             }
