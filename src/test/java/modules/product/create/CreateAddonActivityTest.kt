@@ -152,7 +152,14 @@ class CreateAddonActivityTest {
                 dialog.findViewById<android.widget.EditText>(R.id.price_value_et).setText(price)
                 dialog.findViewById<View>(R.id.save).performClick()
             }
-            activity.binding.addPriceBracket.performClick(); bracket("1", "10", "3")
+            // A start quantity of 1.5 (not a whole number) keeps the dialog open with its quantity error and adds no bracket; retyped as 1, it is added.
+            activity.binding.addPriceBracket.performClick(); bracket("1.5", "10", "3")
+            val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertTrue(dialog.findViewById<View>(R.id.quantity_error).isShown)
+            assertEquals(0, activity.binding.priceBracketsView.childCount)
+            bracket("1", "10", "3")
+            assertFalse(dialog.isShowing)
             activity.binding.addPriceBracket.performClick(); bracket("11", "", "2")
             activity.binding.priceBracketsView.getChildAt(0).findViewById<View>(R.id.root_view).performClick(); bracket("1", "10", "4")
             val rows = (0 until activity.binding.priceBracketsView.childCount).map { activity.binding.priceBracketsView.getChildAt(it).findViewById<TextView>(R.id.addon_name).text.toString() }
