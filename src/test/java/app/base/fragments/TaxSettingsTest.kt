@@ -16,6 +16,7 @@ import testing.StandInApp
 import testing.fromSettings
 import testing.organizationOnServer
 import testing.shown
+import testing.tapMenuItem
 
 /**
  * The tax settings of a VAT-registered organisation (settings home, its VAT row, then the VAT preferences' tax settings row) show its
@@ -51,6 +52,28 @@ class TaxSettingsTest {
             val saved = standIn.server.records["settings/taxsettings"]!![""]!!
             assertTrue(saved.toString(), saved.get("is_tax_registered").asBoolean)
             // Saved, the screen goes back to the VAT preferences; home stays open.
+            assertEquals("saved, the VAT preferences show again in home, which stays open", true, backOnPreferences(scenario, form))
+        }
+    }
+
+    @Test
+    fun germanTaxSettingsShowAndSaveTheRegistrationDate() {
+        standIn.signInWithOrganization()
+        // A German organisation registered for VAT (is_registered_for_sales_tax), whose dates show as dd.MM.yyyy, whose user may access its taxes.
+        standIn.organizationOnServer(""""edition":"germany","date_format":"dd.MM.yyyy","is_registered_for_sales_tax":true""", "full_access", "tax")
+        standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"123456789","tax_registered_date":"2024-03-10","tax_registered_date_formatted":"10.03.2024"}""")
+        standIn.fromSettings { scenario, settings ->
+            val form = openForm(scenario, settings) { it.binding?.vatLayout?.taxRegNumber?.text?.isNotEmpty() == true }
+            assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
+            // The registration date shows in the organisation's format, not as the server keeps it.
+            assertEquals("10.03.2024", form!!.binding!!.vatLayout.taxAccountingLayout.taxRegisteredDateLayout.dateText.text.toString())
+            // Saved as shown, the settings keep the same date in the server's form (yyyy-MM-dd).
+            scenario.onActivity { it.tapMenuItem(0) }
+            val save = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT ") } }
+            assertEquals(standIn.server.requests.toString(), "PUT /api/v3/settings/taxreturns?organization_id=10234&formatneeded=true&tax_return_type=null", save)
+            val saved = standIn.server.records["settings/taxsettings"]!![""]!!
+            assertEquals(saved.toString(), "2024-03-10", saved.get("tax_registered_date").asString)
+            assertEquals(saved.toString(), "123456789", saved.get("tax_reg_no").asString)
             assertEquals("saved, the VAT preferences show again in home, which stays open", true, backOnPreferences(scenario, form))
         }
     }
