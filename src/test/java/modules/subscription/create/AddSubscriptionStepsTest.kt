@@ -286,11 +286,23 @@ class AddSubscriptionStepsTest {
             termStep.binding!!.subNumber.text = "SUB-00002"
             assertEquals(listOf("receive_payment" to "Collect payments by hand", "due_picker" to "Payment terms"),
                 inputLabels(termStep.view!!).filter { it.first in setOf("receive_payment", "due_picker") })
+            // Payments by hand are drawn ticked (the customer has no card); the organisation has no payment terms to pick from.
+            val byHand = termStep.paymentOptionsBinding!!.receivePayment
+            assertTrue(byHand.isShown && byHand.isChecked)
             screen.findViewById<View>(R.id.next).performClick()
-            val form = standIn.nextStarted()!!.getSerializableExtra("resultObject") as SubscriptionEditpage
+            val preview = standIn.nextStarted()!!
+            val form = preview.getSerializableExtra("resultObject") as SubscriptionEditpage
             assertEquals(listOf("stripe"), form.subscription?.payment_gateways?.map { it.payment_gateway })
             // A number typed over the one shown goes with the form.
             assertEquals("SUB-00002", form.subscription?.subscription_number)
+            // Saved from the preview: with no terms to pick, it is stored with an empty payment terms label.
+            ActivityScenario.launchActivityForResult<SubscriptionPreviewActivity>(preview).use { previewScreen ->
+                lateinit var save: View
+                previewScreen.onActivity { save = it.findViewById(R.id.save_button) }
+                touch(save)
+                val saved = standIn.await { standIn.server.records["subscriptions"]?.values?.firstOrNull() }!!
+                assertEquals("", saved.get("payment_terms_label").asString)
+            }
         }
     }
 }
