@@ -232,13 +232,14 @@ class TaskScreensTest {
         launch(openTask("Pay the rent")).use { scenario ->
             val screen = ComposeScreen(standIn, scenario)
             screen.click(standIn.app.getString(R.string.zb_task_view_all_comments))
-            screen.type(standIn.app.getString(R.string.add_a_comment), "Paid by card")
+            // A comment typed on two lines (Enter between them in the multi-line box) is sent as HTML, its line break as <br>.
+            screen.type(standIn.app.getString(R.string.add_a_comment), "Paid\nby card")
             // The send button ends the comment box, at the sheet's foot.
             screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
             val comments = standIn.await { standIn.server.records["tasks"]!!["85"]!!.getAsJsonArray("comments").takeIf { it.size() == 2 } }
-            assertEquals(screen.diagnostics(), "Paid by card", comments?.get(1)?.asJsonObject?.get("description")?.asString)
+            assertEquals(screen.diagnostics(), "Paid<br>by card", comments?.get(1)?.asJsonObject?.get("description")?.asString)
             // The task, reloaded, shows it among its comments.
-            assertNotNull(screen.diagnostics(), screen.node("Paid by card"))
+            assertNotNull(screen.diagnostics(), screen.node("by card"))
             // A comment's more option in the sheet (below the task's own menu) deletes it, once confirmed.
             val more = standIn.app.getString(R.string.zf_core_more_options)
             val menuTop = screen.node(more)!!.boundsInRoot.top
