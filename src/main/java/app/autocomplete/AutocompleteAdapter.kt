@@ -484,19 +484,8 @@ class AutocompleteAdapter(
                 1 -> currentView =
                     inflater.inflate(R.layout.autocomp_user_list, viewGroup, false)
 
-                9 -> {
-                    currentView =
-                        inflater.inflate(R.layout.autocomp_batch_list, viewGroup, false)
-                    // In the batch layout the divider is hidden under the last row. This is set
-                    // again each time a row is bound.
-                    if (i == items!!.size - 1) {
-                        currentView!!.findViewById<View>(R.id.divider)
-                            .setVisibility(View.GONE)
-                    } else currentView!!.findViewById<View>(
-                        R.id.divider
-                    )
-                        .setVisibility(View.VISIBLE)
-                }
+                9 -> currentView =
+                    inflater.inflate(R.layout.autocomp_batch_list, viewGroup, false)
 
                 6, 7, 8 ->
                     currentView = inflater.inflate(R.layout.autocomplete_item_list, viewGroup, false)

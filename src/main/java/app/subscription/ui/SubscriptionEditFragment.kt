@@ -252,12 +252,13 @@ open class SubscriptionEditFragment : BaseFragment() {
 
         var payment_index = 0
         var selectedIndex = 0
+        val savedFormListed = payment_forms.any { it.value == paymentForm }
         for (form in payment_forms) {
             formNames[payment_index] = form.value_formatted
             // Later matches overwrite earlier ones, so the last form matching the saved value,
             // "to_define", or isDefault when no form equals the saved value, wins. With no match at
             // all, the first form is selected.
-            if (paymentForm == form.value || (isOfflinePaymentMethodSelected && form.value == "to_define") || (form.isDefault && payment_forms.none { it.value == paymentForm })) {
+            if (paymentForm == form.value || (isOfflinePaymentMethodSelected && form.value == "to_define") || (form.isDefault && !savedFormListed)) {
                 selectedIndex = payment_index
             }
             payment_index++

@@ -75,8 +75,6 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
     var binding: ExpenseFormBinding3? = null
 
-    val paymentOptionsLazy = lazy { binding?.subscriptionPaymentOptionsLayout }
-
     val paymentOptionsBinding: PartialPaymentBinding?
         get() = binding?.subscriptionPaymentOptionsLayout
 
@@ -532,6 +530,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
             val paymentitems = arrayOfNulls<String>(paymentforms.size)
             var paymentpos = 0
             val paymentform = mPstr.editPage?.payment_form
+            val savedFormListed = paymentforms.any { it.value == paymentform }
 
             for ((index, form) in paymentforms.withIndex()) {
                 paymentitems[index] = form.value_formatted
@@ -542,7 +541,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
                 if (paymentform == form.value
                         || selectedPaymentForm
                         && form.value == "to_define"
-                        || form.isDefault && paymentforms.none { it.value == paymentform }) {
+                        || form.isDefault && !savedFormListed) {
                     paymentpos = index
 
                 }

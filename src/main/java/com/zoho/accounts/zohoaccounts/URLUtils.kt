@@ -123,10 +123,11 @@ internal class URLUtils {
             // carries a query.
             val serviceUrl = buildAuthUrl(context, iamConfig.scope, newAppQueryParams) + "&forcelogout=true"
             queryParams["serviceurl"] = serviceUrl
-            if(isSAMLLogin && context.getSharedPreferences("iamlib.properties", Context.MODE_PRIVATE).getString("idp_login_url", null) != null){
-                val sharedPreferences = context.getSharedPreferences("iamlib.properties", Context.MODE_PRIVATE)
-                val idpLoginUrl = sharedPreferences.getString("idp_login_url", null)
-                // With no stored idp_login_url, the register URL is built as for a non-SAML login.
+            // With no stored idp_login_url, the register URL is built as for a non-SAML login.
+            val idpLoginUrl = if (isSAMLLogin) {
+                context.getSharedPreferences("iamlib.properties", Context.MODE_PRIVATE).getString("idp_login_url", null)
+            } else null
+            if(idpLoginUrl != null){
                 return appendQueryParams(Uri.parse(idpLoginUrl), queryParams).toString()
             }
             else if(!iamConfig.selectedLoginModel.url.isNullOrEmpty()){

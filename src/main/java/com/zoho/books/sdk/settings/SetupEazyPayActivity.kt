@@ -88,12 +88,9 @@ class SetupEazyPayActivity : DefaultActivity() {
                                 .show()
                         } catch (_: Exception) {
                         }
-                        viewBinding?.progressBar?.progressBar?.visibility = View.GONE
-                        viewBinding?.scrollViewDetails?.visibility = View.VISIBLE
-                    } else {
-                        viewBinding?.progressBar?.progressBar?.visibility = View.GONE
-                        viewBinding?.scrollViewDetails?.visibility = View.VISIBLE
                     }
+                    viewBinding?.progressBar?.progressBar?.visibility = View.GONE
+                    viewBinding?.scrollViewDetails?.visibility = View.VISIBLE
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {
