@@ -22,7 +22,7 @@ class ClickHandlerLambda(
     private val content: @Composable () -> Unit = {
             val clickAction = remember(onClick) { { onClick() } }
             // Holds the time of the last handled click for the wrapped action
-            val lastClickTime = Ref.LongRef()
+            val lastClickTime = remember { Ref.LongRef() }
             backButton(DebouncedClick(lastClickTime, clickAction), null)
     }
 }
