@@ -14,6 +14,6 @@ class LoaderDotAlpha(modifier: Modifier.Companion, private val fraction: Float) 
 
     override fun invoke(receiver: GraphicsLayerScope) {
         // Fraction 0 gives 0.75, 0.5 gives 0.875 and 1 gives 1.
-        this.modifier.alpha(lerp(start = 0.75f, stop = 1f, fraction = fraction))
+        receiver.alpha = lerp(start = 0.75f, stop = 1f, fraction = fraction)
     }
 }
