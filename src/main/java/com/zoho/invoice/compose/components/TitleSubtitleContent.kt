@@ -192,8 +192,8 @@ class TitleSubtitleContent(
             }
             val onClick = remembered as Function0<*>
             composer.endReplaceGroup()
-            // Mask 90 lets ActionButton fill in defaults for the parameters passed as null.
-            ActionButton(value, null, actionColor, null, actionSize, null, labelSmall, onClick, composer, 0, 90)
+            // Mask 42 lets ActionButton fill in defaults for the parameters passed as null.
+            ActionButton(value, null, actionColor, null, actionSize, null, labelSmall, onClick, composer, 0, 42)
             // These two endNode calls close the action box and then the outer column, matching the
             // startReusableNode calls above.
             composer.endNode()
