@@ -821,7 +821,7 @@ interface EntityDataSaver {
 
         fun saveWhatsAppNotification(operations: ArrayList<ContentProviderOperation>, entityDetails: List<WhatsAppEntityDetail>?, orgId: String?, module: String?) {
             // Only the first entity detail is used. A null list adds nothing.
-            val entityDetail = entityDetails?.get(0)
+            val entityDetail = entityDetails?.getOrNull(0)
             if (entityDetail != null) {
                 val builder = ContentProviderOperation.newInsert(ProviderContracts.WhatsAppNotifications.CONTENT_URI)
                 builder.withValue("companyID", orgId)
