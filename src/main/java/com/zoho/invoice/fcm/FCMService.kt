@@ -96,8 +96,10 @@ class FCMService : FirebaseMessagingService() {
         }
         val contentValues = ContentValues()
         var cursor: Cursor? = null
+        var databaseHelper: DatabaseHelper? = null
         try {
-            cursor = DatabaseHelper(applicationContext).readableDatabase.query(
+            databaseHelper = DatabaseHelper(applicationContext)
+            cursor = databaseHelper.readableDatabase.query(
                 "organization",
                 null,
                 "companyID=?",
@@ -125,6 +127,8 @@ class FCMService : FirebaseMessagingService() {
             if (cursor != null && !cursor.isClosed) {
                 cursor.close()
             }
+        } finally {
+            databaseHelper?.close()
         }
     }
 
