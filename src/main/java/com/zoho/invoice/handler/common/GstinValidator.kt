@@ -38,8 +38,7 @@ class GstinValidator(mContext: BaseActivity, val showUpdateOption: Boolean) {
             Toast.makeText(mContext, R.string.gstin_mandatory_message, Toast.LENGTH_SHORT).show()
             return
         }
-        // Progress is hidden again only on error or when gstin_data is present; a success without
-        // gstin_data leaves it showing.
+        // Progress is hidden again on error, and on success whether or not gstin_data is present.
         listener?.showProgressBar(show = true)
         // The GSTIN is appended unencoded as a query fragment, so it must carry no characters that
         // need URL escaping.
@@ -102,6 +101,8 @@ class GstinValidator(mContext: BaseActivity, val showUpdateOption: Boolean) {
                         dialog.show()
                     } catch (e: Exception) {
                     }
+                    listener?.showProgressBar(show = false)
+                } else {
                     listener?.showProgressBar(show = false)
                 }
             }
