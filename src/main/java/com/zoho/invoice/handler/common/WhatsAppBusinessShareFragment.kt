@@ -198,6 +198,7 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
         }
         // Shown on the parent manager; its result comes back through the listener registered in
         // onViewCreated.
+        if (parentFragmentManager.isStateSaved) return
         commonSpinnerSheet?.show(parentFragmentManager, "common_spinner_bottomsheet")
     }
 
@@ -449,10 +450,10 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
                     putString("warning_more_info", getString(R.string.whatsapp_empty_template_more_info))
                     putString("warning_more_info_link", getString(R.string.whatsapp_integration_link))
                 }
-                CommonWarningFragment().apply {
+                if (!childFragmentManager.isStateSaved) CommonWarningFragment().apply {
                     arguments = bundle
                     show(
-                        childFragmentManager,
+                        this@WhatsAppBusinessShareFragment.childFragmentManager,
                         "common_warning_bottomsheet_fragment",
                     )
                 }
