@@ -1,5 +1,6 @@
 package com.zoho.invoice.handler.dialog
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -32,7 +33,10 @@ class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 val appPackageName = activity.packageName
                 // The market: scheme hands the request to an installed store app; with no app to
                 // take it, startActivity throws ActivityNotFoundException.
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")))
+                try {
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$appPackageName")))
+                } catch (e: ActivityNotFoundException) {
+                }
                 AnalyticsTracker.trackEvent("Rate_us", "Grow_Plan_Banner")
             }
             1 -> {
