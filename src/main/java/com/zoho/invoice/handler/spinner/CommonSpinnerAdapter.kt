@@ -42,9 +42,9 @@ class CommonSpinnerAdapter(
         }
 
         override fun onClick(v: View?) {
-            // In multi-select mode NO_POSITION is not filtered out, so a click during a layout
-            // change can store -1.
+            // A click during a layout change reports NO_POSITION, and such a click is ignored.
             val position = absoluteAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             if (multiSelect) {
                 if (selectedPositions.contains(position)) {
                     // Boxed Int means remove(Object) here, so the value is removed, not the
