@@ -2,17 +2,20 @@ package com.zoho.invoice.handler.spinner
 
 import com.zoho.invoice.ui.voiceInput.data.MasterDataCache
 import com.zoho.invoice.ui.voiceInput.data.MasterDataType
+import kotlin.coroutines.cancellation.CancellationException
 
 // Fills both lists from the cache; any failure while loading falls back to an empty list.
 internal suspend fun CommonSpinnerBottomSheetHandler.loadFromMasterDataCache(
     cache: MasterDataCache,
     type: MasterDataType
 ) {
-    // Catching Throwable also traps coroutine cancellation, so a cancelled load still shows the
+    // Coroutine cancellation is rethrown, so a cancelled load stops here instead of showing the
     // empty state.
     val cachedData = try {
         cache.loadData(type)
-    } catch (e: Throwable) {
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
         emptyList()
     }
 
