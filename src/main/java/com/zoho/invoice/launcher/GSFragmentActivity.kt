@@ -450,15 +450,15 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
     private suspend fun loadSignUpData() {
         val isConnected = InvoiceUtil.isNetworkConnected(applicationContext)
         if (canGetSignUpData(isConnected)) {
-            val view: View = findViewById(R.id.sign_up_progress_bar)
-            if (isConnected) view.visibility = View.VISIBLE
+            val view: View = withContext(Dispatchers.Main) { findViewById(R.id.sign_up_progress_bar) }
+            if (isConnected) withContext(Dispatchers.Main) { view.visibility = View.VISIBLE }
             val userData = InvoiceUtil.getUserData(isConnected).first
             if (userData.isNotEmpty()) {
                 // The org list is read on the main thread through lifecycleScope.
                 val orgListDetails = withContext(Dispatchers.Main) {
                     lifecycleScope.async { userData[0].userOrgDetails.orgList }.await()
                 }
-                view.visibility = View.GONE
+                withContext(Dispatchers.Main) { view.visibility = View.GONE }
             }
         }
     }
@@ -931,7 +931,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                                 canSwitch = true
                                 break
                             }
-                        } else if (organization.companyID.contains(orgToBeSwitched.toString())) {
+                        } else if (organization.companyID == orgToBeSwitched) {
                             // Switching clears the cached DB, images, logo and data stores, along
                             // with the org-specific flags below. This stops the previous org's
                             // data from showing in the new one.
@@ -1226,6 +1226,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             if (appDelegate != null && appDelegate.diagnosticsPermitted) {
                 AppticsNonFatals.a(e, null)
             }
+            callback?.onComplete()
         }
     }
 
