@@ -89,8 +89,8 @@ class MainActivity : BaseActivity(), ApiResponseListener {
             }
             calendar.add(Calendar.DATE, days)
             // Only the hour fields are set; minutes and seconds carry over from the current time.
-            calendar.set(Calendar.HOUR_OF_DAY, 8)
             calendar.set(Calendar.AM_PM, Calendar.AM)
+            calendar.set(Calendar.HOUR_OF_DAY, 8)
             val date2 = Date(calendar.timeInMillis)
             // Measured from date1, which keeps milliseconds, so the delay is shorter by the
             // milliseconds dropped above.
@@ -409,10 +409,10 @@ class MainActivity : BaseActivity(), ApiResponseListener {
         when {
             InvoiceUtil.isSignedIn() -> {
                 when {
-                    // An org ID in prefs means an org is already chosen, so routing goes through
-                    // openNextScreen.
+                    // An org ID in prefs means an org is already chosen, so the version is checked
+                    // and its answer (or a failure) goes on to openNextScreen.
                     prefs?.contains("org_id") == true -> {
-                        openNextScreen()
+                        apiController?.sendRequest(75)
                     }
                     else -> {
                         var getOrgList: Boolean
