@@ -158,6 +158,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             false
         )
 
+        failedRequestCount = 0
         showProgressBar(true)
         // Request 626 is sent only for zsm. Its response is not one of the three counted in
         // notifySuccessResponse, so navigation never waits on it.
@@ -230,7 +231,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
             // These are the three requests sent by switchToOrg (388, 465, 295). Despite its name,
             // the counter is only raised here, on success.
             388, 465, 295 -> {
-                // The counter is never reset. An error on any of the three leaves it below 3, so
+                // The counter is reset each time switchToOrg starts. An error on any of the three leaves it below 3, so
                 // no navigation happens and the user stays on this screen.
                 failedRequestCount++
                 // Move on once all three organization requests have returned.
