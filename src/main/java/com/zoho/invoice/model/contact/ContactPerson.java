@@ -81,6 +81,7 @@ public class ContactPerson implements Serializable {
         is_portal_enabled = source.is_portal_enabled;
         is_portal_invitation_accepted = source.is_portal_invitation_accepted;
         communication_preference = source.communication_preference;
+        is_whatsapp_enabled_for_transaction = source.is_whatsapp_enabled_for_transaction;
         selected = source.selected;
     }
 
