@@ -314,8 +314,8 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                         holder.mappedItemsView?.visibility = View.GONE
                     }
 
-                    // The MRP layout is only ever set to visible here and never hidden. A recycled
-                    // holder can keep it visible for a later row that does not qualify.
+                    // The MRP layout is shown for qualifying rows and hidden otherwise, so a
+                    // recycled holder does not keep it visible for a later row.
                     if (ActivityPrefsUtil.isTaxOnMrpSupported(
                             ActivityPrefsUtil.getOrgEdition(
                                 mContext
@@ -323,6 +323,8 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                         ) && item.isTaxCalculationOnLabelPrice
                     ) {
                         holder.taxedOnMrpLayout?.visibility = View.VISIBLE
+                    } else {
+                        holder.taxedOnMrpLayout?.visibility = View.GONE
                     }
                 }
             }
