@@ -30,7 +30,8 @@ open class LineItem() : ItemDetails() {
             for (field in type.declaredFields) {
                 if (java.lang.reflect.Modifier.isStatic(field.modifiers)) continue
                 field.isAccessible = true
-                field.set(this, field.get(other))
+                val value = field.get(other)
+                field.set(this, if (value is ArrayList<*> && value.javaClass == ArrayList::class.java) ArrayList(value) else value)
             }
             type = type.superclass
         }
