@@ -37,7 +37,7 @@ public class PaymentLinksList extends BaseTransactionList implements Serializabl
         payment_link_number = column(cursor, "payment_link_number");
         payment_amount = column(cursor, "payment_amount");
         created_time_formatted = column(cursor, "created_time_formatted");
-        expiry_time = column(cursor, "expiry_time_formatted");
+        expiry_time = column(cursor, "expiry_time");
         expiry_time_formatted = column(cursor, "expiry_time_formatted");
     }
 
