@@ -81,6 +81,7 @@ public class SalesOrderList extends BaseTransactionList implements Serializable 
         order_status_formatted = column(cursor, "order_status_formatted");
         order_sub_status = column(cursor, "order_sub_status");
         order_sub_status_formatted = column(cursor, "order_sub_status_formatted");
+        shipment_date_formatted = column(cursor, "shipment_date_formatted");
         shipped_status = column(cursor, "shipped_status");
         sales_channel = column(cursor, "sales_channel");
         invoiced_so_status = column(cursor, "invoiced_so_status");
