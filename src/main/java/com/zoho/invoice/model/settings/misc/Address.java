@@ -327,7 +327,7 @@ public class Address implements Serializable {
 
     /** No part of the address itself is filled in (street, city, state, zip, country). */
     public boolean isEmpty() {
-        return isBlank(attention) && isBlank(streetOne) && isBlank(streetTwo) && isBlank(address1) && isBlank(address2)
+        return isBlank(streetOne) && isBlank(streetTwo) && isBlank(address1) && isBlank(address2)
                 && isBlank(city) && isBlank(state) && isBlank(zip) && isBlank(country);
     }
 
