@@ -39,7 +39,7 @@ class ReportingTagOption : Serializable {
     constructor(cursor: Cursor) {
         tag_option_id = cursor.getString(cursor.getColumnIndex("tag_option_id"))
         tag_option_name = cursor.getString(cursor.getColumnIndex("tag_option_name"))
-        is_active = cursor.getInt(cursor.getColumnIndex("tag_option_id")) == 1
+        is_active = cursor.getInt(cursor.getColumnIndex("is_active")) == 1
     }
 
 }
