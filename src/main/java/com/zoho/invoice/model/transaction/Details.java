@@ -2466,11 +2466,11 @@ public class Details implements Serializable, ApproverListDetails {
             } else {
                 putIfText(obj, "due_date", due_date);
             }
-            if (!isIgnoreAutoNumberGeneration) {
-                String number = getTransactionNumber();
-                if (hasText(number) && !"recurring_invoices".equals(module)) {
-                    obj.put(numberKeyFor(module), number);
-                }
+            // The form puts the number into the details only where it is to be sent (an edit, a number typed by hand,
+            // auto numbering ignored or off), so whatever number the details carry is sent.
+            String number = getTransactionNumber();
+            if (hasText(number) && !"recurring_invoices".equals(module)) {
+                obj.put(numberKeyFor(module), number);
             }
             obj.put("reference_number", reference_number == null ? "" : reference_number);
             obj.put("notes", notes == null ? "" : notes);
