@@ -253,7 +253,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
             // A result can only reach this handler after props were set in onViewCreated; with no
             // props the fragment dismisses itself, and the non-null assertion would throw.
             val entity = uiState.value.props?.entity!!
-            val autoCompleteProps = AutoCompleteProps(entity = entity, selectedResult = result)
+            val autoCompleteProps = uiState.value.props!!.copy(entity = entity, selectedResult = result)
             // The result is set on the activity's fragment manager under "auto_complete_spinner",
             // so the listener must be registered there with that key, and it reads the props under
             // "auto_complete_props".
