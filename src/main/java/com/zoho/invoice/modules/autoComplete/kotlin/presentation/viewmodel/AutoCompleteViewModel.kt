@@ -13,12 +13,15 @@ import uistate.AutoCompleteUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AutoCompleteViewModel @Inject constructor(
     private val repository: AutoCompleteRepository2
 ) : ViewModel() {
+    private var searchJob: Job? = null
+
     /**
      * Starts in the loading state until the first search result or error arrives.
      */
@@ -35,15 +38,16 @@ class AutoCompleteViewModel @Inject constructor(
             uiState.update { it.copy(baseState = it.baseState.copy(isLoading = true)) }
             // Below the entity's threshold no request is made: an empty AutoCompleteData(0) is
             // published at once, which also clears the loading flag set just above.
+            searchJob?.cancel()
             if (searchText.length < it.threshold) {
                 setEvent(AutoCompleteData())
                 return
             }
 
             // collectLatest drops handling of an older emission when a newer one arrives on this
-            // flow, but each call still launches a separate coroutine, so several searches can run
-            // at once.
-            viewModelScope.launch {
+            // flow, and each call cancels the previous search coroutine, so only the latest search
+            // runs.
+            searchJob = viewModelScope.launch {
                 repository.search(
                     entity = it.entity,
                     searchText = searchText,
