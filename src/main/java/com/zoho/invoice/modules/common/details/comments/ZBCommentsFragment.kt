@@ -53,6 +53,7 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
 
     var binding: CommentsLayoutBinding? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
+    private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private val viewModel: ItemDetailsViewModel by viewModels()
 
     override fun onCommentAdded(commentID: String) {
@@ -95,7 +96,8 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
                 "estimate" -> "estimate"
                 else -> ""
             }
-            // The extras bundle is empty here, so the entity id is not passed along on this path.
+            // The entity id is passed along in the extras bundle on this path.
+            extras.putString("entity_id", entityID)
             ModuleNavigator.openDetailsModuleWithDefaults(mActivity, module, extras, null, activityLauncher, 20)
         } else {
             val i: Intent
@@ -226,6 +228,12 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
         // Detaching before super.onDestroyView stops presenter callbacks from reaching a view that
         // is being torn down.
         presenter.detachView()
+        // The root has already left its container here, so its own observer is a new, empty one: the listener is taken
+        // off the window's observer, into which the root's was merged when it was attached.
+        globalLayoutListener?.let { listener ->
+            mActivity.window?.decorView?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(listener)
+        }
+        globalLayoutListener = null
         super.onDestroyView()
         binding = null
     }
@@ -356,14 +364,14 @@ class ZBCommentsFragment : BaseFragment(), CommentsView, CommentsFragment.Commen
         binding?.container?.post {
             layoutChanged()
         }
-        // The listener is never removed, so layoutChanged runs on every global layout pass of the
-        // root.
-        binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(
-            object : ViewTreeObserver.OnGlobalLayoutListener {
-                override fun onGlobalLayout() {
-                    layoutChanged()
-                }
+        // The listener is removed in onDestroyView; until then layoutChanged runs on every global
+        // layout pass of the root.
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                layoutChanged()
             }
-        )
+        }
+        globalLayoutListener = listener
+        binding?.root?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
     }
 }
