@@ -58,10 +58,9 @@ class CommonBottomSheetListFragment : BaseFragment(), DetailsRecyclerViewAdapter
         additionalValues = arguments?.getSerializable("additional_values") as? HashMap<String, Any>
         emptyMessage = arguments?.getString("empty_state_message") ?: getString(R.string.list_empty_message)
         emptyIcon = arguments?.getString("empty_state_icon") ?: R.drawable.ic_common_empty_state.toString()
-        // getFloat returns 0f for an absent key, not null, so this default is not applied when the
-        // key is missing.
-        topPadding = arguments?.getFloat("top_padding") ?: 8f
-        bottomPadding = arguments?.getFloat("bottom_padding") ?: 80f
+        // getFloat returns 0f for an absent key, not null, so the default is passed to it directly.
+        topPadding = arguments?.getFloat("top_padding", 8f) ?: 8f
+        bottomPadding = arguments?.getFloat("bottom_padding", 80f) ?: 80f
 
         binding?.recyclerView?.let {
             it.setPadding(it.paddingLeft, CompanyUtil.convertDpToPx(topPadding), it.paddingRight, CompanyUtil.convertDpToPx(bottomPadding))
