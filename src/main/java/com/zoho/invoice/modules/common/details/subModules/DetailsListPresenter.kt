@@ -27,8 +27,8 @@ class DetailsListPresenter : BasePresenter<SubModuleView>(), ApiResponseListener
     var persistedRequestCode: Int = -1
 
     fun fetchList() {
-        // queryString is appended as-is, so a null value is added as the text "null".
-        val filterString = "&formatneeded=true".plus(queryString)
+        // queryString is appended as-is; a null value adds nothing.
+        val filterString = "&formatneeded=true".plus(queryString.orEmpty())
         // A perPage of 0 means unset and falls back to 50 rows.
         mAPIRequestController.PER_PAGE = if(perPage == 0) 50 else perPage
         mAPIRequestController.PAGE_NUMBER = pageNumber
