@@ -148,7 +148,7 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
                     refreshList()
                 }
             }
-            49 -> {
+            49, 80, 75 -> {
                 val details = data as? Details
                 if (details != null) {
                     items?.apply {
@@ -302,6 +302,7 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
     }
 
     override fun onItemsLoaded(itemsList: ArrayList<Any>?) {
+        items = itemsList
         when(subModuleType) {
             "item_boxes", "item_serial_numbers" -> {
                 updateList(itemsList, selectionMode = false)
@@ -309,6 +310,9 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
             else -> {
                 updateList(itemsList)
             }
+        }
+        if (items != null) {
+            getPersistedDetails()
         }
         // The pagination footer is only updated when the page has rows; an empty result keeps the
         // previous footer state.
