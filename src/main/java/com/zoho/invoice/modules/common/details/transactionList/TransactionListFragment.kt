@@ -848,7 +848,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                 resetModule()
             } else {
                 mPresenter.module = bundle.getString("module")
-                mPresenter.selectedIndex = mPresenter.selectedIndex
+                mPresenter.selectedIndex = mPresenter.filterOptions?.indexOfFirst { it.value == mPresenter.module }?.takeIf { it >= 0 } ?: 0
             }
         } else {
             // On a restore for another contact, the module is reset only when the presenter
