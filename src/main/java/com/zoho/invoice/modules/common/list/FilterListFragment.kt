@@ -153,15 +153,15 @@ class FilterListFragment : BaseBottomSheetFragment() {
                 filterListItemBinding.filterListItem.visibility = View.VISIBLE
                 filterListItemBinding.filterName.text = filter.title
                 val valueChecker = selectedFilter?.second
-                // An exact value match marks the row; otherwise a row is also marked when the
-                // selected value contains its custom view id, so "CustomView.42" marks the view
-                // with id 42.
+                // An exact value match marks the row; otherwise a custom view row is marked when the
+                // selected value is its "&customview_id=<id>" parameter (as FilterClickListener sets it),
+                // so "&customview_id=42" marks the view with id 42 and not the one with id 142.
                 if (filter.value.isNotNullOrEmpty() && selectedFilter?.second == filter.value) {
                     filterListItemBinding.filterSelected.visibility = View.VISIBLE
                     filterListItemBinding.filterName.typeface = CompanyUtil.getSelectedTypeface(requireContext())
                     filterListItemBinding.filterListItem.background =
                       ContextCompat.getDrawable(requireContext(), R.drawable.rounded_corner_theme_stroke_10)
-                } else if (filter.customview_id.isNotNullOrEmpty() && valueChecker != null && valueChecker.contains(filter.customview_id.toString())) {
+                } else if (filter.customview_id.isNotNullOrEmpty() && valueChecker == "&customview_id=${filter.customview_id}") {
                     filterListItemBinding.filterSelected.visibility = View.VISIBLE
                     filterListItemBinding.filterName.typeface = CompanyUtil.getSelectedTypeface(requireContext());
                     filterListItemBinding.filterListItem.background =
