@@ -810,6 +810,9 @@ class ListCursorAdapter(
                                 timerStart?.isVisible = false
                                 timerPause?.isVisible = false
                             }
+                        } else {
+                            timerStart?.isVisible = false
+                            timerPause?.isVisible = false
                         }
 
                         // For the current user, the label shows a paused or running state. For
