@@ -2882,11 +2882,11 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
         get() = binding?.bottomBar?.root?.visibility == View.VISIBLE
 
     fun handleBackPressed() {
-        // Order matters: a visible bottom bar is handled first, then an active selection is
-        // cleared, and only with neither does back navigate away.
+        // Order matters: an open create-button overlay is closed first, then an active selection
+        // is cleared, and only with neither does back navigate away.
         when {
-            isBottomBarVisible -> {
-                showLoadingIndicator(true)
+            isLoadingIndicatorVisible() -> {
+                showLoadingIndicator(false)
             }
             mListPresenter.isSelectedIDsNotEmpty() -> {
                 clearSelection()
@@ -2938,7 +2938,8 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
 
     val searchLauncher: ActivityResultLauncher<Intent> get() = countryVersion
 
-    val notificationSettingsLauncher: ActivityResultLauncher<Intent>
+    val notificationSettingsLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultCallbackHandler(this))
 
     fun openCreateForEntity(entityName : String) {
         // "item_groups" shares the item creation form, so it is mapped to "items" before every
