@@ -178,6 +178,7 @@ class ListPresenter(
                         scrollToTop()
                     }
                 }
+                cursor?.close()
             }
             else -> {
             }
