@@ -109,10 +109,10 @@ class ListCustomizationFragment : ListCustomizationFragmentBase() {
                 // The tag holds the slot's position key, so listeners can tell which slot a view
                 // stands for without a lookup by id.
                 view.value?.tag = view.key
-                // A long click is attached only to an empty secondary slot. The listener is never
-                // removed here, so a slot that later gets a value keeps any listener it was given
+                // A long click is attached only to a filled secondary slot. The listener is never
+                // removed here, so a slot that later becomes empty keeps any listener it was given
                 // earlier.
-                if (StringUtils.isListColumnDetailsEmpty(columnData?.key) && viewModel.secondaryDataKeys.contains(view.key)) {
+                if (!StringUtils.isListColumnDetailsEmpty(columnData?.key) && viewModel.secondaryDataKeys.contains(view.key)) {
                     view.value?.setOnLongClickListener(longClickListener)
                 }
             }
