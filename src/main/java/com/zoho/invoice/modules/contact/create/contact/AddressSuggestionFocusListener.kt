@@ -43,12 +43,12 @@ class AddressSuggestionFocusListener(private val fragment: ContactCreateFragment
                 else if(street.isNotEmpty()){
                     suggestions.add(street)
                 }
-                // The company name is always offered last when present, whatever the other fields
-                // hold.
+                // The company name is offered last when present, unless it repeats an earlier
+                // suggestion.
                 if(search.isNotEmpty()) {
                     suggestions.add(search)
                 }
-                val uniqueSuggestions = suggestions.toList()
+                val uniqueSuggestions = suggestions.distinct()
                 val adapter = ArrayAdapter(
                     fragment.mActivity,
                     R.layout.zf_spinner_dropdown_item,
