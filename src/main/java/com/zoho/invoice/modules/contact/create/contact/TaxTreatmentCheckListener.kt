@@ -32,9 +32,9 @@ class TaxTreatmentCheckListener(
             }
         }
         fragment.contactBinding?.taxTreatmentSpinner?.setSelection(index)
-        // Unchecking hides the tax rule row, while checking shows the tax option row, so the two
-        // branches touch different rows.
-        fragment.contactBinding?.taxRuleRow?.visibility = 8
+        // Unchecking hides the tax option row that checking shows, so the two
+        // branches touch the same rows.
+        fragment.contactBinding?.taxOptionRow?.visibility = 8
         fragment.contactBinding?.taxInfoRow?.visibility = 8
     }
 }
