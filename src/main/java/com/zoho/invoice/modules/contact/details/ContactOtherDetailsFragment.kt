@@ -392,7 +392,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                                 R.layout.contact_persons_layout, binding?.bankLayout, false)
 
                         contactPersonViewBinding.setContactPerson(contactPerson)
-                        contactPersonViewBinding.setIsPrimary(true)
+                        contactPersonViewBinding.setIsPrimary(false)
 
                         // A failure to add the row is recorded as a non-fatal when crash reporting
                         // is on, and the loop goes on with the next person.
