@@ -34,10 +34,10 @@ class ContactPersonResultCallback(private val type: Int, private val fragment: F
                     }
                     this_.mPresenter.contactDetails?.contact_persons?.add(contactPerson)
                 } else {
-                    // indexOfFirst yields -1 when no id matches, and -1 is not null, so the branch
-                    // below still runs with it.
+                    // indexOfFirst yields -1 when no id matches, and the branch below is skipped
+                    // for it.
                     val index = this_.mPresenter.contactDetails?.contact_persons?.indexOfFirst { it.contact_person_id == contactPerson.contact_person_id }
-                    if (index != null) {
+                    if (index != null && index >= 0) {
                         this_.mPresenter.contactDetails?.contact_persons?.removeAt(index)
                         // Reinserting at the same index keeps the person's position in the list.
                         this_.mPresenter.contactDetails?.contact_persons?.add(index, contactPerson)
