@@ -48,9 +48,9 @@ internal fun SaveCurrencyBar(
             )
             .padding(dimensionResource(R.dimen.zf_size_10dp)), Alignment.TopStart
     ) {
-        // Enabled while the save state is Idle or while the current currency state reports
+        // Enabled while the save state is Idle and the current currency state does not report
         // isSaving; any other combination disables it.
-        val isActionButtonEnabled = saveState is CurrencyBaseUiState.Idle || currencyState.value.isSaving
+        val isActionButtonEnabled = saveState is CurrencyBaseUiState.Idle && !currencyState.value.isSaving
         ActionButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.save),
