@@ -118,6 +118,7 @@ class CurrencyListViewModel @Inject constructor(
                 apiResponseAction(
                     this, it, onLoading = { mutableIsLoading.value = true },
                     onSuccess = { success ->
+                        mutableIsLoading.value = false
                         mutableEvents.emit(CurrencyScreenEvent.MessageEvent(success.data.message))
                         mutableUiState.value = ExchangeRateScreenState.Idle
                         getCurrencies()
@@ -136,6 +137,7 @@ class CurrencyListViewModel @Inject constructor(
                 apiResponseAction(
                     this, it, onLoading = { mutableIsLoading.value = true },
                     onSuccess = { success ->
+                        mutableIsLoading.value = false
                         mutableEvents.emit(CurrencyScreenEvent.MessageEvent(success.data.message))
                         mutableUiState.value = ExchangeRateScreenState.ContentState(Unit)
                         getCurrencies()
