@@ -8,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import events.CurrencyScreenEvent
 import exchangerate.RateActions
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,6 +49,9 @@ class ExchangeRateCreationViewModel @Inject constructor(
 
     /** The rate being edited; null for a new rate. */
     private var exchangeRateId: String? = null
+
+    /** The running lookup of the picked date's saved rate, if any. */
+    private var dateRateJob: Job? = null
 
     fun loadOrgCurrencyCode() {
         orgCurrencyCode = repository.getOrgCurrencyCode()
@@ -95,7 +99,8 @@ class ExchangeRateCreationViewModel @Inject constructor(
         mutableUiState.update { it.copy(selectedDate = date) }
         mutableValidationState.update { it.copy(hasDateError = false) }
         if (!currencyId.isNullOrEmpty() && exchangeRateId == null) {
-            viewModelScope.launch {
+            dateRateJob?.cancel()
+            dateRateJob = viewModelScope.launch {
                 repository.getExchangeRates(currencyId).collectLatest { result ->
                     when (result) {
                         ApiResult.ApiLoading -> mutableUiState.update { it.copy(isFetchingRate = true) }
