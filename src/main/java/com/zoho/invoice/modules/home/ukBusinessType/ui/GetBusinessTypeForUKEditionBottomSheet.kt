@@ -98,13 +98,15 @@ fun GetBusinessTypeForUKEditionBottomSheet(
     // UI Content
     when (val state = uiState) {
         is BusinessTypeUiState.ErrorState -> {
-            // Called directly from composition, so it runs again on every recomposition while the
-            // state stays ErrorState. Nothing from the sheet content is drawn in this state.
-            ErrorDialogHandler.showErrorWithDefaults(
-                context,
-                state.errorCode,
-                state.errorMessage
-            )
+            // Shown from an effect keyed on the state, so it runs once per error state rather than
+            // on every recomposition. Nothing from the sheet content is drawn in this state.
+            LaunchedEffect(state) {
+                ErrorDialogHandler.showErrorWithDefaults(
+                    context,
+                    state.errorCode,
+                    state.errorMessage
+                )
+            }
         }
 
         is BusinessTypeUiState.ContentState -> {
