@@ -91,13 +91,11 @@ class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, Mul
 
     private val viewModel: ItemDetailsViewModel by viewModels()
 
-    private val subContentBinding: ItemDetailsHeaderBinding? by lazy {
-        binding?.headerLayout
-    }
+    private val subContentBinding: ItemDetailsHeaderBinding?
+        get() = binding?.headerLayout
 
-    private val progressLayout: ItemDetailsBottomLayoutBinding? by lazy {
-        binding?.bottomLayout
-    }
+    private val progressLayout: ItemDetailsBottomLayoutBinding?
+        get() = binding?.bottomLayout
 
     override fun setAttachmentVisibility(shouldShow: Boolean) {
         if (shouldShow) {
@@ -712,7 +710,7 @@ class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, Mul
 
     override fun onDestroyView() {
         // Detaching stops presenter callbacks from reaching the view. The binding is cleared last,
-        // and the lazy header and bottom bindings still hold the old views.
+        // and the header and bottom bindings are read from it.
         mItemDetailsPresenter.detachView()
         super.onDestroyView()
         binding = null
@@ -870,7 +868,7 @@ class ItemDetailsFragment : Hilt_ItemDetailsFragment(), ItemDetailsContract, Mul
                         val entityId = value as String
                         // An empty id means nothing is selected, so nothing is fetched.
                         if (entityId != "") {
-                            mItemDetailsPresenter.fetchItemDetails("")
+                            mItemDetailsPresenter.fetchItemDetails(entityId)
                         }
                     }
                 }
