@@ -154,13 +154,13 @@ class MainNavigationClickListener(
                             ?.findViewById<Spinner>(R.id.gst_treatment_spinner)
                             ?.selectedItem
                             .toString()
-                    // Unlike the guarded lookup above, position 0 gives index -1 here and get
-                    // throws.
+                    // As in the guarded lookup above, position 0 has no tax treatment entry and
+                    // leaves the treatment unset.
                     f.mPresenter.contact?.gst_treatment =
                         f.detailsContainer
                             ?.findViewById<Spinner>(R.id.gst_treatment_spinner)
                             ?.selectedItemPosition
-                            ?.let { position -> f.taxTreatments?.get(position - 1)?.value }
+                            ?.let { position -> if (position > 0) f.taxTreatments?.get(position - 1)?.value else null }
                     // Runs after the contact fields are set so the tax type is derived from the
                     // new treatment, before the dialog closes.
                     f.updateTaxType(false, true)
