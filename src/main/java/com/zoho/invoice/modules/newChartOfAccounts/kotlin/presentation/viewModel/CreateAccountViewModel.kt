@@ -16,6 +16,7 @@ import app.navigation.events.TextFieldForm
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +43,8 @@ class CreateAccountViewModel @Inject constructor(
 	val effects: Flow<ScreenError> = effectChannel.receiveAsFlow()
 
 	private val mutableUiState = MutableStateFlow(CreateAccountUiState())
+	private var reportedErrorState: ScreenApiState<*>? = null
+	private var standAloneLookupJob: Job? = null
 	val uiState: StateFlow<CreateAccountUiState> = combine(
 		mutableUiState,
 		combine(
@@ -63,8 +66,11 @@ class CreateAccountViewModel @Inject constructor(
 			is ScreenApiState.Error -> {
 				// The error goes out as a one-shot effect, separate from the state. The state only
 				// drops its loading flag, so the screen does not stay in a loading state.
-				viewModelScope.launch {
-					effectChannel.send(ScreenError.RemoteError(apiState.error))
+				if (apiState !== reportedErrorState) {
+					reportedErrorState = apiState
+					viewModelScope.launch {
+						effectChannel.send(ScreenError.RemoteError(apiState.error))
+					}
 				}
 				state.copy(isLoading = false)
 			}
@@ -154,7 +160,7 @@ class CreateAccountViewModel @Inject constructor(
 				is CreateAccountEvent.ParentAccountChanged -> {
 					// This starts an asynchronous lookup. Its result arrives later as a
 					// ParentAccountErrorChanged event, which may come after this parent has been
-					// set or replaced.
+					// set. A lookup for a replaced parent is cancelled.
 					checkAndUpdateStandAloneAccount(event.id)
 					newFormState = newFormState.copy(
 						parentAccount = AccountField(
@@ -247,7 +253,8 @@ class CreateAccountViewModel @Inject constructor(
 	}
 
 	private fun checkAndUpdateStandAloneAccount(accountID: String) {
-		viewModelScope.launch {
+		standAloneLookupJob?.cancel()
+		standAloneLookupJob = viewModelScope.launch {
 			createAccountRepositoryImpl.getChartOfAccountDetails(accountID).collectLatest { result ->
 				onStandAloneAccountResult(result)
 			}
