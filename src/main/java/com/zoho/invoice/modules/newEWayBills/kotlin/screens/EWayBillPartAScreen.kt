@@ -270,9 +270,11 @@ fun renderSubSupplyTypeDescField(context: Context, uiState: EWayBillUiState, vie
         )
         VerticalSpacer(dimensionResource(R.dimen.zb_dimen_10dp))
     } else {
-        // When the sub type is not "Others", the description is reset to empty on every
-        // composition. The false flag is passed along with it.
-        viewModel.onEvent(EWayBillEvent.SubSupplyDescription(""), false)
+        // When the sub type is not "Others", the description is reset to empty each time this
+        // branch enters composition. The false flag is passed along with it.
+        LaunchedEffect(Unit) {
+            viewModel.onEvent(EWayBillEvent.SubSupplyDescription(""), false)
+        }
     }
 }
 
