@@ -152,15 +152,15 @@ fun distanceSection(context: Context, uiState: EWayBillUiState, model : EWayBill
                     )
                     // The switch starts on only when auto-calculation is on and the distance is
                     // blank, missing or zero. A blank or missing distance is parsed as "0", and
-                    // the check uses BigDecimal equality, which also compares scale.
-                    distanceCalcToggle(model, isAutoDistCalc && BigDecimal(ewayBill?.distance?.takeIf{ StringUtils.hasText(it) }?: "0") == BigDecimal.ZERO)
+                    // the check uses compareTo, which ignores scale.
+                    distanceCalcToggle(model, isAutoDistCalc && BigDecimal(ewayBill?.distance?.takeIf{ StringUtils.hasText(it) }?: "0").compareTo(BigDecimal.ZERO) == 0)
                 }
             }
 
             if(!isAutoDistCalc) {
                 // A stored distance of zero is shown as an empty field, so the placeholder appears
                 // instead of "0".
-                val dRes = ewayBill?.distance?.takeIf{StringUtils.hasText(it) && BigDecimal(it) != BigDecimal.ZERO}?: ""
+                val dRes = ewayBill?.distance?.takeIf{StringUtils.hasText(it) && BigDecimal(it).compareTo(BigDecimal.ZERO) != 0}?: ""
                 val hasDistanceError = validation?.isDistanceInvalid == true
                 AmountField(
                     value = dRes,
