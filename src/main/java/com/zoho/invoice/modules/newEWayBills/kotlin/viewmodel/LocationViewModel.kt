@@ -7,6 +7,7 @@ import app.ewaybill2.EWayBillLocationDetails
 import com.zoho.invoice.model.organization.metaparams.LocationDetails
 import database.DatabaseAccessor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,8 +17,11 @@ class LocationViewModel(application: Application) : AndroidViewModel(application
 
     val locationState = MutableStateFlow(LocationUiState())
 
+    private var fetchJob: Job? = null
+
     fun fetchLocations(searchText: String) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             val branches = withContext(Dispatchers.IO) {
                 DatabaseAccessor(getApplication<Application>()).getListFromDatabase("branches")?.filterIsInstance<LocationDetails>()
             }
