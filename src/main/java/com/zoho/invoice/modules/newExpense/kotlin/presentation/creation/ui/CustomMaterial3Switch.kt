@@ -32,9 +32,9 @@ class CustomMaterial3Switch @JvmOverloads constructor(
             SpinnerStyleable.CustomMaterial3Switch
         ).apply {
             // Styleable indices: 0 = thumb size, 1 = track height, 2 = track width
-            setThumbSize(getDimensionPixelSize(0, InvoiceUtil.dpToPx(20f)))
-            setTrackWidth(getDimensionPixelSize(2, InvoiceUtil.dpToPx(36f)))
-            setTrackHeight(getDimensionPixelSize(1, InvoiceUtil.dpToPx(20f)))
+            thumbSize = getDimensionPixelSize(0, InvoiceUtil.dpToPx(20f))
+            trackWidth = getDimensionPixelSize(2, InvoiceUtil.dpToPx(36f))
+            trackHeight = getDimensionPixelSize(1, InvoiceUtil.dpToPx(20f))
             recycle()
         }
 
