@@ -40,6 +40,7 @@ class AmountTextWatcher private constructor(
             holder.expenseAmount.addTextChangedListener(this)
             // The reformatted text triggers no watcher call, so the view model only sees text that
             // is already formatted.
+            fragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("amount",formattedAmount))
             return
         }
 
@@ -71,8 +72,8 @@ class AmountTextWatcher private constructor(
         val raw = editable.toString()
         val formatted = AmountInputFormatter.format(raw)
 
-        // When formatting changes the text, nothing is sent now; the setText below fires a
-        // fresh pass whose text matches, which then reports it.
+        // When formatting changes the text, the formatted text is swapped in and then sent
+        // from here, since setText below does not re-enter this watcher.
         if (formatted != raw) {
             val edit =
                 fragment.binding?.attachmentSection?.amountEditText ?: return
@@ -88,6 +89,12 @@ class AmountTextWatcher private constructor(
                 edit.setSelection(formatted.length)
                 edit.addTextChangedListener(this)
             }
+            fragment.viewModel().onAction(
+                ExpenseAction.FieldChangedAction(
+                    "amount",
+                    formatted
+                )
+            )
         } else {
             fragment.viewModel().onAction(
                 ExpenseAction.FieldChangedAction(
