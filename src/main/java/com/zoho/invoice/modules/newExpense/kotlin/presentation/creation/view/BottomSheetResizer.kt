@@ -11,10 +11,10 @@ class BottomSheetResizer(val fragment: ExpenseItemsBottomSheetFragment) : Runnab
 
         val sheetView = fragment.binding?.rootView ?: return
 
-        // Width is bounded by the screen height and height is unconstrained, so measuredHeight
+        // Width is bounded by the screen width and height is unconstrained, so measuredHeight
         // reflects the full content height.
         sheetView.measure(
-            View.MeasureSpec.makeMeasureSpec(screenHeight, View.MeasureSpec.AT_MOST),
+            View.MeasureSpec.makeMeasureSpec(fragment.resources.displayMetrics.widthPixels, View.MeasureSpec.AT_MOST),
             View.MeasureSpec.UNSPECIFIED
         )
         val contentHeight = sheetView.measuredHeight
