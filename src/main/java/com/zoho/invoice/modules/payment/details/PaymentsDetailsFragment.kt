@@ -92,7 +92,7 @@ class PaymentsDetailsFragment :
     var isTwoPane = false
     var bundleViewModel: ListResultViewModel? = null
     var viewModel: ItemDetailsViewModel? = null
-    val attachmentsBinding: AttachmentsCountBinding? by lazy { binding?.attachmentLayout }
+    val attachmentsBinding: AttachmentsCountBinding? get() = binding?.attachmentLayout
 
     val detailsViewModel: ItemDetailsViewModel by viewModels()
     val transactionShareListener = ActionListener(this)
@@ -1041,6 +1041,11 @@ class PaymentsDetailsFragment :
         return binding?.rootView
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     /**
      * The presenter is detached before the binding is dropped so late network callbacks do not
      * reach a destroyed view.
@@ -1206,9 +1211,6 @@ class PaymentsDetailsFragment :
             // the last loaded payment without a network call.
             mPresenter.paymentDetails = details
 
-            // Update the UI with the retrieved data.
-            mPresenter.getMView()?.showPaymentDetails(details)
-
             // Retrieve the attachments visibility from the saved instance state.
             mPresenter.isDataLoaded = savedInstanceState.getBoolean(KeyConstants.ATTACHMENT_POSITION)
             // Retrieve the saved attachment position and pending action from the saved instance state.
@@ -1216,6 +1218,9 @@ class PaymentsDetailsFragment :
             // Falls back to "download" when no action was saved, so a restored instance never
             // holds a null pending action.
             mPresenter.pendingAction = savedInstanceState.getString("action", "download")
+
+            // Update the UI with the retrieved data.
+            mPresenter.getMView()?.showPaymentDetails(details)
         }
 
         if (BaseAppDelegate.instance?.diagnosticsPermitted == true) {
