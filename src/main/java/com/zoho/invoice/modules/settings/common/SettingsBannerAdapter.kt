@@ -38,7 +38,7 @@ class SettingsBannerAdapter(private val context: BaseActivity,
          cvSettingsBanner.apply {
             // A fresh drawable is loaded per bind and tinted; getDrawable may return null, leaving
             // the card without background.
-            background = ContextCompat.getDrawable(context, R.drawable.settings_footer_card)?.apply {
+            background = ContextCompat.getDrawable(context, R.drawable.settings_footer_card)?.mutate()?.apply {
                setTint(ContextCompat.getColor(context, card.backgroundColour))
             }
             // Stroke uses the same colour so the border blends with the fill.
