@@ -32,8 +32,8 @@ class OrganizationActionClickListener(
                     "title",
                     organizationProfileFragment.getString(R.string.zohoinvoice_android_organization_business_type)
                 )
-                // The "as ArrayList" cast fails when there is no business type list, because map
-                // on null yields null.
+                // When there is no business type list, map on null yields null, so an empty list
+                // is passed instead.
                 bundle.putSerializable(
                     BundleKeys.source,
                     organizationProfileFragment.mPresenter.businessType?.list?.map { businessTypeDetails ->
@@ -43,7 +43,7 @@ class OrganizationActionClickListener(
                         obj.id = businessTypeDetails.businessType ?: ""
                         obj.primaryText = businessTypeDetails.businessTypeName ?: ""
                         obj
-                    } as ArrayList<CommonSpinnerObj>
+                    }?.let { ArrayList(it) } ?: ArrayList<CommonSpinnerObj>()
                 )
                 bundle.putString("entity", "business_type")
                 // The sheet is told to match the selection by id rather than by position.
