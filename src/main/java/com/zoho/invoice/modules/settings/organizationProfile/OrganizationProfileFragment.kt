@@ -1536,8 +1536,8 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
 
 	override fun uploadAttachment(attachmentDetails: AttachmentDetails) {
 		val filePath = attachmentDetails.fileLocalPath
-		// Size is compared in whole megabytes
-		if (File(filePath).length() / 1048576 <= 1.0f) {
+		// Size is compared in megabytes
+		if (File(filePath).length() / 1048576.0f <= 1.0f) {
 			showProgressBar(true)
 
 			val fieldParams = java.util.HashMap<String, Any>()
