@@ -25,6 +25,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -48,6 +49,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.zoho.finance.util.AnalyticsTracker
@@ -399,9 +401,10 @@ fun TemplateCustomizeRoute(
     viewModel: TemplateCustomisationViewModel = hiltViewModel()
 ) {
     val templateState by viewModel.uiState.collectAsStateWithLifecycle()
-    // This runs on every recomposition of the route, so the event may be tracked more than once
-    // per visit.
-    AnalyticsTracker.trackEvent("settings_customize_screen", "template_customisation")
+    // This runs once when the route enters composition, so the event is tracked once per visit.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackEvent("settings_customize_screen", "template_customisation")
+    }
     // A safe cast is used here, so the toast is skipped rather than crashing when the host is not
     // ZITemplateViewerActivity. The nested screens use a hard cast instead.
     val context = LocalContext.current as? ZITemplateViewerActivity
@@ -429,9 +432,15 @@ fun TemplateCustomizeRoute(
 
     // A value posted under "updatePdfView" on the current back stack entry reloads the key-value
     // pairs and then the PDF document, in that order.
-    stateHandle?.getLiveData<Any?>("updatePdfView")?.observe(LocalLifecycleOwner.current) {
-        viewModel.getKeyValuePair()
-        viewModel.getPdfDocument()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(stateHandle, lifecycleOwner) {
+        val liveData = stateHandle?.getLiveData<Any?>("updatePdfView")
+        val observer = Observer<Any?> {
+            viewModel.getKeyValuePair()
+            viewModel.getPdfDocument()
+        }
+        liveData?.observe(lifecycleOwner, observer)
+        onDispose { liveData?.removeObserver(observer) }
     }
     TemplateCustomizeScreen(
         templateUiState = templateState,
