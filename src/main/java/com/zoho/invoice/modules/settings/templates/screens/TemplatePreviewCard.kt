@@ -65,7 +65,7 @@ class TemplatePreviewCard(
             )
             NetworkImage(
                 url = urlString,
-                contentDescription = "null",
+                contentDescription = templateId ?: "",
                 modifier = Modifier.padding(dimensionResource(id = R.dimen.zf_size_3dp))
             )
         }
