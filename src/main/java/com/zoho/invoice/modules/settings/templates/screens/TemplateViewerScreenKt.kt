@@ -31,6 +31,7 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -54,6 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.compose.components.BackButton
@@ -230,10 +232,9 @@ fun TemplateListView(
     onAddNewTemplate: () -> Unit,
     isEnabled: Boolean
 ) {
-    // The remembered selection is seeded from the state only once. Later changes to
-    // templateViewerUiState.selectedTemplate do not reach it, and it changes only through clicks
-    // in this row.
-    val selectedTemplate = remember { mutableStateOf(templateViewerUiState.selectedTemplate) }
+    // The remembered selection is reseeded whenever templateViewerUiState.selectedTemplate
+    // changes, and clicks in this row update it as well.
+    val selectedTemplate = remember(templateViewerUiState.selectedTemplate) { mutableStateOf(templateViewerUiState.selectedTemplate) }
     val context = LocalContext.current
     Column(
         modifier = modifier
@@ -316,13 +317,19 @@ fun TemplatePreviewCard(
                 end = dimensionResource(R.dimen.dimen_20dp)
             )
             .pointerInput(Unit) {
-                // Every horizontal drag is consumed, and each leftward drag event calls
-                // onMoveNext. One swipe produces many events, so it can advance more than once.
-                detectHorizontalDragGestures { change, dragAmount ->
-                    change.consume()
-                    if (dragAmount < 0) {
-                        onMoveNext()
+                // Every horizontal drag is consumed, and a swipe that ends leftward calls
+                // onMoveNext once.
+                var totalDrag = 0f
+                detectHorizontalDragGestures(
+                    onDragStart = { totalDrag = 0f },
+                    onDragEnd = {
+                        if (totalDrag < 0) {
+                            onMoveNext()
+                        }
                     }
+                ) { change, dragAmount ->
+                    change.consume()
+                    totalDrag += dragAmount
                 }
             }
     ) {
@@ -443,21 +450,27 @@ fun TemplateViewerRoute(
     LaunchedEffect(Unit) {
         viewModel.getTemplateScreenInitialData(isEnabled, name, transactionId)
     }
-    // This runs in the composable body, so the event is tracked on every recomposition, not once
-    // per screen visit.
-    AnalyticsTracker.trackEvent("settings_list_screen", "template_customisation")
+    // The event is tracked once per entry into composition, not on every recomposition.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackEvent("settings_list_screen", "template_customisation")
+    }
 
     val refreshLiveData = savedStateHandle?.getLiveData<Boolean>(key = "refresh")
-    // observe is called during composition, so every recomposition adds another observer to the
-    // same LiveData; removing the "refresh" key after handling keeps later observers from
-    // refreshing again for the same signal.
-    refreshLiveData?.observe(LocalLifecycleOwner.current) { isRefreshNeeded ->
-        if (isRefreshNeeded == true) {
-            viewModel.refreshTemplates()
-            // The key is cleared only after a true value, so a false or null value leaves it in
-            // place and does nothing.
-            savedStateHandle?.remove<Boolean>("refresh")
+    // One observer is registered while this route is composed and removed when it leaves;
+    // removing the "refresh" key after handling keeps it from refreshing again for the same
+    // signal.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(refreshLiveData, lifecycleOwner) {
+        val observer = Observer<Boolean> { isRefreshNeeded ->
+            if (isRefreshNeeded == true) {
+                viewModel.refreshTemplates()
+                // The key is cleared only after a true value, so a false or null value leaves it in
+                // place and does nothing.
+                savedStateHandle?.remove<Boolean>("refresh")
+            }
         }
+        refreshLiveData?.observe(lifecycleOwner, observer)
+        onDispose { refreshLiveData?.removeObserver(observer) }
     }
 
     // The safe cast gives null when the host is not a ZITemplateViewerActivity, and then the
