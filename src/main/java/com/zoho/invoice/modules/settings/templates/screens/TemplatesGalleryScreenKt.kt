@@ -57,9 +57,11 @@ fun TemplatesGalleryRoute(
     viewModel: TemplateViewerViewModel2 = hiltViewModel()
 ) {
     val templatesGalleryUiState by viewModel.uiState.collectAsStateWithLifecycle()
-    // This call sits in the composable body, so it fires on every recomposition of the route, not
-    // once per screen visit.
-    AnalyticsTracker.trackEvent("settings_gallery_screen", "template_customisation")
+    // This call sits in an effect keyed on Unit, so it fires once per screen visit, not on every
+    // recomposition of the route.
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackEvent("settings_gallery_screen", "template_customisation")
+    }
     // Title and state come from the same snapshot, so the title follows moduleName as the view
     // model updates it.
     TemplatesGalleryScaffold(
@@ -191,9 +193,9 @@ fun TemplateCard(
     val activity = LocalContext.current as ZITemplateViewerActivity
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
     val modifierComp = modifier
-        .pointerInput(Unit) {
-            // Keyed on Unit, the gesture detector is not restarted when templateId or onMoveNext
-            // change; the tap keeps calling the callback captured at first composition.
+        .pointerInput(templateId, onMoveNext) {
+            // Keyed on templateId and onMoveNext, the gesture detector restarts when either
+            // changes, so the tap uses the current values.
             detectTapGestures(onTap = { onMoveNext(templateId) })
         }
         .background(colorResource(R.color.zb_white))
