@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create
 
+import android.graphics.Rect
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.TaxOverrideViewHolder
@@ -29,7 +30,9 @@ internal suspend fun BaseTransactionsFragment.educateTaxOverride(view: TaxOverri
     }
 
     child?.let {
-        binding?.scrollView?.smoothScrollTo(it.scrollX, it.scrollY)
+        val rect = Rect()
+        binding?.scrollView?.offsetDescendantRectToMyCoords(it, rect)
+        binding?.scrollView?.smoothScrollTo(rect.left, rect.top)
     }
 
     // Waits for the smooth scroll to settle before anchoring the balloon.
