@@ -6,6 +6,7 @@ import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
+import java.net.URLEncoder
 
 /**
  * The kind fixes the expected target type: 0 BaseTransactionsFragment, 1 DetailsFragment, 2
@@ -38,11 +39,11 @@ class MultiActionClickListener private constructor(private val kind: Int, privat
                 if (entityName.isBlank()) {
                     AnalyticsTracker.trackEvent("avalara_entity_name_not_available", "warning", HashMap<String, String>(1).apply { put("module", presenter.module ?: "") })
                 } else {
-                    // The query fragment has the form "&entity=<name>", appended unencoded to the
-                    // request.
+                    // The query fragment has the form "&entity=<name>", with the name URL-encoded
+                    // before it is appended to the request.
                     val requestString = StringBuilder()
                     requestString.append("&entity=")
-                    requestString.append(entityName)
+                    requestString.append(URLEncoder.encode(entityName, "UTF-8"))
                     ApiRequestHelper.sendRequest(
                         presenter.getMAPIRequestController(),
                         196,
