@@ -17,9 +17,9 @@ import com.skydoves.balloon.overlay.BalloonOverlayEmpty
 class TaxSyncFailedBalloonListener(private val fragment: BaseTransactionsFragment, private val lineItem:LineItem,private val lineItemBinding:LineItemBinding) :
     View.OnClickListener {
     override fun onClick(v: View) {
-        // toString() on a null list gives "null", which is not empty, so the fallback string
-        // applies only when the messages render as empty.
-        val tooltipMessage = if (lineItem.taxInformation?.taxFetchErrorMessages.toString().isNotEmpty())
+        // The fallback string applies when the tax information or its error messages are
+        // missing or empty.
+        val tooltipMessage = if (!lineItem.taxInformation?.taxFetchErrorMessages.isNullOrEmpty())
             lineItem.taxInformation?.taxFetchErrorMessages.toString()
         else
             fragment.getString(R.string.zb_tax_sync_failed_error_message)
