@@ -16,6 +16,7 @@ import com.zoho.zsm.R
 import org.json.JSONArray
 import org.json.JSONObject
 import prefs.SupportBannerFragment
+import java.math.BigDecimal
 import app.selection2.SearchableListDialog
 import app.selection2.SelectionAdapter
 import kotlin.jvm.internal.Ref
@@ -60,8 +61,8 @@ class AttendWebinarClickListener(
                         (itemSection.findViewById<View>(R.id.line_item_invoices) as ViewGroup)
                             .children
 
-                    var sectionReceivableQty = 0.0
-                    var sectionNonReceivableQty = 0.0
+                    var sectionReceivableQty = BigDecimal.ZERO
+                    var sectionNonReceivableQty = BigDecimal.ZERO
                     lineItemInvoices.forEach { invoiceEntry ->
                         val childPosition = invoiceEntry.id
                         // Entry ids are offset by the section id, so subtracting gives the index
@@ -86,12 +87,12 @@ class AttendWebinarClickListener(
                             nonReceivableQtyEdit.setText("0")
                         }
 
-                        sectionReceivableQty += StringUtils.parseDoubleOrZero(
+                        sectionReceivableQty += BigDecimal.valueOf(StringUtils.parseDoubleOrZero(
                             receivableQtyText
-                        )
-                        sectionNonReceivableQty += StringUtils.parseDoubleOrZero(
+                        ))
+                        sectionNonReceivableQty += BigDecimal.valueOf(StringUtils.parseDoubleOrZero(
                             nonReceivableQtyText
-                        )
+                        ))
 
                         val assignedQty = StringUtils.parseDoubleOrZero(receivableQtyText) +
                                 StringUtils.parseDoubleOrZero(nonReceivableQtyText)
@@ -112,12 +113,12 @@ class AttendWebinarClickListener(
 
                     // Sums must equal the item's totals exactly; with a null parentItem the
                     // comparison never matches, so the error is always added.
-                    if (sectionReceivableQty != parentItem?.quantity_received) {
+                    if (parentItem?.quantity_received?.let { sectionReceivableQty.compareTo(BigDecimal.valueOf(it)) } != 0) {
                         val error = mappingFragment.getString(R.string.zb_receive_qty_mismatch_error)
                         SalesReturnItemMappingFragment.appendBulletItem(errorMessages, errorCount, error)
                     }
 
-                    if (sectionNonReceivableQty != parentItem?.non_receive_quantity) {
+                    if (parentItem?.non_receive_quantity?.let { sectionNonReceivableQty.compareTo(BigDecimal.valueOf(it)) } != 0) {
                         val error = mappingFragment.getString(R.string.zb_non_receive_qty_mismatch_error)
                         SalesReturnItemMappingFragment.appendBulletItem(errorMessages, errorCount, error)
                     }
