@@ -47,32 +47,27 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
     var isTaxAutomationSupported: Boolean = false
 
     /**
-     * These lazies capture binding the first time they are read, so a later, recreated view would
-     * still be reached through the first, stale binding.
+     * These getters read binding each time they are used, so a recreated view is reached through
+     * its current binding.
      */
-    val belreRaBinding by lazy {
-        binding?.belreRaLayout
-    }
+    val belreRaBinding
+        get() = binding?.belreRaLayout
 
-    val taxRateBinding by lazy {
-        binding?.belreRaLayout?.taxRateLayout
-    }
+    val taxRateBinding
+        get() = binding?.belreRaLayout?.taxRateLayout
 
-    val avalaraExemptionBinding by lazy {
-        binding?.belreRaLayout?.exemptionReasonLayout
-    }
+    val avalaraExemptionBinding
+        get() = binding?.belreRaLayout?.exemptionReasonLayout
 
-    val cylaRelBinding by lazy {
-        binding?.belreRaLayout?.cylaRelLayout
-    }
+    val cylaRelBinding
+        get() = binding?.belreRaLayout?.cylaRelLayout
 
-    val gstInfoBinding by lazy {
-        binding?.gstInfoLayout
-    }
+    val gstInfoBinding
+        get() = binding?.gstInfoLayout
 
     /**
-     * Filled by appending each time the view is set up, so repeated setup on this instance adds
-     * duplicate codes.
+     * Cleared and refilled each time the view is set up, so repeated setup on this instance keeps
+     * one copy of each code.
      */
     val taxExemptionCodes = ArrayList<String>()
 
@@ -208,6 +203,7 @@ class CreateHandlerFragment : BaseBottomSheetFragment() {
                         }
 
                         (databaseAccessor?.query("customer_tax_exemption") as? ArrayList<TaxExemption>)?.let { exemptions ->
+                            taxExemptionCodes.clear()
                             exemptions.forEach {
                                 // Exemptions without a code are skipped, so this list can be
                                 // shorter than the query result.
