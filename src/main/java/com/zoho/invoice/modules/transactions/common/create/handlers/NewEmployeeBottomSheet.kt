@@ -68,8 +68,9 @@ class NewEmployeeBottomSheet : BottomSheetDialogFragment(), ApiResponseListener 
         setLoading(false)
         // Assumes every response is a ResponseHolder; any other type throws ClassCastException.
         val resHolder = response as ResponseHolder
+        val hostActivity = activity as? CreateExpenseActivity ?: return
         ErrorDialogHandler.showErrorWithDefaults(
-            activity = activity as CreateExpenseActivity,
+            activity = hostActivity,
             errorCode = resHolder.errorCode,
             errorMessage = resHolder.message
         )
