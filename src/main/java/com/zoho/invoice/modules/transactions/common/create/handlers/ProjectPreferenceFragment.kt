@@ -244,10 +244,10 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
             } else {
                 binding?.selectedItemNames?.visibility = View.VISIBLE
                 // Chip order follows the saved selection order. Values with no matching
-                // placeholder are skipped, so their indexes are not used.
-                selectedValues.forEachIndexed { index, item ->
+                // placeholder are skipped, and each chip goes after those already added.
+                selectedValues.forEach { item ->
                     mPresenter.getItemNamePlaceholders()?.firstOrNull { it.value == item }?.let { placeKey ->
-                        addChipView(placeKey, index, true)
+                        addChipView(placeKey, binding?.selectedItemNames?.childCount ?: 0, true)
                     }
                 }
             }
