@@ -128,9 +128,9 @@ class TdsTcsTaxDialogHandler(val context: Context) : ApiResponseListener {
         apiController = ZIApiController(context.applicationContext, this)
 
         // Load existing tax or populate empty fields
-        if (!FeatureAccess.hasAccount() && !StringUtils.isNotEmpty(taxId)) {
-            // With no account feature and no tax id there is nothing to fetch, so the form starts
-            // from an empty Tax without a 201 request.
+        if (!FeatureAccess.hasAccount() && !StringUtils.isNotEmpty(taxId) && version != Version.mx) {
+            // Outside mx, with no account feature and no tax id there is nothing to fetch, so the
+            // form starts from an empty Tax without a 201 request.
             populateTaxFields()
         } else {
             // An empty parameter string still sends the 201 request, which supplies the account
