@@ -27,6 +27,7 @@ import models.RateOption
 import okhttp3.internal.toNonNegativeInt
 import app.tax.TaxRegistrationUtils
 import java.math.BigDecimal
+import java.math.MathContext
 import java.math.RoundingMode
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -744,7 +745,7 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
             } else {
                 // The entity discount is shared by the line's part of the subtotal. Example: line
                 // 50, subtotal 200, discount 20 gives 50 - 20*0.25 = 45.
-                val discountProportion = lineItemAmount.divide(subtotal, decimalPlaces, RoundingMode.HALF_UP)
+                val discountProportion = lineItemAmount.divide(subtotal, MathContext.DECIMAL128)
                 val discountShare = entityLevelDiscount.multiply(discountProportion)
                 lineItemAmount.subtract(discountShare)
             }
@@ -919,9 +920,8 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
         return try {
             lineItems.forEach { lineItem ->
                 if (lineItem.tax_id.isNullOrBlank())
-                    // A null amount on an untaxed item throws here, and the catch returns the sum
-                    // built so far.
-                    total = total.add(lineItem.amount)
+                    // A null amount on an untaxed item adds nothing.
+                    total = total.add(lineItem.amount ?: BigDecimal.ZERO)
                 else {
                     var itemAmount = lineItem.amount ?: BigDecimal.ZERO
                     val pct = getTaxPercent(lineItem.tax_id, "taxes")
@@ -975,10 +975,10 @@ class TransactionAmountCalculator(mContext: BaseActivity, val binding: FragmentB
         } else {
             // A null percentage gives a null discount, and then both amounts come back as null.
             val percentageBigDecimal = (percentage?.let { (StringUtils.parseDouble(it) / 100.0).toBigDecimal() })
-            (total.multiply(percentageBigDecimal))?.setScale(decimalPlaces, RoundingMode.HALF_UP)
+            percentageBigDecimal?.let { total.multiply(it) }?.setScale(decimalPlaces, RoundingMode.HALF_UP)
         }
 
-        val afterEdp = (total.subtract(edpDiscountAmount))?.setScale(decimalPlaces, RoundingMode.HALF_UP)
+        val afterEdp = edpDiscountAmount?.let { total.subtract(it) }?.setScale(decimalPlaces, RoundingMode.HALF_UP)
 
         return Pair(edpDiscountAmount?.toString(), afterEdp?.let { formatAmount(it) })
     }
