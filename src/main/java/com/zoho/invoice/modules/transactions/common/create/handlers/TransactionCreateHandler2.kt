@@ -110,7 +110,7 @@ class TransactionCreateHandler2(
         if (exempt) {
             taxId = ""
             taxLabel = ""
-            exemptionReason = exemptionBinding?.exemptionReasonInput?.text.toString()
+            exemptionReason = exemptionBinding?.exemptionReasonInput?.text?.toString()
             exemptionNumber = taxExemptionBinding?.quantityInput?.text?.toString()
         } else {
             val availableTaxes = availableTaxes
@@ -120,8 +120,8 @@ class TransactionCreateHandler2(
                 (taxSpinnerBinding?.taxSpinner?.selectedItemPosition ?: 0) - itemOffset
             )
             taxId = tax?.tax_id
-            // The label has the form "name (percentage%)". With no tax, both parts read "null".
-            taxLabel = "${tax?.tax_name} (${tax?.tax_percentage}%)"
+            // The label has the form "name (percentage%)". With no tax, the label is null.
+            taxLabel = tax?.let { "${it.tax_name} (${it.tax_percentage}%)" }
             exemptionReason = if (isExemptionApplicable()) "" else null
             exemptionNumber = taxExemptionBinding?.quantityInput?.text?.toString()
         }
