@@ -249,6 +249,7 @@ class TelriFenHandler(private val mActivity: BaseActivity, private val transacti
 
             // Example: with slots [cleared, "b"], the tag takes "b".
             tag.setTagOptionID(tag.getPreferenceOptionID().firstOrNull { StringUtils.isValidString(it.getTagOptionID())}?.getTagOptionID())
+            tag.setTagOptionName(tag.getPreferenceOptionID().firstOrNull { StringUtils.isValidString(it.getTagOptionID())}?.getTagOptionName())
             updateTagView(tag)
         }
 
