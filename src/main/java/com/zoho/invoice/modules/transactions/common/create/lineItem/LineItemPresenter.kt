@@ -923,6 +923,7 @@ class LineItemPresenter(
                 if (priceDetails?.item_id == lineItem?.item_id) {
                     mView?.onFifoPriceLoaded(priceDetails)
                 }
+                mView?.showProgressBar(false)
             }
             529 -> {
                 val itemTaxesDetails = JsonParserFactory.createGson(
