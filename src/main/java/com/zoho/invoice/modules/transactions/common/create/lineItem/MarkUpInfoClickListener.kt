@@ -16,7 +16,9 @@ class MarkUpInfoClickListener(private val amount: Double, private val fragment: 
         val bigAmountInPercent = bigAmount.multiply(BigDecimal(100))
         // The markup is shown as a percentage of cost_amount, to 2 places with HALF_UP. For
         // example, an amount of 12.5 on a cost of 50 gives 1250 / 50 = 25.00%.
+        val costAmount = fragment.mPresenter.lineItem?.cost_amount?.toBigDecimalOrNull()
+        if (costAmount == null || costAmount.signum() == 0) return
         DialogUtils.showMessageDialog(fragment.mActivity, fragment.getString(R.string.zb_mark_up_amount_info, markUpLabel, StringUtils.formatDecimal(
-                bigAmountInPercent.divide(fragment.mPresenter.lineItem?.cost_amount?.toBigDecimalOrNull(), 2, RoundingMode.HALF_UP)) + "%"))
+                bigAmountInPercent.divide(costAmount, 2, RoundingMode.HALF_UP)) + "%"))
     }
 }
