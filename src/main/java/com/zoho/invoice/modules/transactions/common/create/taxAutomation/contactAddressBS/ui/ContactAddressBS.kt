@@ -124,9 +124,10 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
         HandleErrorDialog(uiState)
         HandleAddressValidationEffect(uiState)
         HandleReviewScreenStatusBar(uiState, view)
-        // Runs on every recomposition, so dragging is turned off again after the review branch
-        // turns it on.
-        disableBottomSheetDragging(view)
+        // Dragging stays off except while the review screen is visible.
+        if (!uiState.isValidationSheetVisible) {
+            disableBottomSheetDragging(view)
+        }
         LaunchedEffect(Unit) {
             onViewCreatedEffect()
         }
@@ -158,12 +159,15 @@ class ContactAddressBS : BaseBottomSheetFragment2() {
             DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                 .getBoolean("is_demo_mode", false)
         }
-        // In demo mode the signup sheet is shown in place of the content, and it is shown again on
-        // every recomposition.
+        // In demo mode the signup sheet is shown once in place of the content.
         if (DemoDataUtil.demoModeCache!!) {
-            val demoSignupBottomSheet = DemoSignupBottomSheet()
-            demoSignupBottomSheet.arguments = Bundle()
-            demoSignupBottomSheet.show(childFragmentManager, "DemoSignupBottomSheet")
+            LaunchedEffect(Unit) {
+                if (childFragmentManager.findFragmentByTag("DemoSignupBottomSheet") == null) {
+                    val demoSignupBottomSheet = DemoSignupBottomSheet()
+                    demoSignupBottomSheet.arguments = Bundle()
+                    demoSignupBottomSheet.show(childFragmentManager, "DemoSignupBottomSheet")
+                }
+            }
         } else {
             content()
         }
