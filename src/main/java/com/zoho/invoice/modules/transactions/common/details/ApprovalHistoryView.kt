@@ -42,12 +42,12 @@ class ApprovalHistoryView(context: BaseActivity, private val approverListDetails
                 val approversList = originalList.clone() as ArrayList<ApproverDetails>
                 var rejectedUserDetails: ApproverDetails? = null
                 if (approversList.size>0) {
-                    // Drops every approver who already approved or rejected, and remembers whether
-                    // any were dropped; the remaining approvers are treated as skipped in the
+                    // Drops the final approver if it already approved or rejected, and remembers
+                    // whether it was dropped; the remaining approvers are treated as skipped in the
                     // status chain below.
                     isSkippedUserAvailable = approversList.removeIf { approverDetails ->
-                        (approverDetails.approval_status == "rejected" ||
-                                approverDetails.approval_status == "approved").apply {
+                        ((approverDetails.approval_status == "rejected" ||
+                                approverDetails.approval_status == "approved") && approverDetails.is_final_approver).apply {
                             // Keeps the final approver among the dropped ones so that it can be
                             // put back at the end of the list.
                             if (this && (approverDetails.is_final_approver)) {
@@ -65,10 +65,9 @@ class ApprovalHistoryView(context: BaseActivity, private val approverListDetails
                 dialogView.approvalHistory.removeAllViews()
                 for (i in approversList.indices) {
                     val approverDetails = approversList[i]
-                    // Compares against the size of the original list, not the filtered one, so
-                    // after removals no row may match and the last row can keep its pipeline and
-                    // default margins.
-                    val isLastItem = i == originalList.size - 1
+                    // Compares against the size of the list being shown, so the last row shown
+                    // loses its pipeline and gets the last-card margins.
+                    val isLastItem = i == approversList.size - 1
                     val listItemBinding = ListRowBinding.inflate(layoutInflater, binding?.approvalHistory, false)
                     val approverDetailsLayout = listItemBinding.approverDetailsLayout
                     val pipeline = listItemBinding.pipeline
