@@ -41,7 +41,7 @@ class ConfigurePaymentOptionsBottomSheet: BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.secondCard?.setOnClickListener(ListActionClickListener(this, 1))
+        binding?.secondCard?.setOnClickListener(SheetActionClickListener(this, 1))
 
         binding?.firstCard?.setOnClickListener(SheetActionClickListener(this, 1))
     }
