@@ -398,7 +398,8 @@ class DetailsFragment : DetailsFragmentHiltBase(), DetailsEventListener, ReasonD
             R.id.apply_credits, R.id.apply_to_invoice -> openApplyCredits()
             R.id.refund -> startRefund("")
             R.id.create_credit_note -> if (details?.can_show_kit_return == true) showKitReturnTypeSheet("credit_notes") else createCreditNote(details?.is_kit_partial_return == true)
-            R.id.create_instant_invoice, R.id.convert_to_bos -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
+            R.id.create_instant_invoice -> launchModuleActivity(getBaseArguments(false, "invoices"), "invoices", 68)
+            R.id.convert_to_bos -> showConvertDialog(true)
             R.id.notify_via_sms -> TransactionActionFunction(this, 1).invoke()
             R.id.push_to_irp -> mPresenter.mAPIRequestController.sendPOSTRequest(527, mPresenter.entityId, module = APIUtil.getApiPathForModule(mPresenter.module))
             R.id.share_link -> ShareInvoiceFragment().apply {
