@@ -48,6 +48,7 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         if (savedInstanceState == null) {
             viewModel.setTransaction((detail ?: StripeTransactionDetail()).mapToStripeUIState())
         }
+        tokenProvider?.activity = this
         setContent { StripeTapToPayScreenContent(this) }
     }
 
@@ -60,8 +61,11 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
         viewModel.updateEvent(StripeTapToPayEvent.Loading)
         try {
             if (!Terminal.isInitialized()) {
-                Terminal.init(applicationContext, LogLevel.NONE, TokenProvider(this), object : TerminalListener {}, null, LocaleConfig.CardLanguagePreferenceIfAvailable)
+                val provider = TokenProvider(this)
+                tokenProvider = provider
+                Terminal.init(applicationContext, LogLevel.NONE, provider, object : TerminalListener {}, null, LocaleConfig.CardLanguagePreferenceIfAvailable)
             }
+            tokenProvider?.activity = this
             Terminal.getInstance().discoverReaders(
                 DiscoveryConfiguration.TapToPayDiscoveryConfiguration(false), ReaderDiscoveryListener(this), DiscoveryCallback(this)
             )
@@ -98,11 +102,22 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
 
     override fun onStop() {
         super.onStop()
-        if (isFinishing) viewModel.disconnectTerminal()
+        if (isFinishing) {
+            viewModel.disconnectTerminal()
+            if (tokenProvider?.activity === this) tokenProvider?.activity = null
+        }
     }
 
-    private class TokenProvider(private val activity: StripeTapToPayActivity) : ConnectionTokenProvider {
+    private class TokenProvider(activity: StripeTapToPayActivity) : ConnectionTokenProvider {
+        private val appContext: Context = activity.applicationContext
+        var activity: StripeTapToPayActivity? = activity
+
         override fun fetchConnectionToken(callback: ConnectionTokenCallback) {
+            val activity = activity
+            if (activity == null) {
+                callback.onFailure(ConnectionTokenException(appContext.getString(R.string.zf_common_error_try_again_message)))
+                return
+            }
             activity.lifecycleScope.launch {
                 val token = activity.viewModel.fetchConnectionToken()
                 if (token != null) callback.onSuccess(token)
@@ -119,5 +134,8 @@ class StripeTapToPayActivity : Hilt_StripeTapToPayActivity() {
     companion object {
         @JvmField
         val stabilityFlags = 0
+
+        /** Token provider handed to the terminal singleton; it serves the screen that is currently open. */
+        private var tokenProvider: TokenProvider? = null
     }
 }
