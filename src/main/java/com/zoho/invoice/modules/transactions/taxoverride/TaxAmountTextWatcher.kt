@@ -47,7 +47,7 @@ class TaxAmountTextWatcher(private val holder : TaxOverrideAdapter.TaxLineViewHo
                             // 3.01.
                             fragment.taxAmount = BigDecimal.ZERO
                             it.forEach { item ->
-                                fragment.taxAmount = fragment.taxAmount.add(item.value?.taxOverrideAmount?.setScale(fragment.decimalPlaces, RoundingMode.HALF_UP))
+                                fragment.taxAmount = fragment.taxAmount.add(item.value?.taxOverrideAmount?.setScale(fragment.decimalPlaces, RoundingMode.HALF_UP) ?: BigDecimal.ZERO)
                             }
                         }
                         fragment.binding?.totalAmountValue?.text = String.format(Locale.getDefault(),fragment.taxAmount?.toString() ?: "")
