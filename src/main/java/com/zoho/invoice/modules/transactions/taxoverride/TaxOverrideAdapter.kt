@@ -36,11 +36,14 @@ class TaxOverrideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             it.binding?.taxAmt?.text = tax?.tax_name
             // Amounts are shown rounded half-up to decimalPlaces, e.g. 2.345 with 2 places shows
             // "2.35"; a null amount shows "null".
+            it.textWatcher?.let { old -> it.binding?.taxAmtValue?.removeTextChangedListener(old) }
             it.binding?.taxAmtValue?.setText(String.format(tax?.tax_amount?.setScale(decimalPlaces, RoundingMode.HALF_UP).toString()))
-            // A new watcher is added on every bind, so a recycled field carries watchers for
-            // earlier rows; each watcher acts only when its recorded position still matches the
-            // holder.
-            it.binding?.taxAmtValue?.addTextChangedListener(TaxAmountTextWatcher(it, it.adapterPosition, tax,this))
+            // The watcher from an earlier bind is removed first, so a recycled field carries only
+            // the watcher for its current row; it acts only when its recorded position still
+            // matches the holder.
+            val watcher = TaxAmountTextWatcher(it, it.adapterPosition, tax,this)
+            it.textWatcher = watcher
+            it.binding?.taxAmtValue?.addTextChangedListener(watcher)
         }
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -69,5 +72,6 @@ class TaxOverrideAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class TaxLineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var binding: TaxOverrideLineItemBinding? = null
+        var textWatcher: TaxAmountTextWatcher? = null
     }
 }
