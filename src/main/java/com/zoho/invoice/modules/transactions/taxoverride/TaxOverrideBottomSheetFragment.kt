@@ -117,7 +117,7 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable("taxes", taxes)
-        outState.putString("tax_amount",taxAmount.toString())
+        outState.putString("tax_amount",taxAmount?.toString())
         // The ArrayMap is copied into a HashMap so it can be stored as a Serializable; a null map
         // stores null.
         outState.putSerializable("tax_map", viewModel.taxMap?.let { HashMap(it) })
