@@ -462,8 +462,8 @@ class InviteUserFragment : BaseFragment(), UserListView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The binding is dropped here. getDetailsBinding still holds the earlier details binding,
-        // as noted at bindingLazy.
+        // The binding is dropped here. getDetailsBinding reads the current binding, so it returns
+        // null until the next view is created.
         binding = null
         mPresenter.detachView()
     }
@@ -770,7 +770,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
     }
 
     fun getDetailsBinding(): InfoNoteBinding? {
-        return bindingLazy.value
+        return binding?.userDetails
     }
 
     fun getMobileNumberLayout(): MobileNumWithCountryCodeLayout? =
