@@ -1392,7 +1392,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
     fun fetchBelreRaSettings(taxReturnType: String?, taxSettingId: String?): ResponseHolder {
         CustomizeUpdateScope(companyId)
         val endpoint = ApiRequestHelper.buildEndpoint(
-            "settings/taxreturns" + (if (TextUtils.isEmpty(taxSettingId)) "" else taxSettingId),
+            "settings/taxreturns" + (if (TextUtils.isEmpty(taxSettingId)) "" else "/$taxSettingId"),
             "",
             "&formatneeded=true&tax_return_type=$taxReturnType"
         )
@@ -1792,6 +1792,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                 outBundle.putString("errormessage", getString(R.string.zohoinvoice_android_common_invalid_ticket))
                 outBundle.putInt("errorCode", 14)
                 resultReceiver?.send(2, outBundle)
+                return
             }
 
             // The service keeps one instance and handles intents one after another, so these
@@ -2297,6 +2298,8 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
                     } else {
                         ex.message
                     }
+                } else {
+                    errorMessage = ex.toString()
                 }
             }
             // Success is decided only by errorMessage being empty. The rating event is counted
@@ -2405,7 +2408,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         editor.commit()
         // Existing mileage rates are cleared before the server list is saved, so rates removed on
         // the server also disappear locally.
-        contentResolver.delete(ProviderContracts.MileageRatesTable.CONTENT_URI, null, null)
+        contentResolver.delete(ProviderContracts.MileageRatesTable.CONTENT_URI, "companyID=?", arrayOf(companyId))
         ProviderBatchWriter.insertMileageRates(expensePreferences.getMileage_rates(), contentResolver, companyId)
     }
 
@@ -2453,6 +2456,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         }
         // This update has no entity condition. Every settings row of the company gets the invoice
         // discount, adjustment and shipping values.
+        if (response.getTransaction_settings() == null) return
         val contentValues = ContentValues()
         contentValues.put("discount_type", response.getTransaction_settings().getDiscount_type())
         contentValues.put("is_discount_before_tax", response.getTransaction_settings().is_discount_before_tax())
