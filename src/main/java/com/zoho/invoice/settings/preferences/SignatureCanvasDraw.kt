@@ -24,10 +24,9 @@ class SignatureCanvasDraw(
                 currentPath.lineTo(it.x, it.y)
                 drawPath(path = currentPath, color = drawColor.value, style = Stroke(drawBrush.floatValue))
             }
-            // Finished strokes are always drawn black at their own width, whatever colour they
-            // were recorded with.
-            paths.forEach { (path, _, strokeWidth) ->
-                drawPath(path = path, color = Color.Black, style = Stroke(strokeWidth))
+            // Finished strokes are drawn in the colour and at the width they were recorded with.
+            paths.forEach { (path, color, strokeWidth) ->
+                drawPath(path = path, color = color, style = Stroke(strokeWidth))
             }
         }
     }
