@@ -207,10 +207,10 @@ class TemplatePickerActivity : Hilt_TemplatePickerActivity(), TemplatePickerView
         }
         // The current page's dot is swapped to the selected drawable. The accent tint is applied
         // only if that drawable is a GradientDrawable.
-        pageDots?.get(binding?.viewPager?.currentItem ?: 0)?.background =
+        pageDots?.getOrNull(binding?.viewPager?.currentItem ?: 0)?.background =
             ContextCompat.getDrawable(this, R.drawable.selected_item_dot)
         // Tint the selected dot with the current theme's accent colour
-        (pageDots?.get(binding?.viewPager?.currentItem ?: 0)?.background as? GradientDrawable)?.let {
+        (pageDots?.getOrNull(binding?.viewPager?.currentItem ?: 0)?.background as? GradientDrawable)?.let {
             val preferences = getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             it.setColor(
                 ContextCompat.getColor(
@@ -284,9 +284,9 @@ class TemplatePickerActivity : Hilt_TemplatePickerActivity(), TemplatePickerView
                 // Read before the pager is rebuilt so the same page can be restored once the new
                 // adapter is in place.
                 val currentPosition = binding?.viewPager?.currentItem
-                presenter.templates?.forEach { it.isSelected = false }
-                // Marks only the current page as selected and clears every other template.
-                currentPosition?.let { presenter.templates?.get(it)?.isSelected = true }
+                presenter.templates?.forEach { it.isSelected = false; it.isDefault = false }
+                // Marks only the current page as selected and default and clears every other template.
+                currentPosition?.let { presenter.templates?.get(it)?.apply { isSelected = true; isDefault = true } }
                 setupPagerAndDots()
                 currentPosition?.let {
                     binding?.viewPager?.currentItem = it
