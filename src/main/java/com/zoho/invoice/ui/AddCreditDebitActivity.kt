@@ -152,6 +152,8 @@ class AddCreditDebitActivity : BaseActivity() {
                             // position.
                             taxSpinner.setSelection((taxSpinner.adapter as ArrayAdapter<String>).getPosition("None"))
                             taxSpinner.isEnabled = false
+                        } else {
+                            taxSpinner.isEnabled = true
                         }
                     }
                     if ((version == Version.us) || (version == Version.australia) || (version == Version.canada)) {
@@ -870,6 +872,7 @@ class AddCreditDebitActivity : BaseActivity() {
                     lineItem!!.setAccountType(accountCursor.getString(accountCursor.getColumnIndex("account_type_formatted")))
                 }
             }
+            accountCursor.close()
             // A stored exemption code with no tax id means the "Non-Taxable" position, index 1.
             if(TextUtils.isEmpty(lineItem!!.getTax_id()) && !TextUtils.isEmpty(lineItem!!.getTax_exemption_code())){
                 index = 1
