@@ -239,7 +239,6 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
                         piiRadioGroup?.check(R.id.not_pii)
                         findViewById<View>(R.id.not_pii_label).visibility = View.VISIBLE
                     }
-                    piiLayout?.visibility = View.VISIBLE
                 } else {
                     piiRadioGroup?.check(R.id.not_pii)
                     findViewById<View>(R.id.not_pii_label).visibility = View.VISIBLE
@@ -260,6 +259,9 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
      * date, anything else a plain text default.
      */
     fun updateDataTypeViews(position: Int) {
+        if (entity != "expenses") {
+            showOnPdfSwitch?.visibility = View.VISIBLE
+        }
         when (position) {
             0 -> {
                 amountLayout?.let { showOnlyView(it) }
@@ -497,6 +499,12 @@ class AddDataTypeCustomField : BaseActivity(), ApiResponseListener {
             itemId == ACTIVATE_CF_CODE && title == getString(R.string.custom_field_active) -> setCustomFieldActive(false)
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("id", customFieldId)
+        outState.putSerializable("dataTypeCustomField", customField)
     }
 
     override fun onSaveInstanceState(savedInstanceState: Bundle, outPersistentState: PersistableBundle) {
