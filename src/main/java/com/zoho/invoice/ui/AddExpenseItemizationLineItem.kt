@@ -128,9 +128,9 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                                 }
 
                                 else -> {
-                                    // This uses the productType passed in at launch, not the
-                                    // checked radio button.
-                                    if (productType == "goods") {
+                                    // This uses the checked radio button, not the productType
+                                    // passed in at launch.
+                                    if (checkedId == R.id.goods) {
                                         if (taxTreatment == getString(R.string.overseas)) {
                                             taxSpinner.isEnabled = false
                                         } else {
@@ -291,8 +291,8 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                             index++
                         }
                         // If defaultTax is not in the list, the loop ends at taxOptions.size,
-                        // which is one past the last entry.
-                        taxSpinner.setSelection(index)
+                        // which is one past the last entry, so the first entry is used instead.
+                        taxSpinner.setSelection(if (index < taxOptions.size) index else 0)
                     } else {
                         taxSpinner.setSelection(0)
                     }
@@ -641,8 +641,9 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             productType = savedInstanceState.getString("productType")
             defaultTax = savedInstanceState.getString("defaultTax")
             isEdit = savedInstanceState.getBoolean("isEdit")
-            // taxExemptions and isReverseChargeEnabled are not read back from the bundle, so after
-            // recreation they keep their field defaults.
+            // taxExemptions and isReverseChargeEnabled are read back from the bundle as well.
+            isReverseChargeEnabled = savedInstanceState.getBoolean("isReverseChargeEnabled")
+            taxExemptions = savedInstanceState.getSerializable("taxExemptions") as java.util.ArrayList<TaxExemption>?
             populateFromLineItem()
         } else if (launchIntent != null) {
             val intent = launchIntent!!
@@ -726,7 +727,7 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 }
 
                 // Save amount
-                if (amountEdit.text.toString().isNotEmpty()) {
+                if (amountEdit.text.toString().toBigDecimalOrNull() != null) {
                     lineItem?.amount = BigDecimal(amountEdit.text.toString())
                 } else {
                     amountEdit.error = getString(R.string.zohoinvoice_android_expense_errormsg_amount)
@@ -759,9 +760,9 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                             // This offset mirrors the prefix length built in loadTaxOptions. With
                             // one prefix entry, spinner position 1 is taxes[0]. With the Select
                             // and Exempt prefix, position 2 is taxes[0].
-                            val offset = if (isReverseChargeEnabled ||
-                                TextUtils.isEmpty(taxTreatment) ||
-                                taxTreatment != "vat_registered") 1 else 2
+                            val offset = if (taxTreatment != null &&
+                                (isReverseChargeEnabled ||
+                                taxTreatment != "vat_registered")) 1 else 2
 
                             val exemptionIndex = taxSpinner.selectedItemPosition - offset
 
@@ -864,9 +865,8 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
                 }
 
                 if (itcEligibilityLayout.visibility == View.VISIBLE) {
-                    // A locked ITC spinner writes nothing here. The forced choice is therefore not
-                    // stored.
-                    if (itcSpinner.isEnabled) {
+                    // A locked ITC spinner holds the forced entry 2, which is stored as well.
+                    if (itcSpinner.isEnabled || itcSpinner.selectedItemPosition == 2) {
                         val itcValue = itcSpinner.selectedItem.toString()
                         when (itcValue) {
                             getString(R.string.eligible_for_itc) -> lineItem?.itc_eligibility = getString(R.string.expense_eligible_for_itc)
@@ -903,6 +903,8 @@ class AddExpenseItemizationLineItem : DefaultActivity() {
             putString("productType", productType)
             putString("defaultTax", defaultTax)
             putBoolean("isEdit", isEdit)
+            putBoolean("isReverseChargeEnabled", isReverseChargeEnabled)
+            putSerializable("taxExemptions", taxExemptions)
         }
     }
 
