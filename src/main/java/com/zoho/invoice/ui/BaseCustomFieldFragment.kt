@@ -89,7 +89,7 @@ abstract class BaseCustomFieldFragment : BasePreferenceFragment() {
                 progressDialog?.let {
                     it.show()
                 }
-            } else if (progressDialog != null && progressDialog?.isShowing == true) {
+            } else if (!visible && progressDialog != null && progressDialog?.isShowing == true) {
                 progressDialog?.dismiss()
             }
         } catch (e: java.lang.Exception) {
