@@ -677,6 +677,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
     }
 
     fun onSaveClick(view: View) {
+        timesheet!!.startTimer = false
         saveTimesheet()
     }
 
