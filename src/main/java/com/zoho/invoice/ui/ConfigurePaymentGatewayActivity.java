@@ -418,7 +418,7 @@ public class ConfigurePaymentGatewayActivity extends DefaultActivity {
 					if (paymentGateway != null && !TextUtils.isEmpty(paymentGateway.getDepositToAccountID())) {
 						// The stored account is found by display name; if the name is not in the
 						// list, indexOf gives -1.
-						bankAccountSpinner.setSelection(bankAccountList.indexOf(paymentGateway.getDepositToAccountName()));
+						bankAccountSpinner.setSelection(Math.max(0, bankAccountList.indexOf(paymentGateway.getDepositToAccountName())));
 					} else {
 						bankAccountSpinner.setSelection(0);
 					}
@@ -491,6 +491,7 @@ public class ConfigurePaymentGatewayActivity extends DefaultActivity {
 			} else {
 				Toast.makeText(appContext, "Problem while encrypting the key(s)", Toast.LENGTH_SHORT).show();
 			}
+			result.confirm();
 			// Returning true means the WebView shows no alert dialog of its own for this message.
 			return true;
 		}
