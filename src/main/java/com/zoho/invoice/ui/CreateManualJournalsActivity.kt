@@ -200,7 +200,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
     var selectedYear: Int = 0
     var selectedMonth: Int = 0
     var selectedDay: Int = 0
-    val zeroFormat: DecimalFormat = DecimalFormat("0.00")
+    val zeroFormat: DecimalFormat = DecimalFormat("0.00", DecimalFormatSymbols(Locale.US))
     var journalActionBar: ActionBar? = null
     var appResources: Resources? = null
     val taxes: ArrayList<Tax> = ArrayList()
@@ -778,7 +778,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
                 // returns -1 and the list lookup below throws.
                 val selectedIndex = currencyCodes.indexOf(journalDetailsHolder!!.currency_code)
                 currencySpinner!!.setSelection(selectedIndex)
-                currencyId = currencies!![selectedIndex].currency_code
+                currencyId = currencies!![selectedIndex].currency_id
             }
             renderLineItems()
             updateTotals()
