@@ -127,6 +127,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                             ?: PreferenceUtil.getBaseCurrencyCode(applicationContext)
                         val label = resources.getString(R.string.zohoinvoice_android_project_cost, currencyCode)
                         binding?.budgetLabel?.text = label
+                        binding?.budgetCost?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
                     } else {
                         binding?.budgetLabel?.setText(R.string.zohoinvoice_android_project_budgethours)
                         // An hours budget is entered as a whole number, so only digits are
@@ -358,7 +359,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                 }
                 (taskLayout.findViewById<View>(R.id.task_name) as TextView).text = item.taskName
                 if ("based_on_task_hours" == presenter?.projectDetails?.billing_type) {
-                    if (StringUtils.isNullOrEmpty(item.taskRate)) {
+                    if (!StringUtils.isNullOrEmpty(item.taskRate)) {
                         (taskLayout.findViewById<View>(R.id.task_amount) as TextView).text = item.taskRate
                     }
                 } else {
@@ -398,7 +399,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                 (userLayout.findViewById<View>(R.id.email) as TextView).text = item.email
                 // A rate is shown per user only for staff-hours billing.
                 if ("based_on_staff_hours" == presenter?.projectDetails?.billing_type) {
-                    if (StringUtils.isNullOrEmpty(item.userRate)) {
+                    if (!StringUtils.isNullOrEmpty(item.userRate)) {
                         (userLayout.findViewById<View>(R.id.rate) as TextView).text = item.userRateFormatted
                     } else {
                         userLayout.findViewById<View>(R.id.rate).visibility = View.GONE
@@ -663,7 +664,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
             }
         }
         if (savedInstanceState != null) {
-            savedInstanceState.getSerializable("project") as ProjectDetails
+            projectPresenter.projectDetails = savedInstanceState.getSerializable("project") as ProjectDetails
             projectPresenter.isTaskAndUserChanged = savedInstanceState.getBoolean("is_task_and_user_changed")
             projectPresenter.attachmentCustomFieldIndex = savedInstanceState.getInt("attachmentCustomFieldIndex")
         }
@@ -968,9 +969,11 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
                     )
                     binding?.projCostLabel?.text = label
                 } else if (binding?.billValue?.selectedItemPosition == 1) {
-                    val format: Format =
-                        MessageFormat(resources.getString(R.string.zohoinvoice_android_project_hourrate))
-                    binding?.projCostLabel?.text = format.format(arrayOf(presenter?.customer?.currency_code))
+                    val label = resources.getString(
+                        R.string.zohoinvoice_android_project_hourrate,
+                        presenter?.customer?.currency_code
+                    )
+                    binding?.projCostLabel?.text = label
                 }
                 if (binding?.budgetValue?.isChecked == true) {
                     if (binding?.budgetTypeValue?.selectedItemPosition == 0) {
@@ -1066,7 +1069,11 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
             handler.customFieldListener = this
         }
         attachmentHandler?.restoreState(bundle, null, null)
+    }
+
+    override fun onDestroy() {
         attachmentHandler?.dispose()
+        super.onDestroy()
     }
 
     override fun showProgressBar(doShow: Boolean) {
