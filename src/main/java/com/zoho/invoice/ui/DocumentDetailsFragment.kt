@@ -173,8 +173,7 @@ class DocumentDetailsFragment : BaseFragment(), ResponseListener {
             } else {
                 binding?.detailsFileUplodedBy?.visibility = View.GONE
             }
-            // Image types are matched ignoring case, while the icon choice below compares exact
-            // lowercase strings, so "PDF" or "DOCX" falls back to the PDF icon.
+            // Image types are matched ignoring case, and so is the icon choice below.
             if (document?.file_type.equals("jpg", true) || document?.file_type.equals("gif", true)
                     || document?.file_type.equals("png", true) || document?.file_type.equals("jpeg", true)
                     || document?.file_type.equals("bmp", true)) {
@@ -188,11 +187,11 @@ class DocumentDetailsFragment : BaseFragment(), ResponseListener {
             } else {
                 // Any non-image type without a specific icon shows the PDF icon.
                 var icId = R.drawable.ic_file_pdf
-                if (document?.file_type == "pdf") {
+                if (document?.file_type.equals("pdf", true)) {
                     icId = R.drawable.ic_file_pdf
-                } else if (document?.file_type == "doc" || document?.file_type == "docx") {
+                } else if (document?.file_type.equals("doc", true) || document?.file_type.equals("docx", true)) {
                     icId = R.drawable.ic_type_doc
-                } else if (document?.file_type == "xls" || document?.file_type == "xlsx") {
+                } else if (document?.file_type.equals("xls", true) || document?.file_type.equals("xlsx", true)) {
                     icId = R.drawable.ic_type_sheet
                 }
                 binding?.file?.setImageResource(icId)
@@ -391,6 +390,7 @@ class DocumentDetailsFragment : BaseFragment(), ResponseListener {
                     1 -> R.string.zohoinvoice_android_common_storage_nosd_error
                     else -> R.string.zohoinvoice_android_common_storage_error
                 }
+                mActivity.progressDialog?.dismiss()
                 Toast.makeText(mActivity, getString(err), Toast.LENGTH_SHORT).show()
             }
         } else {
