@@ -165,7 +165,7 @@ class EwayBillsSettingsActivity : DefaultActivity(), ApiResponseListener {
                     // fresh one afterwards.
                     binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
                     updateEwayBillState()
-                    setClickListeners()
+                    binding?.ewayBillSwitchCompat?.post { setClickListeners() }
                 }
             }
         }
@@ -181,7 +181,11 @@ class EwayBillsSettingsActivity : DefaultActivity(), ApiResponseListener {
                 106 -> {
                     // After a failed 106 request the UI is redrawn from the cached settings, which
                     // puts the switch back to the last known state.
+                    binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
                     updateEwayBillState()
+                    binding?.ewayBillSwitchCompat?.post {
+                        binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(EwayBillToggleListener(this))
+                    }
                 }
             }
         }
