@@ -386,7 +386,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
         expense =
             intent.getSerializableExtra("details") as com.zoho.invoice.model.expense.Expense?
         if (savedInstanceState != null) {
-            expense = savedInstanceState.getSerializable("details") as com.zoho.invoice.model.expense.Expense?
+            expense = savedInstanceState.getSerializable("details") as com.zoho.invoice.model.expense.Expense? ?: expense
             localPath = savedInstanceState.getParcelable("localPath")
             isTakePhoto = savedInstanceState.getBoolean("isTakePhoto")
             docPath = savedInstanceState.getString("docPath")
@@ -776,6 +776,7 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             // populate itemization details
             val summaryView = layoutInflater.inflate(R.layout.expense_itemization_summary_layout, null)
             val tabLayout = itemizationHolder.findViewById<View>(R.id.tabs) as TabLayout
+            tabLayout.clearOnTabSelectedListeners()
             tabLayout.removeAllTabs()
             val summaryTab = tabLayout.newTab().setText("Details")
             tabLayout.addTab(summaryTab, true)
@@ -876,6 +877,10 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
                     "expenses", "", false, true, false
                 )
             } catch (e: Exception) {
+                val appDelegate = BaseAppDelegate.instance
+                if (appDelegate != null && appDelegate.isAppticsEnabled) {
+                    AppticsNonFatals.record(e)
+                }
             }
         } else {
             attachmentsFragment = manager.findFragmentByTag("multiple_attachments") as MultipleAttachmentFragment
@@ -890,7 +895,8 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             )
         }
 
-        if (DemoDataUtil.isDemoMode(requireContext())) {
+        if (!this::attachmentsFragment.isInitialized) {
+        } else if (DemoDataUtil.isDemoMode(requireContext())) {
             rootView.findViewById<View>(R.id.receipt_view).setOnClickListener {
                 attachmentsFragment.previewCurrentAttachment()
             }
@@ -900,7 +906,9 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
 
         // This compares two fixed strings and so is always false here: adding from documents stays
         // disabled.
-        attachmentsFragment.canAddFromDocuments = "com.zoho.zsm" == "com.zoho.books"
+        if (this::attachmentsFragment.isInitialized) {
+            attachmentsFragment.canAddFromDocuments = "com.zoho.zsm" == "com.zoho.books"
+        }
 
         if (attachmentLayoutVisible) {
             setAttachmentLayoutVisible(true)
@@ -1293,11 +1301,14 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
 
     override fun notifyErrorResponse(actionId: Int?, data: Any?, errorMessage: String) {
         // When the upload sent from onAttachmentsAdded fails, the attachment list is still
-        // refreshed from the local documents, and the error itself is not shown. Every other
-        // action goes to the activity's network error handling and expects a ResponseHolder.
+        // refreshed from the local documents, and the error goes to the activity's network error
+        // handling, as for every other action; data is the ResponseHolder (errorMessage is the
+        // request tag).
         if (actionId == 327) {
             updateAttachments(null)
             setAttachmentLoading(false)
+            val holder = data as ResponseHolder
+            baseActivity.handleNetworkError(holder.errorCode, holder.message)
         } else {
             setAttachmentLoading(false)
             baseActivity.showAndCloseProgressDialogBox(false)
