@@ -121,9 +121,9 @@ class ExpensePreferenceFragment(
 
             unitPreference?.let {
                 // findIndexOfValue returns -1 when the unit is null or not among the entries, and
-                // entries.get(-1) then throws. The saved unit must be one of the list's values.
+                // entries.get(-1) then throws. The summary is set only for a valid index.
                 val position = it.findIndexOfValue(expenseSettings?.getMileageUnit())
-                it.summary = unitPreference?.entries?.get(position)
+                if (position >= 0) it.summary = unitPreference?.entries?.get(position)
             }
 
             categoryPreference?.summary = expenseSettings?.getMileageCategoryName()
@@ -323,9 +323,8 @@ class ExpensePreferenceFragment(
     }
 
     private fun saveSettings() {
-        // summary.toString() on a null summary gives the string "null", and that text is sent as
-        // the category name.
-        expenseSettings?.setMileageCategoryName(categoryPreference?.summary.toString())
+        // A null summary is sent as an empty category name.
+        expenseSettings?.setMileageCategoryName(categoryPreference?.summary?.toString() ?: "")
         val putParams = HashMap<String, Any?>()
         putParams["json"] = expenseSettings?.constructJson()
 
