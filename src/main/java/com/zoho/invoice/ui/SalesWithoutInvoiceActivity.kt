@@ -320,6 +320,9 @@ class SalesWithoutInvoiceActivity : DefaultActivity() {
                 if (bankTransaction != null) {
                     position = accountAdapter.getPosition(if (isMoneyOut) bankTransaction!!.getToAccountName() else bankTransaction!!.getAccountName())
                 }
+                if (position < 0) {
+                    position = 0
+                }
                 accountSpinner!!.setSelection(position)
             }
 
@@ -922,9 +925,7 @@ class SalesWithoutInvoiceActivity : DefaultActivity() {
                     // If no split rows were added, the single amount entered on the form becomes
                     // the only line item of the deposit.
                     if (receivedViaLayout.visibility == View.VISIBLE) {
-                        if (lineItems == null) {
-                            lineItems = ArrayList()
-                        }
+                        lineItems = ArrayList()
                         lineItem.setFromAccID(newTransaction.getAccountID())
                         lineItem.setPaymentMode(newTransaction.getPaymentMode())
                         lineItem.setFromAccName(newTransaction.getAccountName())
