@@ -102,6 +102,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
     lateinit var autocompleteInputLayout: TextInputLayout
     lateinit var addActionButton: ImageButton
     private lateinit var resources: Resources
+    private var statusReceiver: DetachableResultReceiver? = null
 
 
     fun onAddTaskClicked(view: View?) {
@@ -535,10 +536,16 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
                 InvoiceUtil.logAnalyticsEvent(tag, resources.getString(R.string.getting_timer_running_status), null)
                 progressBar.visibility = View.GONE
                 baseActivity.showAndCloseProgressDialogBox(false)
-                timesheet = apiController.getResultObjfromJson(response, TimerStatus::class.java)
+                val timeEntry = apiController.getResultObjfromJson(response, TimerStatus::class.java)
                     .time_entry
-                // A null time entry falls into the running branch below, where the duration read
-                // dereferences the timesheet.
+                // A response without a time entry means no timer is running; the current
+                // timesheet is kept and only the views are reset.
+                if (timeEntry == null) {
+                    updateTimerViews(false)
+                    baseActivity.invalidateOptionsMenu()
+                    return
+                }
+                timesheet = timeEntry
                 if (timesheet != null && timesheet!!.isPause) {
                     isPaused = true
                     showPausedState()
@@ -711,6 +718,12 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
         super.onSaveInstanceState(outState)
     }
 
+    override fun onDestroyView() {
+        statusReceiver?.callback = null
+        statusReceiver = null
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
        return inflater.inflate(R.layout.timer, container, false)
     }
@@ -738,6 +751,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
 
         val receiver: DetachableResultReceiver = DetachableResultReceiver(Handler())
         receiver.callback = this
+        statusReceiver = receiver
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         projectAutocomplete = baseActivity.findViewById<View>(R.id.proj_value).findViewById<View>(R.id.auto_title) as ZFAutocompleteTextview
         autocompleteInputLayout = baseActivity.findViewById<View>(R.id.autocomplete_input_layout) as TextInputLayout
@@ -757,7 +771,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
         timerChronometer = baseActivity.findViewById<View>(R.id.timer_chronometer_layout) as Chronometer
         addActionButton = baseActivity.findViewById<View>(R.id.add_action) as ImageButton
         addActionButton.setOnClickListener(demoOrProjectClickListener)
-        if (!resources.getString(R.string.zohoinvoice_android_user_role_staff).equals(InvoiceUtil.getUserRole(baseActivity)) || !resources.getString(R.string.zohoinvoice_android_user_role_staff_timesheet).equals(InvoiceUtil.getUserRole(baseActivity))) {
+        if (!resources.getString(R.string.zohoinvoice_android_user_role_staff).equals(InvoiceUtil.getUserRole(baseActivity)) && !resources.getString(R.string.zohoinvoice_android_user_role_staff_timesheet).equals(InvoiceUtil.getUserRole(baseActivity))) {
             addTaskTextView!!.text = InvoiceUtil.underlineText(resources.getString(R.string.zohoinvoice_android_task_add_addTitle))
             addTaskTextView!!.visibility = View.VISIBLE
         }
