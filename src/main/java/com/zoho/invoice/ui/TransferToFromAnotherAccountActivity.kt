@@ -300,9 +300,9 @@ class TransferToFromAnotherAccountActivity : DefaultActivity() {
                     jsonString,
                     ExchangeRateArrayList::class.java
                 )
-                // Only the first rate in the list is used. An empty list makes get(0) throw.
-                val exchangeRate: ExchangeRate? = exchangeRateArrayList.exchangeRates!!.get(0)
-                showExchangeRate(exchangeRate!!.rate.toString())
+                // Only the first rate in the list is used. An empty list leaves the rate blank.
+                val exchangeRate: ExchangeRate? = exchangeRateArrayList.exchangeRates?.firstOrNull()
+                showExchangeRate(exchangeRate?.rate?.toString())
             }
 
             235 -> {
