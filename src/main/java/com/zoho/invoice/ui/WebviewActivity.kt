@@ -52,7 +52,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
             redirectUri = if (paymentGatewayName.equals("square", ignoreCase = true)) {
                 val dcBaseDomain = CompanyUtil.getDcBaseDomain()
                 "https://" + APIUtil.getDomainPrefix(null) +
-                    (if (dcBaseDomain.length == 0) "zoho.com" else CompanyUtil.getDcBaseDomain() + "/SquareConnect.do")
+                    (if (dcBaseDomain.length == 0) "zoho.com" else CompanyUtil.getDcBaseDomain()) + "/SquareConnect.do"
             } else {
                 Uri.parse(intent.getStringExtra("url")).getQueryParameter("redirect_uri")
             }
@@ -247,12 +247,13 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         }
 
         /**
-         * A redirect URL can reach both this method and onPageStarted, so setUpStripe may run
-         * twice for one redirect.
+         * A redirect URL is handled here and its loading is cancelled, so onPageStarted does not
+         * run setUpStripe again for it.
          */
         override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
             if (request?.url.toString().startsWith(resolveRedirectUri())) {
                 setUpStripe(request?.url.toString())
+                return true
             }
             return super.shouldOverrideUrlLoading(view, request)
         }
