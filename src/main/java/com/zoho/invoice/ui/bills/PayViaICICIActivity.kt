@@ -239,6 +239,7 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
                 binding?.scrollViewDetails?.visibility = View.VISIBLE
             }
             1 -> {
+                binding?.toAccountRg?.removeAllViews()
                 loadEditPageData()
             }
             4 -> {
@@ -558,7 +559,11 @@ class PayViaICICIActivity : BaseActivity(), PayViaICICIView {
         // The radio buttons for credit accounts get ids 0, 1, 2… in list order (see
         // loadEditPageData), so the checked id doubles as an index into getBankAccounts(). An
         // unchecked group returns -1, not null, so the elvis fallback never applies there.
-        val creditAccount = creditBankAccounts[binding?.toAccountRg?.checkedRadioButtonId ?: 0]
+        val creditAccount = creditBankAccounts.getOrNull(binding?.toAccountRg?.checkedRadioButtonId ?: 0)
+        if (creditAccount == null) {
+            AlertDialogFactory.createOkDialog(this, getString(R.string.zohoinvoice_android_add_vendor_bank_account)).show()
+            return
+        }
         billOnlinePaymentEditpageData.setCard(creditAccount.getAccountID())
         val transferTypeSelected = when (binding?.transactionTypeRg?.checkedRadioButtonId) {
             R.id.imps_rb -> "imps"
