@@ -251,15 +251,17 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
                     DecimalFormatSymbols(Locale.US)
                 )
                 formatter.isDecimalSeparatorAlwaysShown = false
-                settings.setBookStartDate(
-                    StringBuilder().append(year).append("-").append(
-                        formatter.format(
-                            (this.month + 1).toLong()
-                        )
-                    ).append(
-                        "-"
-                    ).append(formatter.format(this.day.toLong())).toString()
-                )
+                if (!TextUtils.isEmpty(startDateText.text)) {
+                    settings.setBookStartDate(
+                        StringBuilder().append(year).append("-").append(
+                            formatter.format(
+                                (this.month + 1).toLong()
+                            )
+                        ).append(
+                            "-"
+                        ).append(formatter.format(this.day.toLong())).toString()
+                    )
+                }
                 if (reorderSwitch.isChecked) {
                     settings.setReorderNotificationEnabled(true)
                     settings.setReorderNotificationEmail(emailEditText.text.toString())
