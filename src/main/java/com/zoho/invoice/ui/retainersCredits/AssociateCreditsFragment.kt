@@ -283,10 +283,11 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
 
     override fun onRecordDeleted() {
         presenter.apply {
-            // Invoices are sorted into the current-branch and other-branch lists by appending. A
-            // second call on the same CreditRetainers adds each invoice again, so this path must
-            // run once per loaded object.
+            // Invoices are sorted into the current-branch and other-branch lists by appending. Both
+            // lists are cleared first, so a second call on the same CreditRetainers rebuilds them.
             if (creditRetainers?.invoices != null && StringUtils.isNotEmpty(creditRetainers?.invoices)) {
+                creditRetainers?.currentBranchesInvoices?.clear()
+                creditRetainers?.otherBranchesInvoices?.clear()
                 if (PreferenceUtil
                         .isBranchesEnabled(mSharedPreference)
                 ) {
