@@ -45,7 +45,7 @@ class AssociateCreditsPresenter : BasePresenter<RetainersCreditsView>(), ApiResp
     }
 
     fun trackSaveError(errorMap: HashMap<String, String>) {
-        // Unknown source types, including "isFromRetainers", fall back to the apply-retainers
+        // Unknown source types, including "isFromInvoice", fall back to the apply-retainers
         // event.
         when (sourceType) {
             "is_apply_credits_for_bills" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_vendor_bills", "Bills", errorMap)
@@ -53,7 +53,7 @@ class AssociateCreditsPresenter : BasePresenter<RetainersCreditsView>(), ApiResp
             "isFromCustomerAdvance" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_customer_advance", "paymentsreceived", errorMap)
             "isFromCN" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_credit_note", "creditnotes", errorMap)
             "is_from_vendor_credits" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_vendor_credit", "vendorcredits", errorMap)
-            "isFromInvoice" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_apply_invoices", "retainerinvoices", errorMap)
+            "isFromRetainers" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_apply_invoices", "retainerinvoices", errorMap)
             "isUseCredits" -> AnalyticsTracker.trackEventWithProperties("error_in_saving_unused_credits", "invoices", errorMap)
             else -> AnalyticsTracker.trackEventWithProperties("error_in_saving_apply_retainers", "invoices", errorMap)
         }
