@@ -54,7 +54,7 @@ fun VoiceWalkthroughContent(
 ) {
     // Bottom arrangement pushes the walkthrough content toward the lower edge of the screen.
     Column(
-        modifier = Modifier.fillMaxSize(),
+        modifier = modifier.fillMaxSize(),
         verticalArrangement = Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -95,7 +95,7 @@ fun VoiceWalkthroughContent(
                     stringResource(R.string.zf_list_voice_command_banner_beta_tag),
                     color = colorResource(id = R.color.white),
                     size = DimensionResolver.sp(R.dimen.zf_size_12sp),
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen.zf_core_5dp))
                         .wrapContentSize()
                         .clip(RoundedCornerShape(2.dp))
