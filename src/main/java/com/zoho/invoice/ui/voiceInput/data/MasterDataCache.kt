@@ -22,6 +22,7 @@ class MasterDataCache @Inject constructor(private val api: AutoCompleteApi) {
         MasterDataType.ITEMS to LinkedHashMap<String, PickerEntityOption>(),
     )
     private val loaded = mutableSetOf<MasterDataType>()
+    private val loadMutex = Mutex()
 
     private fun url(type: MasterDataType) = when (type) {
         MasterDataType.CUSTOMERS -> "autocomplete/contact"
@@ -42,9 +43,11 @@ class MasterDataCache @Inject constructor(private val api: AutoCompleteApi) {
     }
 
     private suspend fun ensureLoaded(type: MasterDataType) {
-        if (type in loaded) return
-        fetch(type, "")
-        loaded += type
+        loadMutex.withLock {
+            if (type in loaded) return@withLock
+            fetch(type, "")
+            loaded += type
+        }
     }
 
     /** Loads both lists ahead of the first lookup. */
