@@ -116,9 +116,7 @@ class VoiceInputScaffoldContent(
                 is VoiceInputState.Error -> {
                     // phase.message is a string resource id, resolved here in the current locale.
                     ErrorStatusText(
-                        message = stringResource(phase.message),
-                        composer = composer,
-                        changed = 0,
+                        stringResource(phase.message),
                     )
                 }
             }
