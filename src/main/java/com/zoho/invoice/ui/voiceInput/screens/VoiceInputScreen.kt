@@ -290,7 +290,7 @@ fun VoiceInputScreen(
             VoiceInputState.Listening -> {
                 VoiceListeningContent(
                     modifier = Modifier.padding(innerPadding),
-                    soundLevel = viewModel.soundLevel.value
+                    soundLevel = soundLevel
                 )
             }
 
