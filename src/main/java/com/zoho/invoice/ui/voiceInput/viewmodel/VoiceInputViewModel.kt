@@ -506,7 +506,7 @@ class VoiceInputViewModel @Inject constructor(
                 error = null,
                 phase = VoiceInputState.Idle,
                 inputMode = CommandInputMode.EditMerged,
-                draftBeforeLastCommand = draft,
+                editPriorDraft = draft,
             )
         }
     }
