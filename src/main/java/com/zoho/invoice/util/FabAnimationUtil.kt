@@ -114,9 +114,11 @@ object FabAnimationUtil {
         try {
             // Measures with the wrap content height so the target height is known before the view
             // is shown.
+            val parentWidth = (view.parent as? View)?.width
             view.measure(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                if (parentWidth != null) View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                else View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
 
             val targetHeight = view.measuredHeight
@@ -163,6 +165,7 @@ object FabAnimationUtil {
             // Visibility is set before the animator starts because hideFab leaves these views
             // GONE.
             subFab?.visibility = View.VISIBLE
+            subFab?.isClickable = true
             val fabAnimator = AnimatorInflater.loadAnimator(context, R.animator.zb_show_fab_anim)
             fabAnimator.setTarget(subFab)
             fabAnimator.startDelay = delay
@@ -170,6 +173,7 @@ object FabAnimationUtil {
 
             val fabText = subFabContainer.findViewById<View>(R.id.module_name)
             fabText?.visibility = View.VISIBLE
+            fabText?.isClickable = true
             val textAnimator = AnimatorInflater.loadAnimator(context, R.animator.zb_show_fab_text_anim)
             textAnimator.setTarget(fabText)
             textAnimator.startDelay = delay
