@@ -10,7 +10,7 @@ class FcmTokenCallback(private val fcmUtil: FCMUtil, private val pendingKey: Str
      */
     override fun onFailure() {
         fcmUtil.errorListener?.onFailure(fcmUtil.context.getString(R.string.zf_common_error_try_again_message))
-        fcmUtil.updateState(complete = false, success = false)
+        fcmUtil.updateState(complete = true, success = false)
     }
 
     override fun onSuccess(fcmToken: String) {
