@@ -69,7 +69,7 @@ fun Context.sendFeedbackEmail(subject: String?, details: String?) {
 
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
     // The chooser lists apps that accept this type; the body goes in EXTRA_TEXT.
-    emailIntent.type = "plain/text"
+    emailIntent.type = "text/plain"
     emailIntent.putExtra(Intent.EXTRA_TEXT, body.toString())
     val chooser = Intent.createChooser(
         emailIntent,
