@@ -18,7 +18,8 @@ class InstallReferrerHandler(
     private val activity: GSFragmentActivity,
     private val callback: InstallReferrerTracker.ReferrerCallback?
 ) : b_2.StateListener {
-    // 0 = OK, 1 = service unavailable, 2 = feature not supported, 3 = developer error
+    // 0 = OK, 1 = service unavailable, 2 = feature not supported, 3 = developer error,
+    // 4 = permission error (no permission to bind the referrer service), handled like 1
     override fun handleResponseCode(status: Int) {
         when (status) {
             0 -> {
@@ -99,7 +100,7 @@ class InstallReferrerHandler(
             }
             // Developer errors leave the flag unset so tracking can be retried.
             3 -> referrerClient.a()
-            1 -> {
+            1, 4 -> {
                 val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
                 SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 AnalyticsTracker.trackEvent("Service_Unavailable", "Install_Referrer")
