@@ -357,9 +357,8 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
             }
 
             if (picturePath != null) {
-                // Integer division by 1048576 truncates to whole MB, so files up to just under 2
-                // MB pass the check; for example 1.9 MB gives 1.
-                val fileSizeInMb = File(picturePath).length() / 1048576
+                // Size in megabytes, with the fraction kept, so a 1.9 MB file fails the check.
+                val fileSizeInMb = File(picturePath).length() / 1048576.0f
                 if (fileSizeInMb <= 1) {
                     with(presenter) {
                         val map = HashMap<String?, Any>()
