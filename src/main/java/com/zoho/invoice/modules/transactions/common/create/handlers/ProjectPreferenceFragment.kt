@@ -279,9 +279,9 @@ class ProjectPreferenceFragment : BaseBottomSheetFragment(), CreateHandlerView, 
                 binding?.selectedItemDesc?.visibility = View.GONE
             } else {
                 binding?.selectedItemDesc?.visibility = View.VISIBLE
-                selectedValues.forEachIndexed { index, item ->
+                selectedValues.forEach { item ->
                     mPresenter.getItemDescPlaceholders()?.firstOrNull { it.value == item }?.let { placeKey ->
-                        addChipView(placeKey, index, false)
+                        addChipView(placeKey, binding?.selectedItemDesc?.childCount ?: 0, false)
                     }
                 }
             }
