@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.tabs.TabLayout
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -145,9 +147,9 @@ class PaymentDetailsTest {
                 val templates = ComposeScreen(standIn, scenario)
                 var half = 0
                 scenario.onActivity { half = it.window.decorView.width / 2 }
-                val at = templates.node("Spreadsheet")?.boundsInRoot
+                val at = templates.node("Spreadsheet") { it.config.getOrNull(SemanticsProperties.Text) != null }?.boundsInRoot
                 assertNotNull(templates.diagnostics(), at)
-                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at!!.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+                templates.click("Spreadsheet") { it.size.width < half && it.boundsInRoot.bottom <= at!!.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/customerpayments/804/templates/T2") } })
                 assertEquals("T2", standIn.server.records["customerpayments"]!!["804"]!!.get("template_id").asString)
                 // The viewer closes with the change; back on the details, the payment is fetched again.

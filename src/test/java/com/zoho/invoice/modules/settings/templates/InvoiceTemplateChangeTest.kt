@@ -58,8 +58,8 @@ class InvoiceTemplateChangeTest {
                 val templates = ComposeScreen(standIn, scenario)
                 var half = 0
                 scenario.onActivity { half = it.window.decorView.width / 2 }
-                val at = templates.node("Spreadsheet")!!.boundsInRoot
-                templates.click("null") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
+                val at = templates.node("Spreadsheet") { it.config.getOrNull(SemanticsProperties.Text) != null }!!.boundsInRoot
+                templates.click("Spreadsheet") { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }
                 assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT /api/v3/invoices/905/templates/T2") } })
                 assertEquals("T2", standIn.server.records["invoices"]!!["905"]!!.get("template_id").asString)
                 val result = standIn.await { runCatching { scenario.result }.getOrNull() }!!
@@ -99,7 +99,7 @@ class InvoiceTemplateChangeTest {
                 assertNotNull(templates.node(name))
                 val tile = windowNodes().let { nodes ->
                     val at = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == name } }.boundsInRoot
-                    nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("null") }
+                    nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(name) }
                         .filter { it.size.width < half && it.boundsInRoot.bottom <= at.top + 1 && at.center.x in it.boundsInRoot.left..it.boundsInRoot.right }.maxByOrNull { it.boundsInRoot.bottom }
                 }!!
                 scenario.onActivity { tile.config[SemanticsActions.OnClick].action!!.invoke() }
@@ -126,7 +126,7 @@ class InvoiceTemplateChangeTest {
             assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["invoices/templates"]!!.values.filter { it.get("is_default")?.asBoolean == true }.map { it.get("template_id").asString }.takeIf { it == listOf("T3") } })
             assertNotNull("the viewer shows Classic as the default", templates.node(standIn.app.getString(R.string.zi_template_default)))
             // Tapping the preview opens its customise screen: the name edited there (the edit icon beside the Template header) and saved is the template's.
-            templates.click("null") { it.size.width >= half }
+            templates.click("Classic") { it.size.width >= half }
             val customise = ComposeScreen(standIn, scenario)
             val save = standIn.app.getString(R.string.zi_save_template)
             assertNotNull(customise.diagnostics(), customise.node(save))

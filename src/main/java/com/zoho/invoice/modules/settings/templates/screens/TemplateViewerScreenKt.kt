@@ -348,7 +348,7 @@ fun TemplatePreviewCard(
                     )
                     NetworkImage(
                         previewUrl,
-                        "null",
+                        template.getTemplateName(),
                         Modifier
                             .width(screenWidth)
                             .clickable { onCustomize() }
@@ -672,7 +672,7 @@ fun TemplateSelectionCard(
     ) {
         NetworkImage(
             imageUrl,
-            "null",
+            template.getTemplateName(),
             Modifier.padding(dimensionResource(R.dimen.zf_size_3dp))
         )
         // Default templates get a corner badge: a star when enabled and a tick on dark blue when
