@@ -1,5 +1,6 @@
 package app.listeners2
 
+import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -173,7 +174,8 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         // The saved parts come back as the sheet closes; the record keeps them as its batch payments.
         childFragmentManager.setFragmentResultListener("split_payment_details", this) { _, result ->
             @Suppress("UNCHECKED_CAST")
-            presenter.details?.batchPayments = SplitPaymentArgs.getSplitPaymentResultData(result) as ArrayList<BatchPaymentDetail>?
+            presenter.details?.batchPayments = (if (Build.VERSION.SDK_INT >= 33) SplitPaymentArgs.getSplitPaymentResultData(result)
+                else result.getSerializable("split_payment_details_result_data")) as ArrayList<BatchPaymentDetail>?
         }
     }
 }
