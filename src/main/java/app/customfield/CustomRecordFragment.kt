@@ -477,8 +477,12 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
             putInt("attachment_custom_field_index", fieldID)
             putString("attachment_custom_field_id", customFieldId)
             initAttachmentHandler(this)
-            attachmentCustomFieldHandler?.dispose()
         }
+    }
+
+    override fun onDestroy() {
+        attachmentCustomFieldHandler?.dispose()
+        super.onDestroy()
     }
 
     override fun onAttachmentSelected(index: Int, documentID: String, documentName: String, fileType: String) {
