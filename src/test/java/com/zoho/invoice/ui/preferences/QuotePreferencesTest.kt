@@ -137,4 +137,29 @@ class QuotePreferencesTest {
             assertEquals(standIn.server.requests.toString(), false, saved)
         }
     }
+
+    @Test
+    fun itemsWithInventoryOnAndNoStartDateAskForTheDateOnSaveAfterARotation() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access")
+        standIn.server.add("settings/preferences/items", """{"is_inventory_enabled":true,"inventory_start_date":""}""")
+        val items = ActivityScenario.launch<GeneralPreferenceActivity>(preferences()).use { scenario ->
+            scenario.onActivity { it.binding!!.item.performClick() }
+            standIn.nextStarted()
+        }
+        ActivityScenario.launch<ItemsPreferencesActivity>(items).use { scenario ->
+            runService(209)
+            standIn.await { var shown: Boolean? = null; scenario.onActivity { a -> shown = a.innerRoot.isShown.takeIf { it } }; shown }
+            // The screen is rotated before any start date is picked; the restored screen still has none.
+            scenario.recreate()
+            scenario.onActivity { a -> assertEquals("" to "", a.startDateText.text.toString() to a.itemSettings!!.getBookStartDate()) }
+            scenario.onActivity { a -> a.toolbar.menu.performIdentifierAction(0, 0) }
+            val asked = standIn.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+            assertEquals(standIn.app.getString(R.string.zb_android_empty_inventory_stock_date_error),
+                asked?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString())
+            // Nothing goes to the service: no save request.
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            assertEquals(null, shadowOf(standIn.app).nextStartedService?.let { it.getIntExtra("entity", 0) to (it.getSerializableExtra("itemSettings") as? com.zoho.invoice.clientapi.settings.ItemSettings)?.getBookStartDate() })
+        }
+    }
 }
