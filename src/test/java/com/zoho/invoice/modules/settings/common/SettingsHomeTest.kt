@@ -199,6 +199,24 @@ class SettingsHomeTest {
     }
 
     @Test
+    fun organisationProfileWithNoBusinessTypesOpensTheBusinessTypeSheetEmpty() {
+        // The server's profile offers no business types: the business type button, touched, opens its sheet with none listed.
+        openSettings(""""name":"Acme Traders","address":{"country":"United Kingdom"}""") { scenario, settings ->
+            settings.binding!!.organizationProfile.performClick()
+            val profile = standIn.shown<OrganizationProfileFragment>(scenario) { it.binding?.basicDetails?.et?.text?.isNotEmpty() == true }!!
+            val button = profile.binding!!.portalDetails.uploadButton
+            // The button sits low on a long page (more than one scrollTo's drags over its rows).
+            assertTrue(testing.scrollTo(profile.binding!!.g, button) || testing.scrollTo(profile.binding!!.g, button)); testing.touch(button)
+            val sheet = standIn.await { var found: com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler? = null
+                scenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<com.zoho.invoice.handler.spinner.CommonSpinnerBottomSheetHandler>().firstOrNull { s -> s.binding != null } }; found }
+            assertNotNull("the business type sheet opens", sheet)
+            assertEquals("Organization business type", sheet!!.binding!!.titleText.text.toString())
+            assertEquals(listOf(View.VISIBLE, 0), listOf(sheet.binding!!.emptyView.visibility, sheet.binding!!.recyclerView.adapter?.itemCount))
+            assertNotNull("the profile still shows", profile.binding)
+        }
+    }
+
+    @Test
     fun taxesRowOpensTheTaxPreferencesAndTheirTaxRates() {
         val vat = standIn.server.add("settings/taxes", """{"tax_name":"Standard VAT","tax_percentage":20,"tax_type":"tax"}""").get("tax_id").asString
         val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2,"tax_type":"tax"}""").get("tax_id").asString
