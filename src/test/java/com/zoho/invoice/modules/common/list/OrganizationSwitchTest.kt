@@ -29,6 +29,8 @@ class OrganizationSwitchTest {
     fun tappingAnotherOrganizationSwitchesToIt() {
         standIn.signInWithOrganization("700", "Acme")
         standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
+        // Listed before 701, whose id it begins with: the switch to 701 still loads 701.
+        standIn.server.add("organizations", """{"organization_id":"7010","name":"Cedar Co","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
         standIn.server.add("organizations", """{"organization_id":"701","name":"Birch Works","currency_code":"USD","org_action":"goto","org_joined_app_list":["subscriptions"]}""")
         // The signed-in user, whom the switch loads (users/me): without it that request fails, and the sign-in screen then opens
         // home only if another request answers after the failure.
@@ -56,7 +58,8 @@ class OrganizationSwitchTest {
             assertEquals("requests ${standIn.server.requests}", MainNavigationActivity::class.java.name, home?.component?.className)
         }
         assertEquals("701", standIn.app.getSharedPreferences("ServicePrefs", android.content.Context.MODE_PRIVATE).getString("org_id", null))
-        assertNotNull(standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/settings/subscriptions/configuration?organization_id=701") })
+        assertEquals("GET /api/v3/settings/subscriptions/configuration?organization_id=701&formatneeded=true",
+            standIn.server.requests.firstOrNull { it.startsWith("GET /api/v3/settings/subscriptions/configuration?") })
     }
 
     /** The drawer's header lists the organizations the start stored; picking one switches to it the same way. */
