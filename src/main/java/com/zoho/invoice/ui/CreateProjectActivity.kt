@@ -64,8 +64,6 @@ import project.ProjectView
 import app.sync.ProviderBatchWriter
 import util.FeatureAccess
 
-import java.text.Format
-import java.text.MessageFormat
 
 class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRenderer.CustomFieldCoupler,
     AttachmentCustomFieldHandler.AttachmentCustomFieldView, ItemSelectionListener {

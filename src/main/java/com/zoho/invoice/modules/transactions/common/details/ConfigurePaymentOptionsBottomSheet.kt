@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.common.list.SheetActionClickListener
-import com.zoho.invoice.modules.common.list.ListActionClickListener
 import app.databinding.CardPairBinding
 
 /**
