@@ -103,6 +103,15 @@ class EwayBillsSettingsActivity : DefaultActivity(), ApiResponseListener {
         }
     }
 
+    /** Puts the switch back to the cached settings with its toggle listener off, so the reset sends no request. */
+    fun putSwitchBack() {
+        binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
+        updateEwayBillState()
+        binding?.ewayBillSwitchCompat?.post {
+            binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(EwayBillToggleListener(this))
+        }
+    }
+
     fun updateEwayBillState() {
         // Nothing is updated while the settings are null. The switch is set via post, so it runs
         // after pending view work on the switch.
@@ -181,11 +190,7 @@ class EwayBillsSettingsActivity : DefaultActivity(), ApiResponseListener {
                 106 -> {
                     // After a failed 106 request the UI is redrawn from the cached settings, which
                     // puts the switch back to the last known state.
-                    binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
-                    updateEwayBillState()
-                    binding?.ewayBillSwitchCompat?.post {
-                        binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(EwayBillToggleListener(this))
-                    }
+                    putSwitchBack()
                 }
             }
         }

@@ -20,12 +20,8 @@ class MultiActionClickListener : DialogInterface.OnClickListener
 		// mismatch throws ClassCastException.
 		when(type)
 		{
-			// The toggle listener is off while the switch is put back, so the reset sends no enable request.
-			0 -> (_this as EwayBillsSettingsActivity).ewayBillSettings?.let {
-				_this.binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(null)
-				_this.binding?.ewayBillSwitchCompat?.post(EwayBillSwitchRunnable(_this, it))
-				_this.binding?.ewayBillSwitchCompat?.post { _this.binding?.ewayBillSwitchCompat?.setOnCheckedChangeListener(EwayBillToggleListener(_this)) }
-			}
+			// The switch is put back with its toggle listener off, so the reset sends no enable request.
+			0 -> (_this as EwayBillsSettingsActivity).putSwitchBack()
 			else -> (_this as CreateRefundFragment).mActivity.finish()
 		}
 	}
