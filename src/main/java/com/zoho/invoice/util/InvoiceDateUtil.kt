@@ -31,7 +31,7 @@ object InvoiceDateUtil {
     private fun parse(date: String?, format: String?): Date? {
         if (date.isNullOrBlank() || format.isNullOrBlank()) return null
         return try {
-            SimpleDateFormat(format, getUserLocale()).apply { isLenient = false }.parse(date.trim())
+            SimpleDateFormat(format, if (format == STANDARD_FORMAT) Locale.ENGLISH else getUserLocale()).apply { isLenient = false }.parse(date.trim())
         } catch (e: ParseException) {
             null
         } catch (e: IllegalArgumentException) {
@@ -42,7 +42,7 @@ object InvoiceDateUtil {
     private fun convert(date: String?, from: String?, to: String?): String {
         val parsed = parse(date, from) ?: return date.orEmpty()
         return try {
-            SimpleDateFormat(to, getUserLocale()).format(parsed)
+            SimpleDateFormat(to, if (to == STANDARD_FORMAT) Locale.ENGLISH else getUserLocale()).format(parsed)
         } catch (e: IllegalArgumentException) {
             date.orEmpty()
         }
