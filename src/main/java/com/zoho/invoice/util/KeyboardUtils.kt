@@ -15,13 +15,18 @@ object KeyboardUtils {
 		// The text is checked trimmed, so " -5" is treated as starting with "-".
 		val text = this.trim()
 
-		// Negative values are rejected for numeric inputs
+		// Negative values are rejected for numeric inputs unless allowed
 		if ((keyboardType == KeyboardType.Number || keyboardType == KeyboardType.Decimal)
-			&& text.startsWith("-")
+			&& !allowNegative && text.startsWith("-")
 		) return false
 
 		// Empty text is valid
 		if (text.isEmpty()) return true
+
+		// With allowNegative a lone "-" (or "-.") passes, so a user can start typing "-5" or "-.5".
+		if (allowNegative && (keyboardType == KeyboardType.Number || keyboardType == KeyboardType.Decimal)
+			&& (text == "-" || text == "-.")
+		) return true
 
 		// Decimal input accepts "." or a valid number
 		if (keyboardType == KeyboardType.Decimal) {
@@ -31,8 +36,8 @@ object KeyboardUtils {
 
 		// Numeric check
 		if (keyboardType == KeyboardType.Number) {
-			// The negative branch is never reached with a leading "-", because that is rejected
-			// above. So allowNegative here only widens input to decimals.
+			// With allowNegative, text with a leading "-" reaches this branch, which also
+			// widens input to decimals.
 			return if (allowNegative) {
 				text == "." || StringUtils.isValidNumber(text, false)
 			} else {
