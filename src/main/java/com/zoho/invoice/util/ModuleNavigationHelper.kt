@@ -92,8 +92,8 @@ object ModuleNavigationHelper {
             // gets just the extras, with the fragment null.
             val isTwoPaneLayer = it.findViewById<FrameLayout>(R.id.details_container) != null
             if (isTwoPaneLayer) {
-                // Passing null makes the fragment build its own "entity" bundle from the module.
-                createModuleFragment(null, module)
+                // Passing the extras gives the fragment the "entity" bundle built from the module.
+                createModuleFragment(extras, module)
             } else {
                 null
             }
