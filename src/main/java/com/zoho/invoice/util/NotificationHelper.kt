@@ -157,10 +157,10 @@ object NotificationHelper {
                 CompanyUtil.getApplicationInstance()
                     .getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
-            // Every call posts under the same id 23588, so it replaces the earlier notification
+            // Every call posts under the same id APP_NOTIFICATION_ID, so it replaces the earlier notification
             // instead of stacking.
             mNotificationManager?.notify(
-                23588,
+                APP_NOTIFICATION_ID,
                 builder.build()
             )
         }
