@@ -393,9 +393,9 @@ object PreferenceUtil {
     fun getUserPhone(prefs: SharedPreferences): String = prefs.getString("mobile", "") ?: ""
     fun getUtmCampaign(context: Context): String = getUtmCampaign(getPreferences(context))
     fun getUtmCampaign(prefs: SharedPreferences): String = prefs.getString("utm_campaign", "") ?: ""
-    fun getUtmMedium(context: Context): String = getUtmMedium(getPreferences(context))
+    fun getUtmMedium(context: Context): String = getUtmMedium(getUserPrefs(context))
     fun getUtmMedium(prefs: SharedPreferences): String = prefs.getString("utm_medium", "") ?: ""
-    fun getUtmSource(context: Context): String = getUtmSource(getPreferences(context))
+    fun getUtmSource(context: Context): String = getUtmSource(getUserPrefs(context))
     fun getUtmSource(prefs: SharedPreferences): String = prefs.getString("utm_source", "") ?: ""
     fun getWarehouseLabel(context: Context): String = getWarehouseLabel(getPreferences(context))
     fun getWarehouseLabel(prefs: SharedPreferences): String = prefs.getString("warehouse_label", "") ?: ""
