@@ -422,7 +422,7 @@ object StringUtils {
         // value unchanged.
         return if (locale.toString() == "en"
             || locale.toString() == "en_GB"
-            || locale.toString() == "en_ca") value?.lowercase(locale) else value
+            || locale.toString() == "en_CA") value?.lowercase(locale) else value
     }
 
     /** The error list of an answer as the lines of a dialog; the same text as [buildErrorMessages]. */
