@@ -12,6 +12,7 @@ import kotlinx.coroutines.CancellableContinuation
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class ViewToBitmapTask(
     private val composeView: ComposeView,
@@ -31,6 +32,7 @@ class ViewToBitmapTask(
         composeView.layout(0, 0, composeView.measuredWidth, composeView.measuredHeight)
 
         // Must run after layout, or the bitmap would be drawn with zero size.
+        try {
         val bitmap = composeView.drawToBitmap()
 
         // Clean up temporary views immediately
@@ -44,8 +46,12 @@ class ViewToBitmapTask(
         }
 
         val uri = FileUtils.getFileUri(file) ?: Uri.fromFile(file)
-        // Resumes the waiting coroutine with the file's URI; an exception above leaves it
-        // unresumed.
+        // Resumes the waiting coroutine with the file's URI; an exception above resumes it
+        // with that exception.
         continuation.resume(uri)
+        } catch (e: Exception) {
+            parent.removeView(container)
+            continuation.resumeWithException(e)
+        }
     }
 }
