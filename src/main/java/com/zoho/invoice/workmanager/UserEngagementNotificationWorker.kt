@@ -50,9 +50,9 @@ class UserEngagementNotificationWorker(val mContext: Context, workerParams: Work
         contentIntent.putExtra("action", intentAction)
         contentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
-        // Request code 0 with FLAG_UPDATE_CURRENT: all types share one PendingIntent, and the
-        // latest action extra overwrites the earlier one.
-        val contentPendingIntent = PendingIntent.getActivity(applicationContext, 0, contentIntent,
+        // Request code is the notification ID with FLAG_UPDATE_CURRENT: each type has its own
+        // PendingIntent, and a newer notification of the same type refreshes its action extra.
+        val contentPendingIntent = PendingIntent.getActivity(applicationContext, notificationId, contentIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(applicationContext, "reminder_notification_id")
