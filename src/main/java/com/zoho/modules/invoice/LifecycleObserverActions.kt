@@ -50,9 +50,8 @@ internal fun InvoiceModuleEvents.observerActions() {
                     "download_pdf", "print_pdf" -> {
                         val additionalInfo = uiEvent!!.additionalInfo
                         val context = activity
-                        // toString() on a missing key gives the text "null", which still counts as
-                        // not empty here, so a missing filePath does not reach the error dialog.
-                        if (StringUtils.isNotEmpty(additionalInfo["filePath"].toString())) {
+                        // A missing filePath counts as empty here, so it reaches the error dialog.
+                        if (StringUtils.isNotEmpty(additionalInfo["filePath"]?.toString().orEmpty())) {
                             when (uiEvent.action) {
                                 "print_pdf" -> {
                                     PrintHelper.printPdfDefault(
