@@ -54,6 +54,9 @@ class ListFilterSearchLayout(context: Context, attrs: AttributeSet) : LinearLayo
                     }
                 }.start()
             } else {
+                timer?.cancel()
+                timer = null
+                setLoading(false)
                 bottomSheet?.showSearchPrompt()
             }
         }
