@@ -69,11 +69,11 @@ import java.util.concurrent.TimeUnit
 
 class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
 
-    val inRegionalPreferenceLazy: Lazy<Any?> = lazy { binding?.inRegionalPreference }
+    val inRegionalPreferenceLazy: Lazy<Any?> get() = lazy { binding?.inRegionalPreference }
 
     fun inRegionalPreferenceBinding() = inRegionalPreferenceLazy.value as OrgCreationBinding?
 
-    val regionalPreferenceLazy: Lazy<Any?> = lazy(ValueSupplier(this, 1))
+    val regionalPreferenceLazy: Lazy<Any?> get() = lazy(ValueSupplier(this, 1))
 
     fun regionalPreferenceBinding() = regionalPreferenceLazy.value as OrgCreationBinding?
 
@@ -253,13 +253,13 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
                 WorkManager.getInstance(context).enqueueUniqueWork("is_web_analytics_install_referrer_tracking", ExistingWorkPolicy.REPLACE, workRequest)
             }
             val source = PreferenceUtil.getUtmSource(context)
-            if (StringUtils.isNullOrEmpty(source)) {
+            if (!StringUtils.isNullOrEmpty(source)) {
                 val trackingKey = when (source) {
                     "gclid" -> "android_signup_from_google_ad"
                     in listOf("invoice_generator_android", "estimate_generator_android", "purchaseorder_generator_android", "inventory_stock_tracker_android", "zoho_subscriptions_android", "revenue_forecaster_android", "zoho_invoice_android", "zoho_books_android", "zoho_expense_android", "zoho_inventory_android") -> "android_signup_from_${source.removeSuffix("_android")}"
                     else -> ""
                 }
-                if (StringUtils.isNullOrEmpty(trackingKey)) {
+                if (!StringUtils.isNullOrEmpty(trackingKey)) {
                     WorkScheduler.enqueueMicsTrackingWork(context, "signupFromOtherAppsTrackingWorker", trackingKey)
                 }
             }
@@ -270,10 +270,10 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
             val signupTrackingKey = when (loginSource) {
                 "sign_up" -> {
                     val phone = PreferenceUtil.getSignupPhone(context)
-                    // The expected form is "91" followed by a 10-digit number, giving 13
+                    // The expected form is "91" followed by a 10-digit number, giving 12
                     // characters in total. For example, "91" plus 9876543210 counts as a mobile
                     // sign-up. Any other length or prefix is tracked as an email sign-up.
-                    if (phone.startsWith("91") && phone.length == 13) "android_signup_mobile_number" else "android_signup_email"
+                    if (phone.startsWith("91") && phone.length == 12) "android_signup_mobile_number" else "android_signup_email"
                 }
                 "google_login" -> "android_signup_sign_in_with_google"
                 else -> "android_signup_zoho_general_signin"
@@ -500,7 +500,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
                 binding?.taxRegisteredCheckbox?.isChecked = false
                 when (version) {
                     Version.india.toString() -> {
-                        binding?.taxRegNumberValue?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        binding?.taxRegNumberValue?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         binding?.taxRegisteredCheckbox?.text = getString(com.zoho.zsm.R.string.zohobilling_signup_india_gst_registered)
                         binding?.taxRegNumberText?.text = getString(com.zoho.zsm.R.string.zohobilling_gstin_label)
                     }
@@ -520,7 +520,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
                     }
                     Version.canada.toString() -> binding?.taxRegisteredCheckbox?.text = getString(com.zoho.zsm.R.string.zohoinvoice_android_signup_registered_tax_text)
                     Version.oman.toString(), Version.mx.toString() -> {
-                        binding?.taxRegNumberValue?.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                        binding?.taxRegNumberValue?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                         binding?.taxRegisteredCheckbox?.text = getString(com.zoho.zsm.R.string.zohobilling_signup_registered_vat_text)
                         binding?.taxRegNumberText?.text = when (version) {
                             Version.mx.toString() -> getString(com.zoho.zsm.R.string.zb_vat_rfc)
