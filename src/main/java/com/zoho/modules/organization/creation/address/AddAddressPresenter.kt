@@ -215,6 +215,7 @@ class AddAddressPresenter(
         response as ResponseHolder
         if (requestCode == CreateOrganizationPresenter.STATES_REQUEST) {
             states = ArrayList()
+            statesCountry = null
             fillStateNames()
             mView?.setStateLoading(false, false)
         }
