@@ -57,12 +57,12 @@ class ContactsPreferenceListContent(
                 // passed as enableScroll below.
                 val isDisabled = uiState != DataState.Idle
                 // The tabs line up with the content edge: 10dp plus the leading inset, which is
-                // the start padding in LTR and the end padding otherwise.
+                // the start padding in either layout direction.
                 val marginStart = dimensionResource(R.dimen.zb_dimen_10dp) +
                         if (layoutDirection == LayoutDirection.Ltr) {
                             innerPaddingValues.calculateStartPadding(layoutDirection)
                         } else {
-                            innerPaddingValues.calculateEndPadding(layoutDirection)
+                            innerPaddingValues.calculateStartPadding(layoutDirection)
                         }
                 OptionTabs(
                     options = tabs,
