@@ -239,10 +239,10 @@ internal fun CustomFieldMenu(
         if(customField.show_in_all_pdf) R.drawable.ic_hide_in_all_pdf else R.drawable.ic_show_in_all_pdf,
         if(customField.is_mandatory) R.drawable.ic_mark_as_optional else R.drawable.ic_mark_as_mandatory,
     )
-    // The conditions array is keyed to the call's first composition only: later changes to
-    // isCustomField or the can_* flags keep the old values. It has five entries against four
+    // The conditions array is keyed to isCustomField and the can_* flags, so it is rebuilt when
+    // any of them changes. It has five entries against four
     // texts, icons and actions, with the last entry repeating isCustomField.
-    val conditions = remember {
+    val conditions = remember(isCustomField, canDisable, canShowInPdf, canMarkMandatory) {
         arrayOf(
             isCustomField,
             canDisable,
