@@ -99,9 +99,9 @@ fun ErrorMessage(errorMessage: String){
                     bottom = dimensionResource(R.dimen.zb_dimen_5dp)
                 )
                 .graphicsLayer {
-                    // Stretches the warning icon vertically by three times without changing its
-                    // layout size, so it can overlap the padding around it.
-                    scaleY = 3F
+                    // Keeps the warning icon at its natural vertical scale, matching its layout
+                    // size so it stays within the padding around it.
+                    scaleY = 1F
                 }
         )
         TextComponents.MessageText(
