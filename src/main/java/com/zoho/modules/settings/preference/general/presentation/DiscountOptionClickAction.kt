@@ -16,9 +16,9 @@ internal class DiscountOptionClickAction(
         viewModel.updatePreferences(
             GeneralPreferenceEvent.CustomerTypeChanged(viewModel.discountTypeValues[index])
         )
-        // Local selection only follows the click when VAT is on, so sub-options appear or hide
+        // Local selection only follows the click when VAT is off, so sub-options appear or hide
         // immediately only then.
-        if (viewModel.isVatEnabled()) {
+        if (!viewModel.isVatEnabled()) {
             selectedDiscountType.value = viewModel.discountTypeValues[index]
         }
     }
