@@ -86,10 +86,12 @@ fun AddNewSenderEmailScreen(
 
     // Each sender gets a colour pair picked at random from the gradient list: the first colour is
     // used as the background and the second as the text colour.
-    senderEmails?.forEach { sender ->
-        val pair = AvatarColors.gradientPairs.random()
-        sender.textColor = pair.second
-        sender.backgroundColor = pair.first
+    remember(senderEmails) {
+        senderEmails?.forEach { sender ->
+            val pair = AvatarColors.gradientPairs.random()
+            sender.textColor = pair.second
+            sender.backgroundColor = pair.first
+        }
     }
 
     // One handler is shared by the system back gesture and the toolbar back arrow, so both paths
