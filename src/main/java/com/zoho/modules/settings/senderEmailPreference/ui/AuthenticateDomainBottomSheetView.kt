@@ -44,15 +44,17 @@ fun AuthenticateDomainBottomSheetView(
     val verificationResultMap = viewModel.verificationResultFlow.collectAsStateWithLifecycle()
     val dkimSpfData by viewModel.dkimSpfValuesFlow.collectAsStateWithLifecycle()
     val domainState by viewModel.domainStateFlow.collectAsStateWithLifecycle()
-    // This runs during composition, so the success and close callbacks fire on every recomposition
-    // while the domain reports as verified, not just once.
-    when {
-        domainState?.domainDetails?.isVerified == true -> {
-            onAuthenticationSuccess?.invoke()
-            onCloseBottomSheet()
-        }
+    // This runs as an effect keyed on the verified flag, so the success and close callbacks fire
+    // once when the domain reports as verified, not on every recomposition.
+    LaunchedEffect(domainState?.domainDetails?.isVerified == true) {
+        when {
+            domainState?.domainDetails?.isVerified == true -> {
+                onAuthenticationSuccess?.invoke()
+                onCloseBottomSheet()
+            }
 
-        else -> {}
+            else -> {}
+        }
     }
     // Keyed only on the count, so a change to domainName alone does not reload the DKIM record.
     LaunchedEffect(verifyCountState.value) {
