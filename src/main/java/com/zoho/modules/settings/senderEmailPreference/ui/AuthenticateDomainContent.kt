@@ -17,6 +17,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -82,11 +83,13 @@ fun AuthenticateDomainContent(
                         is UiState.Error -> state.message
                         else -> null
                     }
-                    // This runs in composition, so the toast is raised again on every
-                    // recomposition while the state stays Error, not once per error.
+                    // The toast is raised in an effect keyed on the state, so it shows once per
+                    // error rather than on every recomposition while the state stays Error.
                     errorMessage?.let { message ->
                         val context = LocalContext.current
-                        InvoiceUtil.showToast(context, message)
+                        LaunchedEffect(uiState.value) {
+                            InvoiceUtil.showToast(context, message)
+                        }
                     }
                     Column(
                         modifier = Modifier
