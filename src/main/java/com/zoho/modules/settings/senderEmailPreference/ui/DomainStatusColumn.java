@@ -72,7 +72,7 @@ public final class DomainStatusColumn implements Function2 {
             if (this.domainType == SenderEmailPreferenceDomainType.UNAUTHENTICATED_DOMAIN) {
                 // The masks passed here make AuthenticateWarning use its default flag value rather
                 // than the false shown.
-                SenderEmailPreferenceComposables.AuthenticateWarning(false, 0, composer, 1);
+                SenderEmailPreferenceComposables.AuthenticateWarning(false, composer, 0, 1);
             }
             composer.endReplaceGroup();
             // Closes the column node; it must pair with startReusableNode above.
