@@ -104,8 +104,8 @@ fun SenderEmailOptionRow(
                 fontSize = textUnitResource(R.dimen.zf_size_20sp)
             )
         }
-        // Unlike the row, this click always calls action; only the ripple depends on the locale
-        // and enabled flags.
+        // Like the row, this click only calls action while the locale and enabled flags allow it;
+        // the ripple follows the same flags.
         Box(
             modifier = Modifier
                 .padding(start = dimensionResource(id = R.dimen.dimen_20dp))
@@ -118,7 +118,7 @@ fun SenderEmailOptionRow(
                     } else {
                         null
                     },
-                    onClick = action
+                    onClick = { if (isZohoLocale && !isEnabledEmailMethod) action.invoke() }
                 ),
             contentAlignment = Alignment.TopStart
         ) {
