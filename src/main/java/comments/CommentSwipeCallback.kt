@@ -12,7 +12,9 @@ class CommentSwipeCallback(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,
     ): Int {
-        val details = owner.commentsList[viewHolder.adapterPosition]
+        val position = viewHolder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) return 0
+        val details = owner.commentsList[position]
         // Comments already being deleted cannot be swiped again
         return if ((viewHolder as CommentViewHolder).isSelected &&
             !details.loadingWhileDeleteingComments
@@ -32,10 +34,11 @@ class CommentSwipeCallback(
     ): Boolean = false
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        if (viewHolder is CommentViewHolder) {
+        val position = viewHolder.adapterPosition
+        if (viewHolder is CommentViewHolder && position != RecyclerView.NO_POSITION) {
             // A swipe only opens the delete dialog. The deletion itself waits for confirmation.
             owner.showDeleteDialog(
-                owner.commentsList[viewHolder.adapterPosition].comment_id.toString(),
+                owner.commentsList[position].comment_id.toString(),
             )
         }
     }
