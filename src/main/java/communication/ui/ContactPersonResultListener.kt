@@ -40,7 +40,7 @@ class ContactPersonResultListener(val fragment: ContactPersonSelectorFragment) :
                 fragment.binding?.recyclerView?.run {
                     // After the add, size is one past the new item's index, e.g. two entries gives
                     // 2, not 1.
-                    val index = fragment.selectedContacts?.size ?: 0
+                    val index = (fragment.selectedContacts?.size ?: 1) - 1
                     adapter?.notifyItemInserted(index)
                     smoothScrollToPosition(index)
 
