@@ -52,12 +52,12 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
     }
 
     /**
-     * The binding is cleared only when the fragment is destroyed, so views may outlive
-     * onDestroyView until then.
+     * The binding is cleared when the view is destroyed, so views do not outlive onDestroyView.
      */
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
+        emptyView = null
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
