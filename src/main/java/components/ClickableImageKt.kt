@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,15 +28,16 @@ fun ClickableImage(
     Box(
         modifier = modifier
             .background(if (enabled) enabledColor else disabledColor.copy(alpha = 0.3f))
-            .clickable(onClick = onClick),
+            .clickable(enabled = enabled, onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
-        // The click handler stays attached when disabled, so onClick still fires; only the icon is
-        // hidden. The size parameter is never applied.
+        // When disabled, the click handler is turned off and the icon is
+        // hidden. The icon is drawn at the given size.
         if (enabled) {
             Image(
                 painter = painterResource(id = imageRes),
                 contentDescription = null,
+                modifier = Modifier.size(size),
             )
         }
 
