@@ -40,12 +40,12 @@ fun IconImage(
     modifier: Modifier?,
     scale: ContentScale?
 ) {
-    // Scaling is always FillBounds, which stretches the image to the bounds and can distort its
+    // A null scale falls back to FillBounds, which stretches the image to the bounds and can distort its
     // aspect ratio.
     Image(
         painter = painterResource(id = resId),
         contentDescription = "Image",
         modifier = modifier ?: Modifier,
-        contentScale = ContentScale.FillBounds
+        contentScale = scale ?: ContentScale.FillBounds
     )
 }
