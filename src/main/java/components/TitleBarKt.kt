@@ -28,7 +28,7 @@ fun TitleBar(
 ) {
     // The bar's fixed background colour is given as a packed ARGB Long.
     Box(
-        modifier = Modifier
+        modifier = (modifier ?: Modifier)
             .fillMaxWidth()
             .background(color = Color(color = 4293980663L))
             .padding(vertical = dimensionResource(id = R.dimen.zb_dimen_16dp)),
