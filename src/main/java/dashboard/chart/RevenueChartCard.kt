@@ -76,7 +76,9 @@ class RevenueChartCard(
             is ApiResult.ApiLoading -> showState(null, true)
             is ApiResult.ApiSuccess -> {
                 bindChart(data.data, R.color.zb_dash_chart_green, R.drawable.dashboard_fade_green)
-                showState(null, false)
+                binding.loadingState.loadingLayout.visibility = View.GONE
+                binding.noDataView.visibility = View.GONE
+                binding.header.advanceFilter.isEnabled = true
                 viewModel.onTimerEvent(data.source)
             }
         }
