@@ -77,6 +77,7 @@ class TrendChartCard(
             is ApiResult.ApiSuccess -> {
                 bindChart(data.data, R.color.zb_dash_chart_green, R.drawable.dashboard_fade_green)
                 showState(null, false)
+                binding.noDataView.visibility = View.GONE
                 viewModel.onTimerEvent(data.source)
             }
         }
