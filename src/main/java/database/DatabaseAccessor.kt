@@ -134,10 +134,10 @@ class DatabaseAccessor(context: Context) : ZBZIDatabaseAccessor {
                 val cmRowValuesUri = ProviderContracts.CmRowValues.CONTENT_URI
                 clearTable(cmRowValuesUri, "companyID=? AND entity=? AND line_item_index=?", arrayOf(mOrgID, entity ?: "", rowIndex.toString()))
                 // Move the following rows up to close the gap left by the removed row
-                val sql = "UPDATE ${cmRowValuesUri.lastPathSegment} SET line_item_index = line_item_index - '1' WHERE line_item_index > $rowIndex"
+                val sql = "UPDATE ${cmRowValuesUri.lastPathSegment} SET line_item_index = line_item_index - '1' WHERE companyID=? AND entity=? AND line_item_index > $rowIndex"
                 val dbHelper = DatabaseHelper(mContext)
                 val db = dbHelper.writableDatabase
-                db.execSQL(sql)
+                db.execSQL(sql, arrayOf<Any>(mOrgID, entity ?: ""))
                 db.close()
             }
         }
