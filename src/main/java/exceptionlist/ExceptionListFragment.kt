@@ -40,6 +40,7 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
     lateinit var presenter: ExceptionListPresenter
     var binding: ExceptionListBinding? = null
     private var adapter: ListCursorAdapter? = null
+    private var currentCursor: Cursor? = null
     /**
      * True while a scroll-triggered page request is in flight; cleared only in onLoadComplete, so
      * a request that never completes blocks further paging.
@@ -86,10 +87,15 @@ class ExceptionListFragment : BaseFragment(), ExceptionListView, ListCursorAdapt
         binding?.recycler?.visibility = View.VISIBLE
         // A new adapter is built for every cursor rather than swapping the cursor into the
         // existing one.
+        val oldCursor = currentCursor
+        val scrollState = if (adapter != null) binding?.recycler?.layoutManager?.onSaveInstanceState() else null
         adapter = ListCursorAdapter(mActivity.applicationContext, cursor, presenter.entity, arrayListOf(), true)
         adapter?.setListItemClickListener(this)
         adapter?.setHasMorePage(presenter)
         binding?.recycler?.adapter = adapter
+        if (scrollState != null) binding?.recycler?.layoutManager?.onRestoreInstanceState(scrollState)
+        currentCursor = cursor
+        if (oldCursor != null && oldCursor !== cursor && !oldCursor.isClosed) oldCursor.close()
     }
 
     override fun showEmptyState() {
