@@ -67,7 +67,10 @@ class ExceptionListPresenter(
     }
 
     override fun onQueryComplete(token: Int, cookie: Any?, cursor: Cursor?) {
-        val view = mView ?: return
+        val view = mView ?: run {
+            cursor?.close()
+            return
+        }
         if (cursor == null || cursor.count == 0) {
             cursor?.close()
             view.showEmptyState()
