@@ -69,7 +69,8 @@ fun FilterPanel(
         CoreFilterDisplayMode.MULTI_FILTER -> FilterRow(
             modifier = rowModifier,
             filterUIState = filterUIState,
-            onFilterToggle = { index ->
+            onFilterToggle = { listIndex ->
+                val index = filterUIState.filters[listIndex].position
                 if (selectedFilterIndex.intValue == index) {
                     // A second tap on the chip that is already selected flips the dialog shut or
                     // open again, and keeps the same index.
@@ -104,9 +105,8 @@ fun FilterPanel(
 
     // filter dialog
     if (showFilterDialog.value) {
-        // The dialog looks the filter up by position, not by list index. In MULTI_FILTER mode the
-        // stored value is the LazyRow index, so this only finds a match when each item's position
-        // equals its index in filters.
+        // The dialog looks the filter up by position, not by list index. Both modes store the
+        // item's position, so the match does not depend on its index in filters.
         val selected = filterUIState.filters
             .firstOrNull { it.position == selectedFilterIndex.intValue }
         // If no filter has that position, nothing is drawn, but showFilterDialog stays true until
@@ -176,17 +176,9 @@ fun FilterRow(
                 SelectedFilterChip(item, {
                     onFilterToggle.invoke(index)
                 }, {
-                    // Clearing an applied filter always closes or switches the dialog through
-                    // onFilterToggle. Only a chip with a pending tempSelected also reports the
-                    // change upward.
-                    if (item.tempSelected == null) {
-                        onFilterToggle.invoke(index)
-                    } else {
-                        onFilterToggle.invoke(index)
-                        // selected is set from tempSelected != null, which is always true in this
-                        // branch, so the reported copy carries selected = true.
-                        onItemSelected?.invoke(item.copy(selected = item.tempSelected != null))
-                    }
+                    // Clearing an applied filter does not open the dialog. It reports the item
+                    // upward with selected = false.
+                    onItemSelected?.invoke(item.copy(selected = false))
                 })
             }
         }
