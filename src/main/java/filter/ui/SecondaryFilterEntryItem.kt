@@ -13,11 +13,11 @@ internal fun LazyItemScope.SecondaryFilterEntryItem(
     // Throws IndexOutOfBoundsException when index is outside entries; the index must come from
     // this list.
     val entry = entries[index]
-    // Selection still compares the primary key, not secondaryKey, while the click sets only the
+    // Selection compares secondaryKey, while the click sets only the
     // secondary fields and keeps id, name and key.
     FilterItemRow(
         displayText      = entry.value,
-        isSelected       = filter.key == entry.key,
+        isSelected       = filter.secondaryKey == entry.key,
         onItemClick      = {
             onSelect(filter.copy(secondaryKey = entry.key, secondaryName = entry.value))
         },
