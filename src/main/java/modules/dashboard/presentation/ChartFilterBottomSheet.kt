@@ -163,8 +163,8 @@ class ChartFilterBottomSheet : BaseBottomSheetFragment() {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewHolder = holder as FilterViewHolder
             val filter = chartFilters[position].filterName
-            // Only the matching row gets a background set, and nothing resets it when a recycled
-            // holder binds an unselected row.
+            // The matching row gets the selected background; any other row gets the layout's own
+            // background back, so a recycled holder never keeps the highlight.
             if (filter == selectedFilter) {
                 viewHolder.filterNameView.setBackgroundColor(
                     ContextCompat.getColor(
@@ -172,6 +172,8 @@ class ChartFilterBottomSheet : BaseBottomSheetFragment() {
                         R.color.zb_dashboard_filter_selected_bg
                     )
                 )
+            } else {
+                viewHolder.filterNameView.background = viewHolder.defaultBackground
             }
             viewHolder.filterNameView.text = filter
             // A new listener per bind captures the current position, so the click reports the
@@ -187,6 +189,7 @@ class ChartFilterBottomSheet : BaseBottomSheetFragment() {
 
         internal inner class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             val filterNameView: TextView = view.findViewById(R.id.filter_name_tv)
+            val defaultBackground = filterNameView.background
         }
     }
 }
