@@ -95,7 +95,7 @@ class QuickCreateHandler() {
             mutableStateOf(true)
         }
         isVisible.value = showOnboarding.value
-        val scale = if (isVisible.value) 1f else 1.2f
+        val scale = if (isVisible.value) 1.2f else 1f
         // Each time the animation finishes, the target flips and the scale goes the other way,
         // giving a repeated pulse between 1 and 1.2. The assignment above resets it from
         // showOnboarding on every recomposition.
