@@ -7,6 +7,7 @@ import api2.ApiResult
 import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.model.timeTracking.TimerStatus
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -36,6 +37,8 @@ open class BaseDashboardViewModel(
     /** Times the top expenses card has been built. */
     var topExpensesFlippedTime = 0
     var timerCounter = 0
+    private var topExpensesJob: Job? = null
+    private var profitAndLossJob: Job? = null
 
     init {
         // postValue rather than setValue, so observers get 0 on the main thread even when the
@@ -99,7 +102,8 @@ open class BaseDashboardViewModel(
 
     fun getProfitAndLossResponse(filterBy: String?, ignoreCache: Boolean)
     {
-        viewModelScope.launch {
+        profitAndLossJob?.cancel()
+        profitAndLossJob = viewModelScope.launch {
             // Both sides of the first comparison are the same literal, so apiType is always true.
             val apiType = "com.example.app" == "com.example.app" || "com.example.app" == "com.example.billing"
             // The second argument is always passed as false here; only filterBy, apiType and
@@ -107,7 +111,7 @@ open class BaseDashboardViewModel(
             repo.getProfitAndLossResponse(filterBy, false, apiType, ignoreCache)
                 .onEach {
                     profitAndLossData.postValue(it)
-                }.launchIn(viewModelScope)
+                }.launchIn(this)
         }
     }
 
@@ -121,11 +125,12 @@ open class BaseDashboardViewModel(
     }
 
     fun getTopExpensesList(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        topExpensesJob?.cancel()
+        topExpensesJob = viewModelScope.launch {
             repo.getTopExpensesList(filterBy, ignoreCache)
                 .onEach {
                     topExpensesData.postValue(it)
-                }.launchIn(viewModelScope)
+                }.launchIn(this)
         }
     }
 
