@@ -9,6 +9,7 @@ import api2.ApiResult
 import com.zoho.core.sharedpreference.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -47,68 +48,89 @@ class DashboardViewModel @Inject constructor(
 
     private val prefRepo = prefRepo
 
+    private var subscriptionSummaryJob: Job? = null
+
     /**
-     * Each call starts a new collection without cancelling earlier ones, so repeated calls can
-     * leave several flows posting to the same LiveData.
+     * Each call cancels the previous collection before starting a new one, so only the latest
+     * request posts to the LiveData.
      */
     fun getSubscriptionSummary(dateRange: String?) {
         viewModelScope.launch {
             // launchIn starts the collection in viewModelScope and returns at once, so the outer
-            // launch ends right away; collection stops only when the ViewModel is cleared.
-            repo.getSubscriptionSummary(dateRange).onEach {
+            // launch ends right away; collection stops on the next call or when the ViewModel is cleared.
+            subscriptionSummaryJob?.cancel()
+            subscriptionSummaryJob = repo.getSubscriptionSummary(dateRange).onEach {
                 subscriptionSummary.postValue(it)
             }.launchIn(viewModelScope)
         }
     }
 
+    private var netRevenueJob: Job? = null
+
     /**
      * ignoreCache is passed to the repository unchanged.
      */
     fun getNetRevenue(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        netRevenueJob?.cancel()
+        netRevenueJob = viewModelScope.launch {
             repo.getReportsNetRevenueDetails(filterBy, ignoreCache).onEach {
                 netRevenue.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
+
+    private var mrrJob: Job? = null
 
     fun getMRR(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        mrrJob?.cancel()
+        mrrJob = viewModelScope.launch {
             repo.getMRRDetails(filterBy, ignoreCache).onEach {
                 mrr.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
+
+    private var activeSubscribersJob: Job? = null
 
     fun getActiveSubscribers(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        activeSubscribersJob?.cancel()
+        activeSubscribersJob = viewModelScope.launch {
             repo.getActiveSubscribersDetails(filterBy, ignoreCache).onEach {
                 activeSubscribers.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
+
+    private var arpuJob: Job? = null
 
     fun getARPU(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        arpuJob?.cancel()
+        arpuJob = viewModelScope.launch {
             repo.getARPUDetails(filterBy, ignoreCache).onEach {
                 arpu.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
+
+    private var ltvJob: Job? = null
 
     fun getLTV(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        ltvJob?.cancel()
+        ltvJob = viewModelScope.launch {
             repo.getLTVDetails(filterBy, ignoreCache).onEach {
                 ltv.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 
+    private var churnRateJob: Job? = null
+
     fun getChurnRate(filterBy: String?, ignoreCache: Boolean) {
-        viewModelScope.launch {
+        churnRateJob?.cancel()
+        churnRateJob = viewModelScope.launch {
             repo.getChurnRateDetails(filterBy, ignoreCache).onEach {
                 churnRate.postValue(it)
-            }.launchIn(viewModelScope)
+            }.launchIn(this)
         }
     }
 }
