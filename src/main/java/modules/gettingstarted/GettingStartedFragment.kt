@@ -47,8 +47,7 @@ import imagetarget.AnimatableImageTarget
 class GettingStartedFragment : BaseFragment() {
     /**
      * This is resolved on first access and then cached. If it is first read while binding is still
-     * null, the null is kept for good, so getBinding() must not be called before onCreateView
-     * assigns binding.
+     * null, the null is kept for good, so it must not be read before onCreateView assigns binding.
      */
     val bindingLazy: Lazy<GettingStartedBinding?> = lazy { binding?.gettingStartedLayout }
     var binding: OnboardingLayoutBinding? = null
@@ -131,7 +130,7 @@ class GettingStartedFragment : BaseFragment() {
     }
 
     fun getBinding(): GettingStartedBinding? {
-        return bindingLazy.value
+        return binding?.gettingStartedLayout
     }
 
     fun onTaskChecked(key: String?) {
@@ -148,6 +147,7 @@ class GettingStartedFragment : BaseFragment() {
         }
 
         updateCompletedCount()
+        getBinding()?.completedTasks?.visibility = View.VISIBLE
         showUncompletedTasks()
 
         // A key with no matching item gives a null task. addTaskLine then inflates a row with no
