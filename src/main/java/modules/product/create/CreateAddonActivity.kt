@@ -624,7 +624,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                         binding.addonUnitTv.text.toString()
                     )
                 } else if ((binding.unitPriceLayout.visibility == View.VISIBLE) &&
-                    b_2.a(binding.addonUnitPriceEt) ){
+                    (b_2.a(binding.addonUnitPriceEt) || binding.addonUnitPriceEt.text.toString().toDoubleOrNull() == null) ){
                     DialogUtils.showMessageDialog(
                         this,
                         this.getString(
@@ -683,6 +683,8 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                             1,
                                             presenter.getSubscriptionTaxes()
                                         ) as Tax).tax_id
+                                    } else {
+                                        it.tax_id = ""
                                     }
                                 }
                             }
