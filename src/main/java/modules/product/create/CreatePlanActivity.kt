@@ -589,7 +589,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                     return super.onOptionsItemSelected(item)
                 }
 
-                if (b_2.a(binding4.planPrice)) {
+                if (b_2.a(binding4.planPrice) || binding4.planPrice.text?.toString()?.toDoubleOrNull() == null) {
                     binding4.planPrice.requestFocus()
                     binding4.planPrice.error = getString(R.string.zsm_plans_price_empty)
                     return super.onOptionsItemSelected(item)
