@@ -217,9 +217,9 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
 
                 }
             }
-            // Only a positive limit gets a row; toInt throws if max_redemption holds a decimal
-            // such as "5.00" before trimming.
-            if (!coupon.max_redemption.isNullOrEmpty() && coupon.max_redemption!!.toInt() > 0) {
+            // Only a positive limit gets a row; max_redemption may hold a decimal such as "5.00"
+            // before trimming.
+            if (!coupon.max_redemption.isNullOrEmpty() && coupon.max_redemption!!.toDouble() > 0) {
                 addDetailRow(
                     getString(R.string.zsm_coupon_maxredemption),
                     InvoiceUtil.trimTrailingZeros(coupon.max_redemption!!)
