@@ -46,6 +46,10 @@ class CouponPresenter(bundle: Bundle?, val module: String, requestController: ZI
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, requestTag: String) {
         response as ResponseHolder
+        // A failed first load (631) hides the full-screen loading view shown for it.
+        if (requestCode == 631) mView?.onValueChanged(6, null)
+        mView?.onValueChanged(4, null)
+        mView?.onValueChanged(10, response.message)
     }
 
     override fun notifySuccessResponse(requestCode: Int?, response: Any?) {
