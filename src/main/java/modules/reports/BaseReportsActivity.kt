@@ -26,13 +26,13 @@ open class BaseReportsActivity : BaseActivity() {
         val sb = SpannableStringBuilder()
         sb.append(getString(R.string.email_from_label)).append(" ")
         var start = sb.length
-        sb.append(fromEmail)
+        sb.append(fromEmail ?: "")
         // INCLUSIVE_EXCLUSIVE keeps later appends unbolded, so the separator after the address
         // stays plain.
         sb.setSpan(StyleSpan(Typeface.BOLD), start, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         sb.append(" ").append(getString(R.string.email_to_label)).append(" ")
         start = sb.length
-        sb.append(toEmail)
+        sb.append(toEmail ?: "")
         sb.setSpan(StyleSpan(Typeface.BOLD), start, sb.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
         return sb
     }
