@@ -288,6 +288,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
                 pendingPdf = isPdf
                 pendingPrint = isPrint
                 showActivityPermissionDialog(0, this)
+                return
             }
         } else {
             // A plain run clears the previous report rows and shows the spinner; exports leave the
