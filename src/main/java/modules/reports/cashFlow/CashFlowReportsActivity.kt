@@ -128,6 +128,7 @@ class CashFlowReportsActivity : BaseActivity() {
     pendingPdf = isPdf
     pendingPrint = isPrint
     showActivityPermissionDialog(0, this)
+    return
    }
   } else {
    serviceIntent.putExtra("entity", 89)
@@ -323,6 +324,8 @@ class CashFlowReportsActivity : BaseActivity() {
      }
     }
     handleNetworkError(resultData.getInt("errorCode"), resultData.getString("errormessage"))
+    loadingSpinner.visibility = View.INVISIBLE
+    rootLayout.visibility = View.VISIBLE
    }
    3 -> {
     // Code 3 carries either report data, a file to open, or a file to print, and the bundle keys
