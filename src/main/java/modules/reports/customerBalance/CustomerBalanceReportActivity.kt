@@ -27,6 +27,7 @@ open class CustomerBalanceReportActivity : BaseActivity() {
     lateinit var loadingSpinner: ProgressBar
     lateinit var totalView: TextView
     private var asOfDate = ""
+    private lateinit var receiver: DetachableResultReceiver
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ open class CustomerBalanceReportActivity : BaseActivity() {
         (findViewById<TextView>(R.id.org_name)).text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
         (findViewById<TextView>(R.id.to_date)).text = asOfDate
         report = savedInstanceState?.getSerializable("custBalance") as CustomerBalanceReport?
-        val receiver = DetachableResultReceiver(Handler())
+        receiver = DetachableResultReceiver(Handler())
         receiver.callback = this
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
@@ -77,6 +78,13 @@ open class CustomerBalanceReportActivity : BaseActivity() {
         super.onSaveInstanceState(outState)
         outState.putString("asOfDate", asOfDate)
         report?.let { outState.putSerializable("custBalance", it) }
+    }
+
+    override fun onDestroy() {
+        if (::receiver.isInitialized) {
+            receiver.callback = null
+        }
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
