@@ -152,6 +152,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
             } else {
                 pendingPdf = isPdf
                 showActivityPermissionDialog(0, this)
+                return
             }
         } else {
             serviceIntent!!.putExtra("entity", 182)
@@ -396,6 +397,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
                     } catch (e: Exception) {
                     }
                 }
+                if (page > 1 && serviceIntent!!.getIntExtra("entity", 0) == 182) page--
                 var errorMessage: String? = resultData!!.getString("errormessage")
                 handleNetworkError(resultData.getInt("errorCode"), errorMessage)
             }
@@ -458,7 +460,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 1) {
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
-                requestReport(pendingPdf)
+                loadReport(pendingPdf, !pendingPdf)
             else {
                 val snackbar = Snackbar.make(findViewById<View>(R.id.root_view) as View, getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG)
                 snackbar.setAction("Grant Permission", PermissionGrantListener(this))
