@@ -136,6 +136,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 			hasPhone = savedInstanceState.getBoolean("has_phone_number")
 			hasCustomerReport = savedInstanceState.getBoolean("isCustomerReportAvailable")
 			nextAction = savedInstanceState.getString("next_action")
+			invoiceAging = savedInstanceState.getSerializable("customvalues") as InvoiceAging?
 		}
 
 		apiController = ZIApiController(applicationContext,this)
@@ -204,9 +205,8 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 				df.append("last_name,")
 			if (invoiceAging!!.isPhone)
 				df.append("phone,")
-			// Start and end are the same index, so this call leaves the builder unchanged and the
-			// trailing comma stays in the value.
-			df.replace(df.length - 1, df.length - 1, "")
+			// This call drops the trailing comma from the value.
+			df.replace(df.length - 1, df.length, "")
 			if(invoiceAging!!.isFirstname || invoiceAging!!.isLastname || invoiceAging!!.isEmail || invoiceAging!!.isPhone)
 				url += df.toString()
 		}
@@ -231,6 +231,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 		val amazonS3BucketName = arAgingResponse!!.ar_aging_summary
 		val amazonS3BucketNameSize = amazonS3BucketName.size
 		reportsRoot.removeAllViews()
+		previousGroupName = ""
 		var v: LinearLayout
 		for (i in 0 until amazonS3BucketNameSize) {
 			val invoiceAging = amazonS3BucketName[i].invoiceagingsummary
@@ -346,7 +347,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 							(arAgingResponse!!.page_context.sum_columns.intervals[secondColumnIndex - 5] as SummaryIntervals).amount_formatted
 						total_second.text =
 							(arAgingResponse!!.page_context.sum_columns.intervals[secondColumnIndex - 4] as SummaryIntervals).amount_formatted
-						total_third.text = if (hasEmail || hasPhone)
+						total_third.text = if (hasEmail && hasPhone)
 							""
 						else
 							(arAgingResponse!!.page_context.sum_columns.intervals[secondColumnIndex - 3] as SummaryIntervals).amount_formatted
@@ -462,7 +463,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 						thirdColumn.text = if (hasEmail && hasPhone) {
 							invoiceAgingSummary.contact["email"] as CharSequence?
 						} else if (hasPhone || hasEmail) {
-							invoiceAgingSummary.contact[if (hasPhone) "phone" else "email"] as CharSequence?
+							(invoiceAgingSummary.intervals[secondColumnIndex - 3] as SummaryIntervals).amount_formatted
 						} else {
 								(invoiceAgingSummary.intervals[secondColumnIndex - 3] as SummaryIntervals).amount_formatted
 						}
@@ -506,6 +507,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 			outState.putSerializable("has_phone_number", hasPhone)
 			outState.putSerializable("isCustomerReportAvailable", hasCustomerReport)
 			outState.putSerializable("next_action", nextAction)
+			outState.putSerializable("customvalues", invoiceAging)
 		}
 	}
 
@@ -529,6 +531,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 
 				isPdf = data.getBooleanExtra("isPDF",false)
 				dateTemplates = data.getStringArrayListExtra("dateTemplates")
+				page = 1
 
 				showAndCloseProgressDialogBox(true)
 
@@ -644,11 +647,12 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 			// Request code 180 is the paged report fetch.
 			if (requestCode == 180) {
 				var i = 0
-				// The email and phone flags are cleared on every 180 response. They are set again
-				// only when page 1 is parsed, and they decide which contact columns are added to
-				// headers.
-				hasEmail = false
-				hasPhone = false
+				// The email and phone flags are cleared and set again only when page 1 is parsed,
+				// and they decide which contact columns are added to headers.
+				if (page == 1) {
+					hasEmail = false
+					hasPhone = false
+				}
 				invalidateOptionsMenu()
 				val responseHolder = responseObj as ResponseHolder
 				// Page 1 replaces the whole response and rebuilds headers. Later pages are merged
@@ -656,6 +660,7 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 				if (page == 1) {
 					arAgingResponse = apiController.getResultObjfromJson(responseHolder.jsonString,
 						ArAgingResponse::class.java)
+					hasCustomerReport = false
 					if (arAgingResponse!!.ar_aging_summary != null) for (i2 in arAgingResponse!!.ar_aging_summary.indices) {
 						if (arAgingResponse!!.ar_aging_summary[i2].invoiceagingsummary != null && arAgingResponse!!.ar_aging_summary[i2].invoiceagingsummary.size > 0) { // Check if any customer reports are available
 							hasCustomerReport = true
@@ -705,11 +710,17 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 						ArAgingResponse::class.java)
 					val addSummaries = java.util.ArrayList<InvoiceAgingSummary>()
 					// Rows are merged into groups by position j, which assumes the new page's
-					// groups line up with the existing ones. Summaries collected in addSummaries
-					// are appended again at each later index.
+					// groups line up with the existing ones. Each group gets only the summaries of
+					// the new group at the same index, and extra new groups are added at the end.
 					if (object1.ar_aging_summary != null && object1.ar_aging_summary.size > 0) for (j in object1.ar_aging_summary.indices) {
+						addSummaries.clear()
 						if (object1.ar_aging_summary[j].invoiceagingsummary != null && object1.ar_aging_summary[j].invoiceagingsummary.size > 0) {
 							addSummaries.addAll(object1.ar_aging_summary[j].invoiceagingsummary)
+						}
+						if (j >= arAgingResponse!!.ar_aging_summary.size) {
+							arAgingResponse!!.ar_aging_summary.add(object1.ar_aging_summary[j])
+							i++
+							continue
 						}
 						val arAgingSummary = arAgingResponse!!.ar_aging_summary[j]
 						val summaryList = arAgingSummary.invoiceagingsummary
