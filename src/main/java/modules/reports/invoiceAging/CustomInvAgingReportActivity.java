@@ -174,11 +174,15 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 	}
 	
 	/**
-	 * Same checks and result as runReport, but isPDF is true; an empty field is not guarded and
-	 * fails in Integer.valueOf.
+	 * Same checks and result as runReport, but isPDF is true; an empty field shows the same range
+	 * error instead of running.
 	 */
 	public void getPDF(View view) {
 		String reportInterval = agingIntervalText.getText().toString();
+		if (TextUtils.isEmpty(reportInterval)) {
+			agingIntervalText.setError(getResources().getString(R.string.report_interval_range_error));
+			return;
+		}
 		int intInterval = Integer.valueOf(reportInterval);
 		invoiceAging.setAging_interval(reportInterval);
 
