@@ -303,6 +303,9 @@ open class PaymentMadeReportActivity : BaseActivity() {
                 } catch (e: Exception) {
                 }
             }
+            if (page > 1 && serviceIntent.getIntExtra("entity", 0) == 184) {
+                page--
+            }
             handleNetworkError(resultData.getInt("errorCode"), resultData.getString("errormessage"))
         } else if (resultCode == 3) {
             if (progressDialog.isShowing) {
