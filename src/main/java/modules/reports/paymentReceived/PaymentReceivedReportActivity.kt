@@ -142,10 +142,8 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
             queryParams.append("200&page=").append(page)
         }
 
-        // The group_by parameter is added only for on-screen loads. This reads the isPrintAction
-        // field rather than a parameter, so it depends on that field's last value, which is set
-        // only when a permission prompt is shown.
-        if (!isAttachment && !isPrintAction) {
+        // The group_by parameter is added only for on-screen loads.
+        if (!isAttachment) {
             var groupby = ""
             val group_bys = JSONArray()
             val group_by = JSONObject()
@@ -363,6 +361,9 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
         // This assumes every error result is a ResponseHolder; any other type makes this cast
         // throw.
         val errorResponse = result as ResponseHolder
+        if (requestId == 181 && page > 1) {
+            page--
+        }
         handleNetworkError(errorResponse.errorCode, errorResponse.message)
     }
 
@@ -388,8 +389,8 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
                         ) as SalesReports
                     val additionalDetail = tempPaymentReport.customer_payments
                     val originalDetail = salesReports!!.customer_payments
-                    // An empty later page only hides Load more. The progress dialog shown for that
-                    // page is not closed on this branch.
+                    // An empty later page hides Load more and closes the progress dialog shown for
+                    // that page.
                     if (additionalDetail != null && additionalDetail.isNotEmpty()) {
                         val additionalSubReportList = additionalDetail[0].customerpayments
                         // This assumes the held report already has a first group with a non-null
@@ -408,6 +409,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
                         showAndCloseProgressDialogBox(false)
                         populateReport()
                     } else {
+                        showAndCloseProgressDialogBox(false)
                         findViewById<View>(R.id.loadmore).visibility = View.GONE
                     }
                 }
@@ -612,7 +614,7 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
     }
 
     fun onLoadMoreClick(v: View?) {
-        // page is raised before the request, so a failed request still leaves page one higher.
+        // page is raised before the request; a failed request lowers it again.
         page++
         loadReport(false, false)
     }
