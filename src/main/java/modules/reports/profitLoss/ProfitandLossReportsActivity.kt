@@ -40,6 +40,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.ArrayList
 import java.util.Arrays
+import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 
@@ -63,12 +64,12 @@ class ProfitandLossReportsActivity : BaseActivity() {
     lateinit var rangeSpinner: Spinner
     lateinit var dateRangeKeys: Array<String>
     lateinit var datePickerDialog: DatePickerDialog
-    var startDay = 0
-    var startMonth = 0
-    var startYear = 0
-    var endDay = 0
-    var endMonth = 0
-    var endYear = 0
+    var startDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var startMonth = Calendar.getInstance().get(Calendar.MONTH)
+    var startYear = Calendar.getInstance().get(Calendar.YEAR)
+    var endDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var endMonth = Calendar.getInstance().get(Calendar.MONTH)
+    var endYear = Calendar.getInstance().get(Calendar.YEAR)
     lateinit var startDateListener:StartDateListener
     lateinit var endDateListener:EndDateListener
     lateinit var progressDialog10: ProgressDialog
