@@ -43,7 +43,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         mBinding = ReportsActivityBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         val extras = intent.extras ?: Bundle()
-        module = extras.get("entity") as? String
+        module = extras.get("entity")?.toString()
         mPstr = SalesReportsPresenter(extras, ZIApiController(applicationContext),
             getSharedPreferences("ServicePrefs", 0), savedInstanceState?.getBundle("presenter"))
         mPstr.attachView(this)
