@@ -126,21 +126,19 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
 
         // Add sort and group params ONLY if it's NOT an export
         if (!isExport) {
-            // printPending is still true after a print started through the permission flow. Until
-            // it is reset, item-report page fetches also leave out sort and grouping.
-            if(!printPending) {
-                if (reportType == res.getString(R.string.zb_rep_salesbyitem)) {
-                    query.append("&sort_column=item_name")
+            // Exports and prints pass isExport = true, so every on-screen fetch gets sort and
+            // grouping whatever printPending holds.
+            if (reportType == res.getString(R.string.zb_rep_salesbyitem)) {
+                query.append("&sort_column=item_name")
 
-                    val jsonArray = JSONArray()
-                    val jsonObject = JSONObject()
-                    try {
-                        jsonObject.put("field", "none")
-                        jsonObject.put("group", "report")
-                        jsonArray.put(jsonObject)
-                        query.append(CompanyUtil.groupByParam("&group_by=", jsonArray.toString()))
-                    } catch (e: Exception) {}
-                }
+                val jsonArray = JSONArray()
+                val jsonObject = JSONObject()
+                try {
+                    jsonObject.put("field", "none")
+                    jsonObject.put("group", "report")
+                    jsonArray.put(jsonObject)
+                    query.append(CompanyUtil.groupByParam("&group_by=", jsonArray.toString()))
+                } catch (e: Exception) {}
             }
         }
 
@@ -293,8 +291,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
                 val totalCount = findViewById<TextView>(R.id.total_count)
                 totalCount.text = results.page_context.sum_columns.quantity_sold_formatted
                 totalAmountView.text = results.page_context.sum_columns.amount_formatted
-                // The load-more button follows has_more_page for items and customers. The
-                // salesperson branch never changes it.
+                // The load-more button follows has_more_page for every report type.
                 findViewById<View>(R.id.loadmore).visibility = if (results.page_context.has_more_page) View.VISIBLE else View.GONE
             }
         } else if (results.sales != null && results.sales.size > 0) {
@@ -349,6 +346,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
 
                 (findViewById<View>(R.id.total_count) as TextView).text = results.page_context.sum_columns.quantity_formatted
                 totalAmountView.text = results.page_context.sum_columns.sales_formatted
+                findViewById<View>(R.id.loadmore).visibility = if (results.page_context.has_more_page) View.VISIBLE else View.GONE
                 if (findViewById<View>(R.id.total_amount_two) != null) {
                     (findViewById<View>(R.id.total_amount_two) as TextView).text =
                         results.page_context.sum_columns.sales_with_tax_formatted
@@ -377,6 +375,12 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
 
     override fun notifyErrorResponse(requestCode: Int?, response: Any?, message: String) {
         val holder = response as ResponseHolder
+        if (progressDialog11.isShowing) try { progressDialog11.dismiss() } catch (e: Exception) {}
+        if (requestCode == 178) {
+            loadingSpinner.visibility = View.GONE
+            rootLayout.visibility = View.VISIBLE
+            if (pageNumber > 1) pageNumber--
+        }
         handleNetworkError(holder.errorCode, holder.message)
     }
 
@@ -395,7 +399,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
 
                 var isNewSalesFound = false
                 // The merge runs only when the new page has rows in either list. An empty page
-                // just hides the load-more button and leaves has_more_page as it was.
+                // hides the load-more button and leaves has_more_page as it was.
                 if (newResults != null && ((newResults.sales != null && newResults.sales.size > 0)
                             || (newResults.sales_by_item != null && newResults.sales_by_item.size > 0))) {
                     isNewSalesFound = true
@@ -426,6 +430,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
                     reportsRootLayout.removeAllViews()
                     populateReport()
                 } else {
+                    if (progressDialog11.isShowing) try { progressDialog11.dismiss() } catch (e: Exception) {}
                     findViewById<View>(R.id.loadmore).visibility = View.GONE
                 }
             }
@@ -571,7 +576,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
     }
 
     fun onLoadMoreClick(view: View) {
-        // The counter advances before fetching. A failed request leaves it advanced.
+        // The counter advances before fetching. A failed request steps it back.
         pageNumber++
         fetchReport(false, false)
     }
@@ -663,6 +668,8 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
             // Grant result 0 means granted. The fetch repeats in the mode saved before the prompt.
             if (grantResults.size == 1 && grantResults[0] == 0) {
                 fetchReport(exportPending, printPending)
+                exportPending = false
+                printPending = false
 
             } else {
                 val root = findViewById<View>(R.id.root_view)
