@@ -143,7 +143,7 @@ class SubscriptionReportsPresenter(
         }
         // A timestamp is appended so repeated exports get separate file names, e.g.
         // "subscription_reports_<timestamp>".
-        name = name + "_" + SimpleDateFormat("yyyymmddhhmmss").format(Date())
+        name = name + "_" + SimpleDateFormat("yyyyMMddHHmmss").format(Date())
 
         val headerParams = hashMapOf<String, Any>("raw_json" to "")
         headerParams["zf_overriden_file_name"] = "$name.pdf"
