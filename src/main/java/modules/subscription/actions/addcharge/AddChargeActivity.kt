@@ -391,9 +391,9 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
     }
 
     override fun selectTax(position: Int) {
-        // The tax spinner has one leading prompt row ahead of the taxes, so a zero-based tax index
-        // is shifted by one. For example, tax 0 lands on spinner row 1.
-        binding.taxSpinner.setSelection(position + 1)
+        // The tax spinner has leading prompt rows ahead of the taxes: one for India and two for the
+        // UAE. A zero-based tax index is shifted by that count, so for India tax 0 lands on row 1.
+        binding.taxSpinner.setSelection(position + if (mVersion == Version.uae) 2 else 1)
     }
 
     /**
