@@ -137,6 +137,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
      * and a different type throws a ClassCastException.
      */
     override fun notifyErrorResponse(responseCode: Int?, error: Any?, requestTag: String) {
+        if (!isAdded) return
         val responseHolder = error as ResponseHolder
         mActivity.handleNetworkError(responseHolder.errorCode, responseHolder.message)
         dismiss()
@@ -195,12 +196,11 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
             val paymentModeNames: ArrayList<String> = ArrayList()
             var currentSelectedPaymentMode = 0
             for (paymentMode in it.withIndex()) {
-                // Modes with a null name are skipped, so spinner positions can drift from list
-                // indices: with modes [null-named, "Cash"(default)], the default index is 1 but
-                // the spinner holds one entry.
+                // Modes with a null name are skipped, so the default's position is taken from the
+                // spinner entries rather than the list index.
                 paymentMode.value.name?.let { paymentModeNames.add(it) }
-                if (paymentMode.value.isDefault) {
-                    currentSelectedPaymentMode = paymentMode.index
+                if (paymentMode.value.isDefault && paymentMode.value.name != null) {
+                    currentSelectedPaymentMode = paymentModeNames.size - 1
                 }
             }
             val spinnerAdapter = ColoredSpinnerAdapter(requireContext(), paymentModeNames.toTypedArray(), false, 120)
