@@ -79,7 +79,7 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
                 // Each card view is inflated with firstRow as parent for layout params, but not
                 // attached; it is added explicitly below. This local binding shadows the
                 // activity's binding, hence the qualified references.
-                val binding = CreditCardViewBinding.inflate(layoutInflater, binding.container)
+                val binding = CreditCardViewBinding.inflate(layoutInflater, this@AssociateCardActivity.binding.container)
                 val checkedIndicator = binding.checkedIndicator
                 val innerLayout = binding.innerLayout
                 val rootLayout = binding.root
@@ -174,8 +174,8 @@ class AssociateCardActivity : BaseActivity(), AssociateCardView {
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         // The Save item is only added once details exist and hold at least one card; a null card
-        // list here throws, unlike state 1, which treats null as empty.
-        if (mPstr.detailsObj != null && mPstr.detailsObj?.cards!!.size > 0) {
+        // list is treated as empty, as in state 1.
+        if (mPstr.detailsObj != null && (mPstr.detailsObj?.cards?.size ?: 0) > 0) {
             if (menu != null) {
                 val menuItem = menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))
                 menuItem?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
