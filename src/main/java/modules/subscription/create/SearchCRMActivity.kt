@@ -31,6 +31,7 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
 
     lateinit var binding: CrmBinding
     lateinit var mPstr: CrmContactSyncPresenter
+    private var searchModule = DEFAULT_POSITION
 
     companion object {
         private const val DEFAULT_POSITION = 0
@@ -48,6 +49,7 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
                 // The progress dialog opens before the request; onEvent code 3 or onError closes
                 // it.
                 activity.showAndCloseProgressDialogBox(true);
+                activity.searchModule = activity.binding.searchSpinner.selectedItemPosition
                 val query = activity.binding.searchTxt.text.toString();
                 // Position 0 is contacts, searched by first or last name from the radio group; any
                 // other position searches accounts, where the name choice does not apply.
@@ -83,9 +85,9 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
             }
             1 ->
             {
-                // Redraws for the module selected now; changing the spinner after a search but
-                // before this event would label contact results as accounts.
-                populateResults(binding.searchSpinner.selectedItemPosition)
+                // Redraws for the module that was selected when the search started, even if the
+                // spinner has changed since.
+                populateResults(searchModule)
             }
             4 ->
             {
@@ -232,7 +234,8 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
             if(savedInstanceState.getSerializable(BundleKeys.CRM_DATA) != null) {
                 mPstr.searchResults = savedInstanceState.getSerializable(BundleKeys.CRM_DATA)
                         as ArrayList<CRMData>
-                populateResults(savedInstanceState.getInt("position", DEFAULT_POSITION));
+                searchModule = savedInstanceState.getInt("position", DEFAULT_POSITION)
+                populateResults(searchModule);
             }
         }
     }
@@ -250,7 +253,7 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
         outState.putSerializable(BundleKeys.CRM_DATA, mPstr.searchResults);
         // The position is stored with the results because the results only make sense for the
         // module they were searched in.
-        outState.putInt("position", binding.searchSpinner.selectedItemPosition)
+        outState.putInt("position", searchModule)
         super.onSaveInstanceState(outState)
     }
 }
