@@ -287,10 +287,9 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                     val curTaxForm: String? = presenter.subscription.payment_form
                     for (taxForm in spinnerTaxForms) {
                         paymentForm[index++] = taxForm.value_formatted
-                        // The last match wins, and either a match on the current payment_form or
-                        // isDefault counts. For forms [A (current), B (default)], defIndex ends at
-                        // 1, so a later default overrides the current form.
-                        if (curTaxForm == taxForm.value || taxForm.isDefault) {
+                        // A match on the current payment_form is selected. The default form is
+                        // selected only when no form matches the current payment_form.
+                        if (curTaxForm == taxForm.value || taxForm.isDefault && spinnerTaxForms.none { f -> f.value == curTaxForm }) {
                             defIndex = index - 1
                         }
                     }
@@ -695,11 +694,11 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                         presenter.subscription.deposit_to_account_list?.let{
                             // Without a depositToSpinner, the first account in the list is used.
                             val position = binding.currencySpinner?.selectedItemPosition ?: 0
-                            payment?.depositToAccountID = it[position].account_id
+                            it.getOrNull(position)?.let { account -> payment?.depositToAccountID = account.account_id }
                         }
                         binding.includedBinding?.let { taxForm ->
                             if (taxForm.paymentFormLayout.visibility == View.VISIBLE) {
-                                // The list is read again without the "to_define" filter and
+                                // The list is read again with the same "to_define" filter and
                                 // indexed by the spinner position. getOrNull yields null for an
                                 // out-of-range position, so payment_form becomes "".
                                 payment_form = (CommonDatabaseAccessor.getDataList(
@@ -712,6 +711,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
                                     null,
                                     null
                                 ) as? ArrayList<PaymentForm>)
+                                    ?.filter { form -> form.value?.contains("to_define") == false }
                                     ?.getOrNull(taxForm.paymentFormSpinner.selectedItemPosition)
                                     ?.value ?: ""
                             }
