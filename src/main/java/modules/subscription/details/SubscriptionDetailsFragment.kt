@@ -79,6 +79,7 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
     private var nextBillingText: TextView? = null
     private var tabLayout: TabLayout? = null
     private var viewPager: ViewPager2? = null
+    private var tabMediator: TabLayoutMediator? = null
 
     /** True when the host shows the list beside the details (a details_container in the activity). */
     private var isTwoPane = false
@@ -237,7 +238,8 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
             override fun getItemCount() = pages.size
             override fun createFragment(position: Int): Fragment = pages[position].second().apply { arguments = Bundle(args) }
         }
-        tabLayout?.let { tabs -> TabLayoutMediator(tabs, pager) { tab, position -> tab.text = pages[position].first }.attach() }
+        tabMediator?.detach()
+        tabMediator = tabLayout?.let { tabs -> TabLayoutMediator(tabs, pager) { tab, position -> tab.text = pages[position].first }.also { it.attach() } }
         if (selected < pages.size) pager.setCurrentItem(selected, false)
     }
 
