@@ -405,8 +405,8 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
             bodyText.addView(rowView.root)
         }
 
-        // A null addon list throws here, unlike the main screen, which skips null addons.
-        subscription.addons!!.forEach { addon ->
+        // A null addon list adds no rows here, as on the main screen, which skips null addons.
+        subscription.addons?.forEach { addon ->
             bodyText.addView(createAddonView(bodyText, addon))
         }
 
