@@ -328,15 +328,18 @@ fun TemplateCustomisationScreenContainer(modifier: Modifier?, orientationType: O
     }, viewModel::saveTemplate, { activity?.finish() }, modifier)
 
     // Handle error state
-    templateUiState.errorState?.let { error ->
-        ErrorDialogHandler.showErrorWithDefaults(
-            localActivity = activity,
-            errorCode = error.errorCode ?: 0,
-            message = error.message,
-        )
-        // Resetting the error after showing it keeps the next recomposition from opening the same
-        // dialog again. Each error is shown once, until the state carries a new one.
-        templateUiState.errorState = null
+    val errorUiState = templateUiState
+    LaunchedEffect(errorUiState.errorState) {
+        errorUiState.errorState?.let { error ->
+            ErrorDialogHandler.showErrorWithDefaults(
+                localActivity = activity,
+                errorCode = error.errorCode ?: 0,
+                message = error.message,
+            )
+            // Resetting the error after showing it keeps the next recomposition from opening the same
+            // dialog again. Each error is shown once, until the state carries a new one.
+            errorUiState.errorState = null
+        }
     }
 }
 
