@@ -11,6 +11,7 @@ import com.zoho.invoice.model.timeTracking.TimerStatus
 import com.zoho.invoice.util.requestFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
@@ -32,6 +33,9 @@ class TimerViewModel @Inject constructor(retrofit: Retrofit) : ViewModel() {
     /** The chosen project's tasks as they load. */
     val tasksState = MutableLiveData<ApiResult<ProjectDetails?>>()
 
+    /** The load of the chosen project's tasks still running, if any. */
+    private var tasksJob: Job? = null
+
     /** The stop of the timer as it is sent. */
     val saveState = MutableLiveData<ApiResult<TimerStatus?>>()
 
@@ -41,8 +45,9 @@ class TimerViewModel @Inject constructor(retrofit: Retrofit) : ViewModel() {
             project_id = projectId
             project_name = projectName
         }
+        tasksJob?.cancel()
         if (projectId.isNullOrEmpty()) return
-        viewModelScope.launch {
+        tasksJob = viewModelScope.launch {
             requestFlow {
                 val json = api.getTasksAndUsers(projectId)?.string() ?: ""
                 JSONObject(json).optJSONObject("project")?.let {
