@@ -356,7 +356,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                 }
             }
 
-            if (picturePath != null) {
+            if (!picturePath.isNullOrEmpty()) {
                 // Size in megabytes, with the fraction kept, so a 1.9 MB file fails the check.
                 val fileSizeInMb = File(picturePath).length() / 1048576.0f
                 if (fileSizeInMb <= 1) {
