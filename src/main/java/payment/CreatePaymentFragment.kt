@@ -145,6 +145,9 @@ class CreatePaymentFragment : BaseFragment(), PaymentsEditView, TransactionNumbe
 
     override fun onDestroyView() {
         binding = null
+        amountBlock = null
+        fields = null
+        amountRows.clear()
         super.onDestroyView()
     }
 
