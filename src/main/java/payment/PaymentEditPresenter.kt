@@ -365,11 +365,10 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
 
                 mView?.apply {
                     setPaymentDetails(paymentsEditPage)
-                    // When no payment came back, the view clears its selection before reporting
-                    // success.
+                    // When no payment came back, the view clears its selection.
                     if (paymentsEditPage.payment == null)
                         clearSelection()
-                    showSaveSuccess()
+                    showProgressBar(false)
                 }
             }
             147 -> {
@@ -391,10 +390,10 @@ class PaymentEditPresenter : BasePresenter<PaymentsEditView>(), ApiResponseListe
                 contact?.setCustomer_balance_formatted(contact?.outstanding_receivable_amount_formatted)
                 // Request 441 reloads the contact: the receivable amount and unused receivable
                 // credits are copied into the customer-facing balance fields, then saving is
-                // disabled and the form is reset.
+                // enabled and the entered form data is kept.
                 contact?.setUnused_customer_credits_formatted(contact?.unused_credits_receivable_amount_formatted)
-                mView?.setSaveEnabled(false)
-                mView?.resetForm()
+                mView?.setSaveEnabled(true)
+                mView?.showProgressBar(false)
             }
             445 -> {
                 mView?.setEditable(false)
