@@ -304,8 +304,10 @@ class RecordPaymentMenuClickListener(private val paymentView: CreatePaymentFragm
                 val taxId = paymentView.mPresenter.getTaxes(paymentView.getSupplyType())?.getOrNull((paymentView.getLayoutBinding()?.taxSpinner?.selectedItemPosition ?: 0) - 1)?.getTax_id().orEmpty()
                 if (paymentView.getLayoutBinding()?.reverseChargeCheckbox?.isChecked == true) {
                     reverse_charge_tax_id = taxId
+                    tax_id = ""
                 } else {
                     tax_id = taxId
+                    reverse_charge_tax_id = ""
                 }
                 product_description = paymentView.getPlaceSpinnerBinding()?.productDescription?.text?.toString()
             }
