@@ -69,7 +69,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
         savedInstanceState: Bundle?
     ): View? {
         binding = PaymentLinksBinding.inflate(inflater, container, false)
-        return binding?.buttonRow
+        return binding?.root
     }
 
     override fun onDestroy() {
@@ -364,6 +364,7 @@ class PaymentLinkDetailsFragment : BaseFragment(), PaymentLinkDetailsView{
                     toolbarBinding?.loadingLayout?.visibility = View.VISIBLE
                 } else {
                     binding?.optionalText?.visibility = View.VISIBLE
+                    binding?.plDetailsRoot?.visibility = View.GONE
                 }
             }
             updateMenuItems()
