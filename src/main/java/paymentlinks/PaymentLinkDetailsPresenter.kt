@@ -16,6 +16,7 @@ import com.zoho.invoice.model.payments.PaymentLinkDetailsObj
 import com.zoho.invoice.model.payments.PaymentLinks
 import com.zoho.invoice.util.PreferenceUtil
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Presenter of a payment link's details (PaymentLinkDetailsFragment): loads the link (496 with its
@@ -86,7 +87,7 @@ class PaymentLinkDetailsPresenter : BasePresenter<PaymentLinkDetailsView>(), Api
         val parts = details.expiry_time?.split("-")?.mapNotNull { it.toIntOrNull() }
         if (parts != null && parts.size == 3) calendar.set(parts[0], parts[1] - 1, parts[2])
         val dialog = DatePickerDialog(context, { _, year, month, day ->
-            updateExpiryDate(String.format("%04d-%02d-%02d", year, month + 1, day))
+            updateExpiryDate(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day))
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
         dialog.datePicker.minDate = System.currentTimeMillis()
         dialog.show()
