@@ -42,7 +42,7 @@ public interface InstallReferrerService extends IInterface {
                     // Rethrows any exception the remote side wrote into the reply before the
                     // result is read.
                     obtain2.readException();
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | RemoteException e) {
                     obtain2.recycle();
                     throw e;
                 } finally {
