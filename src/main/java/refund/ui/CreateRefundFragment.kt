@@ -292,6 +292,8 @@ class CreateRefundFragment : BaseFragment(), RefundView {
                 mPresenter.refundDetails?.apply {
                     date = getFormattedDateForApi(); amount = binding?.amount?.text?.toString()
                     refund_mode = binding?.refundModeSpinner?.selectedItem?.toString() ?: refund_mode
+                    from_account_id = (CommonDatabaseAccessor.getList(mPresenter.mDataBaseAccessor, "refund_accounts", null, null, null, null, null, null, 126)
+                        ?.getOrNull(binding?.fromAccount?.selectedItemPosition ?: -1) as? Account)?.account_id ?: from_account_id
                     reference_number = binding?.referenceNumber?.text?.toString(); description = binding?.description?.text?.toString()
                 }
                 mPresenter.submit()
