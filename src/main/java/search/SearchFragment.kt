@@ -92,7 +92,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
     var firstVisibleItem: Int = 0
     var fromBarcode = false
 
-    val emptyListBinding by lazy { binding?.emptyListLayout }
+    val emptyListBinding get() = binding?.emptyListLayout
 
     val advanceSearchClickListener = View.OnClickListener { hideAdvanceSearch() }
 
@@ -185,11 +185,14 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             mSearchPresenter.entity,
             androidx.compose.runtime.retain.c_2(1)
         )
-        // A decoration is added on every call that returns one. When there is none, all existing
+        // A returned decoration replaces the existing ones. When there is none, all existing
         // decorations are removed from the last index down, so the remaining indices stay valid
         // while removing.
         if (itemDecoration != null) {
-            binding?.searchList?.addItemDecoration(itemDecoration)
+            binding?.searchList?.run {
+                for (i in this.itemDecorationCount - 1 downTo 0) this.removeItemDecorationAt(i)
+                this.addItemDecoration(itemDecoration)
+            }
         } else {
             binding?.searchList?.run {
                 if (this.itemDecorationCount > 0) {
@@ -587,6 +590,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
                 "custom_modules_records" -> {
                     bundle.putString("sub_module", mSearchPresenter.subModule)
                     bundle.putString("record_name", (data as? RecordDetails)?.getRecordName())
+                    ModuleNavigator.openDetailsModule(mActivity, mSearchPresenter.entity, bundle, null)
                     return
                 }
                 "folder_files", "all_files", "inbox" -> {
@@ -657,9 +661,9 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         super.onSaveInstanceState(outState)
         // Both barcode flags are saved so that onViewCreated can decide whether to restart the
         // scan.
-        outState.putBoolean("isBarcodeScanning", mSearchPresenter.isBarcodeScanning)
-        outState.putBoolean("isFromBarcode", mSearchPresenter.isFromBarcode)
         if (this@SearchFragment::mSearchPresenter.isInitialized) {
+            outState.putBoolean("isBarcodeScanning", mSearchPresenter.isBarcodeScanning)
+            outState.putBoolean("isFromBarcode", mSearchPresenter.isFromBarcode)
             barcodeScanHandler?.run { saveState(outState) }
         }
     }
