@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
@@ -63,13 +64,14 @@ fun showBottomSheet(bottomSheetType: String, closeBottomSheet: () -> Unit) {
     // An unrecognised bottomSheetType matches no branch and shows nothing.
     when (bottomSheetType) {
         "show_demo_signup_bottom_sheet" -> {
-            // The demo signup sheet receives an empty argument bundle; show() is called on each
-            // recomposition that reaches this branch, so it can be added to the fragment manager
-            // more than once.
-            val bundle = Bundle()
-            val sheetFragment = DemoSignupBottomSheet()
-            sheetFragment.arguments = bundle
-            sheetFragment.show(childFragmentManager, "DemoSignupBottomSheet")
+            // The demo signup sheet receives an empty argument bundle; show() runs once when
+            // this branch enters the composition, not on each recomposition.
+            LaunchedEffect(bottomSheetType) {
+                val bundle = Bundle()
+                val sheetFragment = DemoSignupBottomSheet()
+                sheetFragment.arguments = bundle
+                sheetFragment.show(childFragmentManager, "DemoSignupBottomSheet")
+            }
         }
 
         "preview_bottom_sheet" -> {
