@@ -88,7 +88,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
             } else {
                 getSerializable("selectedPaymentModes") as? ArrayList<PaymentMode>
             } ?: arrayListOf<PaymentMode>()
-            mPresenter.currencySymbol = getString("currencySymbol").toString()
+            mPresenter.currencySymbol = getString("currencySymbol") ?: ""
             // getInt returns 0 when "price_precision" is missing, so precision becomes 0 rather
             // than 2.
             mPresenter.pricePrecision = getInt("price_precision")
