@@ -36,6 +36,7 @@ class PostponeSubscriptionFragment : BaseBottomSheetFragment(), PostponeSubscrip
      */
     var paused = false
     var resultPending = false
+    private var pendingSuccess = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,11 +64,11 @@ class PostponeSubscriptionFragment : BaseBottomSheetFragment(), PostponeSubscrip
     override fun onResume() {
         super.onResume()
         paused = false
-        // A result deferred by finishWithResult while paused is always reported as success here,
-        // even if the deferred call carried false.
+        // A result deferred by finishWithResult while paused is reported here with the value the
+        // deferred call carried.
         if (resultPending) {
             resultPending = false
-            finishWithResult(true)
+            finishWithResult(pendingSuccess)
         }
     }
 
@@ -201,6 +202,7 @@ class PostponeSubscriptionFragment : BaseBottomSheetFragment(), PostponeSubscrip
         } else {
             // Defer until the fragment is resumed again
             resultPending = true
+            pendingSuccess = success
         }
     }
 
