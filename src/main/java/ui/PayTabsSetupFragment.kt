@@ -25,7 +25,7 @@ import app.paymentgateway.ui.PaymentGatewayEditView
 
 /**
  * Setup screen for the PayTabs gateway. The binding exists only between onCreateView and
- * onDestroy; every use goes through a safe call, so callbacks arriving outside that window do
+ * onDestroyView; every use goes through a safe call, so callbacks arriving outside that window do
  * nothing.
  */
 class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView{
@@ -139,10 +139,15 @@ class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView
     /** Hands the server key to the page to be encrypted; the form is sent once it comes back. */
     fun setPasswordField(value: String, identifier: String) = encryptField(value, identifier)
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The view and listener references are cleared here in onDestroy, not onDestroyView, so
-        // they outlive the view while the fragment sits on the back stack.
+        // The listener reference is cleared here in onDestroy; the binding is already released in
+        // onDestroyView, so the view tree does not outlive the view on the back stack.
         mInterface = null
         binding = null
         presenter?.detachView()
