@@ -97,6 +97,10 @@ class ReceivableAppWidget : AppWidgetProvider() {
 
                         showLoading(true)
 
+                        // The org name is set on the main thread before the first push, so it is
+                        // shown together with the loading state.
+                        remoteViews?.setTextViewText(R.id.org_name, prefs?.getString("org_name", ""))
+
                         CoroutineScope(Dispatchers.IO).launch {
                             ZIApiController(context, object: ApiResponseListener{
                                 override fun notifyErrorResponse(
@@ -112,6 +116,7 @@ class ReceivableAppWidget : AppWidgetProvider() {
                                                 R.id.error_message,
                                                 response as? String ?: context.getString(R.string.zohoinvoice_android_common_networkErrorTitle),
                                             )
+                                            appWidgetManager?.updateAppWidget(appWidgetId, this)
                                         }
                                     }
                                 }
@@ -145,7 +150,7 @@ class ReceivableAppWidget : AppWidgetProvider() {
                                                 // amount, so the title keeps only its theme colour.
                                                 val boldColon = StyleSpan(Typeface.BOLD)
                                                 val start = spannable.length
-                                                spannable.append(invoice?.total_formatted.toString())
+                                                spannable.append(invoice?.total_formatted?.toString() ?: "")
                                                 spannable.setSpan(boldColon, start, spannable.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
                                                 spannable.setSpan(
@@ -187,11 +192,6 @@ class ReceivableAppWidget : AppWidgetProvider() {
                                 158,
                                 additionalParams = "&formatneeded=true&from_dashboard=true&aging_by=invoiceduedate&show_by=overdueamount&include_credit_notes=false"
                             )
-
-                            // This runs on the IO thread right after sendRequest returns, before
-                            // any response arrives. The org name reaches the screen only on a
-                            // later updateAppWidget call, such as the one in the success handler.
-                            remoteViews?.setTextViewText(R.id.org_name, prefs?.getString("org_name", ""))
                         }
                     } else {
                         // Without the aging permission, the summary, refresh and progress bar are
@@ -271,11 +271,14 @@ class ReceivableAppWidget : AppWidgetProvider() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        // The system update broadcast and the widget's own refresh tap share one path that
-        // refreshes every placed instance of this provider.
+        // An update broadcast that names widget ids reaches onUpdate through super.onReceive; the
+        // widget's own refresh tap, and an update broadcast without ids (which super ignores),
+        // refresh every placed instance of this provider here.
         if (AppWidgetManager.ACTION_APPWIDGET_UPDATE == intent?.action || intent?.action == refreshClickTag) {
             val appWidgetManager = AppWidgetManager.getInstance(context)
-            updateWidgets(context, appWidgetManager, appWidgetManager.getAppWidgetIds(context?.let {
+            val handledBySuper = intent?.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE &&
+                intent?.extras?.getIntArray(AppWidgetManager.EXTRA_APPWIDGET_IDS)?.isNotEmpty() == true
+            if (!handledBySuper) updateWidgets(context, appWidgetManager, appWidgetManager.getAppWidgetIds(context?.let {
                 ComponentName(
                     it, ReceivableAppWidget::class.java)
             }))
