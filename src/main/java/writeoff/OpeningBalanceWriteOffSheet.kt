@@ -45,6 +45,8 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
      */
     var isPaused = false
     var pendingDismiss = false
+    private var pendingMessage = ""
+    private var pendingSuccess = false
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
         get() = false
@@ -150,9 +152,8 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
         isPaused = false
         if (pendingDismiss) {
             pendingDismiss = false
-            // The replay always reports success with an empty message, whatever result was
-            // deferred.
-            onWriteOffResult("", true)
+            // The replay reports the message and outcome that were deferred.
+            onWriteOffResult(pendingMessage, pendingSuccess)
         }
     }
 
@@ -178,6 +179,8 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
             // The sheet dismisses after a failure as well as after a success.
             dismiss()
         } else {
+            pendingMessage = message
+            pendingSuccess = success
             pendingDismiss = true // delay dismiss
         }
     }
