@@ -25,6 +25,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
+import java.util.Calendar
 import listeners.RangeSelectedListener
 import listeners.PermissionRequestListener
 
@@ -65,9 +66,9 @@ class BalanceSheetReportsActivity : BaseActivity() {
     var fromDateLayout: LinearLayout? = null
     var endDate: TextView? = null
     var endDateLabel: TextView? = null
-    var day: Int = 0
-    var month: Int = 0
-    var year: Int = 0
+    var day: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var month: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var year: Int = Calendar.getInstance().get(Calendar.YEAR)
     var datePickerDialog: DatePickerDialog? = null
     var progressDialog5: ProgressDialog? = null
     var pendingPdf = false

@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.ContextCompat
 
+import java.util.Calendar
 import listeners.RangeSelectedListener
 import listeners.PermissionRequestListener
 import app.dialogs2.PrintHelper
@@ -62,12 +63,12 @@ class CashFlowReportsActivity : BaseActivity() {
  lateinit var reportsHeader: LinearLayout
  var supportBar: ActionBar? = null
  lateinit var rangeSpinner: Spinner
- var startDay = 0
- var startMonth = 0
- var startYear = 0
- var endDay = 0
- var endMonth = 0
- var endYear = 0
+ var startDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+ var startMonth = Calendar.getInstance().get(Calendar.MONTH)
+ var startYear = Calendar.getInstance().get(Calendar.YEAR)
+ var endDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+ var endMonth = Calendar.getInstance().get(Calendar.MONTH)
+ var endYear = Calendar.getInstance().get(Calendar.YEAR)
  var pendingPdf = false
  var pendingPrint = false
 

@@ -32,6 +32,7 @@ import com.zoho.invoice.util.PdfOpenUtil
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 
+import java.util.Calendar
 import listeners.PermissionGrantListener
 import listeners.RangeSelectedListener
 
@@ -64,11 +65,11 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
     var dateTemplates: ArrayList<String>? = null
     private var rangeKeys: Array<String>? = null
 
-    var toDay: Int = 0
+    var toDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
 
-    var toMonth:Int = 0
+    var toMonth:Int = Calendar.getInstance().get(Calendar.MONTH)
 
-    var toYear:Int = 0
+    var toYear:Int = Calendar.getInstance().get(Calendar.YEAR)
 
     var startDateView: TextView? = null
     var endDateView: TextView? = null
@@ -80,9 +81,9 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
     private var amountTwoLabel: TextView? = null
     private var countLabel: TextView? = null
     private var nameLabel: TextView? = null
-    var fromDay: Int = 0
-    var fromMonth:Int = 0
-    var fromYear:Int = 0
+    var fromDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var fromMonth:Int = Calendar.getInstance().get(Calendar.MONTH)
+    var fromYear:Int = Calendar.getInstance().get(Calendar.YEAR)
 
     /**
      * One-based page count. Paging appends rows to the report already held. Run Report resets this

@@ -31,6 +31,7 @@ import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.invoice.util.DetachableResultReceiver
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PdfOpenUtil
+import java.util.Calendar
 import reports.paymentmade.ui.PaymentMadeDateRangeListener
 import reports.paymentmade.ui.SettingsNavigationClickListener
 import app.dialogs2.PrintHelper
@@ -59,12 +60,12 @@ open class PaymentMadeReportActivity : BaseActivity() {
 
     var datePickerDialog: DatePickerDialog? = null
     lateinit var progressDialog: ProgressDialog
-    @JvmField var startDay = 0
-    @JvmField var startMonth = 0
-    @JvmField var startYear = 0
-    @JvmField var endDay = 0
-    @JvmField var endMonth = 0
-    @JvmField var endYear = 0
+    @JvmField var startDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    @JvmField var startMonth = Calendar.getInstance().get(Calendar.MONTH)
+    @JvmField var startYear = Calendar.getInstance().get(Calendar.YEAR)
+    @JvmField var endDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    @JvmField var endMonth = Calendar.getInstance().get(Calendar.MONTH)
+    @JvmField var endYear = Calendar.getInstance().get(Calendar.YEAR)
     var showInvoiceNumber = false
     var page = 1
     var pendingPdf = false

@@ -45,6 +45,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 
+import java.util.Calendar
 import listeners.RangeSelectedListener
 import reportactions.PermissionSettingsHandler
 
@@ -83,12 +84,12 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
 
     private var dateRangeKeys: Array<String>? = null
 
-    var selectedDay: Int = 0
-    var selectedMonth: Int = 0
-    var selectedYear: Int = 0
-    var endDay: Int = 0
-    var endMonth: Int = 0
-    var endYear: Int = 0
+    var selectedDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var selectedMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var selectedYear: Int = Calendar.getInstance().get(Calendar.YEAR)
+    var endDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var endMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var endYear: Int = Calendar.getInstance().get(Calendar.YEAR)
     private var hasInvoiceNumbers = false
     private var page = 1
     private var datePickerDialog: DatePickerDialog? = null

@@ -44,6 +44,7 @@ import com.zoho.invoice.util.PdfOpenUtil
 import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.zsm.R
 import app.dialogs2.PrintHelper
+import java.util.Calendar
 import listeners.PermissionRequestListener
 import listeners.RangeSelectedListener
 import permissions.PermissionChecker
@@ -87,12 +88,12 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
     lateinit var datePickerDialog: DatePickerDialog
     var salesReports: SalesReports? = null
     var pageNumber = 1
-    var startDay: Int = 0
-    var startMonth: Int = 0
-    var startYear: Int = 0
-    var endDay: Int = 0
-    var endMonth: Int = 0
-    var endYear: Int = 0
+    var startDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var startMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var startYear: Int = Calendar.getInstance().get(Calendar.YEAR)
+    var endDay: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+    var endMonth: Int = Calendar.getInstance().get(Calendar.MONTH)
+    var endYear: Int = Calendar.getInstance().get(Calendar.YEAR)
     var exportPending = false
     var printPending = false
 
