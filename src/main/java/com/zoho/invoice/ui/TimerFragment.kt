@@ -587,7 +587,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
                 updateTimerInfo(false)
                 val systemService = ZIAppDelegate.instance.getSystemService("notification")
                 val manager = if (systemService is NotificationManager) systemService else null
-                manager?.cancel(NotificationHelper.APP_NOTIFICATION_ID)
+                manager?.cancel(NotificationHelper.NOTIFICATION_ID)
                 baseActivity.invalidateOptionsMenu()
             } else if (requestId == 114) {
                 baseActivity.showAndCloseProgressDialogBox(false)
@@ -688,7 +688,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
                     timerChronometer.stop()
                     val systemService = ZIAppDelegate.instance.getSystemService("notification")
                     val manager = if (systemService is NotificationManager) systemService else null
-                    manager?.cancel(NotificationHelper.APP_NOTIFICATION_ID)
+                    manager?.cancel(NotificationHelper.NOTIFICATION_ID)
                     Snackbar.make(baseActivity.findViewById(R.id.logTime_view), getString(R.string.zohoinvoice_android_timer_stopped), Snackbar.LENGTH_SHORT).show()
                     if (activity !is MainNavigationActivity) {
                         baseActivity.finish()
