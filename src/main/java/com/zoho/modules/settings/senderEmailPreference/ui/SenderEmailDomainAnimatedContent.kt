@@ -65,7 +65,7 @@ class SenderEmailDomainAnimatedContent(
                         // The spacer puts a gap before the warning inside the red block, so the
                         // red background covers it too.
                         DimensionSpacer(R.dimen.zb_dimen_16dp, 0)
-                        AuthenticateWarning(true, 6)
+                        AuthenticateWarning(true)
                     }
                 }
                 // The first element of the pair holds the entries, passed straight through to the
