@@ -216,7 +216,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
 
                         // Only a positive limit is copied into the field, so zero or an empty
                         // limit leaves it blank.
-                        if(!it.max_redemption.isNullOrEmpty() && it.max_redemption!!.toInt() > 0) {
+                        if(!it.max_redemption.isNullOrEmpty() && it.max_redemption!!.toDouble() > 0) {
                             findViewById<EditText>(R.id.max_redemption).setText(it.max_redemption)
                         }
 
