@@ -8,9 +8,10 @@ class CustomButtonClickListener(
     val fragment: ContactDetailsFragment
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) = with(fragment) {
-        // The entity type is appended on every click, so repeated clicks add duplicate entries to
-        // the same button's list.
-        customButton.entityIDs.add(mContactDetailsPresenter.entityType)
+        // The entry is appended only if absent, so repeated clicks do not add duplicates.
+        if (!customButton.entityIDs.contains(mContactDetailsPresenter.entityType)) {
+            customButton.entityIDs.add(mContactDetailsPresenter.entityType)
+        }
         mContactDetailsPresenter.handleCustomButton(customButton)
     }
 }
