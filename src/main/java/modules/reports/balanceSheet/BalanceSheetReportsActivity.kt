@@ -407,6 +407,8 @@ class BalanceSheetReportsActivity : BaseActivity() {
                     }
                 }
                 handleNetworkError(resultData!!.getInt("errorCode"), resultData.getString("errormessage"))
+                loadingSpinner!!.visibility = View.INVISIBLE
+                rootLayout!!.visibility = View.VISIBLE
             }
         }
     }

@@ -401,6 +401,8 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
                 if (page > 1 && serviceIntent!!.getIntExtra("entity", 0) == 182) page--
                 var errorMessage: String? = resultData!!.getString("errormessage")
                 handleNetworkError(resultData.getInt("errorCode"), errorMessage)
+                progressBar!!.visibility = View.INVISIBLE
+                rootLayout!!.visibility = View.VISIBLE
             }
 
             3 -> {

@@ -308,6 +308,8 @@ open class PaymentMadeReportActivity : BaseActivity() {
                 page--
             }
             handleNetworkError(resultData.getInt("errorCode"), resultData.getString("errormessage"))
+            loadingSpinner.visibility = View.INVISIBLE
+            rootLayout.visibility = View.VISIBLE
         } else if (resultCode == 3) {
             if (progressDialog.isShowing) {
                 try {

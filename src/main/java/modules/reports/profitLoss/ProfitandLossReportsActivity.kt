@@ -423,6 +423,8 @@ class ProfitandLossReportsActivity : BaseActivity() {
 
             }
             handleNetworkError(resultData.getInt("errorCode"), resultData.getString("errormessage"))
+            loadingProgress.visibility = View.INVISIBLE
+            rootLayout.visibility = View.VISIBLE
         }
     }
 
