@@ -635,6 +635,8 @@ class CaldeTraActivity : BaseActivity(), ApiResponseListener, AttachmentHelper.A
 		if(requestCode!=null)
 		{
 			showAndCloseProgressDialogBox(false)
+			// A failed load-more page is asked for again on the next tap.
+			if (requestCode == 180 && page > 1) page--
 			val responseHolder = errorObj as ResponseHolder
 			handleNetworkError(responseHolder.errorCode,responseHolder.message)
 		}

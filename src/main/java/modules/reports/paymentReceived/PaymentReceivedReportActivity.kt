@@ -362,8 +362,11 @@ class PaymentReceivedReportActivity : BaseActivity(), ApiResponseListener {
         // This assumes every error result is a ResponseHolder; any other type makes this cast
         // throw.
         val errorResponse = result as ResponseHolder
-        if (requestId == 181 && page > 1) {
-            page--
+        showAndCloseProgressDialogBox(false)
+        if (requestId == 181) {
+            loadingSpinner!!.visibility = View.GONE
+            rootLayout!!.visibility = View.VISIBLE
+            if (page > 1) page--
         }
         handleNetworkError(errorResponse.errorCode, errorResponse.message)
     }
