@@ -74,6 +74,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
     var pendingPdf = false
     var pendingPrint = false
     val dateSetListener = DateSetListener()
+    private var resultReceiver: DetachableResultReceiver? = null
 
     /**
      * The chosen date is stored for the endDate request value and shown in the user's saved date
@@ -167,6 +168,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
         // main thread's handler.
         val mReceiver = DetachableResultReceiver(Handler())
         mReceiver.callback = this
+        resultReceiver = mReceiver
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent!!.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", mReceiver)
         // Entity 87 fetches the report data; startReportService switches it to 194 for PDF export
@@ -357,6 +359,11 @@ class BalanceSheetReportsActivity : BaseActivity() {
             R.string.zohoinvoice_android_invoice_menu_exportpdf).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
         menu.add(0, 2, 0, R.string.zohoinvoice_android_invoice_menu_printpdf).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
         return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onDestroy() {
+        resultReceiver?.callback = null
+        super.onDestroy()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {

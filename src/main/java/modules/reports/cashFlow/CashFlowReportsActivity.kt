@@ -53,6 +53,7 @@ class CashFlowReportsActivity : BaseActivity() {
  lateinit var reportsRoot: LinearLayout
  lateinit var rootLayout: LinearLayout
  var dateTemplates: ArrayList<String>? = null
+ private var resultReceiver: DetachableResultReceiver? = null
  var accountTransaction: AccountTransaction? = null
  lateinit var appResources: Resources
  lateinit var serviceIntent: Intent
@@ -256,6 +257,7 @@ class CashFlowReportsActivity : BaseActivity() {
   // can be changed.
   val receiver = DetachableResultReceiver(Handler())
   receiver.callback = this
+  resultReceiver = receiver
   serviceIntent = Intent(this, ZInvoiceService::class.java)
   serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
   // Defaults to the on-screen report; runReport overwrites the entity on every call.
@@ -370,6 +372,11 @@ class CashFlowReportsActivity : BaseActivity() {
 
  fun onRunReportClick(view: View) {
   runReport(false, false)
+ }
+
+ override fun onDestroy() {
+  resultReceiver?.callback = null
+  super.onDestroy()
  }
 
  override fun onSaveInstanceState(bundle: Bundle) {

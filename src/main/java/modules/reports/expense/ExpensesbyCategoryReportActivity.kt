@@ -90,6 +90,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
      * to 1.
      */
     private var page = 1
+    private var resultReceiver: DetachableResultReceiver? = null
 
     /**
      * Records whether the deferred request was an export (true) or a print (false). It is read
@@ -332,6 +333,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
         // be touched directly.
         val receiver = DetachableResultReceiver(Handler())
         receiver.callback = this
+        resultReceiver = receiver
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent!!.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         // Runs after serviceIntent exists, because displayReport's spinner selection can fire the
@@ -442,6 +444,11 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        resultReceiver?.callback = null
+        super.onDestroy()
     }
 
     /**

@@ -69,6 +69,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
     var showInvoiceNumber = false
     var page = 1
     var pendingPdf = false
+    private var resultReceiver: DetachableResultReceiver? = null
     var pendingPrint = false
 
     val startDateListener = object : DatePickerDialog.OnDateSetListener {
@@ -140,6 +141,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
         // the intent.
         val receiver = DetachableResultReceiver(Handler())
         receiver.callback = this
+        resultReceiver = receiver
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         // 184 requests the payments made report
@@ -154,6 +156,11 @@ open class PaymentMadeReportActivity : BaseActivity() {
         // The page is advanced before loading, so the service asks for the next page.
         page++
         loadReport(false, false)
+    }
+
+    override fun onDestroy() {
+        resultReceiver?.callback = null
+        super.onDestroy()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {

@@ -76,6 +76,7 @@ class ProfitandLossReportsActivity : BaseActivity() {
     lateinit var res: Resources
     var pendingPdf = false
     var pendingPrint = false
+    private var resultReceiver: DetachableResultReceiver? = null
 
     /**
      * A [DatePickerDialog.OnDateSetListener] used when the user selects a date for
@@ -315,6 +316,7 @@ class ProfitandLossReportsActivity : BaseActivity() {
         // onReceiveResult.
         val receiver = DetachableResultReceiver(Handler())
         receiver.callback = this
+        resultReceiver = receiver
         serviceIntent = Intent(this, ZInvoiceService::class.java)
         serviceIntent.putExtra("com.zoho.invoice.extra.STATUS_RECEIVER", receiver)
         serviceIntent.putExtra("entity", 86)
@@ -447,6 +449,11 @@ class ProfitandLossReportsActivity : BaseActivity() {
 
     fun onRunReportClick(view: View) {
         generateReport(false, false)
+    }
+
+    override fun onDestroy() {
+        resultReceiver?.callback = null
+        super.onDestroy()
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
