@@ -66,6 +66,34 @@ class DashboardTest {
     }
 
     @Test
+    fun theActiveSubscribersAndChurnRateCardsShowTheirChartsWithNoNoDataViewOverThem() {
+        standIn.signInWithOrganization()
+        val start = LocalDate.now().minusMonths(3).toString()
+        standIn.server.add("subscriptions", """{"customer_id":"1","amount":30,"interval":1,"interval_unit":"months","status":"live","created_date":"$start","activated_at":"$start"}""")
+        standIn.server.add("subscriptions", """{"customer_id":"2","amount":30,"interval":1,"interval_unit":"months","status":"cancelled","created_date":"$start","activated_at":"$start","cancelled_date":"${LocalDate.now()}"}""")
+        ActivityScenario.launch<MainNavigationActivity>(standIn.homeIntent()).use { scenario ->
+            val metrics = standIn.await {
+                var found: dashboard.chart.SubscriptionMetricsController? = null
+                scenario.onActivity { activity ->
+                    found = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+                        .filterIsInstance<DashboardFragment>().firstNotNullOfOrNull { it.subscriptionMetricsController }
+                }
+                found
+            }!!
+            // This month: one customer still live, and one of the two live at its start cancelled (50%).
+            val active = metrics.activeSubscribersChart!!.binding
+            val churn = metrics.churnRateChart!!.binding
+            assertNotNull(standIn.await { active.kpiValue.text.toString().takeIf { it == "1.00" } })
+            assertNotNull(standIn.await { churn.kpiValue.text.toString().takeIf { it == "50.00" } })
+            for (card in listOf(active, churn)) {
+                assertTrue(card.chart.isShown && card.chart.data != null)
+                assertFalse("the no-data view is shown over the ${card.header.title.text} chart", card.noDataView.isShown)
+                assertFalse(card.loadingState.spinnerView.isShown)
+            }
+        }
+    }
+
+    @Test
     fun theNetRevenueCardChartsTheServersNetRevenue() {
         standIn.signInWithOrganization()
         val start = LocalDate.now().minusMonths(2).toString()
