@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import testing.StandInApp
 import testing.productDetails
+import testing.productTabRow
 import testing.tapMenuItem
 import testing.texts
 
@@ -95,6 +96,34 @@ class CouponDetailsActivityTest {
             assertNull(standIn.server.records["coupons"]!!["SAVE10"])
             assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
             assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("is_changes_made", false))
+        }
+    }
+
+    @Test
+    fun couponLimitedToFiveRedemptionsShowsItsLimitInItsDetailsAndItsEditForm() {
+        standIn.signInWithOrganization("700", "Acme", "product")
+        val productId = standIn.server.add("products", """{"name":"Cloud backup","status":"active"}""").get("product_id").asString
+        // The server words the limit as a decimal.
+        standIn.server.add("coupons", """{"coupon_code":"FIVE","name":"Five uses","status":"active","apply_to_plans":"all","apply_to_addons":"none","product_id":"$productId",
+            "type":"one_time","discount_by":"percentage","discount_value":10.0,"max_redemption":"5.00"}""")
+
+        // The coupon's row on the product's coupons tab, its details.
+        ActivityScenario.launch<CouponDetailsActivity>(standIn.productTabRow(standIn.productDetails("Cloud backup"), 2, "Five uses")).use { scenario ->
+            lateinit var activity: CouponDetailsActivity
+            scenario.onActivity { activity = it }
+            standIn.await { activity.presenter.coupon?.takeIf { activity.binding.detailsLayout.visibility == View.VISIBLE } }
+            assertEquals("Five uses", activity.binding.nameText.text.toString())
+            assertTrue(texts(activity.binding.detailsContainer).toString(), texts(activity.binding.detailsContainer).windowed(2).contains(listOf("Maximum Redemptions", "5")))
+
+            // Their Edit: the form holds the limit.
+            standIn.await { runCatching { activity.tapMenuItem(1) }.getOrNull() }
+            ActivityScenario.launch<modules.product.create.CreateCouponActivity>(standIn.nextStarted()!!).use { form ->
+                lateinit var coupon: modules.product.create.CreateCouponActivity
+                form.onActivity { coupon = it }
+                standIn.await { coupon.binding.scrollviewDetail.takeIf { it.visibility == View.VISIBLE } }
+                assertEquals("Five uses", coupon.binding.couponName.text.toString())
+                assertEquals("5.00", coupon.binding.maxRedemption.text.toString())
+            }
         }
     }
 }
