@@ -38,13 +38,7 @@ class ReceivableWidgetTest {
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun theRefreshedWidgetShowsTheReceivables() {
-        standIn.signInWithOrganization()
-        // The widget asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
-        IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
-            override fun b(iamToken: IAMToken) {}
-            override fun c(iamErrorCodes: IAMErrorCodes) {}
-            override fun d() {}
-        })
+        signIn()
         standIn.server.add("invoices", """{"invoice_id":"1","status":"overdue","balance":100,"due_date":"${LocalDate.now().minusDays(10)}"}""")
         standIn.server.add("invoices", """{"invoice_id":"2","status":"sent","balance":50,"due_date":"${LocalDate.now().plusDays(20)}"}""")
         standIn.server.add("invoices", """{"invoice_id":"3","status":"paid","balance":0,"due_date":"${LocalDate.now().minusDays(3)}"}""")
@@ -77,5 +71,33 @@ class ReceivableWidgetTest {
         ActivityScenario.launch<MainNavigationActivity>(home).use { scenario ->
             assertTrue(standIn.await { var f: Any? = null; scenario.onActivity { a -> f = a.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment }; f } != null)
         }
+    }
+
+    @Test
+    fun aRefreshTheServerRefusesShowsTheErrorNotTheSpinner() {
+        signIn()
+        // The user has lost access to the organization: the server answers its requests with an error.
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"no_access"}""")
+        val widgets = shadowOf(AppWidgetManager.getInstance(standIn.app))
+        val id = widgets.createWidget(ReceivableAppWidget::class.java, R.layout.receivable_widget)
+
+        ReceivableAppWidget().onReceive(standIn.app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE))
+
+        val error = standIn.await { widgets.getViewFor(id).findViewById<android.view.View>(R.id.error_layout).takeIf { it.visibility == android.view.View.VISIBLE } }
+        assertTrue("requests=${standIn.server.requests}", error != null)
+        assertTrue(standIn.server.requests.any { it.startsWith("GET /api/v3/reports/aragingsummary?") && it.contains("organization_id=10234") })
+        assertEquals(standIn.app.getString(R.string.zohoinvoice_android_common_networkErrorTitle), widgets.getViewFor(id).findViewById<TextView>(R.id.error_message).text.toString())
+        assertEquals(android.view.View.GONE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.loading_progress_bar).visibility)
+        assertEquals(android.view.View.VISIBLE, widgets.getViewFor(id).findViewById<android.view.View>(R.id.refresh).visibility)
+    }
+
+    private fun signIn() {
+        standIn.signInWithOrganization()
+        // The widget asks the sign-in SDK whether someone is signed in, as the app's sign-in leaves it.
+        IAMOAuth2SDK.getInstance(standIn.app).p(null, object : IAMTokenCallback {
+            override fun b(iamToken: IAMToken) {}
+            override fun c(iamErrorCodes: IAMErrorCodes) {}
+            override fun d() {}
+        })
     }
 }
