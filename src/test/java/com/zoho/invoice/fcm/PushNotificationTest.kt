@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import testing.StandInApp
+import testing.fromSettings
+import testing.organizationOnServer
 
 /** A push message for the signed-in user is shown as the app's notification; dismissing it starts the list of lines anew; a push of another organization opens its record after the switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,27 @@ class PushNotificationTest {
 
         assertEquals(null, shown().extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES))
         assertEquals("Third", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
+    fun signingOutFromTheSettingsTakesTheShownPushAway() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer()
+        // Firebase drops a message id it has already seen in this process: the message is this case's own.
+        push("Invoice INV-12 is overdue")
+        assertEquals("Invoice INV-12 is overdue", shown().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        standIn.fromSettings { scenario, settings ->
+            val toolbar = settings.binding!!.toolbar.toolbar
+            scenario.onActivity { toolbar.menu.performIdentifierAction(0, 0) }
+            val dialog = standIn.await { ShadowDialog.getLatestDialog() as? AlertDialog }!!
+            assertEquals(standIn.app.getString(R.string.zohoinvoice_android_log_out), dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            assertEquals(com.zoho.invoice.launcher.MainActivity::class.java.name, standIn.nextStarted()!!.component?.className)
+        }
+
+        val manager = standIn.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertEquals(emptyList<Notification>(), shadowOf(manager).allNotifications)
     }
 
     @Test
