@@ -57,17 +57,30 @@ class TaxSettingsTest {
     }
 
     @Test
-    fun germanTaxSettingsShowAndSaveTheRegistrationDate() {
+    fun germanTaxSettingsShowAndSaveTheRegistrationDate() = savesTheGermanRegistrationDate("en") { form ->
+        // The registration date shows in the organisation's format, not as the server keeps it.
+        assertEquals("10.03.2024", form.binding!!.vatLayout.taxAccountingLayout.taxRegisteredDateLayout.dateText.text.toString())
+    }
+
+    @Test
+    fun anArabicOrganisationsRegistrationDateIsSavedInTheServersForm() = savesTheGermanRegistrationDate("ar") {
+        // The app takes up the organisation's language as its locale, whose digits are not Latin.
+        assertEquals("ar", standIn.await { java.util.Locale.getDefault().language.takeIf { it == "ar" } })
+    }
+
+    /**
+     * A German organisation in [language], registered for VAT (is_registered_for_sales_tax), whose dates show as dd.MM.yyyy,
+     * whose user may access its taxes: its tax settings open filled, [check] looks at them, and saved as shown they keep the
+     * same date in the server's form (yyyy-MM-dd, Latin digits).
+     */
+    private fun savesTheGermanRegistrationDate(language: String, check: (TaxSettingsFragment) -> Unit) {
         standIn.signInWithOrganization()
-        // A German organisation registered for VAT (is_registered_for_sales_tax), whose dates show as dd.MM.yyyy, whose user may access its taxes.
-        standIn.organizationOnServer(""""edition":"germany","date_format":"dd.MM.yyyy","is_registered_for_sales_tax":true""", "full_access", "tax")
+        standIn.organizationOnServer(""""edition":"germany","language_code":"$language","date_format":"dd.MM.yyyy","is_registered_for_sales_tax":true""", "full_access", "tax")
         standIn.server.add("settings/taxsettings", """{"is_tax_registered":true,"tax_reg_no":"123456789","tax_registered_date":"2024-03-10","tax_registered_date_formatted":"10.03.2024"}""")
         standIn.fromSettings { scenario, settings ->
             val form = openForm(scenario, settings) { it.binding?.vatLayout?.taxRegNumber?.text?.isNotEmpty() == true }
             assertNotNull("the tax settings row opens the tax settings, filled: ${standIn.server.requests}", form)
-            // The registration date shows in the organisation's format, not as the server keeps it.
-            assertEquals("10.03.2024", form!!.binding!!.vatLayout.taxAccountingLayout.taxRegisteredDateLayout.dateText.text.toString())
-            // Saved as shown, the settings keep the same date in the server's form (yyyy-MM-dd).
+            check(form!!)
             scenario.onActivity { it.tapMenuItem(0) }
             val save = standIn.await { standIn.server.requests.firstOrNull { it.startsWith("PUT ") } }
             assertEquals(standIn.server.requests.toString(), "PUT /api/v3/settings/taxreturns?organization_id=10234&formatneeded=true&tax_return_type=null", save)
