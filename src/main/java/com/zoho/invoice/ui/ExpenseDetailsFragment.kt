@@ -895,18 +895,17 @@ class ExpenseDetailsFragment : BaseDetailsFragment3(), DetachableResultReceiver.
             )
         }
 
-        if (!this::attachmentsFragment.isInitialized) {
-        } else if (DemoDataUtil.isDemoMode(requireContext())) {
-            rootView.findViewById<View>(R.id.receipt_view).setOnClickListener {
-                attachmentsFragment.previewCurrentAttachment()
-            }
-        } else {
-            attachmentsFragment.clickableView = rootView.findViewById(R.id.receipt_view)
-        }
-
-        // This compares two fixed strings and so is always false here: adding from documents stays
-        // disabled.
         if (this::attachmentsFragment.isInitialized) {
+            if (DemoDataUtil.isDemoMode(requireContext())) {
+                rootView.findViewById<View>(R.id.receipt_view).setOnClickListener {
+                    attachmentsFragment.previewCurrentAttachment()
+                }
+            } else {
+                attachmentsFragment.clickableView = rootView.findViewById(R.id.receipt_view)
+            }
+
+            // This compares two fixed strings and so is always false here: adding from documents
+            // stays disabled.
             attachmentsFragment.canAddFromDocuments = "com.zoho.zsm" == "com.zoho.books"
         }
 
