@@ -149,7 +149,6 @@ class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView
         // The listener reference is cleared here in onDestroy; the binding is already released in
         // onDestroyView, so the view tree does not outlive the view on the back stack.
         mInterface = null
-        binding = null
         presenter?.detachView()
     }
 
