@@ -185,24 +185,20 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             mSearchPresenter.entity,
             androidx.compose.runtime.retain.c_2(1)
         )
-        // A returned decoration replaces the existing ones. When there is none, all existing
-        // decorations are removed from the last index down, so the remaining indices stay valid
-        // while removing.
-        if (itemDecoration != null) {
-            binding?.searchList?.run {
-                for (i in this.itemDecorationCount - 1 downTo 0) this.removeItemDecorationAt(i)
-                this.addItemDecoration(itemDecoration)
-            }
-        } else {
-            binding?.searchList?.run {
-                if (this.itemDecorationCount > 0) {
-                    // Counting down from itemDecorationCount - 1 to 0 removes every decoration.
-                    // Removing from the front would shift the later ones.
-                    for (i in this.itemDecorationCount - 1 downTo 0) {
-                        this.removeItemDecorationAt(i)
-                    }
+        // A returned decoration replaces the existing ones: all existing decorations are removed
+        // from the last index down, so the remaining indices stay valid while removing, and the
+        // returned one, if any, is added.
+        binding?.searchList?.run {
+            if (this.itemDecorationCount > 0) {
+                // Counting down from itemDecorationCount - 1 to 0 removes every decoration.
+                // Removing from the front would shift the later ones.
+                for (i in this.itemDecorationCount - 1 downTo 0) {
+                    this.removeItemDecorationAt(i)
                 }
             }
+        }
+        if (itemDecoration != null) {
+            binding?.searchList?.addItemDecoration(itemDecoration)
         }
 
         adapter = null
