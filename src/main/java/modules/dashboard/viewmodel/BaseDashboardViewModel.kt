@@ -8,6 +8,7 @@ import com.zoho.core.sharedpreference.AppPreferences
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.model.timeTracking.TimerStatus
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -37,8 +38,8 @@ open class BaseDashboardViewModel(
     /** Times the top expenses card has been built. */
     var topExpensesFlippedTime = 0
     var timerCounter = 0
-    private var topExpensesJob: Job? = null
-    private var profitAndLossJob: Job? = null
+    /** The collection feeding each LiveData that [loadInto] fills; the next load for it cancels it. */
+    private val loads = HashMap<MutableLiveData<*>, Job>()
 
     init {
         // postValue rather than setValue, so observers get 0 on the main thread even when the
@@ -102,16 +103,12 @@ open class BaseDashboardViewModel(
 
     fun getProfitAndLossResponse(filterBy: String?, ignoreCache: Boolean)
     {
-        profitAndLossJob?.cancel()
-        profitAndLossJob = viewModelScope.launch {
+        loadInto(profitAndLossData) {
             // Both sides of the first comparison are the same literal, so apiType is always true.
             val apiType = "com.example.app" == "com.example.app" || "com.example.app" == "com.example.billing"
             // The second argument is always passed as false here; only filterBy, apiType and
             // ignoreCache vary per call.
             repo.getProfitAndLossResponse(filterBy, false, apiType, ignoreCache)
-                .onEach {
-                    profitAndLossData.postValue(it)
-                }.launchIn(this)
         }
     }
 
@@ -125,12 +122,19 @@ open class BaseDashboardViewModel(
     }
 
     fun getTopExpensesList(filterBy: String?, ignoreCache: Boolean) {
-        topExpensesJob?.cancel()
-        topExpensesJob = viewModelScope.launch {
-            repo.getTopExpensesList(filterBy, ignoreCache)
-                .onEach {
-                    topExpensesData.postValue(it)
-                }.launchIn(this)
+        loadInto(topExpensesData) { repo.getTopExpensesList(filterBy, ignoreCache) }
+    }
+
+    /**
+     * Posts what [load]'s flow gives to [data], after cancelling the collection that the previous
+     * load for [data] started, so a late answer for an earlier period can't overwrite the latest.
+     */
+    protected fun <T> loadInto(data: MutableLiveData<T>, load: () -> Flow<T>) {
+        loads[data]?.cancel()
+        loads[data] = viewModelScope.launch {
+            load().onEach {
+                data.postValue(it)
+            }.launchIn(this)
         }
     }
 

@@ -1,7 +1,6 @@
 package modules.dashboard.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import analytics.revenue.CommonChartResponse
 import analytics.revenue.NetRevenueResponse
 import analytics.revenue.SubscriptionSummaryResponse
@@ -9,10 +8,6 @@ import api2.ApiResult
 import com.zoho.core.sharedpreference.AppPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
 import modules.dashboard.repo.DashboardRepoImpl
 
 @HiltViewModel
@@ -48,89 +43,38 @@ class DashboardViewModel @Inject constructor(
 
     private val prefRepo = prefRepo
 
-    private var subscriptionSummaryJob: Job? = null
-
     /**
      * Each call cancels the previous collection before starting a new one, so only the latest
      * request posts to the LiveData.
      */
     fun getSubscriptionSummary(dateRange: String?) {
-        viewModelScope.launch {
-            // launchIn starts the collection in viewModelScope and returns at once, so the outer
-            // launch ends right away; collection stops on the next call or when the ViewModel is cleared.
-            subscriptionSummaryJob?.cancel()
-            subscriptionSummaryJob = repo.getSubscriptionSummary(dateRange).onEach {
-                subscriptionSummary.postValue(it)
-            }.launchIn(viewModelScope)
-        }
+        loadInto(subscriptionSummary) { repo.getSubscriptionSummary(dateRange) }
     }
-
-    private var netRevenueJob: Job? = null
 
     /**
      * ignoreCache is passed to the repository unchanged.
      */
     fun getNetRevenue(filterBy: String?, ignoreCache: Boolean) {
-        netRevenueJob?.cancel()
-        netRevenueJob = viewModelScope.launch {
-            repo.getReportsNetRevenueDetails(filterBy, ignoreCache).onEach {
-                netRevenue.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(netRevenue) { repo.getReportsNetRevenueDetails(filterBy, ignoreCache) }
     }
-
-    private var mrrJob: Job? = null
 
     fun getMRR(filterBy: String?, ignoreCache: Boolean) {
-        mrrJob?.cancel()
-        mrrJob = viewModelScope.launch {
-            repo.getMRRDetails(filterBy, ignoreCache).onEach {
-                mrr.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(mrr) { repo.getMRRDetails(filterBy, ignoreCache) }
     }
-
-    private var activeSubscribersJob: Job? = null
 
     fun getActiveSubscribers(filterBy: String?, ignoreCache: Boolean) {
-        activeSubscribersJob?.cancel()
-        activeSubscribersJob = viewModelScope.launch {
-            repo.getActiveSubscribersDetails(filterBy, ignoreCache).onEach {
-                activeSubscribers.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(activeSubscribers) { repo.getActiveSubscribersDetails(filterBy, ignoreCache) }
     }
-
-    private var arpuJob: Job? = null
 
     fun getARPU(filterBy: String?, ignoreCache: Boolean) {
-        arpuJob?.cancel()
-        arpuJob = viewModelScope.launch {
-            repo.getARPUDetails(filterBy, ignoreCache).onEach {
-                arpu.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(arpu) { repo.getARPUDetails(filterBy, ignoreCache) }
     }
-
-    private var ltvJob: Job? = null
 
     fun getLTV(filterBy: String?, ignoreCache: Boolean) {
-        ltvJob?.cancel()
-        ltvJob = viewModelScope.launch {
-            repo.getLTVDetails(filterBy, ignoreCache).onEach {
-                ltv.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(ltv) { repo.getLTVDetails(filterBy, ignoreCache) }
     }
 
-    private var churnRateJob: Job? = null
-
     fun getChurnRate(filterBy: String?, ignoreCache: Boolean) {
-        churnRateJob?.cancel()
-        churnRateJob = viewModelScope.launch {
-            repo.getChurnRateDetails(filterBy, ignoreCache).onEach {
-                churnRate.postValue(it)
-            }.launchIn(this)
-        }
+        loadInto(churnRate) { repo.getChurnRateDetails(filterBy, ignoreCache) }
     }
 }
