@@ -2,6 +2,7 @@ package modules.subscription.create
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.widget.TextView
@@ -46,18 +47,10 @@ class SearchCRMTest {
         // The organization's CRM (its meta, which the start loads for its user).
         standIn.organizationOnServer(""""preferences":{"is_subscription_enabled":true},
             "crminfo":{"is_new_crm":true,"crm_contact_sync_type":"contacts_only","is_crm_enabled":true,"is_crm_active":true}""")
-        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         standIn.server.add("crm/contacts", """{"contact_id":"crm-9","first_name":"Ann","last_name":"Lee","email":"ann@lee.test"}""")
         standIn.server.add("crm/contacts", """{"contact_id":"crm-10","first_name":"Bob","last_name":"Ray","email":"bob@ray.test"}""")
 
-        val search = ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription { prefs.getBoolean("is_crm_active", false) }).use { scenario ->
-            lateinit var screen: AddSubscriptionActivity
-            scenario.onActivity { screen = it }
-            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
-            assertTrue(customerStep.binding!!.crmSearchLayout.isShown)
-            customerStep.binding!!.crmSearchLayout.performClick()
-            standIn.nextStarted()!!
-        }
+        val search = crmSearchFromANewSubscription()
         assertEquals(SearchCRMActivity::class.java.name, search.component?.className)
 
         ActivityScenario.launchActivityForResult<SearchCRMActivity>(search).use { scenario ->
@@ -88,17 +81,10 @@ class SearchCRMTest {
         // CRM accounts and their contacts both synced: the module spinner is free.
         standIn.organizationOnServer(""""preferences":{"is_subscription_enabled":true},
             "crminfo":{"is_new_crm":true,"crm_contact_sync_type":"accounts_and_its_contacts_and_standalone","is_crm_enabled":true,"is_crm_active":true}""")
-        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         standIn.server.add("crm/contacts", """{"contact_id":"crm-9","first_name":"Ann","last_name":"Lee","email":"ann@lee.test"}""")
         standIn.server.add("crm/accounts", """{"account_id":"crm-a1","account_name":"Lee Holdings","website":"lee.test"}""")
 
-        val search = ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription { prefs.getBoolean("is_crm_active", false) }).use { scenario ->
-            lateinit var screen: AddSubscriptionActivity
-            scenario.onActivity { screen = it }
-            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
-            customerStep.binding!!.crmSearchLayout.performClick()
-            standIn.nextStarted()!!
-        }
+        val search = crmSearchFromANewSubscription()
 
         ActivityScenario.launchActivityForResult<SearchCRMActivity>(search).use { scenario ->
             lateinit var screen: SearchCRMActivity
@@ -130,6 +116,19 @@ class SearchCRMTest {
             standIn.await { if (screen.isFinishing) true else null }
             assertEquals(Activity.RESULT_OK, scenario.result.resultCode)
             assertEquals("Ann Lee", (scenario.result.resultData.getSerializableExtra(BundleKeys.CONTACT_DETAILS) as ContactDetails).contact_name)
+        }
+    }
+
+    /** A new subscription's customer step, once the organization's CRM is active: its CRM search shown and touched opens the search. */
+    private fun crmSearchFromANewSubscription(): Intent {
+        val prefs = standIn.app.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
+        return ActivityScenario.launch<AddSubscriptionActivity>(standIn.newSubscription { prefs.getBoolean("is_crm_active", false) }).use { scenario ->
+            lateinit var screen: AddSubscriptionActivity
+            scenario.onActivity { screen = it }
+            val customerStep = standIn.await { screen.fragment as? SelectCustomerFragment }!!
+            assertTrue(customerStep.binding!!.crmSearchLayout.isShown)
+            customerStep.binding!!.crmSearchLayout.performClick()
+            standIn.nextStarted()!!
         }
     }
 }
