@@ -5,11 +5,11 @@ import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.DefaultAxisValueFormatter
 import com.zoho.zsm.R
-import y1.a_2
-import y1.b_2
-import z1.d_2
 
 /**
  * Builds a two-series placeholder bar chart with entryCount groups; entryCount of zero leaves both
@@ -54,7 +54,7 @@ object BarChartConfigurator {
         xAxis.j((entryCount + 1).toInt(), true)
 
         val leftAxis = chart.axisLeft
-        leftAxis.g = d_2()
+        leftAxis.g = DefaultAxisValueFormatter()
         leftAxis.h = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
         leftAxis.j = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
         leftAxis.f = ContextCompat.getColor(mContext, R.color.white)
@@ -66,19 +66,19 @@ object BarChartConfigurator {
         chart.axisRight.a = false
         chart.legend.a = false
 
-        val barDataSet = b_2(valueBreakdownList, "Income")
+        val barDataSet = BarDataSet(valueBreakdownList, "Income")
         barDataSet.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
         barDataSet.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
         barDataSet.l = false
         barDataSet.k = false
 
-        val barDataSet1 = b_2(valueBreakdownList1, "Expense")
+        val barDataSet1 = BarDataSet(valueBreakdownList1, "Expense")
         barDataSet1.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
         barDataSet1.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
         barDataSet1.l = false
         barDataSet1.k = false
 
-        val inc_exp = a_2(barDataSet, barDataSet1)
+        val inc_exp = BarData(barDataSet, barDataSet1)
         inc_exp.j()
         // Set after the grouping call above, so this width is the value read back through
         // chart.barData when the axis span is computed.

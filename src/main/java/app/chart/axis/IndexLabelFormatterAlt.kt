@@ -1,10 +1,10 @@
 package app.chart.axis
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.ArrayList
-import z1.e
 
-class IndexLabelFormatterAlt(private val labels: ArrayList<String>): e() {
-    override fun a(value: Float): String {
+class IndexLabelFormatterAlt(private val labels: ArrayList<String>): ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
         // Truncates toward zero; a value outside the labels' range throws
         // IndexOutOfBoundsException.
         return labels[value.toInt()]

@@ -1,22 +1,22 @@
 package app.chart.axis
 
-import a2.d_2
 import android.content.res.Resources
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.zoho.zsm.R
-import g2.e
-import x1.f_2
 
-class LabelMarkerView(activity: FragmentActivity?, private val xValue: ArrayList<String>, private val yValue: ArrayList<String>) : f_2(activity) {
+class LabelMarkerView(activity: FragmentActivity?, private val xValue: ArrayList<String>, private val yValue: ArrayList<String>) : MarkerView(activity) {
     private val resources: Resources = getResources()
     private val amountText: TextView = findViewById(R.id.amountTv)
     private val monthText: TextView = findViewById(R.id.monthTv)
     private val markerLayout: LinearLayout = findViewById(R.id.markerview)
 
-    override fun b(e: Entry, highlight: d_2) {
+    override fun refreshContent(e: Entry, highlight: Highlight) {
         // The truncated entry x selects the label from both lists, so they must share indices.
         val i = e.c().toInt()
         val amount = yValue[i]
@@ -27,11 +27,11 @@ class LabelMarkerView(activity: FragmentActivity?, private val xValue: ArrayList
             markerLayout.background = resources.getDrawable(com.zoho.zsm.R.drawable.ic_box_black)
         monthText.text = xValue[i]
         amountText.text = amount
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun getOffset(): e {
+    override fun getOffset(): MPPointF {
         // Centres the marker horizontally over the point and places it fully above.
-        return e(-(width / 2).toFloat(), -height.toFloat())
+        return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 }

@@ -15,6 +15,8 @@ import com.android.volley.Request
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
@@ -193,16 +195,16 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         l.textSize = 11f
         l.xEntrySpace = 4f
 
-        val barDataSet = y1.b_2(yVals1, "")
+        val barDataSet = BarDataSet(yVals1, "")
         barDataSet.H0(ContextCompat.getColor(mActivity, R.color.chartColor))
         barDataSet.u = ContextCompat.getColor(mActivity, R.color.chartColor)
         barDataSet.l = false
         barDataSet.k = false
 
-        val dataSets = ArrayList<y1.b_2>()
+        val dataSets = ArrayList<BarDataSet>()
         dataSets.add(barDataSet)
 
-        val data = y1.a_2(dataSets)
+        val data = BarData(dataSets)
         val typeface = CompanyUtil.getCompanyFont(mActivity)
         for (dataSet in data.i) {
             dataSet.B(typeface)

@@ -1,11 +1,11 @@
 package app.chart.marker
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zoho.finance.util.CompanyUtil
 import kotlin.math.roundToInt
-import z1.e
 
-class CompactValueFormatter : e() {
-    override fun a(value: Float): String {
+class CompactValueFormatter : ValueFormatter() {
+    override fun getFormattedValue(value: Float): String {
         // 2,345,678 gives 2.35M; 12,600,000 gives 13M.
         return if (value >= 1E6) {
             val m= value / 1E6F

@@ -1,26 +1,26 @@
 package app.chart.marker
 
-import a2.d_2
 import android.content.Context
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.github.mikephil.charting.components.MarkerView
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import g2.e
-import x1.f_2
 import kotlin.math.roundToInt
 
-class CurrencyMarkerView(context: Context?, private val xValues: ArrayList<String>) : f_2(context) {
+class CurrencyMarkerView(context: Context?, private val xValues: ArrayList<String>) : MarkerView(context) {
     private val amountText: TextView = findViewById(R.id.amountTv)
     private val monthText: TextView = findViewById(R.id.monthTv)
     private val markerLayout = findViewById<LinearLayout>(R.id.markerview)
 
-    override fun b(e: Entry, highlight: d_2) {
-        val xpx = highlight.a
-        val ypx = highlight.b
+    override fun refreshContent(e: Entry, highlight: Highlight) {
+        val xpx = highlight.x
+        val ypx = highlight.y
 
         // Rounding can give xValues.size, which the range check below still accepts, so the else
         // branch falls back to the last label.
@@ -57,10 +57,10 @@ class CurrencyMarkerView(context: Context?, private val xValues: ArrayList<Strin
             }
             markerLayout.background = markerBg
         }
-        super.b(e, highlight)
+        super.refreshContent(e, highlight)
     }
 
-    override fun getOffset(): e {
-        return e(-(width / 2).toFloat(), -height.toFloat())
+    override fun getOffset(): MPPointF {
+        return MPPointF(-(width / 2).toFloat(), -height.toFloat())
     }
 }

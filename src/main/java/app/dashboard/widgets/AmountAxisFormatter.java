@@ -1,10 +1,11 @@
 package app.dashboard.widgets;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.zoho.invoice.util.InvoiceUtil;
 
-public final class AmountAxisFormatter extends z1.e {
+public final class AmountAxisFormatter extends ValueFormatter {
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
         InvoiceUtil instance = InvoiceUtil.INSTANCE;
         return instance.trimTrailingZeros(String.valueOf(value));
     }

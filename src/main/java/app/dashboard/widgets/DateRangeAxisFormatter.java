@@ -3,6 +3,7 @@ package app.dashboard.widgets;
 import android.content.Context;
 
 import analytics.revenue.SubscriptionSummaryChartDetails;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.zoho.invoice.util.InvoiceDateUtil;
 import com.zoho.zsm.R;
 
@@ -14,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Formats the x-axis of the chart: the axis value is an index into the chart's data points.
  */
-public final class DateRangeAxisFormatter extends z1.e {
+public final class DateRangeAxisFormatter extends ValueFormatter {
 
     public final SubscriptionSummaryChartDetails chartData;
     public final ArrayList labels;
@@ -29,7 +30,7 @@ public final class DateRangeAxisFormatter extends z1.e {
     }
 
     @Override
-    public String a(float value) {
+    public String getFormattedValue(float value) {
             Context context = owner.context;
 
             // Truncates toward zero, so 2.9 maps to index 2.

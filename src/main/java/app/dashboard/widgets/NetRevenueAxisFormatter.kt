@@ -1,14 +1,15 @@
 package app.dashboard.widgets
 
+import com.github.mikephil.charting.formatter.ValueFormatter
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.zsm.R
 
 /**
  * Labels the x axis of the net revenue chart from the card's parallel lists.
  */
-class NetRevenueAxisFormatter(private val card: NetRevenueCard) : z1.e() {
+class NetRevenueAxisFormatter(private val card: NetRevenueCard) : ValueFormatter() {
 
-    override fun a(value: Float): String {
+    override fun getFormattedValue(value: Float): String {
 
         val dates = card.dateLabels
         val context = card.context

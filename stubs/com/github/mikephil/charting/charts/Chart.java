@@ -11,12 +11,12 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
-import a2.d_2;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import java.util.List;
 
@@ -30,7 +30,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     private String noDataText = "No chart data available.";
     private int noDataTextColor = Color.rgb(247, 189, 51);
     private int maxVisibleValueCount = 100;
-    protected d_2 highlighted;
+    protected Highlight highlighted;
     protected Entry highlightedEntry;
     protected final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float density;
@@ -212,9 +212,9 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
             return;
         }
         highlightedEntry = best;
-        highlighted = new d_2(best.getX(), best.getY(), bestSet);
+        highlighted = new Highlight(best.getX(), best.getY(), bestSet);
         if (marker != null && drawMarkers) {
-            marker.b(best, highlighted);
+            marker.refreshContent(best, highlighted);
         }
         invalidate();
     }

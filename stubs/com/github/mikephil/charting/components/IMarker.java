@@ -3,12 +3,12 @@
 package com.github.mikephil.charting.components;
 
 import android.graphics.Canvas;
-import a2.d_2;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public interface IMarker {
     /** Fills the marker for [entry] at [highlight]. */
-    void b(Entry entry, d_2 highlight);
+    void refreshContent(Entry entry, Highlight highlight);
 
     /** Draws the marker with its anchor at (x, y) in pixels. */
     void draw(Canvas canvas, float x, float y);

@@ -1,8 +1,8 @@
 // Stand-in for MPAndroidChart's marker view (com.github.mikephil.charting, not served by the
-// registries here), under the short name the app's callers use. The app's subclasses fill the
-// views "markerview" (the box), "monthTv" and "amountTv" in b(); this stand-in builds that box
-// itself, finding the ids by name, and the chart draws it over the touched entry.
-package x1;
+// registries here). The app's subclasses fill the views "markerview" (the box), "monthTv" and
+// "amountTv" in refreshContent(); this stand-in builds that box itself, finding the ids by name,
+// and the chart draws it over the touched entry.
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,16 +10,15 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import a2.d_2;
 import com.github.mikephil.charting.charts.Chart;
-import com.github.mikephil.charting.components.IMarker;
 import com.github.mikephil.charting.data.Entry;
-import g2.e;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class f_2 extends LinearLayout implements IMarker {
+public class MarkerView extends LinearLayout implements IMarker {
     private Chart<?> chart;
 
-    public f_2(Context context) {
+    public MarkerView(Context context) {
         super(context);
         setOrientation(VERTICAL);
         int pad = Math.round(6 * context.getResources().getDisplayMetrics().density);
@@ -50,19 +49,19 @@ public class f_2 extends LinearLayout implements IMarker {
     }
 
     /** Where the box goes relative to the touched point, in pixels. */
-    public e getOffset() {
-        return new e(0f, 0f);
+    public MPPointF getOffset() {
+        return new MPPointF(0f, 0f);
     }
 
     @Override
-    public void b(Entry entry, d_2 highlight) {
+    public void refreshContent(Entry entry, Highlight highlight) {
         measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
     @Override
     public void draw(Canvas canvas, float x, float y) {
-        e offset = getOffset();
+        MPPointF offset = getOffset();
         float left = x + offset.x;
         float top = y + offset.y;
         if (chart != null) {

@@ -1,12 +1,12 @@
 // Stand-in for MPAndroidChart's point (com.github.mikephil.charting, not served by the registries
-// here), under the short name the app's callers use: an x, y offset in pixels.
-package g2;
+// here): an x, y offset in pixels.
+package com.github.mikephil.charting.utils;
 
-public class e {
+public class MPPointF {
     public final float x;
     public final float y;
 
-    public e(float x, float y) {
+    public MPPointF(float x, float y) {
         this.x = x;
         this.y = y;
     }
