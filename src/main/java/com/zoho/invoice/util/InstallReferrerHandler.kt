@@ -1,11 +1,12 @@
 package com.zoho.invoice.util
 
+import com.android.installreferrer.api.InstallReferrerClientImpl
+import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.launcher.GSFragmentActivity
-import k1.b_2
 import java.util.HashMap
 
 /**
@@ -13,22 +14,22 @@ import java.util.HashMap
  * "is_install_referrer_tracked" flag, then always invokes the callback.
  */
 class InstallReferrerHandler(
-    private val referrerClient: b_2,
+    private val referrerClient: InstallReferrerClientImpl,
     private val appStore: String,
     private val activity: GSFragmentActivity,
     private val callback: InstallReferrerTracker.ReferrerCallback?
-) : b_2.StateListener {
+) : InstallReferrerStateListener {
     // 0 = OK, 1 = service unavailable, 2 = feature not supported, 3 = developer error,
     // 4 = permission error (no permission to bind the referrer service), handled like 1
-    override fun handleResponseCode(status: Int) {
+    override fun onInstallReferrerSetupFinished(status: Int) {
         when (status) {
             0 -> {
                 try {
                     // Any exception in this block skips setting the tracked flag, so the referrer
                     // is retried on a later launch.
-                    val response = referrerClient.b()
+                    val response = referrerClient.getInstallReferrer()
                     // A missing referrer throws here and is reported as a non-fatal below
-                    val referrerUrl = response.a.getString("install_referrer")!!
+                    val referrerUrl = response.mOriginalBundle.getString("install_referrer")!!
                     if (referrerUrl.isBlank()) {
                         val trackMap = HashMap<String, String>()
                         trackMap["appStore"] = appStore
@@ -89,22 +90,22 @@ class InstallReferrerHandler(
                     logNonFatal(e)
                 } finally {
                     // The client is closed whether reading succeeded or not.
-                    referrerClient.a()
+                    referrerClient.endConnection()
                 }
             }
             2 -> {
                 val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
                 SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 AnalyticsTracker.trackEvent("Feature_Not_Supported", "Install_Referrer")
-                referrerClient.a()
+                referrerClient.endConnection()
             }
             // Developer errors leave the flag unset so tracking can be retried.
-            3 -> referrerClient.a()
+            3 -> referrerClient.endConnection()
             1, 4 -> {
                 val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
                 SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 AnalyticsTracker.trackEvent("Service_Unavailable", "Install_Referrer")
-                referrerClient.a()
+                referrerClient.endConnection()
             }
         }
         callback?.onComplete()

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.util.Log
+import com.android.installreferrer.api.InstallReferrerClientImpl
+import com.android.installreferrer.commons.InstallReferrerCommons
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.launcher.GSFragmentActivity
-import k1.b_2
 import java.util.HashMap
 
 /**
@@ -192,28 +193,28 @@ object InstallReferrerTracker {
         }
 
         // Only Play Store installs reach this point, so appStore is non-null for the handler.
-        val referrerClient = b_2(activity)
+        val referrerClient = InstallReferrerClientImpl(activity)
         val handler = InstallReferrerHandler(referrerClient, appStore, activity, callback)
 
         // Connect the referrer client to the Play Store referrer service
-        val clientState = referrerClient.a
+        val clientState = referrerClient.clientState
         // State 2 means the client is already connected with a live connection, so the referrer
         // can be read at once.
-        if (clientState == 2 && referrerClient.c != null && referrerClient.d != null) {
+        if (clientState == 2 && referrerClient.service != null && referrerClient.serviceConnection != null) {
             Log.isLoggable("InstallReferrerClient", 2)
-            handler.handleResponseCode(0)
+            handler.onInstallReferrerSetupFinished(0)
             return
         }
         // A connecting or closed client answers 3, which only closes the client and leaves the
         // tracked flag unset, so a later launch retries.
         if (clientState == 1) {
-            l1.a_2.a("Client is already in the process of connecting to the service.")
-            handler.handleResponseCode(3)
+            InstallReferrerCommons.logWarn("Client is already in the process of connecting to the service.")
+            handler.onInstallReferrerSetupFinished(3)
             return
         }
         if (clientState == 3) {
-            l1.a_2.a("Client was already closed and can't be reused. Please create another instance.")
-            handler.handleResponseCode(3)
+            InstallReferrerCommons.logWarn("Client was already closed and can't be reused. Please create another instance.")
+            handler.onInstallReferrerSetupFinished(3)
             return
         }
         Log.isLoggable("InstallReferrerClient", 2)
@@ -222,7 +223,7 @@ object InstallReferrerTracker {
             "com.android.vending",
             "com.google.android.finsky.externalreferrer.GetInstallReferrerService"
         )
-        val context = referrerClient.b
+        val context = referrerClient.mApplicationContext
         // The service is resolved first so a device without it answers 2 instead of failing in
         // bindService.
         val services: List<ResolveInfo>? = context.packageManager.queryIntentServices(intent, 0)
@@ -241,18 +242,18 @@ object InstallReferrerTracker {
                 }
                 if (isCompatible) {
                     val serviceIntent = Intent(intent)
-                    val connection = referrerClient.a_2(handler)
-                    referrerClient.d = connection
+                    val connection = referrerClient.InstallReferrerServiceConnection(handler)
+                    referrerClient.serviceConnection = connection
                     val bound = try {
                         // Flag 1 lets binding start the service; the result then arrives through
                         // the handler from the connection.
                         context.bindService(serviceIntent, connection, 1)
                     } catch (e: SecurityException) {
-                        l1.a_2.a("No permission to connect to service.")
+                        InstallReferrerCommons.logWarn("No permission to connect to service.")
                         // Every failure path resets the client state to 0 before reporting, so the
                         // handler sees a disconnected client.
-                        referrerClient.a = 0
-                        handler.handleResponseCode(4)
+                        referrerClient.clientState = 0
+                        handler.onInstallReferrerSetupFinished(4)
                         return
                     }
                     if (bound) {
@@ -261,19 +262,19 @@ object InstallReferrerTracker {
                         // the handler.
                         return
                     }
-                    l1.a_2.a("Connection to service is blocked.")
-                    referrerClient.a = 0
-                    handler.handleResponseCode(1)
+                    InstallReferrerCommons.logWarn("Connection to service is blocked.")
+                    referrerClient.clientState = 0
+                    handler.onInstallReferrerSetupFinished(1)
                     return
                 }
-                l1.a_2.a("Play Store missing or incompatible. Version 8.3.73 or later required.")
-                referrerClient.a = 0
-                handler.handleResponseCode(2)
+                InstallReferrerCommons.logWarn("Play Store missing or incompatible. Version 8.3.73 or later required.")
+                referrerClient.clientState = 0
+                handler.onInstallReferrerSetupFinished(2)
                 return
             }
         }
-        referrerClient.a = 0
+        referrerClient.clientState = 0
         Log.isLoggable("InstallReferrerClient", 2)
-        handler.handleResponseCode(2)
+        handler.onInstallReferrerSetupFinished(2)
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the install referrer library's logger (com.android.installreferrer, not served by
-// the registries here), under the short name the app's callers use: a warning in the log.
-package l1
+// the registries here): a warning in the log.
+package com.android.installreferrer.commons
 
 import android.util.Log
 
-object a_2 {
+object InstallReferrerCommons {
     @JvmStatic
-    fun a(message: String) {
+    fun logWarn(message: String) {
         Log.w("InstallReferrerClient", message)
     }
 }
