@@ -20,7 +20,7 @@ object BarChartConfigurator {
     fun configure(chart: BarChart, entryCount: Int, mContext: Context) {
         chart.setDrawBarShadow(false)
         chart.setDrawValueAboveBar(true)
-        chart.description?.a = false
+        chart.description?.isEnabled = false
         chart.setPinchZoom(false)
         chart.setDrawGridBackground(false)
 
@@ -42,59 +42,59 @@ object BarChartConfigurator {
         }
 
         val xAxis = chart.xAxis
-        xAxis.I = XAxis.XAxisPosition.BOTTOM
-        xAxis.j = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
-        xAxis.f = ContextCompat.getColor(mContext, R.color.white)
-        xAxis.h(0f)
-        xAxis.q = 1f
-        xAxis.r = true
-        xAxis.w = true
-        xAxis.t = false
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.axisLineColor = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        xAxis.textColor = ContextCompat.getColor(mContext, R.color.white)
+        xAxis.axisMinimum = 0f
+        xAxis.granularity = 1f
+        xAxis.isGranularityEnabled = true
+        xAxis.setAvoidFirstLastClipping(true)
+        xAxis.setDrawGridLines(false)
         // Label count is one more than the number of groups, so 3 groups ask for 4 labels.
-        xAxis.j((entryCount + 1).toInt(), true)
+        xAxis.setLabelCount((entryCount + 1).toInt(), true)
 
         val leftAxis = chart.axisLeft
-        leftAxis.g = DefaultAxisValueFormatter()
-        leftAxis.h = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
-        leftAxis.j = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
-        leftAxis.f = ContextCompat.getColor(mContext, R.color.white)
-        leftAxis.h(0f)
-        leftAxis.I = 15f
-        leftAxis.t = true
-        leftAxis.K = YAxis.YAxisLabelPosition.OUTSIDE_CHART
+        leftAxis.valueFormatter = DefaultAxisValueFormatter()
+        leftAxis.gridColor = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        leftAxis.axisLineColor = ContextCompat.getColor(mContext, R.color.zb_dash_axis_line_color)
+        leftAxis.textColor = ContextCompat.getColor(mContext, R.color.white)
+        leftAxis.axisMinimum = 0f
+        leftAxis.spaceTop = 15f
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART)
 
-        chart.axisRight.a = false
-        chart.legend.a = false
+        chart.axisRight.isEnabled = false
+        chart.legend.isEnabled = false
 
         val barDataSet = BarDataSet(valueBreakdownList, "Income")
-        barDataSet.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
-        barDataSet.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
-        barDataSet.l = false
-        barDataSet.k = false
+        barDataSet.color = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet.highLightColor = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet.setDrawValues(false)
+        barDataSet.isHighlightEnabled = false
 
         val barDataSet1 = BarDataSet(valueBreakdownList1, "Expense")
-        barDataSet1.H0(ContextCompat.getColor(mContext, R.color.dashboard_empty_grey))
-        barDataSet1.u = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
-        barDataSet1.l = false
-        barDataSet1.k = false
+        barDataSet1.color = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet1.highLightColor = ContextCompat.getColor(mContext, R.color.dashboard_empty_grey)
+        barDataSet1.setDrawValues(false)
+        barDataSet1.isHighlightEnabled = false
 
         val inc_exp = BarData(barDataSet, barDataSet1)
         inc_exp.j()
         // Set after the grouping call above, so this width is the value read back through
         // chart.barData when the axis span is computed.
-        inc_exp.j = 0.45f
+        inc_exp.barWidth = 0.45f
 
         chart.setData(inc_exp)
         chart.setScaleEnabled(false)
 
         val inc_exp_xAxis = chart.xAxis
         val barData = chart.barData
-        val numValues = barData.i.size
+        val numValues = barData.dataSets.size
         // Two data sets with width 0.45 give (0.45 + 0.02) * 2 = 0.94 per group.
-        val space = (barData.j + .02f) * numValues
+        val space = (barData.barWidth + .02f) * numValues
         val groupSpace = 0.06f
         // Axis maximum: width of one bar group times the number of groups
-        inc_exp_xAxis.g((space + groupSpace) * entryCount + 0f)
+        inc_exp_xAxis.setAxisMaximum((space + groupSpace) * entryCount + 0f)
         val fromX = 0.06f
         // Called only after setData, since it works on the data already attached to the chart.
         chart.t(fromX)

@@ -18,7 +18,7 @@ class LabelMarkerView(activity: FragmentActivity?, private val xValue: ArrayList
 
     override fun refreshContent(e: Entry, highlight: Highlight) {
         // The truncated entry x selects the label from both lists, so they must share indices.
-        val i = e.c().toInt()
+        val i = e.x.toInt()
         val amount = yValue[i]
         // Index 12 gets the right-pointing box, unlike index 11 in AmountMarkerView.
         if(i==12)

@@ -196,25 +196,25 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         l.xEntrySpace = 4f
 
         val barDataSet = BarDataSet(yVals1, "")
-        barDataSet.H0(ContextCompat.getColor(mActivity, R.color.chartColor))
-        barDataSet.u = ContextCompat.getColor(mActivity, R.color.chartColor)
-        barDataSet.l = false
-        barDataSet.k = false
+        barDataSet.color = ContextCompat.getColor(mActivity, R.color.chartColor)
+        barDataSet.highLightColor = ContextCompat.getColor(mActivity, R.color.chartColor)
+        barDataSet.setDrawValues(false)
+        barDataSet.isHighlightEnabled = false
 
         val dataSets = ArrayList<BarDataSet>()
         dataSets.add(barDataSet)
 
         val data = BarData(dataSets)
         val typeface = CompanyUtil.getCompanyFont(mActivity)
-        for (dataSet in data.i) {
-            dataSet.B(typeface)
+        for (dataSet in data.dataSets) {
+            dataSet.setValueTypeface(typeface)
         }
         data.j()
-        data.j = .9f
+        data.barWidth = .9f
         mBinding.barChart.setScaleEnabled(false)
         mBinding.barChart.legend.setEnabled(false)
         mBinding.barChart.setData(data)
-        mBinding.barChart.e()
+        mBinding.barChart.notifyDataSetChanged()
         mBinding.barChart.invalidate()
 
         // day and entries are parallel to the bars, so the marker shows the full date and

@@ -21,7 +21,7 @@ class AmountMarkerView(context: Context?, private val xValue: ArrayList<String>,
     override fun refreshContent(e: Entry, highlight: Highlight) {
         // The entry's x value, truncated, is the list index; a fractional x is floored toward
         // zero.
-        val i = e.c().toInt()
+        val i = e.x.toInt()
         val amount = yValue[i]
         // Index 11 is treated as the last point and gets the right-pointing box.
         if(i==11)

@@ -127,7 +127,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         for (int i = 0; i < Math.max(2, axisLeft.getLabelCount()); i++) {
             float v = yLabel(i);
             float y = pixelY(v);
-            if (axisLeft.t) {
+            if (axisLeft.mDrawGridLines) {
                 linePaint.setColor(axisLeft.getGridColor());
                 canvas.drawLine(content.left, y, content.right, y, linePaint);
             }
@@ -159,7 +159,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet>> 
         linePaint.setStrokeWidth(density);
         for (float v = first; v <= xMax + 1e-3f; v += step) {
             float x = pixelX(v);
-            if (xAxis.t) {
+            if (xAxis.mDrawGridLines) {
                 linePaint.setColor(xAxis.getGridColor());
                 canvas.drawLine(x, content.top, x, content.bottom, linePaint);
             }

@@ -1,7 +1,7 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
 // a chart view. It holds the data and the settings the app gives it, draws the data (BarChart,
 // LineChart), the "no data" text when there is none, the legend, and the marker over the entry
-// the user touches. e() is notifyDataSetChanged, as the app's callers name it.
+// the user touches.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -62,10 +62,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
 
     public void notifyDataSetChanged() {
         invalidate();
-    }
-
-    public void e() {
-        notifyDataSetChanged();
     }
 
     public Description getDescription() {

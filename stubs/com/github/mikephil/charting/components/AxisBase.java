@@ -1,76 +1,74 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// what an axis draws. The one-letter fields and methods are the names the app's callers use:
-// f text colour, g value formatter, h grid colour, j axis line colour, q granularity,
-// r granularity on, t grid lines drawn; h(float) the minimum, g(float) the maximum, j(int, boolean)
-// the label count.
+// what an axis draws: text, grid and axis line colours, the value formatter, the granularity, the
+// grid lines, the label count and the minimum and maximum.
 package com.github.mikephil.charting.components;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
 public abstract class AxisBase extends ComponentBase {
-    public int f = 0xFF000000;
-    public ValueFormatter g;
-    public int h = 0xFFCCCCCC;
-    public int j = 0xFF888888;
-    public float q = 1f;
-    public boolean r;
-    public boolean t = true;
+    public int mTextColor = 0xFF000000;
+    public ValueFormatter mAxisValueFormatter;
+    public int mGridColor = 0xFFCCCCCC;
+    public int mAxisLineColor = 0xFF888888;
+    public float mGranularity = 1f;
+    public boolean mGranularityEnabled;
+    public boolean mDrawGridLines = true;
     private int labelCount = 6;
     private boolean forceLabels;
     private Float minimum;
     private Float maximum;
 
     public int getTextColor() {
-        return f;
+        return mTextColor;
     }
 
     public void setTextColor(int color) {
-        f = color;
+        mTextColor = color;
     }
 
     public ValueFormatter getValueFormatter() {
-        return g;
+        return mAxisValueFormatter;
     }
 
     public void setValueFormatter(ValueFormatter formatter) {
-        g = formatter;
+        mAxisValueFormatter = formatter;
     }
 
     public int getGridColor() {
-        return h;
+        return mGridColor;
     }
 
     public void setGridColor(int color) {
-        h = color;
+        mGridColor = color;
     }
 
     public int getAxisLineColor() {
-        return j;
+        return mAxisLineColor;
     }
 
     public void setAxisLineColor(int color) {
-        j = color;
+        mAxisLineColor = color;
     }
 
     public float getGranularity() {
-        return q;
+        return mGranularity;
     }
 
     public void setGranularity(float granularity) {
-        q = granularity;
-        r = true;
+        mGranularity = granularity;
+        mGranularityEnabled = true;
     }
 
     public boolean isGranularityEnabled() {
-        return r;
+        return mGranularityEnabled;
     }
 
     public void setGranularityEnabled(boolean enabled) {
-        r = enabled;
+        mGranularityEnabled = enabled;
     }
 
     public void setDrawGridLines(boolean draw) {
-        t = draw;
+        mDrawGridLines = draw;
     }
 
     public int getLabelCount() {
@@ -85,10 +83,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setLabelCount(int count, boolean force) {
         setLabelCount(count);
         forceLabels = force;
-    }
-
-    public void j(int count, boolean force) {
-        setLabelCount(count, force);
     }
 
     public boolean isForceLabelsEnabled() {
@@ -111,22 +105,14 @@ public abstract class AxisBase extends ComponentBase {
         minimum = value;
     }
 
-    public void h(float value) {
-        setAxisMinimum(value);
-    }
-
     public void setAxisMaximum(float value) {
         maximum = value;
     }
 
-    public void g(float value) {
-        setAxisMaximum(value);
-    }
-
     /** The label for [value]: the formatter's, else the value without trailing zeros. */
     public String format(float value) {
-        if (g != null) {
-            return g.getFormattedValue(value);
+        if (mAxisValueFormatter != null) {
+            return mAxisValueFormatter.getFormattedValue(value);
         }
         return ValueFormatter.plain(value);
     }

@@ -1,21 +1,20 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// a part of a chart that can be switched off. Field a is the enabled flag, as the app's callers
-// name it.
+// a part of a chart that can be switched off.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
 public abstract class ComponentBase {
-    public boolean a = true;
+    public boolean mEnabled = true;
     private Typeface typeface;
     private float textSize = 10f;
 
     public boolean isEnabled() {
-        return a;
+        return mEnabled;
     }
 
     public void setEnabled(boolean enabled) {
-        a = enabled;
+        mEnabled = enabled;
     }
 
     public Typeface getTypeface() {

@@ -1,13 +1,13 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// the bar series of a bar chart. Field j is the bar width in x units and j() recomputes after a
-// change, as the app's callers name them.
+// the bar series of a bar chart, with the bar width in x units. j() recomputes after a change, as
+// the app's callers name it.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
-    public float j = 0.85f;
+    public float mBarWidth = 0.85f;
 
     public BarData(List<? extends IBarDataSet> sets) {
         super(sets);
@@ -18,11 +18,11 @@ public class BarData extends ChartData<IBarDataSet> {
     }
 
     public float getBarWidth() {
-        return j;
+        return mBarWidth;
     }
 
     public void setBarWidth(float width) {
-        j = width;
+        mBarWidth = width;
     }
 
     /** Called after the sets change; the stand-in reads them afresh when drawing. */

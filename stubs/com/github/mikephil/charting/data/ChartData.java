@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// the data sets a chart draws. Field i is the list of sets, as the app's callers name it.
+// the data sets a chart draws.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
@@ -9,10 +9,10 @@ import java.util.Arrays;
 import java.util.List;
 
 public abstract class ChartData<T extends IDataSet> {
-    public final List<T> i;
+    public final List<T> mDataSets;
 
     protected ChartData(List<? extends T> sets) {
-        i = new ArrayList<>(sets);
+        mDataSets = new ArrayList<>(sets);
     }
 
     @SafeVarargs
@@ -21,22 +21,22 @@ public abstract class ChartData<T extends IDataSet> {
     }
 
     public List<T> getDataSets() {
-        return i;
+        return mDataSets;
     }
 
     public int getDataSetCount() {
-        return i.size();
+        return mDataSets.size();
     }
 
     public void setValueTypeface(Typeface typeface) {
-        for (T set : i) {
-            set.B(typeface);
+        for (T set : mDataSets) {
+            set.setValueTypeface(typeface);
         }
     }
 
     public float getXMin() {
         float min = Float.MAX_VALUE;
-        for (T set : i) {
+        for (T set : mDataSets) {
             for (Entry e : set.getEntries()) {
                 min = Math.min(min, e.getX());
             }
@@ -46,7 +46,7 @@ public abstract class ChartData<T extends IDataSet> {
 
     public float getXMax() {
         float max = -Float.MAX_VALUE;
-        for (T set : i) {
+        for (T set : mDataSets) {
             for (Entry e : set.getEntries()) {
                 max = Math.max(max, e.getX());
             }
@@ -56,7 +56,7 @@ public abstract class ChartData<T extends IDataSet> {
 
     public float getYMin() {
         float min = Float.MAX_VALUE;
-        for (T set : i) {
+        for (T set : mDataSets) {
             for (Entry e : set.getEntries()) {
                 min = Math.min(min, e.getY());
             }
@@ -66,7 +66,7 @@ public abstract class ChartData<T extends IDataSet> {
 
     public float getYMax() {
         float max = -Float.MAX_VALUE;
-        for (T set : i) {
+        for (T set : mDataSets) {
             for (Entry e : set.getEntries()) {
                 max = Math.max(max, e.getY());
             }
@@ -76,7 +76,7 @@ public abstract class ChartData<T extends IDataSet> {
 
     public int getEntryCount() {
         int count = 0;
-        for (T set : i) {
+        for (T set : mDataSets) {
             count += set.getEntries().size();
         }
         return count;

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// the entries of one series with how they are drawn. The one-letter members are the names the
-// app's callers use: k highlight on, l value labels drawn, u highlight colour, H0(color) the colour.
+// the entries of one series with how they are drawn: colour, highlight on and its colour, value
+// labels drawn and their typeface.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Typeface;
@@ -13,9 +13,9 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     private final String label;
     private int color = 0xFF8CEAFF;
     private Typeface valueTypeface;
-    public boolean k = true;
-    public boolean l = true;
-    public int u = 0xFFBB7373;
+    public boolean mHighlightEnabled = true;
+    public boolean mDrawValues = true;
+    public int mHighLightColor = 0xFFBB7373;
 
     protected DataSet(List<T> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -41,35 +41,31 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
         this.color = color;
     }
 
-    public void H0(int color) {
-        setColor(color);
-    }
-
     @Override
     public int getHighLightColor() {
-        return u;
+        return mHighLightColor;
     }
 
     public void setHighLightColor(int color) {
-        u = color;
+        mHighLightColor = color;
     }
 
     @Override
     public boolean isDrawValuesEnabled() {
-        return l;
+        return mDrawValues;
     }
 
     public void setDrawValues(boolean draw) {
-        l = draw;
+        mDrawValues = draw;
     }
 
     @Override
     public boolean isHighlightEnabled() {
-        return k;
+        return mHighlightEnabled;
     }
 
     public void setHighlightEnabled(boolean enabled) {
-        k = enabled;
+        mHighlightEnabled = enabled;
     }
 
     @Override
@@ -78,7 +74,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     }
 
     @Override
-    public void B(Typeface typeface) {
+    public void setValueTypeface(Typeface typeface) {
         valueTypeface = typeface;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// one point of a data set. c() is its x, as the app's callers name it.
+// one point of a data set.
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -25,9 +25,5 @@ public class Entry {
 
     public void setY(float y) {
         this.y = y;
-    }
-
-    public float c() {
-        return x;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// a data set as charts read it. B(typeface) sets the typeface of its value labels.
+// a data set as charts read it.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import android.graphics.Typeface;
@@ -21,5 +21,5 @@ public interface IDataSet {
 
     Typeface getValueTypeface();
 
-    void B(Typeface typeface);
+    void setValueTypeface(Typeface typeface);
 }
