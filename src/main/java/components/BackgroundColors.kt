@@ -8,10 +8,10 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.unit.dp
-import app.collections.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun Modifier.withBackgroundColors(backGroundColors: b_2<Color>): Modifier = composed {
+fun Modifier.withBackgroundColors(backGroundColors: ImmutableList<Color>): Modifier = composed {
     val screenHeightDp = LocalConfiguration.current.screenHeightDp.dp
     // Keyed on colors and screen height, so the drawer is rebuilt only when either changes, for
     // example on rotation.

@@ -74,7 +74,7 @@ import com.zoho.invoice.compose.components.TextComponents as TextComponent
 import com.finance.attachments.ui.AttachmentLocals.LocalAttachmentsState as LocalAttachmentConfig
 import kotlinx.collections.immutable.toImmutableList
 import java.io.File
-import app.collections.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Renders a single attachment thumbnail card in the attachment list.
@@ -523,7 +523,7 @@ fun ToolBar(
 @Composable
 fun AttachmentsList(
     modifier: Modifier = Modifier,
-    attachmentsList: b_2<AttachmentUIState>,
+    attachmentsList: ImmutableList<AttachmentUIState>,
     attachmentPreviewState: AttachmentPreviewState
 ) {
     val config = LocalAttachmentConfig.current

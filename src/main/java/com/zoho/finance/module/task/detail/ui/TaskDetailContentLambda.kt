@@ -38,7 +38,7 @@ import permission.PermissionState
 import kotlin.jvm.functions.Function3
 import task.TaskDetail
 import comments2.CommentsAndHistoryState
-import app.collections.b_2
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Content block for the task detail scaffold, called with the scaffold's inner padding. It picks
@@ -46,7 +46,7 @@ import app.collections.b_2
  */
 class TaskDetailContentLambda(
 	val uiState: TaskDetailUiState,
-	val backgroundColor: b_2<@JvmSuppressWildcards Color>,
+	val backgroundColor: ImmutableList<@JvmSuppressWildcards Color>,
 	val actions: TaskDetail,
 	val navigator: CommentsAndHistoryState,
 	val attachmentsHandler: AttachmentPreviewState,
