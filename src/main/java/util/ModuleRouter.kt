@@ -2,7 +2,7 @@ package util
 
 import android.content.Context
 import android.os.Bundle
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.CustomHashMap
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -42,7 +42,7 @@ object ModuleRouter {
                 if (bundle == null) {
                     // Without caller arguments, the module name itself becomes the "entity"
                     // argument, so DetailsFragment can tell estimates from recurring invoices.
-                    bundle = f0_2.a("entity", module)
+                    bundle = bundleOf("entity" to module)
                 }
                 val fragment = DetailsFragment()
                 fragment.arguments = bundle

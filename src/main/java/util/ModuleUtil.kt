@@ -2,7 +2,7 @@ package util
 
 import android.content.Context
 import android.os.Bundle
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.CustomHashMap
 import com.zoho.zsm.R
@@ -30,7 +30,7 @@ object ModuleUtil {
     fun createModuleFragment(bundle: Bundle?, module: String): BaseFragment? {
         if (module == "subscription") {
             val newBundle = bundle
-                ?: f0_2.a("entity", module)
+                ?: bundleOf("entity" to module)
             val fragment = SubscriptionDetailsFragment()
             fragment.arguments = newBundle
             return fragment

@@ -2,7 +2,7 @@ package app.navigation
 
 import android.content.Intent
 import android.os.Bundle
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.handler.navigation.NavigationHelper
 import com.zoho.invoice.util.InvoiceUtil
 import modules.dashboard.presentation.DashboardFragment
@@ -46,7 +46,7 @@ object ListNavigator {
             "estimates", "recurring_invoices", "payment_links", "expenses" -> NavigationHelper.openListModule(
                 instance,
                 module,
-                f0_2.a("entity", module),
+                bundleOf("entity" to module),
                 if (NavigationHelper.getMainNavigationActivity(instance)?.isTwoPane == true) ModuleRouter.createModuleFragment(null, module) else null,
                 bundle
             )

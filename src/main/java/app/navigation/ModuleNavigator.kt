@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.vendor.bank.LandeLinDetailsFragment
 import cardpayment.CardPaymentFragment
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.finance.module.task.base.TaskNavigationActivity
 import com.zoho.finance.util.AnalyticsUtil
 import com.zoho.invoice.base.BaseActivity
@@ -95,13 +95,13 @@ object ModuleNavigator {
         // the order of the two lookups does not change the result.
         val fragment: BaseFragment? = when (module) {
             "estimates" -> EstimateCreateFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             "recurring_invoices" -> RecurringInvoiceFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             "payment_links" -> CreatePaymentLinkFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             else -> null
         }
@@ -114,17 +114,17 @@ object ModuleNavigator {
         // fragment's arguments unset rather than empty. Any other key not listed yields null.
         return when (module) {
             "retainer_payment", "invoice_payment", "payments_received", "customer_advance" ->
-                CreatePaymentFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreatePaymentFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "delivery_challan" ->
-                CreateDeliveryChallanFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateDeliveryChallanFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "sales_receipt", "invoices" ->
-                CreateTransactionFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateTransactionFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "applyRetainers" ->
                 AssociateCreditsFragment().apply { bundle?.let { arguments = it } }
             "charge_customer" ->
                 CardPaymentFragment().apply { arguments = bundle ?: Bundle() }
             "tax_authority" ->
-                CreateCylaRelFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateCylaRelFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "refund" ->
                 CreateRefundFragment().apply { bundle?.let { arguments = it } }
             "custom_modules_records" ->
@@ -132,21 +132,21 @@ object ModuleNavigator {
             "search" ->
                 SearchFragment().apply { arguments = bundle ?: Bundle() }
             "credit_notes" ->
-                CreateCreditNoteFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateCreditNoteFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "tax_group" ->
-                CreateTaxGroupFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateTaxGroupFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "tax" ->
-                CreateTaxFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateTaxFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "items" ->
-                ItemCreateFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                ItemCreateFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "users" ->
                 InviteUserFragment().apply { arguments = bundle ?: Bundle() }
             "retainer_invoices" ->
-                CreateRendaRoFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                CreateRendaRoFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "tax_exemption" ->
-                TaxExemptionFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                TaxExemptionFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             "customers" ->
-                ContactCreateFragment().apply { arguments = bundle ?: f0_2.a("entity", module) }
+                ContactCreateFragment().apply { arguments = bundle ?: bundleOf("entity" to module) }
             else -> null
         }
     }
@@ -463,7 +463,7 @@ object ModuleNavigator {
         // Only these three keys get a list bundle of their own. For every other key listBundle
         // stays null, and the incoming bundle is forwarded separately.
         val listBundle: Bundle? = if (module == "product" || module == "subscription" || module == "eway_bills") {
-            f0_2.a("entity", module)
+            bundleOf("entity" to module)
         } else {
             null
         }

@@ -2,7 +2,7 @@ package app.compose.singletons
 
 import android.content.Context
 import androidx.compose.runtime.State
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.fragment.otherdetails.TransporterListBottomSheetFragment
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
@@ -32,7 +32,7 @@ class TransporterAction(
             // ID is passed as the selected value.
             val fragmentManager = (context as? CreateEWayBillActivity)?.supportFragmentManager
             fragmentManager?.let {
-                val args = f0_2.a("selected_transporter_id", transporterID)
+                val args = bundleOf("selected_transporter_id" to transporterID)
                 TransporterListBottomSheetFragment().apply {
                     arguments = args
                 }.show(it, "")

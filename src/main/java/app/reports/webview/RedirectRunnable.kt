@@ -1,7 +1,7 @@
 package app.reports.webview
 
 import app.navigation.ModuleNavigator
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import redirection.RedirectData
@@ -50,7 +50,7 @@ class RedirectRunnable(
                             }
                         }
 
-                    val data = f0_2.a("entity", entity)
+                    val data = bundleOf("entity" to entity)
                     data.putString("entity_id", postData.entityId)
 
                     ModuleNavigator.openDetailsModuleWithDefaults(

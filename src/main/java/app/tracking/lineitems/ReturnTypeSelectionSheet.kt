@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.common.list.FragmentActionClickListener2
 import com.zoho.invoice.modules.common.list.ResultClickListener
@@ -47,7 +47,7 @@ class ReturnTypeSelectionSheet : BaseBottomSheetFragment() {
      * manager, then closes the sheet. Listeners must use the same key.
      */
     fun sendTypeResult(type: String) {
-        val result = f0_2.a("type", type)
+        val result = bundleOf("type" to type)
         result.putString("module", module)
         parentFragmentManager.setFragmentResult("kit_return_type_selection_bs_fragment", result)
         dismiss()

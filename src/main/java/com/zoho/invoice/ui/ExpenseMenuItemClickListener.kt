@@ -112,7 +112,7 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
             // Both conversions open the invoices module linked to this expense; bill of supply
             // only adds a sub_module marker.
             R.id.convert_to_inv, R.id.convert_to_bos -> {
-                val bundle = com.android.billingclient.api.f0_2.a("parent_module", "expenses")
+                val bundle = androidx.core.os.bundleOf("parent_module" to "expenses")
                 bundle.putString("parent_transaction_id", fragment.expense?.expense_id)
                 if (item.itemId == R.id.convert_to_bos) {
                     bundle.putString("sub_module", "bill_of_supply")

@@ -30,7 +30,7 @@ public final class ProjectInvoicesResultListener implements FragmentResultListen
 
             // The bundle ties the invoices list to this project as parent, together with the
             // passed parameter.
-            Bundle bundle2 = com.android.billingclient.api.f0_2.a("parent_module", "projects");
+            Bundle bundle2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("parent_module", "projects"));
             bundle2.putString("parent_transaction_id", activity.projectDetails.getProject_id());
             bundle2.putString("additional_param", stringExtra);
 

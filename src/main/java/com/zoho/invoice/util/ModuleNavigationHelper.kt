@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.common.CustomHashMap
 import com.zoho.invoice.modules.contact.details.ContactDetailsFragment
@@ -32,16 +32,16 @@ object ModuleNavigationHelper {
                 }
             }
             "invoices", "retainer_invoices", "credit_notes", "sales_receipt", "delivery_challan" -> DetailsFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             "customers" -> ContactDetailsFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             "items" -> ItemDetailsFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             "payments_received" -> PaymentsDetailsFragment().apply {
-                arguments = bundle ?: f0_2.a("entity", module)
+                arguments = bundle ?: bundleOf("entity" to module)
             }
             else -> null
         }
@@ -76,7 +76,7 @@ object ModuleNavigationHelper {
         val extras = when (module) {
             "invoices", "items", "customers", "retainer_invoices",
             "delivery_challan", "credit_notes", "sales_receipt", "custom_modules_records",
-            "payments_received", "users", "organization" -> f0_2.a("entity", module)
+            "payments_received", "users", "organization" -> bundleOf("entity" to module)
             else -> null
         }
 

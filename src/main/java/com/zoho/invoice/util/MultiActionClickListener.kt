@@ -3,7 +3,7 @@ package com.zoho.invoice.util
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.TextView
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.books.sdk.fundtransfer.VendorFundTransferActivity
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.modules.common.create.LineItemActivity
@@ -46,7 +46,7 @@ class MultiActionClickListener private constructor(val kind: Int, val target: An
             else -> {
                 val activity = target as VendorFundTransferActivity
                 val intent = Intent(activity, LineItemActivity::class.java)
-                val bankAccountBundle = f0_2.a("action", "add_edit_bank_account")
+                val bankAccountBundle = bundleOf("action" to "add_edit_bank_account")
                 bankAccountBundle.putString("entity_id", activity.mPstr.entityId)
                 intent.putExtras(bankAccountBundle)
                 // Request code for the bank account editor result.

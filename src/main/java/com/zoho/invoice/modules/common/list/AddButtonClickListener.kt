@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.common.list
 import android.app.Dialog
 import android.view.View
 import androidx.core.view.isVisible
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.handlers.ProjectPreferenceFragment
@@ -76,7 +76,7 @@ class AddButtonClickListener(val target: View.OnCreateContextMenuListener, val a
                     additionalParam.append("&show_bills=" + settings.show_bills)
                 }
 
-                val bundle = f0_2.a("additional_param", additionalParam.toString())
+                val bundle = bundleOf("additional_param" to additionalParam.toString())
                 bundle.putString("project_id", presenter.viewTypeId)
                 // The result must be posted before dismiss so the parent listener receives it.
                 f.parentFragmentManager.setFragmentResult("project_preference", bundle)

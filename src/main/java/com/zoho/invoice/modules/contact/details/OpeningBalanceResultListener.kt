@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import com.android.billingclient.api.f0_2
+import androidx.core.os.bundleOf
 import writeoff.OpeningBalanceWriteOffSheet
 
 /**
@@ -18,7 +18,7 @@ class OpeningBalanceResultListener(val fragment: ContactOtherDetailsFragment) : 
         } else if(result.getBoolean("opening_balance_write_off")){
             // The sheet receives the opening balance id as entity_id and the presenter's entity
             // type as module.
-            val bundle = f0_2.a("entity_id", result.getString("opening_balance_id"))
+            val bundle = bundleOf("entity_id" to result.getString("opening_balance_id"))
             bundle.putString("module", fragment.mPresenter.entityType)
 
             val bottomSheet = OpeningBalanceWriteOffSheet()

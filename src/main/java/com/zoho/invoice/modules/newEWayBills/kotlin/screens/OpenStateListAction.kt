@@ -30,9 +30,8 @@ public class OpenStateListAction(
         // host are silently dropped.
         if (containerActivity != null && fragmentManager != null) {
 
-            val bundle = com.android.billingclient.api.f0_2.a(
-                "selectedFilter",
-                shipToStateCode
+            val bundle = androidx.core.os.bundleOf(
+                "selectedFilter" to shipToStateCode
             )
 
             val bottomSheet = StateListBottomSheet()

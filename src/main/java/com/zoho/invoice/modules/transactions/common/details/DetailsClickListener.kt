@@ -35,7 +35,7 @@ class DetailsClickListener(val target: Any, val type: Int) : View.OnClickListene
                 val bottomSheet = (target as MileageSpoofBottomSheet)
                 // Builds a bundle with "action" set to "ACTION_DISCARD" for the parent's result
                 // listener.
-                val bundle = com.android.billingclient.api.f0_2.a("action" , "ACTION_DISCARD")
+                val bundle = androidx.core.os.bundleOf("action" to "ACTION_DISCARD")
                 // The result is posted before dismissing, so the parent receives it even though
                 // the sheet closes.
                 bottomSheet.parentFragmentManager.setFragmentResult("mileage_spoof_bottom_sheet", bundle)
