@@ -172,7 +172,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                 314
             )
         }
-        val hashMap: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "invoices")
+        val hashMap: HashMap<String?, Any?> = hashMapOf("entity" to "invoices")
         // The success handler routes this 512 response by an "entity" value of "invoices" in its
         // data hash, so this string must match the one compared there.
         apiRequestHelper.sendGetRequest(
@@ -188,7 +188,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
             0,
             314
         )
-        val hashMap2: HashMap<String?, Any?> = com.zoho.accounts.zohoaccounts.h.a("entity", "bills")
+        val hashMap2: HashMap<String?, Any?> = hashMapOf("entity" to "bills")
         // Routed in the success handler by the "bills" entity value. The query differs from the
         // invoice one only in its filter and target.
         apiRequestHelper.sendGetRequest(

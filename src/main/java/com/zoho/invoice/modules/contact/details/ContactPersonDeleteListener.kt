@@ -9,7 +9,7 @@ class ContactPersonDeleteListener(val fragment: ContactOtherDetailsFragment, val
         val presenter = fragment.mPresenter
         // A null id sends no request and shows no progress.
         if (cpId != null) {
-            val params = com.zoho.accounts.zohoaccounts.h.a("contact_person_id", cpId)
+            val params = hashMapOf<String?, Any?>("contact_person_id" to cpId)
             // Progress is shown after the request is queued and is not turned off here.
             ApiRequestHelper.sendRequest(presenter.mAPIRequestController, 129, cpId, dataHash = params)
             presenter.mView?.setCommentsEnabled(true)
