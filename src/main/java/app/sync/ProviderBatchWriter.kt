@@ -43,7 +43,6 @@ import com.zoho.invoice.model.settings.misc.PaymentTerm
 import com.zoho.invoice.model.transaction.PaymentMethods
 import com.zoho.invoice.util.StringUtils
 import androidx.compose.foundation.n1_2
-import com.stripe.teldedor.io.sentry.w
 import com.zoho.invoice.database.BatchValueAppender
 import com.zoho.invoice.model.announcements.Announcements
 import com.zoho.invoice.model.billsPms.PmsBillDetails
@@ -1067,7 +1066,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // offset_value 50, 51, 52 and so on. When pages load one after another, this keeps one
         // running order across them.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         projects.forEach { project ->
             val values = android.content.ContentValues().apply {
@@ -1096,12 +1095,9 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val fieldFormatOperations = ArrayList<ContentProviderOperation>()
 
         formats.forEach { format ->
-            val valuesBuilder = w.a(
-                ProviderContracts.date_format.CONTENT_URI,
-                "newInsert(...)",
-                "companyID",
-                companyId
-            )
+            val valuesBuilder = ContentProviderOperation.newInsert(
+                ProviderContracts.date_format.CONTENT_URI
+            ).withValue("companyID", companyId)
             valuesBuilder.withValue("field_separator", format.field_separator)
             operations.add(valuesBuilder.build())
 
@@ -1111,7 +1107,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
 
                 values?.forEach { valueItem ->
                     val fieldValuesBuilder =
-                        w.a(ProviderContracts.date_format_field_value.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+                        ContentProviderOperation.newInsert(ProviderContracts.date_format_field_value.CONTENT_URI).withValue("companyID", companyId)
 
                     // Each value row keeps its group's separator and group, so a value row can be
                     // tied back to its format without a generated key.
@@ -1141,7 +1137,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // The offset numbering works as in insertProjects, so paged product rows keep their server
         // order.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         transactions.forEach { transaction ->
             val values = ValuesMapper.toProductValues(transaction, companyId)
@@ -1166,7 +1162,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val projectOperations = ArrayList<ContentProviderOperation>()
 
         projects.forEach { project ->
-            val valuesBuilder = w.a(ProviderContracts.projects.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val valuesBuilder = ContentProviderOperation.newInsert(ProviderContracts.projects.CONTENT_URI).withValue("companyID", companyId)
             valuesBuilder.withValue("project_id", project.project_id)
             valuesBuilder.withValue("project_name", project.project_name)
             // This call also adds the finished operation to projectOperations, which is why the
@@ -1182,7 +1178,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val storageLocationMap = HashMap<String, Boolean>()
 
         warehouses.forEach { warehouse ->
-            val valuesBuilder = w.a(ProviderContracts.warehouses.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val valuesBuilder = ContentProviderOperation.newInsert(ProviderContracts.warehouses.CONTENT_URI).withValue("companyID", companyId)
             valuesBuilder.withValue("warehouse_id", warehouse.warehouse_id)
             valuesBuilder.withValue("warehouse_name", warehouse.warehouse_name)
             valuesBuilder.withValue("is_primary", warehouse.is_primary)
@@ -1212,7 +1208,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = n1_2.b(resolver, "response", "resolver", priceBooks)
 
         priceBooks.forEach { priceBook ->
-            val valuesBuilder = w.a(ProviderContracts.price_books.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val valuesBuilder = ContentProviderOperation.newInsert(ProviderContracts.price_books.CONTENT_URI).withValue("companyID", companyId)
 
             valuesBuilder.withValue("currency_code", priceBook.currency_code)
             valuesBuilder.withValue("currency_id", priceBook.currency_id)
@@ -1242,7 +1238,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // Customer rows carry offset_value from the caller's page start, so the numbers keep
         // rising across pages.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         customers.forEach { customer ->
             val values = ValuesMapper.toCustomerValues(customer, companyId)
@@ -1265,7 +1261,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // Vendor rows carry offset_value from the caller's page start, as in the other paged
         // inserts.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         vendors.forEach { vendor ->
             val values = ValuesMapper.toVendorValues(vendor, companyId)
@@ -1289,7 +1285,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val billOperations = ArrayList<ContentProviderOperation>()
 
         bills.forEach { bill ->
-            val builder = w.a(ProviderContracts.bills_list.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val builder = ContentProviderOperation.newInsert(ProviderContracts.bills_list.CONTENT_URI).withValue("companyID", companyId)
 
             builder.withValue("bill_id", bill.billId)
             builder.withValue("bill_number", bill.billNumber)
@@ -1315,7 +1311,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // A null list still reaches applyBatch, with whatever operations the setup call returned
         // and no new rows.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         subscriptions?.forEach { subscription ->
             val values = ValuesMapper.toSubscriptionTransactionValues(
@@ -1343,7 +1339,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     ) {
         // Vendor credits are numbered from the page offset like the other paged lists.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         vendorCredits.forEach { credit ->
             val values = ValuesMapper.toVendorCreditValues(credit, companyId)
@@ -1365,7 +1361,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     ) {
         // Payment rows are numbered from the page offset like the other paged lists.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         payments.forEach { payment ->
             val values = android.content.ContentValues().apply {
@@ -1406,7 +1402,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     ) {
         // A null receipts list inserts nothing new, and the offset stays unused.
         var position = offset
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, baseUri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         receipts?.forEach { receipt ->
             val values = ValuesMapper.toSalesReceiptListValues(receipt, companyId, entity, custId)
@@ -2958,7 +2954,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
 
         for (parentOption in response) {
 
-            val parentOp = w.a(ProviderContracts.TdsTaxes.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val parentOp = ContentProviderOperation.newInsert(ProviderContracts.TdsTaxes.CONTENT_URI).withValue("companyID", companyId)
 
             parentOp.withValue("tax_id", parentOption.getTaxId())
             parentOp.withValue("tax_text", parentOption.getTaxText())
@@ -2975,7 +2971,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
                     val childOperations = ArrayList<ContentProviderOperation>()
                     for (childOption: TaxGroupItem in taxGroupItems) {
 
-                        val childOp = w.a(ProviderContracts.TdsGroupTaxes.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+                        val childOp = ContentProviderOperation.newInsert(ProviderContracts.TdsGroupTaxes.CONTENT_URI).withValue("companyID", companyId)
 
                         childOp.withValue("tax_id", childOption.getTaxId())
                         childOp.withValue("tax_text", childOption.getTaxText())
@@ -3026,7 +3022,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         comments?.forEach { comment ->
 
-            val insertOp = w.a(ProviderContracts.Comments.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val insertOp = ContentProviderOperation.newInsert(ProviderContracts.Comments.CONTENT_URI).withValue("companyID", companyId)
 
             insertOp.withValue("comment_id", comment.comment_id)
             insertOp.withValue("commented_by_id", comment.commented_by_id)
@@ -3064,7 +3060,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         value2: String?,
         value3: String?
     ) {
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, uri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         // Each row gets a running offset starting at startOffset, so a page of three rows with
         // startOffset 20 stores 20, 21 and 22 in the order of the list.
@@ -3110,7 +3106,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         )
 
         for (setter in response){
-            val build = w.a(ProviderContracts.Taxes.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.Taxes.CONTENT_URI).withValue("companyID", companyId)
 
             build.withValue("tax_id", setter.getTax_id())
             build.withValue("tax_name", setter.getTax_name())
@@ -3147,7 +3143,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     ) {
         val operations = ArrayList<ContentProviderOperation>()
         for (data in response) {
-            val build = w.a(ProviderContracts.ContactBusinessTypes.CONTENT_URI, "newInsert(...)", "companyID", orgID)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.ContactBusinessTypes.CONTENT_URI).withValue("companyID", orgID)
 
             build.withValue("value", data.value)
             build.withValue("label", data.label)
@@ -3180,7 +3176,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         for (data in response) {
 
-            val build = w.a(ProviderContracts.ItemClassificationCodeValues.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.ItemClassificationCodeValues.CONTENT_URI).withValue("companyID", companyId)
 
             build.withValue("classification_code", data.getClassificationCode())
             build.withValue("description", data.getDescription())
@@ -3207,7 +3203,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         )
 
         for (setter in response) {
-            val build = w.a(ProviderContracts.TaxAuthorities.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.TaxAuthorities.CONTENT_URI).withValue("companyID", companyId)
             
             build.withValue("authority_id", setter.getTax_authority_id())
             build.withValue("authority_name", setter.getTax_authority_name())
@@ -3235,7 +3231,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         )
 
         for (setter in response) {
-            val build = w.a(ProviderContracts.Countries.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.Countries.CONTENT_URI).withValue("companyID", companyId)
 
             build.withValue("country", setter.getCountry())
             build.withValue("country_code", setter.getCountry_code())
@@ -3267,7 +3263,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         val operations = ArrayList<ContentProviderOperation>()
         for (data in response) {
 
-            val build = w.a(ProviderContracts.ItemClassificationCodes.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.ItemClassificationCodes.CONTENT_URI).withValue("companyID", companyId)
 
             build.withValue("can_use_code", data.getCan_use_code())
             build.withValue("item_class_name", data.getItem_class_name())
@@ -3301,7 +3297,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         )
 
         for (setter in response) {
-            val build = w.a(ProviderContracts.TaxExemptions.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val build = ContentProviderOperation.newInsert(ProviderContracts.TaxExemptions.CONTENT_URI).withValue("companyID", companyId)
             
             build.withValue("exemption_id", setter.getTax_exemption_id())
             build.withValue("exemption_code", setter.getTax_exemption_code())
@@ -3340,7 +3336,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         uri: Uri,
         startOffset: Int
     ) {
-        val operations = com.google.android.gms.internal.play_billing.a_2.c(resolver, uri, "resolver", "uri")
+        val operations = ArrayList<ContentProviderOperation>()
 
         var offset = startOffset
         // The values for each row come from the credit note mapper, with the offset added on top.
@@ -3375,7 +3371,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         for (item in unitsList) {
             val data = item
 
-            val unitBuild = w.a(ProviderContracts.UnitsTable.CONTENT_URI, "newInsert(...)", "companyID", companyId)
+            val unitBuild = ContentProviderOperation.newInsert(ProviderContracts.UnitsTable.CONTENT_URI).withValue("companyID", companyId)
 
             unitBuild.withValue("unit_name", data.getUnit())
             unitBuild.withValue("unit_id", data.getUnit_id())
