@@ -3,7 +3,6 @@ package app.presenter
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import modules.product.create.CreatePlanActivity
 
 /**
@@ -14,7 +13,7 @@ class PlanTagEditorActionListener(val activity: CreatePlanActivity) : TextView.O
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Blank input is ignored, but the Done action is still consumed so the keyboard does
             // not take its default action.
-            if (!b_2.a(activity.binding4.featureDescription)) {
+            if (!activity.binding4.featureDescription.text.toString().trim().isEmpty()) {
                 activity.presenter.storeDescriptions.add(activity.binding4.featureDescription.text.toString())
                 activity.binding4.featureDescription.setText("")
                 activity.renderFeatureChips()

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.view.View
 import android.widget.Toast
 import databinding.AddPricingBracketDialogBinding
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.zsm.R
 import modules.product.create.CreateAddonActivity
 import modules.product.model.PriceBracket
@@ -35,14 +34,14 @@ class PriceBracketSaveListener(
         val label = dialogBinding.quantityError
         // The price is checked first, and only one error label is shown per click; each failure
         // returns before any bracket is built or the dialog closes.
-        if (b_2.a(priceEditText)) {
+        if (priceEditText.text.toString().trim().isEmpty()) {
             dialogBinding.priceError.visibility = View.VISIBLE
             return
-        } else if (pricingScheme != "package" && b_2.a(startQuantityEditText)) {
+        } else if (pricingScheme != "package" && startQuantityEditText.text.toString().trim().isEmpty()) {
             label.visibility = View.VISIBLE
             return
         }
-        if (pricingScheme == "package" && b_2.a(endQuantityEditText)) {
+        if (pricingScheme == "package" && endQuantityEditText.text.toString().trim().isEmpty()) {
             label.visibility = View.VISIBLE
             return
         }

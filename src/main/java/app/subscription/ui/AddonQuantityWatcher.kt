@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import app.databinding.EditFormBinding
 
 /**
@@ -19,9 +18,9 @@ class AddonQuantityWatcher(
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable) {
-        // Returns without pricing when b_2.a reports on the quantity input, or when spinner
+        // Returns without pricing when the quantity input holds nothing but blanks, or when spinner
         // position 0, which has no addon, is selected.
-        if (b_2.a(binding.qtyInput) || binding.addonSpinner.selectedItemPosition <= 0) {
+        if (binding.qtyInput.text.toString().trim().isEmpty() || binding.addonSpinner.selectedItemPosition <= 0) {
             return
         }
         val quantity = binding.qtyInput.text.toString().toDouble()

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import app.databinding.EditFormBinding
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.finance.util.Version
 import com.zoho.zsm.R
 
@@ -35,7 +34,7 @@ class AddonSaveClickListener(
             dialogBinding.labelText.isVisible -> {
                 return
             }
-            b_2.a(costEdittext) -> {
+            costEdittext.text.toString().trim().isEmpty() -> {
                 costEdittext.error = fragment.getString(R.string.zsm_plans_price_empty)
                 return
             }

@@ -34,7 +34,6 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import database.DatabaseAccessor
 import adapters.ColoredSpinnerAdapter
 import databinding.AddPricingBracketDialogBinding
@@ -611,10 +610,10 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
             }
             // The save item is added with id Menu.NONE, so it is matched by that id.
             Menu.NONE -> {
-                if (b_2.a(binding.addonNameEt)) {
+                if (binding.addonNameEt.text.toString().trim().isEmpty()) {
                     binding.addonNameEt.requestFocus()
                     binding.addonNameEt.error = this.getString(R.string.zsm_addons_name_hint)
-                } else if (b_2.a(binding.addonCodeEt)) {
+                } else if (binding.addonCodeEt.text.toString().trim().isEmpty()) {
                     binding.addonCodeEt.requestFocus()
                     binding.addonCodeEt.error = this.getString(R.string.zsm_addons_unique_code)
                 } else if (TextUtils.isEmpty(binding.addonUnitEt.text.toString())){
@@ -624,7 +623,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                         binding.addonUnitTv.text.toString()
                     )
                 } else if ((binding.unitPriceLayout.visibility == View.VISIBLE) &&
-                    (b_2.a(binding.addonUnitPriceEt) || binding.addonUnitPriceEt.text.toString().toDoubleOrNull() == null) ){
+                    (binding.addonUnitPriceEt.text.toString().trim().isEmpty() || binding.addonUnitPriceEt.text.toString().toDoubleOrNull() == null) ){
                     DialogUtils.showMessageDialog(
                         this,
                         this.getString(
@@ -761,7 +760,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             }
                             Version.india -> {
                                 if (isTaxRegistered) {
-                                    it.hsn_or_sac = if (!b_2.a(binding.taxPreferencesLayout.hsnSacValue)) {
+                                    it.hsn_or_sac = if (!binding.taxPreferencesLayout.hsnSacValue.text.toString().trim().isEmpty()) {
                                         binding.taxPreferencesLayout.hsnSacValue.text.toString()
                                     } else {
                                         ""
@@ -864,7 +863,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                 }
                             }
                         }
-                        it.description = if (!b_2.a(binding.addonDescription)) {
+                        it.description = if (!binding.addonDescription.text.toString().trim().isEmpty()) {
                             binding.addonDescription.text.toString()
                         } else {
                             ""

@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.CompanyUtil
@@ -330,7 +329,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
         if (item.itemId == android.R.id.home) {
             finish()
         } else if (item.itemId == 0) {
-            if (b_2.a(binding.couponName)) {
+            if (binding.couponName.text.toString().trim().isEmpty()) {
                 binding.couponName.requestFocus()
                 binding.couponName.error = getString(R.string.zsm_coupon_name_hint)
             } else {
@@ -338,12 +337,12 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 // editing hides those fields. Each check returns early, so only the first error is
                 // marked.
                 if(mPstr.isEntityIdEmpty) {
-                    if (b_2.a(binding.couponCode)) {
+                    if (binding.couponCode.text.toString().trim().isEmpty()) {
                         binding.couponCode.requestFocus()
                         binding.couponCode.error = getString(R.string.zsm_coupon_unique_code)
                         return super.onOptionsItemSelected(item)
                     }
-                    if (b_2.a(binding.discountValue)) {
+                    if (binding.discountValue.text.toString().trim().isEmpty()) {
                         binding.discountValue.requestFocus()
                         binding.discountValue.error = getString(R.string.zsm_android_empty_warning, getString(R.string.zsm_coupon_discount))
                         return super.onOptionsItemSelected(item)
@@ -364,7 +363,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                     }
                     // The redemption count is required only while its field is visible, meaning a
                     // limited-times redemption was picked.
-                    if (binding.limitedTimesLayout.visibility == View.VISIBLE && b_2.a(binding.redemptionTypeValue)) {
+                    if (binding.limitedTimesLayout.visibility == View.VISIBLE && binding.redemptionTypeValue.text.toString().trim().isEmpty()) {
                         binding.redemptionTypeValue.requestFocus()
                         binding.redemptionTypeValue.error = getString(R.string.zsm_empty_redemption_type_value)
                         return super.onOptionsItemSelected(item)
@@ -424,7 +423,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                     it.name = binding.couponName.text.toString()
                     // An empty limit field leaves the stored max_redemption unchanged rather than
                     // clearing it.
-                    if(!b_2.a(binding.maxRedemption)) {
+                    if(!binding.maxRedemption.text.toString().trim().isEmpty()) {
                         it.max_redemption = binding.maxRedemption.text.toString()
                     }
 

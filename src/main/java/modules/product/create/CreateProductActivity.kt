@@ -10,7 +10,6 @@ import android.view.MenuItem
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.a_2
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -162,7 +161,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
             // This flag only becomes true once the name field passes, so a blank name never sends
             // a request.
             var isdatavalid = false
-            if (b_2.a(binding.productNameEt)) {
+            if (binding.productNameEt.text.toString().trim().isEmpty()) {
                 binding.productNameEt.requestFocus()
                 binding.productNameEt.error = resources.getString(R.string.zsm_product_name_hint)
             } else {
@@ -170,13 +169,13 @@ class CreateProductActivity : BaseActivity(), AddonView {
                 if (binding.autogenProductNumber.isChecked) {
                     // With auto-numbering on, both next number and prefix are required and share
                     // one error message; the early return stops the request.
-                    if (b_2.a(binding.nextNumberEt)) {
+                    if (binding.nextNumberEt.text.toString().trim().isEmpty()) {
                         DialogUtils.showMessageDialog(
                             this, resources.getString(R.string.zsm_product_next_number_error_text)
                         )
                         return super.onOptionsItemSelected(item)
                     }
-                    if (b_2.a(binding.prefixEt)) {
+                    if (binding.prefixEt.text.toString().trim().isEmpty()) {
                         DialogUtils.showMessageDialog(
                             this, resources.getString(R.string.zsm_product_next_number_error_text)
                         )
@@ -188,11 +187,11 @@ class CreateProductActivity : BaseActivity(), AddonView {
                     pd.name = binding.productNameEt.text.toString()
                     // Empty optional fields are saved as "" rather than null.
                     pd.description =
-                        if (!b_2.a(binding.productDescriptionEt)) binding.productDescriptionEt.text.toString() else ""
+                        if (!binding.productDescriptionEt.text.toString().trim().isEmpty()) binding.productDescriptionEt.text.toString() else ""
                     pd.redirectURL =
-                        if (!b_2.a(binding.redirectUrlEt)) binding.redirectUrlEt.text.toString() else ""
+                        if (!binding.redirectUrlEt.text.toString().trim().isEmpty()) binding.redirectUrlEt.text.toString() else ""
                     pd.email_ids =
-                        if (!b_2.a(binding.emailAddressEt)) binding.emailAddressEt.text.toString() else ""
+                        if (!binding.emailAddressEt.text.toString().trim().isEmpty()) binding.emailAddressEt.text.toString() else ""
                     pd.autonumber_enabled = binding.autogenProductNumber.isChecked
                     if (pd.autonumber_enabled) {
                         // Next number and prefix are written only when auto-numbering is on; when

@@ -15,7 +15,6 @@ import app.subscription.ui.CrmContactView
 import app.subscription.ui.CrmRequestClickListener
 import app.subscription.ui.SearchEditorActionListener
 import app.subscription.ui.SearchSpinnerItemSelectedListener
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.contact.ContactDetails
@@ -39,7 +38,7 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
         fun performSearch(activity: SearchCRMActivity) {
             // An empty query never reaches the presenter; the field gets focus and an error
             // instead.
-            if(b_2.a(activity.binding.searchTxt))
+            if(activity.binding.searchTxt.text.toString().trim().isEmpty())
             {
                 activity.binding.searchTxt.requestFocus();
                 activity.binding.searchTxt.setError(activity.getString(R.string.zsm_android_search_error_message));

@@ -2,7 +2,6 @@ package com.zoho.invoice.launcher
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.invoice.common.CustomSearchLayout
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
 import com.zoho.invoice.util.PreferenceUtil
@@ -78,8 +77,8 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
             else -> {
                 (target as CustomSearchLayout).let { layout ->
                     layout.binding.apply {
-                        // Runs only when b_2.a(barcodeInput) is false.
-                        if (!b_2.a(barcodeInput)) {
+                        // Runs only when barcodeInput holds more than blanks.
+                        if (!barcodeInput.text.toString().trim().isEmpty()) {
                             // Flag set before the text is cleared, so the text change handler sees
                             // it and searches at once.
                             layout.pendingImmediateSearch = true

@@ -1,7 +1,6 @@
 package com.zoho.invoice.launcher
 
 import android.view.View
-import com.stripe.stripeterminal.io.sentry.util.b_2
 import com.zoho.modules.listFilters.kotlin.ListFilterSearchLayout
 import com.zoho.zsm.R
 import app.paymentgateway.ui.PaymentGatewayEditFragment
@@ -25,7 +24,7 @@ class TaggedClickListener(private val target: Any, private val kind: Int) : View
                 val searchInput = binding.searchText
                 // The field is cleared and the clear button refreshed only when this check fails,
                 // which avoids redundant work on an already cleared box.
-                if (!b_2.a(searchInput)) {
+                if (!searchInput.text.toString().trim().isEmpty()) {
                     binding.searchText.setText("")
                     layout.updateClearButton()
                 }
