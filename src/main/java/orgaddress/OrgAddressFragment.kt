@@ -24,7 +24,7 @@ import app.databinding.OrgAddressBinding
 
 import applock.crypto.AttachmentState
 
-import coil3.e
+import coil3.OrgAddressDismissAction
 
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -241,7 +241,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
             }
         }
 
-        registerDialogBackPressCallback(e(this, 2))
+        registerDialogBackPressCallback(OrgAddressDismissAction(this, 2))
     }
 
     override fun showProgressBar(show: Boolean) {

@@ -7,7 +7,7 @@ import orgaddress.OrgAddressFragment
  * onboarding address sheet closes it, as its skip action does. Other kinds are not known here and
  * do nothing.
  */
-class e(private val target: Any, private val kind: Int) : () -> Unit {
+class OrgAddressDismissAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             2 -> (target as OrgAddressFragment).dismiss()
