@@ -1,7 +1,7 @@
 package app.banner
 
-import com.stripe.android.view.f_2
-import com.stripe.cots.simulator.b_2
+import com.stripe.android.view.OverdueBillsClickListener
+import com.stripe.cots.simulator.OverdueInvoicesClickListener
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -245,12 +245,12 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         )
         this.binding?.listLayout?.setOnClickListener(OptionClickListener(this, 3))
         this.binding?.panelRelativeLayout?.setOnClickListener(
-            b_2(
+            OverdueInvoicesClickListener(
                 this,
                 3
             )
         )
-        this.binding?.panelLayout?.setOnClickListener(f_2(this, 2))
+        this.binding?.panelLayout?.setOnClickListener(OverdueBillsClickListener(this, 2))
         this.binding?.secondImageView?.setOnClickListener(
             ExpenseActionClickListener(
                 this,

@@ -1,6 +1,6 @@
 package app.subscription.ui
 
-import com.stripe.teldedor.io.sentry.cache.g
+import com.stripe.teldedor.io.sentry.cache.CustomerSearchRunnable
 import android.view.View
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
@@ -19,7 +19,7 @@ class AutocompleteFocusChangeListener(private val presenter: SelectCustomerFragm
                     val search = presenter.customerAutocomplete?.text?.toString() ?: ""
                     // Posting delays the work until after the focus change has been handled.
                     presenter.customerAutocomplete?.post(
-                        com.stripe.teldedor.io.sentry.cache.g(
+                        com.stripe.teldedor.io.sentry.cache.CustomerSearchRunnable(
                             1,
                             presenter,
                             search

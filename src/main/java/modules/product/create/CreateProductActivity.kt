@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.stripe.android.paymentsheet.paymentdatacollection.bacs.a_2
+import com.stripe.android.paymentsheet.paymentdatacollection.bacs.CreateProductBackPressAction
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.DetailsActivity
@@ -137,7 +137,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
         }
         // The view is attached only after the fields are filled from the loaded product.
         mPstr.attachView(this)
-        registerBackPressCallback(a_2(this, 4))
+        registerBackPressCallback(CreateProductBackPressAction(this, 4))
     }
 
     companion object {

@@ -2,7 +2,7 @@ package androidx.compose.runtime.internal
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.stripe.android.paymentsheet.addresselement.j
+import com.stripe.android.paymentsheet.addresselement.CallUsDialogAction
 import com.zoho.modules.invoice.BulkUpdateErrorScreen
 import modules.dashboard.presentation.bottomsheet.QuickCreateCustomizationFragment
 
@@ -34,7 +34,7 @@ class r(
                 updateChangedFlags(b or 1),
             )
             else -> (c as QuickCreateCustomizationFragment).Header(
-                d as j,
+                d as CallUsDialogAction,
                 arg1 as Composer?,
                 updateChangedFlags(b or 1),
             )

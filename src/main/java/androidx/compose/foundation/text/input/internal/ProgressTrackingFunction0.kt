@@ -4,7 +4,7 @@ import androidx.compose.material3.ProgressIndicatorKt
 import androidx.compose.runtime.MutableIntState
 
 import bottomsheet.SearchableListDialog
-import com.stripe.android.link.ui.wallet.k_2
+import com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction
 import com.zoho.finance.util.AnalyticsTracker
 
 // Several small callbacks share this class; [branch] selects the one that runs.
@@ -29,7 +29,7 @@ class ProgressTrackingFunction0(
             // The event is recorded before the captured action runs, so it is logged even if that
             // action throws.
             AnalyticsTracker.trackEvent("update_template_from_details", "template_customisation")
-            (captured as k_2).invoke()
+            (captured as OpenAdvancedSearchAction).invoke()
             // Returns Unit rather than the result of invoke.
             Unit
         }

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import com.stripe.android.paymentsheet.ui.v1_2
+import com.stripe.android.paymentsheet.ui.EInvoiceHeaderCollapseListener
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DetailsActionClickListener
 import com.zoho.invoice.handler.dialog.DialogClickListener2
@@ -190,7 +190,7 @@ class PaymentSubDetailsFragment :
             PaymentDetailsClickListener2(this,0)
         )
         binding.approvalHeader.collapseButton.setOnClickListener(
-            v1_2(this,2)
+            EInvoiceHeaderCollapseListener(this,2)
         )
         binding.approvalFooter.viewAllSection.viewAllButton.setOnClickListener(
             PaymentSubDetailsClickListener(this, 0)

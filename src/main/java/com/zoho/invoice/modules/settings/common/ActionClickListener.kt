@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.settings.common
 
 import android.view.View
-import com.stripe.android.paymentsheet.addresselement.j
+import com.stripe.android.paymentsheet.addresselement.CallUsDialogAction
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
@@ -15,7 +15,7 @@ internal class ActionClickListener(private val target: BaseFragment, private val
         when (action) {
             0 -> {
                 with(target as SettingsFragment) {
-                    registerCallback(j(this, 3))
+                    registerCallback(CallUsDialogAction(this, 3))
                 }
             }
            else -> {

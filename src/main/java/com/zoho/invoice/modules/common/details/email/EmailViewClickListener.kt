@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.common.details.email
 
 import android.view.View
-import com.stripe.android.paymentsheet.verticalmode.k_2
+import com.stripe.android.paymentsheet.verticalmode.SwitchOrganizationAction
 import com.zoho.invoice.base.FragmentActions
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -19,7 +19,7 @@ class EmailViewClickListener(val target: Any, val type: Int) : View.OnClickListe
             }
             1 -> {
                 val settingsF = target as SettingsFragment
-                FragmentActions.execute(settingsF, k_2(settingsF, 1))
+                FragmentActions.execute(settingsF, SwitchOrganizationAction(settingsF, 1))
             }
             else -> {
                 val btf = target as BaseTransactionsFragment

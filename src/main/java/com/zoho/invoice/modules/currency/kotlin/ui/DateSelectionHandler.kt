@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.currency.kotlin.ui
 
 import android.app.DatePickerDialog
 import android.content.Context
-import com.stripe.android.uicore.text.a_2
+import com.stripe.android.uicore.text.ExchangeRateDateSetListener
 import com.zoho.invoice.modules.currency.kotlin.viewModel.AddExchangeRateUiState
 import com.zoho.invoice.modules.currency.kotlin.viewModel.ExchangeRateCreationViewModel
 import java.util.Calendar
@@ -22,7 +22,7 @@ class DateSelectionHandler(
         if (!uiState.isReadOnly) {
             // The chosen date is passed to the view model through this listener, built with the
             // previously selected date.
-            val onDateSet = a_2(1, exchangeRateCreationViewModel, selectedDate)
+            val onDateSet = ExchangeRateDateSetListener(1, exchangeRateCreationViewModel, selectedDate)
             // The picker opens on today's date
             val calendar = Calendar.getInstance()
             DatePickerDialog(

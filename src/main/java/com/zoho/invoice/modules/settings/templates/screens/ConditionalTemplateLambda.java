@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.settings.templates.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.text.input.internal.n_2;
 
-import com.stripe.android.link.ui.wallet.k_2;
+import com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction;
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState;
 
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
 public final class ConditionalTemplateLambda implements Function2 {
     public final boolean visible;
     public final TemplateViewerScreenUiState viewModel;
-    public final k_2 walletCallbacks;
+    public final OpenAdvancedSearchAction walletCallbacks;
 
-    public ConditionalTemplateLambda(boolean visible, TemplateViewerScreenUiState viewModel, k_2 walletCallbacks) {
+    public ConditionalTemplateLambda(boolean visible, TemplateViewerScreenUiState viewModel, OpenAdvancedSearchAction walletCallbacks) {
         this.visible = visible;
         this.viewModel = viewModel;
         this.walletCallbacks = walletCallbacks;
@@ -35,7 +35,7 @@ public final class ConditionalTemplateLambda implements Function2 {
             // The replace group keeps the remembered click handler tied to this position even when
             // the visible branch toggles.
             composer.startReplaceGroup(-1513825777);
-            k_2 walletCallbacks = this.walletCallbacks;
+            OpenAdvancedSearchAction walletCallbacks = this.walletCallbacks;
             boolean changed1 = composer.changed(walletCallbacks);
             Object obj = composer.rememberedValue();
             // The handler is rebuilt only when the callbacks object changes or nothing has been

@@ -19,7 +19,7 @@ internal class TemplateItemRecomposer(
     private val onCustomize: CustomizeClickHandler,
     private val onDeleteTemplate: () -> Unit,
     private val onBackPress: m0_2,
-    private val onUseThis: com.stripe.android.link.ui.wallet.k_2,
+    private val onUseThis: com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction,
     private val modifier: Modifier,
     private val isDefault: Boolean,
     private val onMoveNext: g0_2

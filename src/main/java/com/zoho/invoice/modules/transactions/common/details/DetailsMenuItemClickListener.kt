@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
-import com.zoho.apptics.ui.j
+import com.zoho.apptics.ui.DialogCloseClickListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -391,7 +391,7 @@ class DetailsMenuItemClickListener(val detailsFragment: DetailsFragment): Toolba
                     }
 
                 val closeBtn = view.findViewById<TextView>(R.id.close)
-                closeBtn?.setOnClickListener(com.zoho.apptics.ui.j(dialog, 3))
+                closeBtn?.setOnClickListener(com.zoho.apptics.ui.DialogCloseClickListener(dialog, 3))
 
                 // In this layout the `R.id.reason` view is a free-text `EditText`, not the spinner
                 // used in the cancel e-invoice layout.

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
-import com.stripe.android.stripe3ds2.views.h
+import com.stripe.android.stripe3ds2.views.LateFeeInvoiceClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -156,7 +156,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         binding?.contactLayout?.actionView?.setOnClickListener(SignatureHelpClickListener(this, 0))
         binding?.taxLayout?.actionView?.setOnClickListener(AdvanceInventoryClickListener(1, this))
         binding?.ewayBillLayout?.container?.setOnClickListener(EwayBillSwitchClickListener(this, 1))
-        binding?.commentsLayout?.root?.setOnClickListener(com.stripe.android.stripe3ds2.views.h(this, 2))
+        binding?.commentsLayout?.root?.setOnClickListener(com.stripe.android.stripe3ds2.views.LateFeeInvoiceClickListener(this, 2))
         binding?.historyLayout?.root?.setOnClickListener(TaxSummaryClickListener(this, 0))
         binding?.itemsLayout?.moreAction?.setOnClickListener(OtherDetailsClickListener(this))
         binding?.itemsLayout?.copyUuidAction?.setOnClickListener(CopyUuidClickListener(this))

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
-import com.stripe.android.link.ui.wallet.k_2
+import com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction
 import com.stripe.android.view.g0_2
 import com.zoho.finance.core.model.SearchCriteria
 import com.zoho.finance.core.ui.components.ActionClickHandler
@@ -136,7 +136,7 @@ class TaskSearchContent(
                             if (showCriteriaList) {
                                 SearchCriteriaList(
                                     selectedCriteria = selectedCriteria.value,
-                                    onInteraction = k_2(viewModel, 2)
+                                    onInteraction = OpenAdvancedSearchAction(viewModel, 2)
                                 )
                             }
 

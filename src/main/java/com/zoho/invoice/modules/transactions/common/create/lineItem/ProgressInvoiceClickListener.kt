@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.lineItem
 
 import android.app.Dialog
 import android.view.View
-import com.stripe.bbpos.bbdevice.x0_2
+import com.stripe.bbpos.bbdevice.EnableAmountInputRunnable
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
@@ -72,7 +72,7 @@ class ProgressInvoiceClickListener(
                         // computedText is null when no calculator exists, which sets empty text.
                         fragment.getLineItemBinding()?.faxInput?.setText(computedText)
                         fragment.getLineItemBinding()?.faxInput?.post(
-                            x0_2(fragment, 1),
+                            EnableAmountInputRunnable(fragment, 1),
                         )
                     } else {
                         // Non-numeric input leaves the field disabled with its text unchanged.

@@ -29,7 +29,7 @@ import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
 import app.banner.BusinessDashboardFragment
 import app.dialogs.SaveClickListener
-import com.stripe.android.view.a_2
+import com.stripe.android.view.DismissDialogButtonListener
 import expense.ExpenseAction
 import modules.product.create.CreateAddonActivity
 import modules.subscription.actions.advPayment.RecordAdvancePaymentFragment
@@ -171,7 +171,7 @@ class CreationClickListener(val target: Any, val mode: Int) : View.OnClickListen
                     R.string.zsm_android_settings_learn_more,
                     R.string.zsm_android_common_close,
                     DialogOptionClickListener(it, 1),
-                    com.stripe.android.view.a_2(1),
+                    com.stripe.android.view.DismissDialogButtonListener(1),
                     false, 384
                 )
             }

@@ -6,10 +6,10 @@ import app.navigation.openDetailsModuleWithDefaults
 import com.zoho.invoice.modules.transactions.common.details.OtherDetailsFragment
 
 /**
- * Click handler under the short name the other-details page uses; kind 2 is the late fee row of a
+ * Click handler of the other-details page; kind 2 is the late fee row of a
  * late fee invoice, which opens the overdue invoice the fee was raised on.
  */
-class h(private val target: Any, private val kind: Int) : View.OnClickListener {
+class LateFeeInvoiceClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             2 -> {

@@ -9,7 +9,7 @@ import java.util.Locale
  * Date-set listener chosen by [kind]. Kind 1 gives the picked date (yyyy-MM-dd) to the exchange rate
  * form of the currency [argument]. No other kind is built.
  */
-class a_2(private val kind: Int, private val target: Any, private val argument: Any?) : DatePickerDialog.OnDateSetListener {
+class ExchangeRateDateSetListener(private val kind: Int, private val target: Any, private val argument: Any?) : DatePickerDialog.OnDateSetListener {
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         when (kind) {
             1 -> (target as ExchangeRateCreationViewModel).onDateSelected(

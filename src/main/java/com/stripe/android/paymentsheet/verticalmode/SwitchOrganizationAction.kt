@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * "switch organization" row opens the organization list (GSFragmentActivity with get_org_list),
  * where the chosen organization is switched to.
  */
-class k_2(private val target: Any, private val kind: Int) : () -> Unit {
+class SwitchOrganizationAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             1 -> {

@@ -3,10 +3,10 @@ package com.stripe.bbpos.bbdevice
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 
 /**
- * Runnable under the short name the line item editor uses; kind 1 takes the progress-invoice
+ * Runnable of the line item editor; kind 1 takes the progress-invoice
  * share input back once its rewritten text is in place.
  */
-class x0_2(private val target: Any, private val kind: Int) : Runnable {
+class EnableAmountInputRunnable(private val target: Any, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             1 -> (target as AddLineItemFragment).setAmountInputEnabled(true)

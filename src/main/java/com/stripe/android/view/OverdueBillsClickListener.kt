@@ -11,7 +11,7 @@ import dialog.BundleKeys
  * bills module in a pane, filtered to overdue bills, the same filter the row's count is fetched
  * with ("Status.Overdue", spelled as the bills list takes it).
  */
-class f_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class OverdueBillsClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val fragment = target as BusinessDashboardFragment
         val options = Bundle().apply { putString(BundleKeys.STATUS_FILTER, "Status.Overdue") }

@@ -6,10 +6,10 @@ import com.zoho.invoice.modules.payment.details.PaymentSubDetailsFragment
 import com.zoho.zsm.R
 
 /**
- * Click handler under the short name the payment sub-details screen uses; kind 2 collapses the
+ * Click handler of the payment sub-details screen; kind 2 collapses the
  * e-invoice header, hiding the failure reason and turning the arrow back.
  */
-class v1_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class EInvoiceHeaderCollapseListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
             2 -> {

@@ -11,7 +11,7 @@ import dialog.BundleKeys
  * the invoices module in a pane, filtered to overdue invoices, the same filter the row's count is
  * fetched with.
  */
-class b_2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class OverdueInvoicesClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         val fragment = target as BusinessDashboardFragment
         val options = Bundle().apply { putString(BundleKeys.STATUS_FILTER, "Status.OverDue") }

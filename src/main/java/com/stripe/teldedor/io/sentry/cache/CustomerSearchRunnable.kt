@@ -2,8 +2,8 @@ package com.stripe.teldedor.io.sentry.cache
 
 import app.subscription.ui.SelectCustomerFragment
 
-/** Posted runnable under the short name its callers use; type 1 runs the customer search for the captured text. */
-class g(private val type: Int, private val target: Any, private val text: Any?) : Runnable {
+/** Posted runnable of the customer picker; type 1 runs the customer search for the captured text. */
+class CustomerSearchRunnable(private val type: Int, private val target: Any, private val text: Any?) : Runnable {
     override fun run() {
         when (type) {
             else -> (target as SelectCustomerFragment).customerAutocomplete?.showDropDown(text as String)

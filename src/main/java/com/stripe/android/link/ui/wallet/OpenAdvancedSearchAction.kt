@@ -5,7 +5,7 @@ import com.zoho.finance.module.task.list.ui.search.SearchBottomSheetType
 import com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel
 
 /** Merged click actions; kind 2 (the task search's criteria chips): reopens the advanced search sheet. */
-class k_2(
+class OpenAdvancedSearchAction(
     val target: Any,
     val kind: Int,
 ) : () -> Unit {

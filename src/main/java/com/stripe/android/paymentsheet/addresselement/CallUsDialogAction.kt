@@ -10,7 +10,7 @@ import com.zoho.zsm.R
  * call row asks whether to call the toll-free number and dials it on confirm. Other kinds are
  * not known here and do nothing.
  */
-class j(private val target: Any, private val kind: Int) : () -> Unit {
+class CallUsDialogAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             3 -> {
