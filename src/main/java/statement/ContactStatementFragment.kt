@@ -178,7 +178,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
         val strArr = Array(locationDetails.size + 1) { "" }
         // The location flag is cached on first use
         if (LocationKeyHelper.locationEnabled == null) {
-          LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.appContext)
+          LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.appContext)
         }
         strArr[0] = mActivity.getString(
           R.string.zb_android_all_branches,
@@ -203,7 +203,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
         binding?.branchesSpinner?.setSelection(0)
         binding?.let {
           if (LocationKeyHelper.locationEnabled == null) {
-            LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.appContext)
+            LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.appContext)
           }
           it.locationLabel.setText(
             if (LocationKeyHelper.locationEnabled ?: false) mActivity.getString(

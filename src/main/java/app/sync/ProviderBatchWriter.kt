@@ -4567,7 +4567,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         // disk in the background.
         editor.apply()
 
-        LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil)
+        LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil)
 
         // Refresh item field permission rows when permission data exists.
         metaData?.field_permissions?.item?.let { itemPermissions ->

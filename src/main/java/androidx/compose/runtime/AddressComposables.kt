@@ -82,7 +82,7 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                                  val activity: Context = fragment.mActivity
                                  // Whether locations are enabled is resolved once and cached
                                  if (LocationKeyHelper.locationEnabled == null) {
-                                    LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.appContext)
+                                    LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.appContext)
                                  }
                                  val locationEnabled = LocationKeyHelper.locationEnabled
                                  val title: String
@@ -126,7 +126,7 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                               val activity: Context = fragment.mActivity
                               // Whether locations are enabled is resolved once and cached
                               if (LocationKeyHelper.locationEnabled == null) {
-                                 LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.appContext)
+                                 LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.appContext)
                               }
                               val locationEnabled = LocationKeyHelper.locationEnabled
                               val label: String

@@ -1,7 +1,7 @@
 package app.item.create
 
 import androidx.compose.foundation.b0_2
-import com.stripe.android.a_2
+import com.stripe.android.LocationCheck
 import android.os.Bundle
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
@@ -84,7 +84,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
             if (LocationKeyHelper.locationEnabled == null) {
                 // The result is stored on LocationKeyHelper, so it is shared by every caller and
                 // is computed only while the cached value is null.
-                LocationKeyHelper.locationEnabled = a_2.a(InvoiceUtil.context)
+                LocationKeyHelper.locationEnabled = LocationCheck.isLocationEnabled(InvoiceUtil.context)
             }
             val locationPref = LocationKeyHelper.locationEnabled
             // Any value other than true, including a lookup that stayed null, falls through to

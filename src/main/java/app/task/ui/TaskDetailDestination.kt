@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
-import com.stripe.android.ui.core.elements.p
+import com.stripe.android.ui.core.elements.OpenRelatedContactAction
 import com.zoho.finance.module.task.detail.ui.TaskDetailScreen
 import com.zoho.finance.module.task.detail.ui.TransactionClickAction
 import com.zoho.modules.settings.preference.general.presentation.NavigationAction
@@ -35,7 +35,7 @@ class TaskDetailDestination(
             b2_2(navController, 2),
             TaskDeleteAction(navController, onEditClick, onCloseClick),
             je_2(1, navController, args),
-            p(context, 5),
+            OpenRelatedContactAction(context, 5),
             { task -> TransactionClickAction(0, task, OpenEntityHandler(context))() },
             onEditClick,
             NavigationAction(1, navController, onCloseClick)

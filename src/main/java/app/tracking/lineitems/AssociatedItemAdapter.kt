@@ -118,7 +118,7 @@ class AssociatedItemAdapter(
         // The shared locationEnabled flag is computed once and cached; it is only needed when the
         // item itself does not already qualify.
         if (!changeLocationVisibility && LocationKeyHelper.locationEnabled == null) {
-            LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil)
+            LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil)
         }
         // The link button shows either for inventory items with locations outside estimates when
         // warehouses are on, or when the cached flag is true.

@@ -137,7 +137,7 @@ class LineItemAdapter(
                     FeatureAccess.canUseWarehouses(linkCtx) && StringUtils.hasItems(parentItem.locations) &&
                     (linkModule != "estimates")
         if (!changeLocationVisibility && LocationKeyHelper.locationEnabled == null) {
-            LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil)
+            LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil)
         }
         if (changeLocationVisibility || LocationKeyHelper.locationEnabled == true) {
             parentlinearlayoutlinkbutton.visibility = View.VISIBLE

@@ -773,7 +773,7 @@ interface EntityDataSaver {
             // The location flag is computed once and cached on LocationKeyHelper. Later calls
             // reuse the cached value instead of computing it again.
             if (LocationKeyHelper.locationEnabled == null) {
-                LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.instance)
+                LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.instance)
             }
 
             val locationEnabled = LocationKeyHelper.locationEnabled

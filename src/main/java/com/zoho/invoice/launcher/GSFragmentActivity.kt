@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.work.WorkManager
 import com.squareup.picasso.Picasso
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.x_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.RootedDeviceWarningAcceptAction
 import com.zoho.accounts.zohoaccounts.DCLData
 import com.zoho.accounts.zohoaccounts.EnvironmentType
 import com.zoho.accounts.zohoaccounts.IAMConfig
@@ -242,8 +242,8 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
             RootedDeviceDialog.showRootedDeviceDialog(
                 this,
                 flagVal,
-                a_2(this, 3),
-                x_2(this, 2),
+                GettingStartedAndSubscribeActions(this, 3),
+                RootedDeviceWarningAcceptAction(this, 2),
                 appString,
                 { y0_2(this, 2)() },
                 false

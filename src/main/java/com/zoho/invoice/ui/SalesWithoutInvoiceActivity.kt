@@ -454,7 +454,7 @@ class SalesWithoutInvoiceActivity : DefaultActivity() {
             val label = branchLayout!!.findViewById<TextView>(R.id.multi_branch_gstn_label)
             // The location-enabled flag is looked up once and cached
             if (LocationKeyHelper.locationEnabled == null) {
-                LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil)
+                LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil)
             }
             val isLocationEnabled = LocationKeyHelper.locationEnabled
             label.text = if (isLocationEnabled == true) getString(R.string.zohoinvoice_location) else getString(R.string.zohoinvoice_bank_branch)

@@ -33,7 +33,7 @@ public final class LocationKeyHelper {
         if (locationEnabled == null) {
             // A null lookup result is not cached, so the next call tries again and until then the
             // method returns false.
-            locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.INSTANCE);
+            locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.INSTANCE);
         }
         return locationEnabled != null ? locationEnabled.booleanValue() : false;
     }

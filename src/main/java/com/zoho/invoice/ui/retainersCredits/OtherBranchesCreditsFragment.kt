@@ -273,7 +273,7 @@ class OtherBranchesCreditsFragment : BaseFragment() {
                                             // A null cached value means not yet computed; after
                                             // this it holds a Boolean for later rows and screens.
                                             if (LocationKeyHelper.locationEnabled == null) {
-                                                LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.instance)
+                                                LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.instance)
                                             }
                                             // A null value is treated as false, giving the bank
                                             // branch caption.

@@ -3,7 +3,7 @@ package com.zoho.invoice.model.items.inventoryTracking
 import android.database.Cursor
 
 import com.google.gson.annotations.SerializedName
-import com.stripe.android.a_2
+import com.stripe.android.LocationCheck
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.customfields.CustomField
 import com.zoho.invoice.util.InvoiceUtil
@@ -180,9 +180,9 @@ class BatchDetails() : Serializable {
 
     fun getWarehouseLocationID(): String? {
         // The enabled flag is looked up once and stored on LocationKeyHelper; later calls from any
-        // batch reuse it without asking a_2 again.
+        // batch reuse it without asking LocationCheck again.
         LocationKeyHelper.locationEnabled = LocationKeyHelper.locationEnabled
-            ?: a_2.a(InvoiceUtil.instance)
+            ?: LocationCheck.isLocationEnabled(InvoiceUtil.instance)
         // Only an explicit true selects location_id; a null or false result falls back to
         // warehouse_id.
         return if (LocationKeyHelper.locationEnabled == true) location_id else warehouse_id

@@ -1,7 +1,7 @@
 package com.zoho.invoice.model.items.inventoryTracking
 
 import com.google.gson.annotations.SerializedName
-import com.stripe.android.a_2
+import com.stripe.android.LocationCheck
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.LocationKeyHelper
 
@@ -30,7 +30,7 @@ class SerialNumberDetails : Serializable {
         // Shares the same cached LocationKeyHelper flag as BatchDetails, so both classes pick the
         // same id field.
         LocationKeyHelper.locationEnabled = LocationKeyHelper.locationEnabled
-            ?: a_2.a(InvoiceUtil.instance)
+            ?: LocationCheck.isLocationEnabled(InvoiceUtil.instance)
         // Only an explicit true selects location_id; otherwise warehouse_id is returned.
         return if (LocationKeyHelper.locationEnabled == true) location_id else warehouse_id
     }

@@ -744,7 +744,7 @@ object ListFilters {
                     // The check and the assignment are not synchronized, so two callers that race
                     // here may both compute the flag. Both store the same computed result, so the
                     // value that ends up cached is the same either way.
-                    LocationKeyHelper.locationEnabled = com.stripe.android.a_2.a(InvoiceUtil.instance)
+                    LocationKeyHelper.locationEnabled = com.stripe.android.LocationCheck.isLocationEnabled(InvoiceUtil.instance)
                 }
                 // If the computation stores null, this falls back to false and the plain warehouse
                 // label is used. The null also leaves the cache empty, so the next call computes

@@ -73,7 +73,7 @@ import app.databinding.ValidateAddressBinding
 import demo.DemoSignupBottomSheet
 import dialog.BundleKeys
 import lorridor.LorriDorCache
-import com.stripe.android.uicore.elements.f1_2
+import com.stripe.android.uicore.elements.ShowMetafieldRowsCallback
 import com.zoho.invoice.modules.contact.details.EtimsSecondaryClickListener
 import com.zoho.invoice.modules.contact.details.ListView2
 import com.zoho.invoice.modules.contact.details.ContactBankAccountMenuListener
@@ -376,7 +376,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
         val metaFieldsPresenter = mPresenter
         metaFieldsPresenter.metaFields.load(metaFieldsPresenter.contactDetails?.registrationDetails,
-                com.stripe.android.uicore.elements.f1_2(metaFieldsPresenter, 1))
+                com.stripe.android.uicore.elements.ShowMetafieldRowsCallback(metaFieldsPresenter, 1))
 
         mPresenter.contactDetails?.contact_persons?.let { contactPersons ->
             binding?.bankLayout?.removeAllViews()

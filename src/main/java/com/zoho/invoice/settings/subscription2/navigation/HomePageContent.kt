@@ -6,8 +6,8 @@ import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import com.zoho.finance.util.SwitchingFunction1
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
 import com.zoho.invoice.settings.subscription2.screens.SubscriptionPlanContent
@@ -27,8 +27,8 @@ class HomePageContent(
     private val showRestorePurchase: Boolean,
     private val isPlanListEmpty: Boolean,
     private val isLoading: Boolean,
-    private val planDetailsProvider: y,
-    private val navigateToPlanFeaturesScreen: a_2,
+    private val planDetailsProvider: SubscriptionPlanCodeProvider,
+    private val navigateToPlanFeaturesScreen: GettingStartedAndSubscribeActions,
     private val onCancelPlanClick: () -> Unit,
     private val onRestorePurchaseClick: () -> Unit,
     private val orgDateFormat: () -> String,

@@ -12,8 +12,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.finance.attachments.ui.AttachmentStateRestorer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import com.zoho.finance.util.SwitchingFunction1
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
@@ -52,9 +52,9 @@ class InAppSubscribeNavGraph(
         val onBackPress = SwitchingFunction1(onBackPressState, 1)
         val setTopAppBarTitle = un_2(screenTextState, 2)
         val setActionMenuContent = BottomBarContentSetter(menuClickActionState)
-        val onPlanClick = a_2(navController, 4)
+        val onPlanClick = GettingStartedAndSubscribeActions(navController, 4)
         val setSelectedPlanToExplore = wn_2(viewModel, 2)
-        val getSubscriptionPlanDetails = y(viewModel, 1)
+        val getSubscriptionPlanDetails = SubscriptionPlanCodeProvider(viewModel, 1)
 
         builder.composable(
             "in_app_subscribe_home_page",

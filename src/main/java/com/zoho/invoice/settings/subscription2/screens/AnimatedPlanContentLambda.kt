@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -13,7 +13,7 @@ class AnimatedPlanContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails?,
     val setSelectedPlanToExplore: wn_2,
-    val navigateToPlanFeaturesPage: a_2,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {
         PlanList(

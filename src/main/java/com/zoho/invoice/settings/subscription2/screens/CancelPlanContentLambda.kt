@@ -3,14 +3,14 @@ package com.zoho.invoice.settings.subscription2.screens
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
 /** Recomposes renderCurrentPlan with the arguments captured at its last call. */
 class CancelPlanContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
-    val navigateToPlanFeaturesPage: a_2,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val licenseDetails: LicenseDetails?,
     val orgDateFormat: () -> String,
     val setSelectedPlanToExplore: wn_2,

@@ -3,8 +3,8 @@ package com.zoho.invoice.settings.subscription2.screens
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -13,8 +13,8 @@ class InAppSubscribeContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails?,
     val setSelectedPlanToExplore: wn_2,
-    val getSubscriptionPlanDetails: y,
-    val navigateToPlanFeaturesPage: a_2,
+    val getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {

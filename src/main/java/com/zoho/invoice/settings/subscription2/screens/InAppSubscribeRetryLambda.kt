@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -14,7 +14,7 @@ class InAppSubscribeRetryLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails,
     val setSelectedPlanToExplore: wn_2,
-    val navigateToPlanFeaturesPage: a_2,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     // Changed flags of the enclosing recompose scope
     val changedFlags: Int
 ) : @Composable () -> Unit {

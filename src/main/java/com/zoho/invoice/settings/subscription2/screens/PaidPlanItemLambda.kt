@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import subscription.ui.InAppSubscribeUiState
 import subscription.ui.PlanDetailsUiState
 
@@ -14,7 +14,7 @@ class PaidPlanItemLambda(
     val planDetails: PlanDetailsUiState,
     val planName: String,
     val setSelectedPlanToExplore: wn_2,
-    val navigateToPlanFeaturesPage: a_2
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) {
     @Composable
     operator fun invoke() {

@@ -5,8 +5,8 @@ package com.zoho.invoice.settings.subscription2.screens
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -14,7 +14,7 @@ import subscription.ui.InAppSubscribeUiState
 internal class PlanDetailsLambda(
     @JvmField val inAppSubscribeUIState: InAppSubscribeUiState,
     @JvmField val licenseDetails: LicenseDetails?,
-    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     @JvmField val isPlanSelectable: Boolean,
     @JvmField val isCancelable: Boolean,
     @JvmField val orgDateFormat: () -> Unit,
@@ -25,7 +25,7 @@ internal class PlanDetailsLambda(
     @JvmField val secondaryValue: Int,
     @JvmField val orgMode: String,
     @JvmField val isTrialActive: Boolean,
-    @JvmField val getSubscriptionPlanDetails: y,
+    @JvmField val getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
     @JvmField val onRestorePurchaseClick: () -> Unit,
     @JvmField val changed: Int,
     @JvmField val changed1: Int

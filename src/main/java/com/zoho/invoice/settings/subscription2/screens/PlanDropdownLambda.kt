@@ -6,13 +6,13 @@ import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 
 // Restarts the plan menu (PlanOptionsDropdownMenu) with its original arguments on recomposition.
 internal class PlanDropdownLambda(
     @JvmField val licenseDetails: LicenseDetails?,
-    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     @JvmField val expanded: MutableState<Boolean>,
     @JvmField val setSelectedPlanToExplore: wn_2,
     @JvmField val onCancelPlanClick: () -> Unit,

@@ -6,7 +6,7 @@ import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 
 /** Dropdown menu content for plan management. */
@@ -15,7 +15,7 @@ class PlanDropdownMenuContent(
     val showMenu: MutableState<Boolean>,
     val licenseDetails: LicenseDetails?,
     val setSelectedPlanToExplore: wn_2,
-    val navigateToPlanFeaturesPage: a_2,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 ) {
     @Composable
     operator fun invoke(columnScope: ColumnScope) {

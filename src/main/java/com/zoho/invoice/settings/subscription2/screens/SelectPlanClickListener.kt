@@ -1,13 +1,13 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import subscription.ui.PlanDetailsUiState
 
 class SelectPlanClickListener(
     val setSelectedPlanToExplore: wn_2,
     val planDetails: PlanDetailsUiState,
-    val navigateToPlanFeaturesPage: a_2
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) : () -> Unit {
     override fun invoke() {
         // A null plan id is passed on as an empty string, never as null.

@@ -3,7 +3,7 @@ package com.zoho.invoice.settings.subscription2.screens;
 import androidx.compose.material3.wn_2;
 import androidx.compose.runtime.Composer;
 
-import com.stripe.android.payments.core.authentication.threeds2.a_2;
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions;
 import com.zoho.invoice.model.settings.subscription.LicenseDetails;
 
 import subscription.ui.InAppSubscribeUiState;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SkippableContentLambda implements Function2 {
     public final boolean $enabled;
-    public final a_2 $features;
+    public final GettingStartedAndSubscribeActions $features;
     public final InAppSubscribeUiState $modelState;
     public final LicenseDetails $plan;
     public final int $subDescRes;
@@ -31,7 +31,7 @@ public final class SkippableContentLambda implements Function2 {
     public final Function0<String> onResult;
     public final Function0<Unit> onAction;
 
-    public SkippableContentLambda(InAppSubscribeUiState inAppSubscribeUiState, a_2 features, LicenseDetails licenseDetails, boolean z, boolean z2, Function0 function0, wn_2 appearance, Function0 function02, int i, int i2, String str, Function0 function03, boolean z3) {
+    public SkippableContentLambda(InAppSubscribeUiState inAppSubscribeUiState, GettingStartedAndSubscribeActions features, LicenseDetails licenseDetails, boolean z, boolean z2, Function0 function0, wn_2 appearance, Function0 function02, int i, int i2, String str, Function0 function03, boolean z3) {
         this.$modelState = inAppSubscribeUiState;
         this.$features = features;
         this.$plan = licenseDetails;

@@ -47,7 +47,7 @@ fun PlanDetailsCard(
     planDetails: PlanDetailsUiState,
     planName: String?,
     setSelectedPlanToExplore: wn_2,
-    navigateToPlanFeaturesPage: com.stripe.android.payments.core.authentication.threeds2.a_2,
+    navigateToPlanFeaturesPage: com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions,
 ) {
     // Both start at 1 and are never reassigned here, so PlanPriceCardContent always receives 1 for
     // centerX and circleSize from this card.

@@ -39,7 +39,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import subscription.ui.InAppSubscribeUiState
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Spacer
@@ -61,7 +61,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.runtime.saveable.rememberSaveable
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.draw.rotate
 import com.zoho.invoice.compose.components.TextComponents.BodyText
@@ -240,7 +240,7 @@ fun currentPlanBadge() {
 @Composable
 fun planStatusContent(
     inAppSubscribeUIState: InAppSubscribeUiState,
-    navigateToPlanFeaturesPage: a_2,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     details: LicenseDetails?,
     isPAgeNeedToSet: Boolean,
     isUserSurvey: Boolean,
@@ -326,7 +326,7 @@ fun planStatusContent(
 @Composable
 fun subscriptionPlanScreen(
     inAppSubscribeUIState: InAppSubscribeUiState,
-    navigateToPlanFeaturesPage: a_2,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     details: LicenseDetails?,
     isPAgeNeedToSet: Boolean,
     isUserSurvey: Boolean,
@@ -456,7 +456,7 @@ fun renderFreePlan() {
 @Composable
 fun renderCurrentPlan(
     inAppSubscribeUIState: InAppSubscribeUiState,
-    navigateToPlanFeaturesPage: a_2,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     details: LicenseDetails?,
     orgDateFormat: () -> String,
     setSelectedPlanToExplore: wn_2,
@@ -768,7 +768,7 @@ fun CurrentPlanDetails(details: LicenseDetails?, orgDateFormat: () -> String) {
 @Composable
 fun PlanOptionsDropdownMenu(
     details: LicenseDetails?,
-    navigateToPlanFeaturesPage: a_2,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     showMenu: MutableState<Boolean>,
     hostState: wn_2,
     onClick: () -> Unit
@@ -795,8 +795,8 @@ fun InAppPlanSelection(
     inAppSubscribeUIState: InAppSubscribeUiState,
     licenseDetails: LicenseDetails?,
     setSelectedPlanToExplore: wn_2,
-    getSubscriptionPlanDetails: y,
-    navigateToPlanFeaturesPage: a_2
+    getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) {
     // Nothing is drawn until the plan map exists, so a null list leaves the screen empty.
     val planDetailsUIStateList = inAppSubscribeUIState.planDetailsUiStateList ?: return
@@ -880,7 +880,7 @@ fun InAppPlanSelection(
 @Composable
 fun PaidPlanLayout(
 	inAppSubscribeUIState: InAppSubscribeUiState,
-	navigateToPlanFeaturesPage: a_2,
+	navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 	details: LicenseDetails?,
 	isCancelable: Boolean,
 	isPaid: Boolean,
@@ -1048,7 +1048,7 @@ fun BorderedPlanCard(
 }
 
 @Composable
-fun PlanList(inAppSubscribeUIState: InAppSubscribeUiState, details: LicenseDetails?, setSelectedPlanToExplore: wn_2, navigateToPlanFeaturesPage: a_2) {
+fun PlanList(inAppSubscribeUIState: InAppSubscribeUiState, details: LicenseDetails?, setSelectedPlanToExplore: wn_2, navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions) {
     // When the state holds no plan map, nothing is drawn, not even the trailing spacer.
     inAppSubscribeUIState.planDetailsUiStateList?.let {
 
@@ -1123,7 +1123,7 @@ fun LoadingContent(values: PaddingValues?) {
 fun SubscriptionContent(
     uiState: InAppSubscribeUiState,
     details: LicenseDetails?,
-    planFeatures: a_2,
+    planFeatures: GettingStartedAndSubscribeActions,
     isCancelable: Boolean,
     isTrialActive: Boolean,
     onSubscribeClick: () -> String,
@@ -1134,7 +1134,7 @@ fun SubscriptionContent(
     planIndex: Int,
     currentPlanName: String,
     isEligibleForTrial: Boolean,
-    formFields: y,
+    formFields: SubscriptionPlanCodeProvider,
     onRestorePurchaseClick: () -> Unit,
 ) {
 
@@ -1236,8 +1236,8 @@ fun SubscriptionPlanContent(
     fetchPlans: Boolean,
     isPlanUpgradeAllowed: Boolean,
     isPlanDowngradeAllowed: Boolean,
-    getSubscriptionPlanDetails: y,
-    navigateToPlanFeaturesPage: a_2,
+    getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
+    navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     onCancelPlanClick: () -> Unit,
     onRestorePurchaseClick: () -> Unit,
     orgDateFormat: () -> String,

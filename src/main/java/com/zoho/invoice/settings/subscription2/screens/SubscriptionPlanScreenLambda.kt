@@ -5,14 +5,14 @@ package com.zoho.invoice.settings.subscription2.screens
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
 // Restarts the paid plan layout with its original arguments on recomposition.
 internal class SubscriptionPlanScreenLambda(
     @JvmField val inAppSubscribeUIState: InAppSubscribeUiState,
-    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     @JvmField val licenseDetails: LicenseDetails?,
     @JvmField val isPlanSelectable: Boolean,
     @JvmField val isCancelable: Boolean,

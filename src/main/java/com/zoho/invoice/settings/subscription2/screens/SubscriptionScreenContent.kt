@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -16,7 +16,7 @@ class SubscriptionScreenContent(
     private val changedFlags: Int,
     private val currentChangedFlags: Int,
     private val setSelectedPlanToExplore: wn_2,
-    private val navigateToPlanFeatures: a_2,
+    private val navigateToPlanFeatures: GettingStartedAndSubscribeActions,
     private val licenseDetails: LicenseDetails?,
     private val uiState: InAppSubscribeUiState,
     private val orgMode: String,

@@ -6,8 +6,8 @@ import android.content.Context
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import com.stripe.android.payments.core.authentication.threeds2.a_2
-import com.stripe.android.uicore.elements.y
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
+import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
 // Restarts the subscription plan content with its original arguments on recomposition.
@@ -18,8 +18,8 @@ internal class SubscriptionScreenLambda(
     @JvmField val isLoading: Boolean,
     @JvmField val isTrialActive: Boolean,
     @JvmField val isRestorable: Boolean,
-    @JvmField val getSubscriptionPlanDetails: y,
-    @JvmField val navigateToPlanFeaturesPage: a_2,
+    @JvmField val getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
+    @JvmField val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     @JvmField val onCancelPlanClick: () -> Unit,
     @JvmField val onRestorePurchaseClick: () -> Unit,
     @JvmField val orgDateFormat: () -> String,

@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
-import com.stripe.android.payments.core.authentication.threeds2.a_2
+import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
 
@@ -18,7 +18,7 @@ class SubscriptionScreenLambda2(
     val changedFlags: Int,
     val moreChangedFlags: Int,
     val setSelectedPlanToExplore: wn_2,
-    val navigateToPlanFeaturesPage: a_2,
+    val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val licenseDetails: LicenseDetails,
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val orgMode: String,

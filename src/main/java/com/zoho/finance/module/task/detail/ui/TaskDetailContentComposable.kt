@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
 import app.task.ui.OpenEntityHandler
 import app.task.ui.TaskDeleteAction
-import com.stripe.android.ui.core.elements.p
+import com.stripe.android.ui.core.elements.OpenRelatedContactAction
 import com.zoho.finance.module.task.detail.viewmodel.TaskDetailViewModel
 import com.zoho.modules.settings.preference.general.presentation.NavigationAction
 
@@ -22,7 +22,7 @@ class TaskDetailContentComposable(
     private val onEditClicked: b2_2,
     private val onDeleteClicked: TaskDeleteAction,
     private val onCloneClicked: je_2,
-    private val onRelatedContactClick: p,
+    private val onRelatedContactClick: OpenRelatedContactAction,
     private val onAssociatedTransactionClick: OpenEntityHandler,
     private val onCancel: () -> Unit,
     private val onBackPress: NavigationAction,

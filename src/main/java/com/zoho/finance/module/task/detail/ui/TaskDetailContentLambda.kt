@@ -26,7 +26,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.PrimitiveResources_androidKt
 
 import com.finance.attachments.ui.AttachmentPreviewState
-import com.stripe.android.ui.core.elements.p
+import com.stripe.android.ui.core.elements.OpenRelatedContactAction
 import com.zoho.finance.core.ui.components.BackgroundModifierKt
 import com.zoho.finance.core.ui.components.DemoModeDialog
 import com.zoho.finance.core.ui.components.SpacerKt2
@@ -50,7 +50,7 @@ class TaskDetailContentLambda(
 	val actions: TaskDetail,
 	val navigator: CommentsAndHistoryState,
 	val attachmentsHandler: AttachmentPreviewState,
-	val stateHolder: p,
+	val stateHolder: OpenRelatedContactAction,
 	val eventSink: OpenEntityHandler,
 	val errorHandler: PermissionState,
 	val viewModel: TaskDetailViewModel,

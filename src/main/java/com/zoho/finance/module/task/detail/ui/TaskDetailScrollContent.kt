@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.text.l2_2
 import androidx.compose.runtime.Composable
 import com.finance.attachments.ui.AttachmentPreviewState
-import com.stripe.android.ui.core.elements.p
+import com.stripe.android.ui.core.elements.OpenRelatedContactAction
 import comments2.CommentsAndHistoryState
 import task.TaskDetail
 import app.task.ui.OpenEntityHandler
@@ -24,7 +24,7 @@ class TaskDetailScrollContent(
     private val onCompletionPercentageChange: CompletionPercentageChangeListener,
     private val onViewAllCommentsClicked: l2_2,
     private val attachmentState: AttachmentPreviewState,
-    private val onRelatedContactClick: p,
+    private val onRelatedContactClick: OpenRelatedContactAction,
     private val onAssociatedTransactionClick: OpenEntityHandler,
     private val permissionState: PermissionState
 ) {

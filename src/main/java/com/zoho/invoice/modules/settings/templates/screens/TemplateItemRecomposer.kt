@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.templates.navigation.CustomizeClickHandler
 import com.stripe.android.ui.core.elements.m0_2
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 
 /**
@@ -22,7 +22,7 @@ internal class TemplateItemRecomposer(
     private val onUseThis: com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction,
     private val modifier: Modifier,
     private val isDefault: Boolean,
-    private val onMoveNext: g0_2
+    private val onMoveNext: RepeatSearchAction
 ) :
     @Composable () -> Unit {
     @Composable

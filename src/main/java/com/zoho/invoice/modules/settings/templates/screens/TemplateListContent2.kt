@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.k_2
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import app.templates.navigation.CustomizeClickHandler
 
@@ -20,7 +20,7 @@ class TemplateListContent2(
     private val onRetry: () -> Unit,
     private val isLoading: Boolean,
     private val uiState: CustomizeClickHandler,
-    private val eventHandler: g0_2,
+    private val eventHandler: RepeatSearchAction,
     private val onTextChange: (String) -> Unit,
     private val actions: AddTemplateClickAction
 ) {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.k_2
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.invoice.handler.common.ErrorDialogHandler
 import com.zoho.invoice.modules.settings.templates.viewmodel.TemplateViewerScreenUiState
 import app.templates.navigation.CustomizeClickHandler
@@ -25,7 +25,7 @@ class TemplateScreenContent2(
     private val onBack: () -> Unit,
     private val enabled: Boolean,
     private val uiState: CustomizeClickHandler,
-    private val eventHandler: g0_2,
+    private val eventHandler: RepeatSearchAction,
     private val onTextChange: (String) -> Unit,
     private val actions: AddTemplateClickAction,
     private val context: Context

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.finance.core.ui.components.FinanceComposables
 import com.zoho.zsm.R
 import kotlin.jvm.functions.Function4
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4
  */
 class RecentSearchItemContent(
     val recentSearchesList: State<List<String>>,
-    val onRecentSearchClick: g0_2,
+    val onRecentSearchClick: RepeatSearchAction,
     val onRemoveRecentSearchClick: RemoveRecentSearchHandler
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 

@@ -4,11 +4,11 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 
 class RecentSearchesListBuilder(
     val recentSearchesList: State<List<String>>,
-    val onRecentSearchClick: g0_2,
+    val onRecentSearchClick: RepeatSearchAction,
     val onRemoveRecentSearchClick: RemoveRecentSearchHandler
 ) : Function1<LazyListScope, Unit> {
     /**

@@ -22,7 +22,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 
 import com.stripe.android.link.ui.wallet.OpenAdvancedSearchAction
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.finance.core.model.SearchCriteria
 import com.zoho.finance.core.ui.components.ActionClickHandler
 import com.zoho.finance.core.ui.components.LoadingView
@@ -167,7 +167,7 @@ class TaskSearchContent(
                                     searchResults = searchResults,
                                     onTaskItemClick = onTaskItemClick,
                                     onSearchTextClear = viewModel.taskPreferences,
-                                    onSearchActionClick = g0_2(viewModel, 1),
+                                    onSearchActionClick = RepeatSearchAction(viewModel, 1),
                                     searchText = searchText.value,
                                     isLoading = isLoading.value,
                                     onAdvancedSearchClick = ActionClickHandler(viewModel, 1),

@@ -34,7 +34,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.user.TaskList
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.finance.core.ui.components.ActionClickHandler
 import com.zoho.finance.module.custommodule.list.ui.ClickAction
 import com.zoho.finance.module.task.list.ui.list.TaskListItem
@@ -145,7 +145,7 @@ fun SearchContent(
     searchResults: LazyPagingItems<TaskList>,
     onTaskItemClick: pv,
     onSearchTextClear: Flow<List<String>>,
-    onSearchActionClick: g0_2,
+    onSearchActionClick: RepeatSearchAction,
     searchText: String,
     isLoading: Boolean,
     onAdvancedSearchClick: ActionClickHandler,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.paging.compose.LazyPagingItems
 import app.user.TaskList
-import com.stripe.android.view.g0_2
+import com.stripe.android.view.RepeatSearchAction
 import com.zoho.finance.core.ui.components.ActionClickHandler
 import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
 import com.zoho.invoice.modules.home.presentation.HomeFragmentCallbacks
@@ -24,7 +24,7 @@ class TaskSearchScreenContent(
     val searchResults: LazyPagingItems<*>,
     val onTaskItemClick: pv,
     val recentSearches: Flow<*>,
-    val onRecentSearchClick: g0_2,
+    val onRecentSearchClick: RepeatSearchAction,
     val searchQuery: String,
     val showRecentSearches: Boolean,
     val onAdvancedSearchClick: ActionClickHandler,

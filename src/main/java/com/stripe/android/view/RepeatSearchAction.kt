@@ -3,7 +3,7 @@ package com.stripe.android.view
 import com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel
 
 /** Merged query callbacks; kind 1 (the task search's recent searches): searches the tapped query again. */
-class g0_2(
+class RepeatSearchAction(
     val target: Any,
     val kind: Int,
 ) : (String) -> Unit {
