@@ -38,7 +38,7 @@ import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.OrgDetails
-import com.zoho.invoice.modules.common.list.FragmentClickListener2
+import com.zoho.invoice.modules.common.list.BackAndImagePickerClickListener
 import com.zoho.invoice.modules.transactions.common.create.handlers.BaseListBottomSheetFragment
 import com.zoho.invoice.modules.transactions.common.create.handlers.ColorClickLambda
 import com.zoho.invoice.modules.transactions.common.details.AcceptOrSaveAddressClickListener
@@ -415,7 +415,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     )
                     acceptPermissionSnackBar.setAction(
                         getString(R.string.org_logo_pick_from),
-                        FragmentClickListener2(2, this)
+                        BackAndImagePickerClickListener(2, this)
                     ).show()
                 }
             }

@@ -41,8 +41,8 @@ import com.zoho.invoice.modules.common.list.ActivityDialogHandler
 import com.zoho.invoice.modules.common.list.ActivityResultCallbackHandler
 import com.zoho.invoice.modules.common.list.ActivityResultHandler
 import com.zoho.invoice.modules.common.list.EntityMoreActionFragment
-import com.zoho.invoice.modules.common.list.ListClickListener4
-import com.zoho.invoice.modules.common.list.ListClickListener5
+import com.zoho.invoice.modules.common.list.FilterSheetAndEWayBillClickListener
+import com.zoho.invoice.modules.common.list.CreateFabAndCopyLinkClickListener
 import com.zoho.invoice.modules.common.list.ListCursorAdapter
 import com.zoho.invoice.modules.common.list.MultiActionClickListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
@@ -723,7 +723,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
 
         binding?.searchToolBar?.toolbar?.run {
             setNavigationIcon(R.drawable.ic_zb_back)
-            setNavigationOnClickListener(ListClickListener5(2, this@SearchFragment))
+            setNavigationOnClickListener(CreateFabAndCopyLinkClickListener(2, this@SearchFragment))
         }
         mSearchPresenter.run {
             when {
@@ -793,7 +793,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
         binding?.searchClear?.setOnClickListener(PeriodEndInfoClickListener(this, 4))
         mActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, AdvanceSearchBackPressedCallback(this))
         binding?.barcodeScanner?.setOnClickListener(MultiActionClickListener(this, 5))
-        binding?.searchBackIcon?.setOnClickListener(ListClickListener4(this, 3))
+        binding?.searchBackIcon?.setOnClickListener(FilterSheetAndEWayBillClickListener(this, 3))
         mAdvanceSearchBottomSheetBehavior.setBottomSheetCallback(bottomSheetCallback)
         binding?.advanceSheetBottomSheet?.advanceSearchTitleLayout?.backButton?.setOnClickListener(ExpenseMenuClickListener(this, 4))
         binding?.advanceSheetBottomSheet?.advanceSearchTitleLayout?.label?.setOnClickListener(ClickDispatcher(this, 4))

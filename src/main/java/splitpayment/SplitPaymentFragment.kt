@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.launcher.ActionClickListener3
+import com.zoho.invoice.launcher.CloseAccountAndSplitPaymentClickListener
 import com.zoho.invoice.launcher.MultiActionClickListener
 import com.zoho.invoice.model.common.BatchPaymentDetail
 import com.zoho.invoice.model.payments.PaymentMode
@@ -102,7 +102,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
             title.text = requireActivity().getString(R.string.split_payment)
             close.setOnClickListener(MultiActionClickListener(this@SplitPaymentFragment, 5))
             addSplitPaymentTextButton.setOnClickListener(DismissHandler(this@SplitPaymentFragment, 4))
-            savePaymentSplit.setOnClickListener(ActionClickListener3(this@SplitPaymentFragment, 2))
+            savePaymentSplit.setOnClickListener(CloseAccountAndSplitPaymentClickListener(this@SplitPaymentFragment, 2))
             balanceAmountValue.addTextChangedListener(AmountChangeWatcher(this@SplitPaymentFragment))
             removeSplitPaymentText.setOnClickListener(TransactionActionClickListener(this@SplitPaymentFragment, 2))
             totalTextValue.text = ": ${mPresenter.currencySymbol}${mPresenter.total}"

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 import com.zoho.finance.views.RobotoMediumTextView
 import com.zoho.finance.views.RobotoRegularEditText
 import com.zoho.finance.views.insets.InsetAwareLinearLayout
-import com.zoho.invoice.launcher.DialogActionClickListener2
+import com.zoho.invoice.launcher.ExchangeRateAndReportSwitchClickListener
 import com.zoho.invoice.modules.transactions.common.create.ActionClickListener
 import com.zoho.invoice.modules.paymentgateways.ui.list.ListItemClickListener
 import com.zoho.zsm.R
@@ -156,7 +156,7 @@ class PayTabsSetupFragment: PaymentGatewayEditFragment(), PaymentGatewayEditView
         super.onViewCreated(view, savedInstanceState)
         mInterface = this
         // The integer passed with each listener tells the fragment which action fired.
-        binding?.saveBtn?.setOnClickListener(DialogActionClickListener2(this@PayTabsSetupFragment, 3))
+        binding?.saveBtn?.setOnClickListener(ExchangeRateAndReportSwitchClickListener(this@PayTabsSetupFragment, 3))
         binding?.backBtn?.setOnClickListener(ListItemClickListener(this@PayTabsSetupFragment, 1))
         binding?.deleteBtn?.setOnClickListener(ActionClickListener(this@PayTabsSetupFragment, 1))
     }

@@ -22,7 +22,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.dialog.DatePickerHelper
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
+import com.zoho.invoice.modules.common.list.AddCurrencyAndTimezoneClickListener
 import com.zoho.invoice.modules.common.list.FragmentClickListener3
 import com.zoho.invoice.modules.common.list.ListClickListener6
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationActionClickListener
@@ -222,7 +222,7 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
         binding?.writeOffDateImage?.setOnClickListener(OrganizationActionClickListener(3, this))
         binding?.hintText?.setOnClickListener(ListClickListener6(2, this))
         binding?.formFieldsBinding?.closeButton
-            ?.setOnClickListener(FragmentActionClickListener3(4, this))
+            ?.setOnClickListener(AddCurrencyAndTimezoneClickListener(4, this))
     }
 
     fun showDatePicker(view: View) {

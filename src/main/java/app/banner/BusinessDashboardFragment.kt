@@ -45,8 +45,8 @@ import com.zoho.invoice.model.sdk.model.AgingData
 import com.zoho.invoice.model.sdk.model.EntityData
 import com.zoho.invoice.model.sdk.model.ListCountObj
 import com.zoho.invoice.modules.common.list.ListActionClickListener
-import com.zoho.invoice.modules.common.list.ListClickListener4
-import com.zoho.invoice.modules.common.list.ListClickListener5
+import com.zoho.invoice.modules.common.list.FilterSheetAndEWayBillClickListener
+import com.zoho.invoice.modules.common.list.CreateFabAndCopyLinkClickListener
 import com.zoho.invoice.modules.common.list.ListFragmentClickListener
 import com.zoho.invoice.modules.common.list.MultiActionClickListener
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
@@ -236,7 +236,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         this.binding?.bottomLayout?.setOnClickListener(ModuleClickListener(this, 2))
         this.binding?.headerLayout?.setOnClickListener(SummaryClickListener(this, 2))
         this.binding?.bottomBarLayout?.setOnClickListener(ActionClickListener(this, 2))
-        this.binding?.taxLayout?.setOnClickListener(ListClickListener5(3, this))
+        this.binding?.taxLayout?.setOnClickListener(CreateFabAndCopyLinkClickListener(3, this))
         this.binding?.firstContainer?.setOnClickListener(
             AdvancePaymentClickListener(
                 1,
@@ -272,7 +272,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
             )
         )
         this.binding?.notesLayout?.setOnClickListener(DialogActionClickListener(this, 3))
-        this.binding?.footerLayout?.setOnClickListener(ListClickListener4(this, 4))
+        this.binding?.footerLayout?.setOnClickListener(FilterSheetAndEWayBillClickListener(this, 4))
         this.binding?.summaryLayout?.setOnClickListener(ClickDispatcher(this, 5))
         this.binding?.dividerView?.setOnClickListener(PortalClickListener(this, 3))
         this.binding?.secondAddButton?.setOnClickListener(com.stripe.cots.activity.ActivityClickListener(this, 6))

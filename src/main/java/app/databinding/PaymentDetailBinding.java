@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout item_payment_detail: the views that ActionClickListener3, SplitPaymentFragment, TransactionActionClickListener read.
+ * Binding of layout item_payment_detail: the views that CloseAccountAndSplitPaymentClickListener, SplitPaymentFragment, TransactionActionClickListener read.
  * The save reads the row's amount and deposit account as amountInput and accountSpinner: the same views as amount and depositToSpinner.
  */
 public final class PaymentDetailBinding implements ViewBinding {

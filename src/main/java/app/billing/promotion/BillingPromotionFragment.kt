@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.launcher.ActionClickListener2
+import com.zoho.invoice.launcher.SignUpPromotionClickListener
 import com.zoho.zsm.R
 
 import databinding.BillingAppPromotionBottomSheetFragmentBinding
@@ -72,7 +72,7 @@ class BillingPromotionFragment : BaseBottomSheetFragment() {
                 )
         }
         // The explore button is wired on every path with action code 1.
-        binding?.exploreBtn?.setOnClickListener(ActionClickListener2(this, 1))
+        binding?.exploreBtn?.setOnClickListener(SignUpPromotionClickListener(this, 1))
     }
 
     /**

@@ -5,7 +5,7 @@ import modules.product.create.CreatePlanActivity
 import dialog.BundleKeys
 import com.zoho.invoice.ui.AssociateTagActivity
 import com.zoho.invoice.modules.reportingTags.kotlin.data.network.model.SelectedReportingTag
-import com.zoho.invoice.launcher.DialogActionClickListener2
+import com.zoho.invoice.launcher.ExchangeRateAndReportSwitchClickListener
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -636,11 +636,11 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
     }
 
     /**
-     * Asks for the customer's exchange rate (the dialog of DialogActionClickListener2): the save listener applies it
+     * Asks for the customer's exchange rate (the dialog of ExchangeRateAndReportSwitchClickListener): the save listener applies it
      * and, when the default box is offered and ticked, stores it as the customer's rate.
      */
     fun showRemoveExchangeRateDialog() {
-        DialogActionClickListener2(this, 4).onClick(requireView())
+        ExchangeRateAndReportSwitchClickListener(this, 4).onClick(requireView())
     }
 
     /** Creates a new plan for the chosen product, to be offered among the plans when it is saved. */

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import com.zoho.invoice.base.BaseBottomSheetFragment
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener2
+import com.zoho.invoice.modules.common.list.ReturnAndBillResultClickListener
 import com.zoho.invoice.modules.common.list.ResultClickListener
 import databinding.ReturnTypeSelectionBinding
 
@@ -38,7 +38,7 @@ class ReturnTypeSelectionSheet : BaseBottomSheetFragment() {
         // The module argument is read when the view is created and sent back unchanged with the
         // result.
         module = arguments?.getString("module")
-        binding?.partialReturnLayout?.setOnClickListener(FragmentActionClickListener2(this, 3))
+        binding?.partialReturnLayout?.setOnClickListener(ReturnAndBillResultClickListener(this, 3))
         binding?.completeReturnLayout?.setOnClickListener(ResultClickListener(this, 3))
     }
 

@@ -20,7 +20,7 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
+import com.zoho.invoice.modules.common.list.AddCurrencyAndTimezoneClickListener
 import com.zoho.invoice.modules.common.list.FragmentClickListener3
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.common.list.ListResultViewModel
@@ -178,7 +178,7 @@ class ProductDetailsFragment : BaseFragment(), CreditsPagerAdapter.OptionsListen
                 // The back arrow is only added in single-pane mode. In two-pane mode the list
                 // stays visible beside the details, so no back arrow is shown.
                 toolbar.setNavigationIcon(R.drawable.ic_zb_back)
-                toolbar.setNavigationOnClickListener(FragmentActionClickListener3(3, this))
+                toolbar.setNavigationOnClickListener(AddCurrencyAndTimezoneClickListener(3, this))
             }
             toolbar.setOnMenuItemClickListener(ProductDetailsMenuListener(this))
         }

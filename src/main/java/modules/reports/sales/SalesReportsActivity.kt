@@ -14,7 +14,7 @@ import app.ui.state.FormFieldState
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.finance.module.custommodule.creation.ui.DeferredFieldAccessor
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.launcher.DialogActionClickListener2
+import com.zoho.invoice.launcher.ExchangeRateAndReportSwitchClickListener
 import com.zoho.zsm.R
 import modules.reports.BaseReportsActivity
 import modules.reports.model.PlanReport
@@ -62,7 +62,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         // Bad debts (entity 2003, as the list opens them) have no credit-note side; the other reports start on invoices.
         mBinding.invCnSwitchLayout.visibility = if (mPstr.entity == 2003) View.GONE else View.VISIBLE
         mBinding.invCnSwitchLayout.tag = "inv"
-        mBinding.invCnSwitchLayout.setOnClickListener(DialogActionClickListener2(this, 2))
+        mBinding.invCnSwitchLayout.setOnClickListener(ExchangeRateAndReportSwitchClickListener(this, 2))
         mBinding.salesReportsTitle.valueText.text = getString(R.string.zsm_reports_invoice_count)
         mBinding.loadMore.setOnClickListener { mPstr.getReportsDataFromCloud() }
         mBinding.screenOverlay.setOnClickListener(com.zoho.invoice.launcher.PlanDetailsClickListener(this, 1))

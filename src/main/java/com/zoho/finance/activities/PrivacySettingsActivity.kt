@@ -16,9 +16,9 @@ import com.zoho.apptics.common.AppticsSettings
 import com.zoho.apptics.common.AppticsTrackingState
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
-import com.zoho.invoice.launcher.ActionClickListener3
-import com.zoho.invoice.launcher.ActionClickListener4
-import com.zoho.invoice.launcher.DialogActionClickListener3
+import com.zoho.invoice.launcher.CloseAccountAndSplitPaymentClickListener
+import com.zoho.invoice.launcher.JoinOrganizationAndDiagnosticsClickListener
+import com.zoho.invoice.launcher.CloseAccountProceedListener
 import com.zoho.invoice.launcher.MultiActionClickListener
 import com.zoho.invoice.modules.contact.details.ContactActionClickListener
 import com.zoho.invoice.modules.contact.details.ContactDetailsClickRouter
@@ -49,7 +49,7 @@ open class PrivacySettingsActivity : AppCompatActivity() {
     var mZUID: String = ""
 
     /** Runs the close-account flow once the user confirms the dialog. */
-    val proceedListener: DialogInterface.OnClickListener = DialogActionClickListener3(this, 2)
+    val proceedListener: DialogInterface.OnClickListener = CloseAccountProceedListener(this, 2)
 
     /** Coming back from the system's notification settings, the switch shows what was chosen there. */
     val notificationSettingsLauncher: ActivityResultLauncher<Intent> =
@@ -77,7 +77,7 @@ open class PrivacySettingsActivity : AppCompatActivity() {
         binding.notificationSwitch.isChecked = mPrefs.getBoolean("user_notification_permission$mZUID", true) &&
             NotificationManagerCompat.from(this).areNotificationsEnabled()
 
-        binding.diagnosticSwitch.setOnClickListener(ActionClickListener4(this, 4))
+        binding.diagnosticSwitch.setOnClickListener(JoinOrganizationAndDiagnosticsClickListener(this, 4))
         binding.crashReportSwitch.setOnClickListener {
             SharedPreferencesUtil.putPreference(mPrefs, "user_crash_report_permission$mZUID", binding.crashReportSwitch.isChecked)
             if (binding.crashReportSwitch.isChecked || binding.crashDetailsSwitch.isChecked) {
@@ -92,7 +92,7 @@ open class PrivacySettingsActivity : AppCompatActivity() {
         binding.privacyPolicy.setOnClickListener(ContactActionClickListener(this, 1))
         binding.termsOfUse.setOnClickListener(ContactOptionsClickListener(this, 1))
         binding.licenses.setOnClickListener(MultiActionClickListener(this, MultiActionClickListener.VIEW_FOSS_OSS_LICENCE))
-        binding.closeAccount.setOnClickListener(ActionClickListener3(this, ActionClickListener3.ACTION_CLOSE_ACCOUNT))
+        binding.closeAccount.setOnClickListener(CloseAccountAndSplitPaymentClickListener(this, CloseAccountAndSplitPaymentClickListener.ACTION_CLOSE_ACCOUNT))
     }
 
     override fun onDestroy() {

@@ -354,7 +354,7 @@ class OtherAppOrganizationsActivity : BaseActivity(), ApiResponseListener {
                         joinAction?.text = getString(R.string.zb_join)
                         joinAction?.backgroundTintList = ContextCompat.getColorStateList(this@OtherAppOrganizationsActivity, R.color.zb_join_action)
                         joinAction?.setTextColor(ContextCompat.getColor(this@OtherAppOrganizationsActivity, R.color.zb_join_text))
-                        joinAction?.setOnClickListener(ActionClickListener4(this@OtherAppOrganizationsActivity, 0))
+                        joinAction?.setOnClickListener(JoinOrganizationAndDiagnosticsClickListener(this@OtherAppOrganizationsActivity, 0))
                     }
 
                     "request_join", "request_access" -> {

@@ -19,7 +19,7 @@ import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.expense.MileageRate
-import com.zoho.invoice.modules.common.list.ListClickListener2
+import com.zoho.invoice.modules.common.list.UnpaidInvoicesClickListener
 import com.zoho.invoice.provider.ProviderContracts
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.PreferenceUtil
@@ -71,7 +71,7 @@ class AddMileageRate : BaseActivity(), ApiResponseListener {
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         actionBar?.setDisplayShowTitleEnabled(false)
-        toolbar?.setNavigationOnClickListener(ListClickListener2(this, 2))
+        toolbar?.setNavigationOnClickListener(UnpaidInvoicesClickListener(this, 2))
         dateView = findViewById(R.id.date)
         rateInput = findViewById(R.id.rate)
         progressBar = findViewById(R.id.loading_spinner)

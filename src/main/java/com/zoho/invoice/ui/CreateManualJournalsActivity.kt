@@ -69,9 +69,9 @@ import com.zoho.invoice.util.getActionBarlessThemeRes
 import com.zoho.invoice.util.AlertDialogFactory
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.modules.transactions.common.details.DialogClickAdapter
-import com.zoho.invoice.modules.common.list.ActionClickListener2
+import com.zoho.invoice.modules.common.list.AutoNumberDialogClickListener
 import com.zoho.invoice.modules.common.list.ListClickListener3
-import com.zoho.invoice.modules.common.list.ListClickListener4
+import com.zoho.invoice.modules.common.list.FilterSheetAndEWayBillClickListener
 import com.zoho.invoice.modules.common.list.PeriodEndInfoClickListener
 import com.zoho.invoice.modules.common.list.MultiActionClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseMenuClickListener
@@ -122,7 +122,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
             }
         }
     }
-    val numberModeListener: ActionClickListener2 = ActionClickListener2(this, 3)
+    val numberModeListener: AutoNumberDialogClickListener = AutoNumberDialogClickListener(this, 3)
     val reportingHelpListener: ListClickListener3 = ListClickListener3(this,  1)
     val periodEndInfoListener: PeriodEndInfoClickListener = PeriodEndInfoClickListener(this, 3)
     var amountFormat: DecimalFormat? = null
@@ -1063,7 +1063,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
         attachmentOverlay = findViewById(R.id.attachment_overlay)
         val attachmentPlaceholder = attachmentOverlay!!.findViewById<FrameLayout>(R.id.attachment_fragment)
         attachmentLayout!!.setOnClickListener(MultiActionClickListener(this, 3))
-        attachmentOverlay!!.findViewById<View>(R.id.close_attachment).setOnClickListener(ListClickListener4(this,2))
+        attachmentOverlay!!.findViewById<View>(R.id.close_attachment).setOnClickListener(FilterSheetAndEWayBillClickListener(this,2))
         val screenOverlay = attachmentOverlay!!.findViewById<View>(R.id.screen_overlay)
         val closeButton = attachmentOverlay!!.findViewById<ImageView>(R.id.close_attachment)
         screenOverlay.setOnClickListener(ExpenseMenuClickListener(this,2))

@@ -8,8 +8,8 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.zoho.finance.util.CompanyUtil
-import com.zoho.invoice.modules.common.list.ActionClickListener3
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener2
+import com.zoho.invoice.modules.common.list.RefreshAndFeedbackClickListener
+import com.zoho.invoice.modules.common.list.ReturnAndBillResultClickListener
 import com.zoho.invoice.modules.common.list.ResultClickListener
 import com.zoho.invoice.util.APIUtil
 import com.zoho.invoice.util.InvoiceUtil
@@ -65,9 +65,9 @@ class InfoActivity : DefaultActivity() {
 
         tollNumberText = findViewById(R.id.toll_number)
         tollNumberText?.setText(R.string.info_toll_number)
-        tollNumberText?.setOnClickListener(FragmentActionClickListener2(this, 2))
+        tollNumberText?.setOnClickListener(ReturnAndBillResultClickListener(this, 2))
 
-        findViewById<Button>(R.id.send_feedback).setOnClickListener(ActionClickListener3(this, 2))
+        findViewById<Button>(R.id.send_feedback).setOnClickListener(RefreshAndFeedbackClickListener(this, 2))
     }
 
     /** The web app of the data centre the app signs in to. */

@@ -23,7 +23,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.ResponseJsonExtractor
 import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.model.payments.PaymentsEditPage
-import com.zoho.invoice.modules.common.list.ListClickListener5
+import com.zoho.invoice.modules.common.list.CreateFabAndCopyLinkClickListener
 import com.zoho.zsm.R
 import app.databinding.ReceiveAdvPaymentBottomSheetBinding
 import kotlinx.coroutines.Dispatchers
@@ -96,7 +96,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
         mBinding.actionBtn1.setOnClickListener(ModuleClickListener(this, 1))
         mBinding.actionBtn2.setOnClickListener(HostedPageClickListener(this))
         mBinding.hpUrlTv.setOnClickListener(ActionClickListener(this, 1))
-        mBinding.copyUrlBtn.setOnClickListener(ListClickListener5(1, this))
+        mBinding.copyUrlBtn.setOnClickListener(CreateFabAndCopyLinkClickListener(1, this))
         mBinding.sendEmailBtn.setOnClickListener(modules.subscription.actions.advPayment.ActionClickListener(0, this))
 
         // On restore the saved lists decide the screen, so a sheet rebuilt after rotation or

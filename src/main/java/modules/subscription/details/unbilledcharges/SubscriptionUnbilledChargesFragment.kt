@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.modules.common.list.ActionClickListener3
+import com.zoho.invoice.modules.common.list.RefreshAndFeedbackClickListener
 import com.zoho.invoice.util.ViewAttachListener
 import com.zoho.zsm.R
 import app.databinding.SubscriptionUnbilledChargesFragmentBinding
@@ -118,7 +118,7 @@ class SubscriptionUnbilledChargesFragment : BaseFragment(), UnbilledChargesCallb
         }
         reasonClickListener = DeleteReasonClickListener(this)
 
-        binding?.loadingView?.setOnClickListener(ActionClickListener3(this, 3))
+        binding?.loadingView?.setOnClickListener(RefreshAndFeedbackClickListener(this, 3))
 
         // The presenter is its own network callback, so responses go straight back to it.
         presenter = SubscriptionUnbilledChargesPresenter().apply {

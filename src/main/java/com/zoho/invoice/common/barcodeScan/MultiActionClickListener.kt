@@ -7,7 +7,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.compose.foundation.text.q4_2
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.invoice.base.BaseFragment
-import com.zoho.invoice.modules.common.list.BaseBottomSheetFragment2
+import com.zoho.invoice.modules.common.list.CancellationInvoiceMenuListener
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
@@ -45,9 +45,9 @@ class MultiActionClickListener(val targetFile: Any, val actionId: Int) : View.On
                 // The popup is anchored to the clicked view, so v must be non-null here as well.
                 val popupMenu = PopupMenu(fragment.mActivity, v!!)
                 popupMenu.menu.add(0, 62, 0, fragment.context?.getString(R.string.view_cancellation_invoice))
-                // Item 62 is the only item added, and its click is passed to BaseBottomSheetFragment2 with
+                // Item 62 is the only item added, and its click is passed to CancellationInvoiceMenuListener with
                 // mode 1 for the same fragment.
-                popupMenu.setOnMenuItemClickListener(BaseBottomSheetFragment2(fragment, 1))
+                popupMenu.setOnMenuItemClickListener(CancellationInvoiceMenuListener(fragment, 1))
                 popupMenu.show()
             }
             4 -> {

@@ -39,7 +39,7 @@ import com.zoho.invoice.model.organization.OrgDetails
 import com.zoho.invoice.model.settings.misc.Address
 import com.zoho.invoice.model.settings.misc.Currency
 import com.zoho.invoice.modules.common.list.FragmentActionClickListener
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
+import com.zoho.invoice.modules.common.list.AddCurrencyAndTimezoneClickListener
 import com.zoho.invoice.modules.common.list.FragmentClickListener3
 import com.zoho.invoice.modules.common.list.FragmentSelectionClickListener
 import com.zoho.invoice.modules.common.list.ListClickListener6
@@ -182,7 +182,7 @@ class CreateOrganizationFragment : BaseFragment(), OrganizationCreationView {
         inRegionalPreferenceBinding()?.fiscalYear?.setOnClickListener(FragmentSelectionClickListener(1, this))
         binding?.taxRegDateValue?.setOnClickListener(FragmentActionClickListener(1, this))
         binding?.taxRegisteredCheckbox?.setOnCheckedChangeListener(CountryToggleListener(this))
-        regionalPreferenceBinding()?.timeZoneValue?.setOnClickListener(FragmentActionClickListener3(2, this))
+        regionalPreferenceBinding()?.timeZoneValue?.setOnClickListener(AddCurrencyAndTimezoneClickListener(2, this))
         regionalPreferenceBinding()?.baseCurrency?.setOnClickListener(ExpenseClickListener(this, 1))
         regionalPreferenceBinding()?.fiscalYear?.setOnClickListener(CreateOrganizationClickListener(this, 0))
         binding?.moreInfo?.setOnClickListener(SettingsOnClickListener(this, 1))

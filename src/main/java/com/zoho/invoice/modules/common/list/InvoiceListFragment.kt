@@ -43,11 +43,11 @@ class InvoiceListFragment : BaseBottomSheetFragment(), ApiResponseListener {
             text = arguments?.getString("selectedFilterKey")
             setOnClickListener(TransactionClickListener(this@InvoiceListFragment, 0))
         }
-        view.findViewById<View>(R.id.refresh_count).setOnClickListener(ActionClickListener3(this, 0))
+        view.findViewById<View>(R.id.refresh_count).setOnClickListener(RefreshAndFeedbackClickListener(this, 0))
         view.findViewById<View>(R.id.customize_columns).setOnClickListener(ResultClickListener(this, 0))
         view.findViewById<View>(R.id.uploaded_bills).apply {
             visibility = if (entity == "bills") View.VISIBLE else View.GONE
-            setOnClickListener(FragmentActionClickListener2(this@InvoiceListFragment, 0))
+            setOnClickListener(ReturnAndBillResultClickListener(this@InvoiceListFragment, 0))
         }
         view.findViewById<Button>(R.id.primary_action).setOnClickListener(PlaceholderClickListener(this, 0))
         view.findViewById<Button>(R.id.secondary_action).setOnClickListener(PlaceholderActionListener(this, 0))

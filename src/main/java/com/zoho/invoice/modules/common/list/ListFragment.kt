@@ -373,7 +373,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             // Non-record entities get a back arrow; the click listener is built with id 0.
             if (!EntityUtils.isRecordEntity(mListPresenter.entity)) {
                 toolbar.navigationIcon = ContextCompat.getDrawable(mActivity, R.drawable.ic_zb_back)
-                toolbar.setNavigationOnClickListener(FragmentClickListener2(0,this))
+                toolbar.setNavigationOnClickListener(BackAndImagePickerClickListener(0,this))
             }
             val menu = toolbar.menu
             // The menu is cleared first so repeated setup calls do not add duplicate items.
@@ -1192,7 +1192,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                     }
                 )
             }
-            binding?.emptylayout?.emptyBtn?.setOnClickListener(FragmentActionClickListener3(0, this))
+            binding?.emptylayout?.emptyBtn?.setOnClickListener(AddCurrencyAndTimezoneClickListener(0, this))
             val mainLayoutParams: LinearLayout.LayoutParams =
                 LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
             // A negative top margin equal to the bottom button's height pulls the empty view up
@@ -1519,7 +1519,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
                 }
                 binding?.filterTabs?.let { it.tabViewsAt(i).first }?.let {
                     it.setOnClickListener(
-                        FilterClickListener2(
+                        FilterTabClickListener(
                             this,
                             it,
                             i
@@ -2577,7 +2577,7 @@ class ListFragment : ListFragmentBase(), ListScreenView, ListCursorAdapter.OnLis
             }
         }
         binding?.addButton?.setOnClickListener(clickListener)
-        binding?.fabCreate?.setOnClickListener(ListClickListener5(0, this))
+        binding?.fabCreate?.setOnClickListener(CreateFabAndCopyLinkClickListener(0, this))
         binding?.sortOrderButton?.setOnClickListener(View.OnClickListener {
             mListPresenter.toggleSortOrder()
         })

@@ -11,7 +11,7 @@ import app.tracking.lineitems.ReturnTypeSelectionSheet
 import prefs.SupportBannerFragment
 
 /**
- * Same actionType dispatch as FragmentActionClickListener2, but sends the alternate action for
+ * Same actionType dispatch as ReturnAndBillResultClickListener, but sends the alternate action for
  * each target type.
  */
 class ResultClickListener(private val target: Any, private val actionType: Int) : View.OnClickListener {

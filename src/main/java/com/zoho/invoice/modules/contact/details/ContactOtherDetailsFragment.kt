@@ -32,7 +32,7 @@ import com.zoho.finance.util.Version
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.launcher.ActionClickListener
-import com.zoho.invoice.launcher.ActionClickListener4
+import com.zoho.invoice.launcher.JoinOrganizationAndDiagnosticsClickListener
 import com.zoho.invoice.launcher.CommunicationClickListener
 import com.zoho.invoice.launcher.DispatchClickListener
 import com.zoho.invoice.launcher.ExpandCollapseClickListener
@@ -118,7 +118,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
 
     val onAddressEditListener = ExpandCollapseClickListener(this, 1)
 
-    val onPhoneClickListener = ActionClickListener4(this, 1)
+    val onPhoneClickListener = JoinOrganizationAndDiagnosticsClickListener(this, 1)
 
     val onWebsiteClickListener = DispatchClickListener(this, 1)
 

@@ -83,7 +83,7 @@ import androidx.core.content.ContextCompat
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.organization.BusinessType
 import com.zoho.invoice.modules.common.list.DispatchingClickListener
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener3
+import com.zoho.invoice.modules.common.list.AddCurrencyAndTimezoneClickListener
 import database.DatabaseAccessor
 import util.FeatureAccess
 import com.zoho.finance.model.AttachmentDetails
@@ -1339,7 +1339,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             it.removeLogoButton.setOnClickListener(currencyClickListener)
         }
         binding?.localeDetails?.reportBasisInfo?.setOnClickListener(
-            FragmentActionClickListener3(1, this)
+            AddCurrencyAndTimezoneClickListener(1, this)
         )
         // The listener is registered on the activity's fragment manager, so bottom sheets shown
         // from there can deliver results. Scoping it to viewLifecycleOwner removes it when this

@@ -12,8 +12,8 @@ import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.list.ReceiveBaseList
-import com.zoho.invoice.modules.common.list.ActionClickListener3
-import com.zoho.invoice.modules.common.list.FragmentActionClickListener2
+import com.zoho.invoice.modules.common.list.RefreshAndFeedbackClickListener
+import com.zoho.invoice.modules.common.list.ReturnAndBillResultClickListener
 import com.zoho.invoice.modules.common.list.PlaceholderActionListener
 import com.zoho.invoice.modules.common.list.PlaceholderClickListener
 import com.zoho.invoice.modules.common.list.ResultClickListener
@@ -68,9 +68,9 @@ class ReceiveToBillBottomSheet : BaseBottomSheetFragment() {
 
         binding?.emptyFooter?.root?.setOnClickListener(PlaceholderActionListener(this, 2))
 
-        binding?.confirmButton?.setOnClickListener(ActionClickListener3(this, 1))
+        binding?.confirmButton?.setOnClickListener(RefreshAndFeedbackClickListener(this, 1))
 
-        binding?.cancelButton?.setOnClickListener(FragmentActionClickListener2(this, 1))
+        binding?.cancelButton?.setOnClickListener(ReturnAndBillResultClickListener(this, 1))
 
         binding?.selectAllRow?.labelText?.setOnClickListener(ResultClickListener(this, 1))
 

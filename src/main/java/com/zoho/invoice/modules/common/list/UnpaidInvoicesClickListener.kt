@@ -18,7 +18,7 @@ import com.zoho.invoice.util.getBottomSheetThemeRes
 import com.zoho.zsm.R
 
 // Runs the click action selected by kind on the wrapped target.
-class ListClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
+class UnpaidInvoicesClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (kind) {

@@ -19,7 +19,7 @@ import app.privacy.DenyAnonymousClickListener
  * One listener class serves several screens: actionType picks the branch and also fixes the
  * concrete type of target, so a mismatched pair fails with a ClassCastException on click.
  */
-class ActionClickListener4(
+class JoinOrganizationAndDiagnosticsClickListener(
     @JvmField val target: Any,
     @JvmField val actionType: Int
 ) : View.OnClickListener {

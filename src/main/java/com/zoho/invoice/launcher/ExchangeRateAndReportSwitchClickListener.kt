@@ -16,7 +16,7 @@ import app.databinding.ExchangeRateBinding
 import modules.reports.sales.SalesReportsActivity
 import ui.PayTabsSetupFragment
 
-class DialogActionClickListener2(val target: Any, val actionId: Int) : View.OnClickListener {
+class ExchangeRateAndReportSwitchClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
             // Same request type 2 is used as in PlanDetailsClickListener.

@@ -13,7 +13,7 @@ import com.zoho.invoice.util.StringUtils
 /**
  * As a fragment result listener, kind 0 expects a ListFragment; as a menu listener, a DetailsFragment.
  */
-class BaseBottomSheetFragment2(private val target: Any, private val kind: Int) : FragmentResultListener, PopupMenu.OnMenuItemClickListener {
+class CancellationInvoiceMenuListener(private val target: Any, private val kind: Int) : FragmentResultListener, PopupMenu.OnMenuItemClickListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         when (kind) {
             0 -> {

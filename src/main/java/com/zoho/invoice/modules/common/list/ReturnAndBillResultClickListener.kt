@@ -17,7 +17,7 @@ import prefs.SupportBannerFragment
  * actionType picks the expected type of target; any value outside 0 to 3 requires a
  * SupportBannerFragment.
  */
-class FragmentActionClickListener2(private val target: Any, private val actionType: Int) : View.OnClickListener {
+class ReturnAndBillResultClickListener(private val target: Any, private val actionType: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (actionType) {

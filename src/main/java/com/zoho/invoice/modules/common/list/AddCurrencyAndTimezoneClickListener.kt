@@ -14,7 +14,7 @@ import modules.product.details.ProductDetailsFragment
 /**
  * The type picks which fragment class is expected; a mismatched fragment throws on the cast.
  */
-class FragmentActionClickListener3(val type: Int, val fragment: Fragment): View.OnClickListener {
+class AddCurrencyAndTimezoneClickListener(val type: Int, val fragment: Fragment): View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {

@@ -13,7 +13,7 @@ import modules.subscription.details.unbilledcharges.SubscriptionUnbilledChargesF
  * ReceiveToBillBottomSheet, 2 an InfoActivity, anything else a
  * SubscriptionUnbilledChargesFragment; a mismatch throws ClassCastException.
  */
-class ActionClickListener3(
+class RefreshAndFeedbackClickListener(
     private val any: Any,
     val type: Int
 ) : View.OnClickListener {

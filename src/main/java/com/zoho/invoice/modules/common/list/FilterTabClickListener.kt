@@ -9,7 +9,7 @@ import entity.EntityUtils
 /**
  * Handles a tap on the filter chip at the given position in the filter bar.
  */
-class FilterClickListener2(
+class FilterTabClickListener(
     private val fragment: ListFragment, private val label: TextView, private val position: Int,
 ) : View.OnClickListener {
 

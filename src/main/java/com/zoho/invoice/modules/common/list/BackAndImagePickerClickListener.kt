@@ -8,7 +8,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import orgaddress.OrgAddressFragment
 
-internal class FragmentClickListener2(private val clickType: Int, private val fragment: Fragment) : View.OnClickListener {
+internal class BackAndImagePickerClickListener(private val clickType: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(v: View) {
         // Only 0 and 1 are checked; every other value opens the image picker and needs an
         // OrgAddressFragment.

@@ -19,7 +19,7 @@ import splitpayment.SplitPaymentFragment
  * The type picks the branch; any value other than the two constants treats target as a
  * SplitPaymentFragment.
  */
-class ActionClickListener3(private val target: Any?, private val type: Int) : View.OnClickListener {
+class CloseAccountAndSplitPaymentClickListener(private val target: Any?, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (type) {
             CREATE_ORGANIZATION -> {(target as OtherAppOrganizationsActivity).openCreateOrg(true)

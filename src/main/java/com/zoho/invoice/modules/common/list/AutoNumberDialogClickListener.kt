@@ -9,7 +9,7 @@ import com.zoho.zsm.R
 import payment.CreatePaymentFragment
 
 // Runs the click action selected by kind on the wrapped target.
-class ActionClickListener2(val target: Any, val kind: Int) : View.OnClickListener {
+class AutoNumberDialogClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     /**
      * The target is cast to a different type for each kind, so a kind paired with the wrong target

@@ -15,7 +15,7 @@ import search.SearchFragment
  * One listener class serves several screens; kind picks the branch and target must be the matching
  * type, or the cast throws ClassCastException.
  */
-class ListClickListener4(val target: Any, val kind: Int) : View.OnClickListener {
+class FilterSheetAndEWayBillClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             0 -> (target as ListFragment).showFilterBottomSheet()

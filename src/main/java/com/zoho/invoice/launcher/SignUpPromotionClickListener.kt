@@ -9,7 +9,7 @@ import app.billing.promotion.BillingPromotionFragment
  * Kind 0 opens sign-up from the activity; any other kind treats target as a billing promotion
  * fragment.
  */
-class ActionClickListener2(private val target: Any, private val kind: Int) : View.OnClickListener {
+class SignUpPromotionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {

@@ -17,7 +17,7 @@ import app.navigation.ModuleNavigator
  * kind selects the screen: 0 list, 1 advance payment sheet, 2 search, anything else business
  * dashboard; the fragment must be of the matching class or the cast throws.
  */
-class ListClickListener5(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
+class CreateFabAndCopyLinkClickListener(private val kind: Int, private val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             0 -> {

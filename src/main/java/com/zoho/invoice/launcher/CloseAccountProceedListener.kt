@@ -19,7 +19,7 @@ import events.ContactAddressEvent
  * The type picks the branch; any value other than the two constants runs the close-account flow on
  * a PrivacySettingsActivity.
  */
-class DialogActionClickListener3(private val target: Any?, private val type: Int) : DialogInterface.OnClickListener {
+class CloseAccountProceedListener(private val target: Any?, private val type: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when(type) {
             INSTALL_ORG_PLAY_STORE ->{
