@@ -50,9 +50,9 @@ import com.zoho.finance.util.hasStoragePermission
 import com.zoho.finance.util.showFragmentPermissionDialog
 import com.zoho.finance.views.FileLocationToast
 import com.zoho.invoice.handler.common.MultiActionClickListener
-import com.zoho.invoice.handler.common.MultiActionClickListener2
+import com.zoho.invoice.handler.common.WhatsAppNumberAndDeleteClickListener
 import com.zoho.invoice.handler.common.ViewClickDispatcher
-import com.zoho.invoice.modules.contact.create.contact.ContactActionClickListener2
+import com.zoho.invoice.modules.contact.create.contact.ContactFieldAndAttachmentClickListener
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AttachmentClickListener
 import com.zoho.zsm.R
 
@@ -580,13 +580,13 @@ class MultipleAttachmentFragment : Fragment() {
     }
 
     val previewClickListener: MultiActionClickListener = MultiActionClickListener(5, this)
-    val deleteClickListener: MultiActionClickListener2 = MultiActionClickListener2(4, this)
+    val deleteClickListener: WhatsAppNumberAndDeleteClickListener = WhatsAppNumberAndDeleteClickListener(4, this)
     val attachmentsListener: DeleteConfirmListener = DeleteConfirmListener(this)
 
     val markPrimaryClickListener: ViewClickDispatcher = ViewClickDispatcher(2, this)
     val addClickListener: com.zoho.invoice.modules.transactions.common.create.lineItem.MultiActionClickListener = com.zoho.invoice.modules.transactions.common.create.lineItem.MultiActionClickListener(1, this)
     internal val pickerClickListener: AttachmentClickListener = AttachmentClickListener(1, this)
-    val emailClickListener: ContactActionClickListener2 = ContactActionClickListener2(3, this)
+    val emailClickListener: ContactFieldAndAttachmentClickListener = ContactFieldAndAttachmentClickListener(3, this)
 
 
     fun downloadOrPreview(isPreview: Boolean) {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.model.settings.misc.SalesPerson
-import com.zoho.invoice.modules.contact.create.contact.ContactClickListener3
+import com.zoho.invoice.modules.contact.create.contact.SaveAndOptionsToggleClickListener
 import com.zoho.invoice.modules.contact.create.contact.MultiActionClickListener
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseActionClickHandler
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseClickHandler
@@ -337,7 +337,7 @@ class SubscriptionDetailsFragment2 : BaseFragment(), ContactSettingsView, Custom
         presenter.attachView(this as ContactSettingsView)
         markupElementView?.firstActionView?.setOnClickListener(ViewClickListener(this, 1))
         markupElementView?.secondActionView?.setOnClickListener(ExpenseClickHandler(this, 3))
-        markupElementView?.thirdActionView?.setOnClickListener(ContactClickListener3(2, this))
+        markupElementView?.thirdActionView?.setOnClickListener(SaveAndOptionsToggleClickListener(2, this))
         markupElementView?.fourthActionView?.setOnClickListener(ExpenseActionClickHandler(this, 4))
         markupElementView?.attachmentPreview?.iconView?.setOnClickListener(SwitchClickListener(this, 4))
         markupElementView?.BottomSheets?.iconView?.setOnClickListener(MultiActionClickListener(4, this))

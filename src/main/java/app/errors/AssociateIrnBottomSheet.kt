@@ -10,7 +10,7 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.handler.dialog.DetailsActionClickListener
-import com.zoho.invoice.handler.dialog.DialogClickListener2
+import com.zoho.invoice.handler.dialog.IrnAndExchangeRateClickListener
 import com.zoho.invoice.handler.dialog.DialogDismissClickListener
 import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener
 import com.zoho.invoice.util.DatePickerCallback as DatePickerTextCallback
@@ -121,7 +121,7 @@ class AssociateIrnBottomSheet : BaseBottomSheetFragment(), NetworkErrorView {
         dateTimeBinding?.dateField?.setOnClickListener(DialogDismissClickListener(this, 1))
         dateTimeBinding?.timeField?.setOnClickListener(DetailsActionClickListener(this, 3))
 
-        binding?.formEdit?.hintText?.setOnClickListener(DialogClickListener2(this, 3))
+        binding?.formEdit?.hintText?.setOnClickListener(IrnAndExchangeRateClickListener(this, 3))
         binding?.header?.closeButton?.setOnClickListener(PaymentDetailsClickListener(2, this))
 
     }

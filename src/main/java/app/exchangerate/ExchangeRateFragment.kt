@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.handler.common.SwitchClickListener
-import com.zoho.invoice.modules.contact.create.contact.ContactActionClickListener2
+import com.zoho.invoice.modules.contact.create.contact.ContactFieldAndAttachmentClickListener
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.CurrencyData
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.serializable
@@ -45,6 +45,6 @@ class ExchangeRateFragment : BaseBottomSheetFragment() {
             }
         })
         view.findViewById<View>(R.id.exchange_rate_save).setOnClickListener(SwitchClickListener(this, 5))
-        view.findViewById<View>(R.id.exchange_rate_close).setOnClickListener(ContactActionClickListener2(5, this))
+        view.findViewById<View>(R.id.exchange_rate_close).setOnClickListener(ContactFieldAndAttachmentClickListener(5, this))
     }
 }

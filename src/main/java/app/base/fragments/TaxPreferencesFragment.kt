@@ -11,7 +11,7 @@ import android.widget.Toast
 import dialog.BundleKeys
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.handler.common.MultiActionClickListener2
+import com.zoho.invoice.handler.common.WhatsAppNumberAndDeleteClickListener
 import com.zoho.invoice.modules.contact.create.contact.AttachmentMenuListener
 import com.zoho.invoice.modules.contact.create.contact.FormResultListener
 import com.zoho.invoice.modules.transactions.common.create.lineItem.MultiActionClickListener
@@ -45,7 +45,7 @@ class TaxPreferencesFragment : BaseFragment(),
         mPresenter = prepareViewComponent()
         binding?.includedLabel?.toolbar?.let { toolbar ->
             toolbar.setNavigationIcon(R.drawable.ic_zb_back)
-            toolbar.setNavigationOnClickListener(MultiActionClickListener2(5, this))
+            toolbar.setNavigationOnClickListener(WhatsAppNumberAndDeleteClickListener(5, this))
         }
         binding?.includedLabel?.label?.text = getString(R.string.tax_preferences)
         // Results posted under "tax_name" reach this fragment only while it is at least started.

@@ -16,7 +16,7 @@ import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.common.DemoFooterClickListener
 import com.zoho.invoice.handler.common.FragmentClickListener
 import com.zoho.invoice.handler.common.SwitchClickListener
-import com.zoho.invoice.modules.contact.create.contact.ContactActionClickListener2
+import com.zoho.invoice.modules.contact.create.contact.ContactFieldAndAttachmentClickListener
 import com.zoho.invoice.modules.contact.create.contact.ContactOptionsClickListener
 import com.zoho.invoice.modules.contact.create.contact.ContactSwitchClickListener
 import com.zoho.invoice.modules.contact.create.contact.TaxSettingsClickListener
@@ -199,7 +199,7 @@ class TaxPreferencesFragment2 : BaseFragment() {
 
         // Each value view gets its own listener; the integer argument picks the action inside that
         // listener class.
-        binding?.valueFive?.setOnClickListener(ContactActionClickListener2(4, this))
+        binding?.valueFive?.setOnClickListener(ContactFieldAndAttachmentClickListener(4, this))
         binding?.valueFour?.setOnClickListener(SwitchClickListener(this, 4))
         binding?.valueOne?.setOnClickListener(ContactSwitchClickListener(this, 3))
         binding?.valueSix?.setOnClickListener(TaxSettingsClickListener(this, 3))

@@ -8,7 +8,7 @@ import androidx.constraintlayout.core.state.f_2
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
-import com.zoho.invoice.handler.common.DialogClickListener2
+import com.zoho.invoice.handler.common.TrialUpgradeOrSendListener
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.zsm.R
@@ -116,7 +116,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
                             presenter.details?.getModuleName(mActivity)),
                         R.string.zohoinvoice_android_common_ok,
                         R.string.zohoinvoice_android_common_cancel,
-                        DialogClickListener2(this, 1),
+                        TrialUpgradeOrSendListener(this, 1),
                         null
                     )
                 } else {

@@ -38,7 +38,7 @@ import com.zoho.finance.util.FileUtils
 import com.zoho.finance.util.PermissionUtilsKt
 import com.zoho.finance.util.Version
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.handler.dialog.DialogClickListener2
+import com.zoho.invoice.handler.dialog.IrnAndExchangeRateClickListener
 import com.zoho.invoice.handler.dialog.ViewClickListener
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.handler.dialog.DetailsActionClickListener
@@ -496,7 +496,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         mYear.element = calendar.get(Calendar.YEAR)
         binding?.subOptionsLayout?.startsOnValue?.setOnClickListener(DatePickerClickListener(mYear, mMonth, mDay, this))
         this.contentBinding?.editPlanText?.setOnClickListener(ViewClickListener(this, 4))
-        this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(DialogClickListener2(this, 4))
+        this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(IrnAndExchangeRateClickListener(this, 4))
         binding?.emailContacts?.setOnClickListener(PaymentDetailsClickListener(3, this))
         binding?.continueButton?.setOnClickListener(PaymentDetailsClickListener2(this, 2))
         this.contentBinding?.removePlanButton?.setOnClickListener(DetailsActionClickListener(this, 5))

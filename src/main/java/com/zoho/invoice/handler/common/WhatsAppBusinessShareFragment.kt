@@ -650,7 +650,7 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
             viewLifecycleOwner,
             spinnerResultListener
         )
-        binding?.wbSendButton?.setOnClickListener(FragmentActionClickListener2(0, this))
+        binding?.wbSendButton?.setOnClickListener(WhatsAppSendOrInviteClickListener(0, this))
         // Starts disabled until contacts and a template are loaded.
         updateSendButtonState()
         // Appended to the request URL. An empty type still sends "&notification_type=".

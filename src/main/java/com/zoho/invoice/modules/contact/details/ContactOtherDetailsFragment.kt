@@ -75,9 +75,9 @@ import dialog.BundleKeys
 import lorridor.LorriDorCache
 import com.stripe.android.uicore.elements.ShowMetafieldRowsCallback
 import com.zoho.invoice.modules.contact.details.EtimsSecondaryClickListener
-import com.zoho.invoice.modules.contact.details.ListView2
+import com.zoho.invoice.modules.contact.details.PushToIrpOrTaxTermsClickListener
 import com.zoho.invoice.modules.contact.details.ContactBankAccountMenuListener
-import com.zoho.invoice.modules.contact.details.ContactActionClickListener3
+import com.zoho.invoice.modules.contact.details.ContactPersonMenuOrSupportClickListener
 import com.zoho.invoice.modules.contact.details.ContactViewClickListener
 import com.zoho.invoice.modules.contact.details.ContactCardSubscriptionClickListener
 import insets.WindowInsetsHelper
@@ -305,7 +305,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                     binding?.attachmentBinding?.attachmentButtonsLayout3?.visibility = View.VISIBLE
                     binding?.attachmentBinding?.pushEtimsButton?.visibility = View.VISIBLE
                     binding?.attachmentBinding?.pushEtimsButton?.text = getString(R.string.push_to_etims)
-                    binding?.attachmentBinding?.pushEtimsButton?.setOnClickListener(ListView2(0, this))
+                    binding?.attachmentBinding?.pushEtimsButton?.setOnClickListener(PushToIrpOrTaxTermsClickListener(0, this))
                     binding?.attachmentBinding?.secondaryButton?.setOnClickListener(EtimsSecondaryClickListener(0, this))
                 }
             }
@@ -404,7 +404,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
                             }
                         }
 
-                        contactPersonViewBinding.editButton?.setOnClickListener(ContactActionClickListener3(0, this, contactPerson))
+                        contactPersonViewBinding.editButton?.setOnClickListener(ContactPersonMenuOrSupportClickListener(0, this, contactPerson))
                         contactPersonViewBinding.primaryButton.setOnClickListener(CommentsClickListener(this, 1))
                         contactPersonViewBinding.deleteButton.setOnClickListener(ContactViewClickListener(0, this))
                     }

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.stripe.android.paymentsheet.ui.EInvoiceHeaderCollapseListener
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.handler.dialog.DetailsActionClickListener
-import com.zoho.invoice.handler.dialog.DialogClickListener2
+import com.zoho.invoice.handler.dialog.IrnAndExchangeRateClickListener
 import com.zoho.invoice.model.payments.PaymentDetails
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.util.applyInsetsPadding
@@ -181,7 +181,7 @@ class PaymentSubDetailsFragment :
             DetailsActionClickListener(this,1)
         )
         binding.approvalHistoryLayout.setOnClickListener(
-            DialogClickListener2(this,1)
+            IrnAndExchangeRateClickListener(this,1)
         )
         binding.approvalHeader.expandButton.setOnClickListener(
             PaymentDetailsClickListener(0,this)

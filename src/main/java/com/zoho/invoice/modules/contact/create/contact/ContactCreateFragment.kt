@@ -99,7 +99,7 @@ class ContactCreateFragment : BaseFragment() {
 
         contactAddressBinding?.billingAddressCoupler?.textView?.setOnClickListener(ContactClickListener(this, 0))
         contactAddressBinding?.shippingAddressCoupler?.textView?.setOnClickListener(ContactClickListener(this, 0))
-        view.findViewById<View>(R.id.contact_form_add_person).setOnClickListener(ContactClickListener2(this, 0))
+        view.findViewById<View>(R.id.contact_form_add_person).setOnClickListener(AddPersonAndGalleryClickListener(this, 0))
         view.findViewById<View>(R.id.contact_form_persons_title).setOnClickListener(ContactFormClickListener(this, 0))
         addressBinding?.moreDetailsButton?.setOnClickListener(BottomSheetClickListener(0, this))
         addressBinding?.addBankAccountButton?.setOnClickListener(MultiActionClickListener(0, this))
@@ -108,7 +108,7 @@ class ContactCreateFragment : BaseFragment() {
         taxSettingsBinding?.taxPreference?.setOnCheckedChangeListener(TaxRadioCheckedListener(this))
         contactAddressBinding?.displayNameText?.onFocusChangeListener = AddressSuggestionFocusListener(this)
         contactAddressBinding?.displayNameText?.setOnTouchListener(DropDownTouchListener(this))
-        view.findViewById<View>(R.id.contact_form_save).setOnClickListener(ContactClickListener3(0, this))
+        view.findViewById<View>(R.id.contact_form_save).setOnClickListener(SaveAndOptionsToggleClickListener(0, this))
         childFragmentManager.setFragmentResultListener("contact_form", viewLifecycleOwner, FormResultListener(this, 0))
         childFragmentManager.setFragmentResultListener("w9_document", viewLifecycleOwner, AttachmentMenuListener(this))
 

@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.users.ui.InviteUserFragment
 import com.zoho.invoice.util.APIUtil
 import com.zoho.zsm.R
 
-class FragmentActionClickListener2(
+class WhatsAppSendOrInviteClickListener(
     val actionType: Int,
     val fragment: Fragment
 ) : View.OnClickListener {

@@ -17,7 +17,7 @@ import app.exchangerate.ExchangeRateFragment
  * Dispatches clicks for several screens by type; target must match the branch's class or the cast
  * throws.
  */
-class ContactActionClickListener2(
+class ContactFieldAndAttachmentClickListener(
     private val type: Int,
     private val target: Fragment
 ) : View.OnClickListener {

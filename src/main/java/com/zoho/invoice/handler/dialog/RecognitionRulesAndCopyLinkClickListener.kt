@@ -21,7 +21,7 @@ import app.common2.ShareInvoiceFragment
  * ItemCreateFragment, 2 a TaxSettingsFragment, any other value a ShareInvoiceFragment. A
  * mismatched pair throws ClassCastException on click.
  */
-class DialogActionClickListener2(val target: Any, val type: Int) : View.OnClickListener {
+class RecognitionRulesAndCopyLinkClickListener(val target: Any, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(type) {
             0 -> {

@@ -25,7 +25,7 @@ import app.base.fragments.TaxSettingsFragment
  * One listener class serves several screens; action picks the branch and target must be of the
  * type that branch casts to, or the cast throws ClassCastException.
  */
-class DialogClickListener2(val target: Any, val action: Int) : View.OnClickListener {
+class IrnAndExchangeRateClickListener(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {

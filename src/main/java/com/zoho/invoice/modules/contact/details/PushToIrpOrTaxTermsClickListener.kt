@@ -10,7 +10,7 @@ import dialogs.DismissibleDialogFragment
  * Type 0 needs a ContactOtherDetailsFragment and any other type the tax update dialog
  * (DismissibleDialogFragment); a wrong pairing throws ClassCastException.
  */
-class ListView2(val type: Int, val fragment: Fragment) : View.OnClickListener {
+class PushToIrpOrTaxTermsClickListener(val type: Int, val fragment: Fragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
         when (this.type) {

@@ -14,7 +14,7 @@ import com.zoho.zsm.R
 import app.ui.callbacks.UnitConfigureFragment
 
 // One listener shared by several screens; kind selects the host and the action.
-class ContactClickListener2 (val target: Any, val kind: Int) : View.OnClickListener {
+class AddPersonAndGalleryClickListener (val target: Any, val kind: Int) : View.OnClickListener {
 
     /**
      * The cast on kind must match the actual target; a mismatched pair throws ClassCastException

@@ -28,7 +28,7 @@ import com.zoho.zsm.R
  * Routes one click to a different host type by action; host must be the class the action's branch
  * casts to, or the cast throws ClassCastException.
  */
-class ContactActionClickListener3(val host: Any, val action: Int) : View.OnClickListener {
+class ImportHelpAndWarehouseClickListener(val host: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (action) {
             0 -> {

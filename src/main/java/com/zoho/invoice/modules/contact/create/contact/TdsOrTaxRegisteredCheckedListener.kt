@@ -11,7 +11,7 @@ import com.zoho.invoice.base.BaseFragment
  * caseId 0 toggles the TDS section of CreateContactFragment. Any other value forwards the checked
  * state to TaxSettingsFragment.
  */
-class ContactCheckedChangeListener2(val owner: BaseFragment, val caseId : Int) : CompoundButton.OnCheckedChangeListener {
+class TdsOrTaxRegisteredCheckedListener(val owner: BaseFragment, val caseId : Int) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         when(caseId) {
             0 -> {

@@ -21,7 +21,7 @@ import app.navigation.ModuleNavigator
  * Click handler shared by several fragments. The mode chooses the branch, and each branch casts
  * fragment to a specific type, so a mismatched pair throws ClassCastException.
  */
-class MultiActionClickListener2(
+class WhatsAppNumberAndDeleteClickListener(
     val mode: Int,
     val fragment: Fragment,
 ) : View.OnClickListener {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 /**
  * Toggles the given layout with false as the second flag.
  */
-class LayoutToggleClickListener2(val owner: ContactCreateFragment, val view: LinearLayout) : View.OnClickListener {
+class LayoutCollapseClickListener(val owner: ContactCreateFragment, val view: LinearLayout) : View.OnClickListener {
     override fun onClick(v: View?) {
         owner.toggleLayout(view, false)
     }

@@ -13,7 +13,7 @@ import subscription.SubscriptionFragment
  * ContactPerson, any other value expects LicenseDetails and a SubscriptionFragment. A mismatched
  * pairing throws ClassCastException on click.
  */
-class ContactActionClickListener3(
+class ContactPersonMenuOrSupportClickListener(
     private val type: Int, private val target: Any, private val data: Any
 ) : View.OnClickListener {
     override fun onClick(view: View) {

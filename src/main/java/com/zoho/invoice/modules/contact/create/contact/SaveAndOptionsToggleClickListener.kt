@@ -14,7 +14,7 @@ import app.editor.getExpenseNavigator
  * One listener shared by several screens; type picks the branch and target must be the matching
  * fragment class, or the cast throws ClassCastException.
  */
-class ContactClickListener3(
+class SaveAndOptionsToggleClickListener(
     private val type: Int,
     private val target: Fragment
 ) : View.OnClickListener {

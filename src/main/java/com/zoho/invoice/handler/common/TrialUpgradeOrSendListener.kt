@@ -9,7 +9,7 @@ import app.rendaro.create.CreateRendaRoFragment
  * Dialog button listener shared by several screens. The action type tells
  * what [target] is and what happens on click.
  */
-class DialogClickListener2(private val target: Any, private val actionType: Int) : DialogInterface.OnClickListener {
+class TrialUpgradeOrSendListener(private val target: Any, private val actionType: Int) : DialogInterface.OnClickListener {
 
     /**
      * Type 0 needs a Context target; every other type assumes a CreateRendaRoFragment.
