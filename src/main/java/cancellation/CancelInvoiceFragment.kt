@@ -13,7 +13,7 @@ import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.handler.common.ErrorDialogHandler
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.model.transaction.Details
-import com.zoho.invoice.modules.settings.common.SettingsClickListener2
+import com.zoho.invoice.modules.settings.common.StartupSaveAndValidateClickListener
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 import com.zoho.invoice.util.InvoiceDateUtil
 import com.zoho.invoice.util.PreferenceUtil
@@ -22,7 +22,7 @@ import database.DatabaseAccessor
 
 /**
  * Cancels an invoice ("transaction_id") on a date (in the organization's date format; "cancellation_date",
- * yyyy-MM-dd, by default) with a reason. Save is SettingsClickListener2 (type 2), the date row
+ * yyyy-MM-dd, by default) with a reason. Save is StartupSaveAndValidateClickListener (type 2), the date row
  * comments.ActionClickListener (kind 3). Once cancelled, "cancelInvoiceFragKey" is set on the fragment
  * manager that showed it, so the details screen reloads the invoice.
  */
@@ -54,7 +54,7 @@ class CancelInvoiceFragment : DialogFragment(), CancelInvoiceView, DatePickerHel
             ?: InvoiceDateUtil.convertDateFormat(arguments?.getString("cancellation_date"), PreferenceUtil.getDateFormat(prefs))
         binding?.dateLayout?.dateView?.setOnClickListener(ActionClickListener(this, 3))
         binding?.cancelButton?.setOnClickListener { dismiss() }
-        binding?.saveButton?.setOnClickListener(SettingsClickListener2(this, 2))
+        binding?.saveButton?.setOnClickListener(StartupSaveAndValidateClickListener(this, 2))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -10,7 +10,7 @@ interface CancelInvoiceView : ProgressErrorView {
     fun onInvoiceCancelled()
 }
 
-/** Sends the cancellation (request 662) of the invoice [invoiceId]; its form is read by SettingsClickListener2. */
+/** Sends the cancellation (request 662) of the invoice [invoiceId]; its form is read by StartupSaveAndValidateClickListener. */
 class CancelInvoicePresenter : BasePresenter<CancelInvoiceView>(), ApiResponseListener {
     var invoiceId: String? = null
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout tax_spinner: the views that TransactionCreateHandler2 reads.
+ * Binding of layout tax_spinner: the views that TaxExemptionHandler reads.
  */
 public final class TaxSpinnerBinding implements ViewBinding {
   @NonNull

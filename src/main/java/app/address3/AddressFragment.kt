@@ -25,7 +25,7 @@ import com.zoho.invoice.database.CommonDatabaseAccessor
 import com.zoho.invoice.model.common.CommonDetails
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.settings.misc.Address
-import com.zoho.invoice.modules.settings.common.SettingsClickListener2
+import com.zoho.invoice.modules.settings.common.StartupSaveAndValidateClickListener
 import com.zoho.invoice.modules.transactions.common.create.ListSupplier
 import com.zoho.invoice.modules.transactions.common.details.FragmentResultAdapter
 import com.zoho.invoice.util.AddressFormatter
@@ -551,7 +551,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
             val verificationBinding = if (presenter.isShippingAddress()) shippingBinding?.contactField else billingBinding?.addressLayout
             verificationBinding?.let { binding ->
                 binding.root.visibility = View.VISIBLE
-                binding.validateButton.setOnClickListener(SettingsClickListener2(this, 3))
+                binding.validateButton.setOnClickListener(StartupSaveAndValidateClickListener(this, 3))
             }
         }
 

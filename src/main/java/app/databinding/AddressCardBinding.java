@@ -20,7 +20,7 @@ import modules.subscription.model.SubscriptionDetails;
  * Base data binding of layout subscription_more_details_fragment (the subscription's other-details
  * tab); the generated subclass (SubscriptionMoreDetailsFragmentBinding) supplies
  * setSubscriptionDetails and the binding logic. Each section is a header (the action view, which
- * SubscriptionDetailsFragment2 makes toggle), its arrow and its content.
+ * SubscriptionOtherDetailsFragment makes toggle), its arrow and its content.
  */
 public abstract class AddressCardBinding extends ViewDataBinding {
 

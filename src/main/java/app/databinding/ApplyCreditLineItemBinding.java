@@ -13,7 +13,7 @@ import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout apply_credit_line_item: the views that AssociateCreditsFragment2 reads.
+ * Binding of layout apply_credit_line_item: the views that CurrentBranchCreditsFragment reads.
  */
 public final class ApplyCreditLineItemBinding implements ViewBinding {
   @NonNull

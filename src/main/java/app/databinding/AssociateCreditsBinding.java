@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout associate_credits: the views that AssociateCreditsFragment2 reads.
+ * Binding of layout associate_credits: the views that CurrentBranchCreditsFragment reads.
  */
 public final class AssociateCreditsBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout cancel_invoice_layout: the views that CancelInvoiceFragment, SettingsClickListener2 and comments.ActionClickListener read.
+ * Binding of layout cancel_invoice_layout: the views that CancelInvoiceFragment, StartupSaveAndValidateClickListener and comments.ActionClickListener read.
  */
 public final class CancelInvoiceLayoutBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout detail_row2: the views that SubscriptionDetailsFragment2 reads.
+ * Binding of layout detail_row2: the views that SubscriptionOtherDetailsFragment reads.
  */
 public final class DetailRowBinding2 implements ViewBinding {
   @NonNull

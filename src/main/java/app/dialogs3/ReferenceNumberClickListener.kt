@@ -12,7 +12,7 @@ import org.json.JSONObject
 
 // Click listener for the save button in the reference number dialog
 class ReferenceNumberClickListener(val referenceInput: EditText,
-    val fragment: SubscriptionDetailsFragment2,
+    val fragment: SubscriptionOtherDetailsFragment,
     val alertDialog: AlertDialog) :
     View.OnClickListener {
     override fun onClick(view: View) {

@@ -12,7 +12,7 @@ import app.common2.SpinnerHelper
 // Click listener for the salesperson dialog
 class SalesPersonClickListener(val spinner: Spinner,
     val salesPersons: java.util.ArrayList<SalesPerson>,
-    val fragment: SubscriptionDetailsFragment2,
+    val fragment: SubscriptionOtherDetailsFragment,
     val alertDialog: AlertDialog) :
     View.OnClickListener {
     override fun onClick(view: View) {

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentResultListener
  * Called when a fragment result arrives; it resends the stored service intent to restart the
  * request.
  */
-class ServiceRestartListener(fragment: InvoiceSettingsFragment2): FragmentResultListener {
+class ServiceRestartListener(fragment: InvoiceModuleSettingsFragment): FragmentResultListener {
 
-    val fragment: InvoiceSettingsFragment2
+    val fragment: InvoiceModuleSettingsFragment
     init {
         this.fragment = fragment
     }

@@ -31,11 +31,11 @@ class SubscriptionOtherDetailsTest {
     @After
     fun stop() = standIn.close()
 
-    private fun ActivityScenario<DetailsActivity>.tab(): SubscriptionDetailsFragment2? {
-        var tab: SubscriptionDetailsFragment2? = null
+    private fun ActivityScenario<DetailsActivity>.tab(): SubscriptionOtherDetailsFragment? {
+        var tab: SubscriptionOtherDetailsFragment? = null
         onActivity { a ->
             tab = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()
-                ?.childFragmentManager?.fragments?.filterIsInstance<SubscriptionDetailsFragment2>()?.firstOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<SubscriptionOtherDetailsFragment>()?.firstOrNull()
         }
         return tab
     }

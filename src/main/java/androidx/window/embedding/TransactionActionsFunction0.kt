@@ -1,6 +1,6 @@
 package androidx.window.embedding
 
-import com.zoho.invoice.modules.transactions.common.create.handlers.TransactionCreateHandler2
+import com.zoho.invoice.modules.transactions.common.create.handlers.TaxExemptionHandler
 import com.zoho.invoice.modules.transactions.common.details.TaxSummaryBottomSheetFragment
 
 // Runs the action chosen by [selector] on the captured value.
@@ -14,7 +14,7 @@ public class TransactionActionsFunction0(public val captured: Any?, public val s
     public override fun invoke(): Any? =
         when (selector) {
             2 -> {
-                (captured as TransactionCreateHandler2).taxExemptionBinding?.itemSelector
+                (captured as TaxExemptionHandler).taxExemptionBinding?.itemSelector
             }
             else -> {
                 with(captured as TaxSummaryBottomSheetFragment) {

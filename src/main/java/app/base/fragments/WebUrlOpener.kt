@@ -3,7 +3,7 @@ package app.base.fragments
 import com.zoho.invoice.util.InvoiceUtil
 
 class WebUrlOpener(
-    val fragment: TaxPreferencesFragment2,
+    val fragment: TaxSettingsOverviewFragment,
     val webUrl: String
 ) : () -> Unit {
     /**

@@ -4,7 +4,7 @@ import com.zoho.finance.model.AttachmentDetails
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerListItem
 
 /**
- * Actions sent from the expense screen itself (the line item screen sends [ExpenseAction3]); each
+ * Actions sent from the expense screen itself (the line item screen sends [ExpenseLineItemAction]); each
  * carries only the data of one change.
  */
 sealed interface ExpenseAction2 {

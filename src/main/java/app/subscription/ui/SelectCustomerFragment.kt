@@ -54,7 +54,7 @@ import dialog.BundleKeys
 import database.DatabaseAccessor
 
 class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
-    lateinit var presenter: SubscriptionEditPresenter2
+    lateinit var presenter: SubscriptionEditStepsPresenter
     var binding: SelectCustomerBinding? = null
     var customerAutocomplete: ZFAutocompleteTextview? = null
     var customerInputLayout: TextInputLayout? = null
@@ -66,7 +66,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         val appContext = mActivity.applicationContext
         // The presenter is rebuilt on every view creation from the arguments plus any bundle it
         // saved, which restores its state after a configuration change.
-        presenter = SubscriptionEditPresenter2(
+        presenter = SubscriptionEditStepsPresenter(
             appContext.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
             arguments,
             savedInstanceState?.getBundle("presenter"),

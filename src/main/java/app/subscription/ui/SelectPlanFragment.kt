@@ -163,9 +163,9 @@ class SelectPlanFragment : SubscriptionEditFragment(), SubscriptionEditView {
         val appVersion = PreferenceUtil.getVersion(mActivity)
         mPstr = if (savedInstanceState != null) {
             val bundle = savedInstanceState.getBundle("presenter")
-            SubscriptionEditPresenter2(sharedPrefs, arguments, bundle, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditStepsPresenter(sharedPrefs, arguments, bundle, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         } else {
-            SubscriptionEditPresenter2(sharedPrefs, arguments, null, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditStepsPresenter(sharedPrefs, arguments, null, appVersion, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
         mPstr.attachView(this)
         contentBinding = binding?.notesBinding

@@ -60,7 +60,7 @@ import modules.subscription.model.Addon
  */
 open class SubscriptionEditFragment : BaseFragment() {
 
-    lateinit var mPstr: SubscriptionEditPresenter2
+    lateinit var mPstr: SubscriptionEditStepsPresenter
 
     var couponField: ZFAutocompleteTextview? = null
     var couponInputLayout: TextInputLayout? = null
@@ -462,10 +462,10 @@ open class SubscriptionEditFragment : BaseFragment() {
                     // customer's place of contact, and the inter-state tax otherwise. A tax id
                     // that is not found gives -1+2, which selects row 1.
                     if (mPstr.stateCode == mPstr.editPage?.customer?.place_of_contact) {
-                        tax_id = SubscriptionEditPresenter2.getPlanTaxId(mPstr, "intra")
+                        tax_id = SubscriptionEditStepsPresenter.getPlanTaxId(mPstr, "intra")
                         currentTax?.setSelection(indexOfTax(tax_id) + 2)
                     } else {
-                        tax_id = SubscriptionEditPresenter2.getPlanTaxId(mPstr, "inter")
+                        tax_id = SubscriptionEditStepsPresenter.getPlanTaxId(mPstr, "inter")
                         currentTax?.setSelection(indexOfTax(tax_id) + 2)
                     }
                 } else {
@@ -670,12 +670,12 @@ open class SubscriptionEditFragment : BaseFragment() {
                                         val placeOfContact = mPstr.editPage?.customer?.place_of_contact
                                         if (!TextUtils.isEmpty(placeOfContact) && mPstr.stateCode == mPstr.editPage?.customer?.place_of_contact) {
                                             binding.taxSpinner.setSelection(
-                                                indexOfTax(SubscriptionEditPresenter2.getTaxIdBySpecification("intra", addon.item_tax_preferences)) +
+                                                indexOfTax(SubscriptionEditStepsPresenter.getTaxIdBySpecification("intra", addon.item_tax_preferences)) +
                                                     2
                                             )
                                         } else {
                                             binding.taxSpinner.setSelection(
-                                                indexOfTax(SubscriptionEditPresenter2.getTaxIdBySpecification("inter", addon.item_tax_preferences)) +
+                                                indexOfTax(SubscriptionEditStepsPresenter.getTaxIdBySpecification("inter", addon.item_tax_preferences)) +
                                                     2
                                             )
                                         }

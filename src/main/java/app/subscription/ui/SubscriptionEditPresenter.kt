@@ -74,7 +74,7 @@ class SubscriptionEditPresenter(bundle: Bundle?, apiRequestController: ZIApiCont
 
     /**
      * Asks for the new-subscription edit page of the chosen customer (92), in the same form as
-     * SubscriptionEditPresenter2.fetchCustomer; the answer moves the screen to the plan step.
+     * SubscriptionEditStepsPresenter.fetchCustomer; the answer moves the screen to the plan step.
      */
     fun getEditPage(customerId: String) {
         mView?.showProgress()

@@ -1,7 +1,7 @@
 package app.subscription.ui
 
 /**
- * A step of the subscription form as SubscriptionEditPresenter2 sees it: updateView passes an
+ * A step of the subscription form as SubscriptionEditStepsPresenter sees it: updateView passes an
  * event code and its data, showError a failed request.
  */
 interface SubscriptionEditView {

@@ -71,7 +71,7 @@ import modules.subscription.model.ZSPaymentGateway
 class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFieldCoupler {
     lateinit var mCustomFieldHelper: CustomFieldRenderer
 
-    lateinit var mPstr: SubscriptionEditPresenter2
+    lateinit var mPstr: SubscriptionEditStepsPresenter
 
     var binding: ExpenseFormBinding3? = null
 
@@ -233,7 +233,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
         // bundle differs, null on first creation.
         mPstr = if (savedInstanceState != null) {
             val editpage = arguments
-            SubscriptionEditPresenter2(
+            SubscriptionEditStepsPresenter(
                 pref,
                 editpage,
                 savedInstanceState.getBundle("presenter"),
@@ -243,7 +243,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
             )
         } else {
             val editpage = arguments
-            SubscriptionEditPresenter2(
+            SubscriptionEditStepsPresenter(
                 pref,
                 editpage,
                 null,
@@ -297,7 +297,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
         year.element = calendarInstance[Calendar.YEAR]
 
         binding?.startsOnValue?.setOnClickListener(
-            DatePickerClickListener2(year, month, day, this@SubscriptionTermFragment)
+            TermDatePickerClickListener(year, month, day, this@SubscriptionTermFragment)
         )
         binding?.expiryValue?.setOnClickListener(
             MultiActionClickListener(this@SubscriptionTermFragment, 6)
@@ -371,7 +371,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
             // A gateway is usable when its currency matches the customer's or the presenter
             // reports it as supported regardless of currency.
-            if (customerCurrencyId != gatewayCurrencyId && !SubscriptionEditPresenter2.isSupportedPaymentGateway(paymentMethod)) {
+            if (customerCurrencyId != gatewayCurrencyId && !SubscriptionEditStepsPresenter.isSupportedPaymentGateway(paymentMethod)) {
                 enable.isChecked = false
                 enable.isEnabled = false
                 description.visibility = View.VISIBLE

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar
 import app.reports.ReportFilterView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.clientapi.core.ZIApiController
-import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener2
+import com.zoho.invoice.modules.payment.details.ApprovalAndContinueClickListener
 import com.zoho.invoice.modules.payment.details.PaymentSubDetailsClickListener
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.ActionClickListener
 import com.zoho.zsm.R
@@ -56,7 +56,7 @@ class SubscriptionDetailsReportsActivity : BaseReportsActivity(), SubscriptionRe
         filterBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         filterView = ReportFilterView(extras, this, this, findViewById(R.id.reports_filter_root))
         savedInstanceState?.let { filterView.restoreState(it) }
-        findViewById<View>(R.id.close_filter)?.setOnClickListener(PaymentDetailsClickListener2(this, 1))
+        findViewById<View>(R.id.close_filter)?.setOnClickListener(ApprovalAndContinueClickListener(this, 1))
         findViewById<View>(R.id.load_more)?.setOnClickListener { mPstr.getReportsDataFromCloud() }
         findViewById<View>(R.id.report_info)?.apply {
             visibility = if (mPstr.entity == 41 || mPstr.entity == 283) View.VISIBLE else View.GONE

@@ -43,7 +43,7 @@ import com.zoho.invoice.handler.dialog.ViewClickListener
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.handler.dialog.DetailsActionClickListener
 import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener
-import com.zoho.invoice.modules.payment.details.PaymentDetailsClickListener2
+import com.zoho.invoice.modules.payment.details.ApprovalAndContinueClickListener
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import database.DatabaseAccessor
@@ -64,7 +64,7 @@ import applock.crypto.DeleteState
 import com.zoho.invoice.base.BaseFragment
 import app.subscription.ui.EditSubscriptionResultCallback
 import app.subscription.ui.ContactResultCallback
-import app.subscription.ui.SubscriptionEditPresenter2
+import app.subscription.ui.SubscriptionEditStepsPresenter
 import app.subscription.ui.SubscriptionEditView
 import app.subscription.ui.SubscriptionEditFragment
 import app.subscription.ui.CloseFragmentClickListener
@@ -82,7 +82,7 @@ import app.subscription.ui.DatePickerClickListener
 class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditView, CustomFieldRenderer.CustomFieldCoupler {
 
     var binding: EditSubscriptionFragmentBinding? = null
-    lateinit var editState: SubscriptionEditPresenter2
+    lateinit var editState: SubscriptionEditStepsPresenter
     lateinit var customFieldsHandler: CustomFieldRenderer
 
     // 4000: plain edit, 4001: edit for advance payment
@@ -448,10 +448,10 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         val savedState = savedInstanceState?.getBundle("presenter")
         editState = if (savedInstanceState != null) {
             val bundle = mActivity.intent.extras
-            SubscriptionEditPresenter2(sharedPreferences, bundle, savedState, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditStepsPresenter(sharedPreferences, bundle, savedState, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         } else {
             val bundle = mActivity.intent.extras
-            SubscriptionEditPresenter2(sharedPreferences, bundle, null, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
+            SubscriptionEditStepsPresenter(sharedPreferences, bundle, null, version, ZIApiController(mActivity.applicationContext), DatabaseAccessor(mActivity.applicationContext))
         }
         mPstr = editState
         editState.attachView(this)
@@ -498,7 +498,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
         this.contentBinding?.editPlanText?.setOnClickListener(ViewClickListener(this, 4))
         this.exchangeRateBinding?.exchangeRateValue?.setOnClickListener(IrnAndExchangeRateClickListener(this, 4))
         binding?.emailContacts?.setOnClickListener(PaymentDetailsClickListener(3, this))
-        binding?.continueButton?.setOnClickListener(PaymentDetailsClickListener2(this, 2))
+        binding?.continueButton?.setOnClickListener(ApprovalAndContinueClickListener(this, 2))
         this.contentBinding?.removePlanButton?.setOnClickListener(DetailsActionClickListener(this, 5))
         setupPaymentForms()
 
@@ -633,7 +633,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
 
             // A gateway starts checked and usable only if it has the customer's currency or
             // accepts several currencies. Otherwise it is off and shows its error text.
-            if (customerCurrencyId == gatewayCurrencyId || SubscriptionEditPresenter2.isSupportedPaymentGateway(gatewayName)) {
+            if (customerCurrencyId == gatewayCurrencyId || SubscriptionEditStepsPresenter.isSupportedPaymentGateway(gatewayName)) {
                 view.gatewayName.isChecked = true
                 view.gatewayName.isEnabled = true
                 view.errorMessage.visibility = View.GONE

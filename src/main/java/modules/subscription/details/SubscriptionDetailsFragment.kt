@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 import app.ixvilix.PauseConfigurationBottomSheet
 import app.subscription2.SubscriptionActivitiesFragment
 import billing2.ExtendBillingCycleSheet
@@ -231,7 +231,7 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
             pages.add(getString(R.string.zsm_subscriptions_unbilled_charges) to { SubscriptionUnbilledChargesFragment() })
         }
         pages.add(getString(R.string.zsm_subscription_recent_activities) to { SubscriptionActivitiesFragment() })
-        pages.add(getString(R.string.zsm_subscription_other_details) to { SubscriptionDetailsFragment2() })
+        pages.add(getString(R.string.zsm_subscription_other_details) to { SubscriptionOtherDetailsFragment() })
         val pager = viewPager ?: return
         val selected = pager.currentItem
         pager.adapter = object : FragmentStateAdapter(this) {

@@ -138,7 +138,7 @@ class TaxSettingsTest {
     /** The tax settings as a user opens them: the settings home's taxes row, then the tax preferences' tax settings row; once [filled]. */
     private fun openForm(scenario: ActivityScenario<MainNavigationActivity>, settings: SettingsFragment, filled: (TaxSettingsFragment) -> Boolean): TaxSettingsFragment? {
         scenario.onActivity { settings.binding!!.taxes.performClick() }
-        val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
+        val preferences = standIn.shown<TaxSettingsOverviewFragment>(scenario)
         assertNotNull("the taxes row opens the tax preferences", preferences)
         scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
         return standIn.shown<TaxSettingsFragment>(scenario) { filled(it) }
@@ -148,7 +148,7 @@ class TaxSettingsTest {
     private fun backOnPreferences(scenario: ActivityScenario<MainNavigationActivity>, form: TaxSettingsFragment) = standIn.await {
         var shown: Boolean? = null
         if (scenario.state == Lifecycle.State.DESTROYED) shown = false
-        else scenario.onActivity { a -> shown = if (a.isFinishing) false else (form.view == null && a.supportFragmentManager.fragments.any { it is TaxPreferencesFragment2 && it.view != null }).takeIf { it } }
+        else scenario.onActivity { a -> shown = if (a.isFinishing) false else (form.view == null && a.supportFragmentManager.fragments.any { it is TaxSettingsOverviewFragment && it.view != null }).takeIf { it } }
         shown
     }
 }

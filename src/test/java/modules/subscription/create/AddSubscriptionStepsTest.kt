@@ -10,7 +10,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.viewpager2.widget.ViewPager2
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 import app.address2.RevenueRecognitionFragment
 import app.subscription.ui.SelectCustomerFragment
 import app.subscription.ui.SelectPlanFragment
@@ -179,7 +179,7 @@ class AddSubscriptionStepsTest {
             val rows = standIn.await {
                 var rows: android.view.ViewGroup? = null
                 details.onActivity { a -> rows = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
-                    ?.filterIsInstance<SubscriptionDetailsFragment2>()?.firstOrNull()?.binding?.subscriptionDetailsContainer?.takeIf { it.childCount > 0 } }
+                    ?.filterIsInstance<SubscriptionOtherDetailsFragment>()?.firstOrNull()?.binding?.subscriptionDetailsContainer?.takeIf { it.childCount > 0 } }
                 rows
             }!!
             fun row(label: String) = (0 until rows.childCount).map { rows.getChildAt(it) }

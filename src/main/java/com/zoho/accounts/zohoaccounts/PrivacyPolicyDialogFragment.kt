@@ -34,7 +34,7 @@ class PrivacyPolicyDialogFragment : DialogFragment() {
 
         checkBox.setOnCheckedChangeListener(AcceptCheckedListener(acceptButton,view))
 
-        acceptButton.setOnClickListener(FragmentClickListener2(0, this))
+        acceptButton.setOnClickListener(PrivacyAcceptOrOpeningBalanceClickListener(0, this))
 
         rejectButton.setOnClickListener(ContactClickListener(this, 0))
 

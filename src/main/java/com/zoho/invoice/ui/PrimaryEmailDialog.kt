@@ -115,7 +115,7 @@ class PrimaryEmailDialog {
                                     // any of them can cancel it.
                                     resendInvite.setOnClickListener(ResendInviteClickListener(mHandler, mRunnable, primaryEmailDialog, this, orgEmailId, orgEmail))
                                     markAsPrimaryButton.setOnClickListener(SetPrimaryEmailClickListener(mHandler, mRunnable, primaryEmailDialog, this, orgEmailId, orgEmail))
-                                    closeButton.setOnClickListener(UseCurrentEmailClickListener2(mHandler, mRunnable, primaryEmailDialog, this))
+                                    closeButton.setOnClickListener(UseCurrentEmailCloseButtonListener(mHandler, mRunnable, primaryEmailDialog, this))
                                     return
                                 }
                             }

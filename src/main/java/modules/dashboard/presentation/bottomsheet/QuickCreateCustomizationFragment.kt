@@ -59,14 +59,14 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import quickcreate.DashboardUiState
 import app.dashboard.QuickCreateItems
-import modules.dashboard.viewmodel.DashboardViewModel2
+import modules.dashboard.viewmodel.QuickCreateCustomizationViewModel
 import app.databinding.AutoscanSheetBinding
 import theme.ColorSchemeMapper
 import kotlinx.coroutines.flow.update
 
 class QuickCreateCustomizationFragment : BaseBottomSheetFragment() {
     private var binding: AutoscanSheetBinding? = null
-    private val viewModel: DashboardViewModel2 by viewModels()
+    private val viewModel: QuickCreateCustomizationViewModel by viewModels()
     /**
      * Returns false so the base sheet does not pad the root for insets; the column and the bottom
      * bar each apply navigation bar padding themselves.

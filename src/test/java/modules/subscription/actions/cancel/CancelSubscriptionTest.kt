@@ -98,7 +98,7 @@ class CancelSubscriptionTest {
             val day = standIn.await {
                 scenario.onActivity { a ->
                     val rows = a.supportFragmentManager.fragments.filterIsInstance<SubscriptionDetailsFragment>().firstOrNull()?.childFragmentManager?.fragments
-                        ?.filterIsInstance<app.dialogs3.SubscriptionDetailsFragment2>()?.firstOrNull()?.binding?.subscriptionDetailsContainer
+                        ?.filterIsInstance<app.dialogs3.SubscriptionOtherDetailsFragment>()?.firstOrNull()?.binding?.subscriptionDetailsContainer
                     value = (0 until (rows?.childCount ?: 0)).map { rows!!.getChildAt(it) }
                         .firstOrNull { it.findViewById<TextView>(R.id.label)?.text?.toString() == "Cancellation Date" }?.findViewById<TextView>(R.id.value)?.text?.toString()
                 }

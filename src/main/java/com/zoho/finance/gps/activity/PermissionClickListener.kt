@@ -3,7 +3,7 @@ package com.zoho.finance.gps.activity
 import android.view.View
 import com.zoho.finance.util.requestPermissions
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 
 /**
  * actionId 0 requests permissions with code 5 on a ZFMileageGPS; any other value saves the expense
@@ -23,7 +23,7 @@ class PermissionClickListener(
             else -> {
                 val fragment = target as ExpenseLineItemFragment
                 // The flag passed to SaveExpense is false.
-                fragment.viewModel.handleAction(ExpenseAction3.SaveExpense(false))
+                fragment.viewModel.handleAction(ExpenseLineItemAction.SaveExpense(false))
             }
         }
     }

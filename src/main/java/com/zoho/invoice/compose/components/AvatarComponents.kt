@@ -23,7 +23,7 @@ fun InitialsAvatar(modifier: Modifier, initials: String, backgroundColor: Color?
     }
 }
 
-/** A tappable area cut to [shape] (DetailsFragment2 replays it); taps reach [onClick] only while [enabled]. */
+/** A tappable area cut to [shape] (ShapedClickableRecomposer replays it); taps reach [onClick] only while [enabled]. */
 @Composable
 fun ShapedClickable(modifier: Modifier, enabled: Boolean, shape: RoundedCornerShape, onClick: () -> Unit) {
     Box(modifier = modifier.clip(shape).clickable(enabled = enabled, onClick = onClick))

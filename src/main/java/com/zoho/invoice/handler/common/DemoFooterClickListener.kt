@@ -1,7 +1,7 @@
 package com.zoho.invoice.handler.common
 
 import android.view.View
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import app.subscription.ui.SubscriptionEditFragment
 import com.zoho.invoice.modules.common.details.DetailsActivity
 import dialog.BundleKeys
@@ -20,7 +20,7 @@ class DemoFooterClickListener(
     override fun onClick(view: View?) {
         when (actionType) {
             0 -> (target as WhatsAppBusinessShareFragment).showCommonSpinner(BundleKeys.contactPersonEntity)
-            3 -> (target as TaxPreferencesFragment2).requireActivity().onBackPressedDispatcher.onBackPressed()
+            3 -> (target as TaxSettingsOverviewFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             4 -> (target as DetailsActivity).checkForDemoOrgAndProceed(true) {}
             5 -> (target as SubscriptionEditFragment).run {
                 // Removing the plan resets the selection as a product change does.

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetFragment
 import com.zoho.zsm.R
 import dialogs.SourceOfSupplyInfoDialog
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import app.navigation.ModuleNavigator
 import android.os.Bundle
 
@@ -44,11 +44,11 @@ class FragmentClickListener(
 
             else->{ //Tax settings
                 // Any unknown actionType falls through to tax settings, which needs a
-                // TaxPreferencesFragment2.
+                // TaxSettingsOverviewFragment.
                 val navigationBundle = Bundle().apply {
                     putString("entity", "pms_tax_preference")
                 }
-                ModuleNavigator.openModuleInPane(navigationBundle,"pms_tax_preference",fragment as TaxPreferencesFragment2)
+                ModuleNavigator.openModuleInPane(navigationBundle,"pms_tax_preference",fragment as TaxSettingsOverviewFragment)
             }
         }
     }

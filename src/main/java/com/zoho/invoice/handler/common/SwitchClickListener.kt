@@ -32,7 +32,7 @@ import app.navigation.ModuleNavigator
 import app.subscription.ui.SelectCustomerFragment
 import app.subscription.ui.SelectPlanFragment
 import app.subscription.ui.SubscriptionTermFragment
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 
 /**
  * One click listener shared by several screens; action selects which target type is expected, and
@@ -125,7 +125,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                 bottomSheetDialogView.setContentView(bottomSheetView)
                 bottomSheetDialogView.show()
             }
-            4 -> (target as TaxPreferencesFragment2).let {
+            4 -> (target as TaxSettingsOverviewFragment).let {
                 val bundle = Bundle()
                 // The same key is passed as the bundle entity and as the module name so the
                 // navigator and the opened pane agree.

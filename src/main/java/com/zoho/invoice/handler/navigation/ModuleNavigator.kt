@@ -20,7 +20,7 @@ import database.DatabaseAccessor
 import dialog.BundleKeys
 import app.belrera.DefaultBelreRaFragment
 import app.base.fragments.TaxPreferencesFragment
-import app.base.fragments.TaxPreferencesFragment2 as TaxPrefsFragment
+import app.base.fragments.TaxSettingsOverviewFragment as TaxPrefsFragment
 import app.base.fragments.TaxSettingsFragment
 
 object ModuleNavigator {

@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.template
 
 import android.content.DialogInterface
 
-/** The signature sheet's remove prompt (DetailsActionClickListener2 kind 1): removing deletes the signature, as the sheet's delete does. */
+/** The signature sheet's remove prompt (SignatureRemoveAndClearSearchClickListener kind 1): removing deletes the signature, as the sheet's delete does. */
 internal class SignatureRemoveClickListener(
     private val sheet: SignatureBottomSheet
 ) : DialogInterface.OnClickListener {

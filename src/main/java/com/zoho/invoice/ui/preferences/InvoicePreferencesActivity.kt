@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import app.settings.InvoiceSettingsFragment2
+import app.settings.InvoiceModuleSettingsFragment
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.zsm.R
 
 /**
- * Invoice settings screen: hosts InvoiceSettingsFragment2 (the invoices' settings, module 4; InvoiceSettingsFragment is the
+ * Invoice settings screen: hosts InvoiceModuleSettingsFragment (the invoices' settings, module 4; InvoiceSettingsFragment is the
  * estimates' and loads estimates/meditpage) under a toolbar whose back arrow finishes
  * the activity, as the estimate settings screen does.
  */
@@ -25,7 +25,7 @@ class InvoicePreferencesActivity : BaseActivity(), View.OnClickListener {
             getString(R.string.zb_entity_settings_title, getString(R.string.zohoinvoice_android_invoice_title))
         toolbar.setNavigationOnClickListener(this)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.preference_fragment_container, InvoiceSettingsFragment2())
+            .replace(R.id.preference_fragment_container, InvoiceModuleSettingsFragment())
             .commit()
     }
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * current-branch invoice list.
  */
 class AddLineItemTextWatcher(
-    val fragment: AssociateCreditsFragment2,
+    val fragment: CurrentBranchCreditsFragment,
     val decimalPoint: Int,
     val amountToCredit: RobotoRegularEditText,
     val lineItem: Invoices,

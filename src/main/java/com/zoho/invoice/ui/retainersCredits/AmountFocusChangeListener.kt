@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 class AmountFocusChangeListener(
     private val amountEditText: RobotoRegularEditText,
     private val scale: Int,
-    private val fragment: AssociateCreditsFragment2
+    private val fragment: CurrentBranchCreditsFragment
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {

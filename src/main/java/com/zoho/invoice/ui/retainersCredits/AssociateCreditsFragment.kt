@@ -473,7 +473,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
     override fun createFragment(tag: String): Fragment? {
         return when (tag) {
             "current_branch" -> {
-                val fragment = AssociateCreditsFragment2()
+                val fragment = CurrentBranchCreditsFragment()
                 // Both tab fragments receive this fragment's own arguments. The per-tab bundles
                 // built in onRecordDeleted are passed to the adapter separately.
                 arguments?.let { fragment.arguments = it }

@@ -9,7 +9,7 @@ import com.zoho.finance.views.RobotoRegularEditText
  */
 class BalanceClickListener(
     private val balanceView: RobotoRegularEditText?,
-    private val fragment: AssociateCreditsFragment2
+    private val fragment: CurrentBranchCreditsFragment
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {

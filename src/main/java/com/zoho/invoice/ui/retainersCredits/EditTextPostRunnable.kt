@@ -7,7 +7,7 @@ import com.zoho.finance.views.RobotoRegularEditText
  * that view.
  */
 class EditTextPostRunnable(
-    private val fragment: AssociateCreditsFragment2,
+    private val fragment: CurrentBranchCreditsFragment,
     private val editText: RobotoRegularEditText,
     private val amount: String
 ) : Runnable {

@@ -4,7 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
 import com.zoho.zsm.R
 import kotlin.math.abs
@@ -46,7 +46,7 @@ class TaxRegistrationTest {
         standIn.server.add("settings/taxregistrations", """{"tax_reg_no":"GST-778812","type":"gst","jurisdiction":"Ontario","is_tax_registered":true}""")
         val started = standIn.fromSettings { scenario, settings ->
             scenario.onActivity { settings.binding!!.taxes.performClick() }
-            val preferences = standIn.shown<TaxPreferencesFragment2>(scenario)
+            val preferences = standIn.shown<TaxSettingsOverviewFragment>(scenario)
             assertNotNull("the taxes row opens the tax preferences", preferences)
             scenario.onActivity { preferences!!.binding!!.valueSix.performClick() }
             standIn.nextStarted()

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ActivityScenario
 import app.settings.InvoiceSettingsFragment
-import app.settings.InvoiceSettingsFragment2
+import app.settings.InvoiceModuleSettingsFragment
 import com.zoho.invoice.service.ZInvoiceService
 import com.zoho.zsm.R
 import org.junit.After
@@ -85,8 +85,8 @@ class QuotePreferencesTest {
             runService(413)
             runService(419)
             val form = standIn.await {
-                var found: InvoiceSettingsFragment2? = null
-                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceSettingsFragment2>().firstOrNull { it.prefix?.text == "INV-" } }
+                var found: InvoiceModuleSettingsFragment? = null
+                scenario.onActivity { a -> found = a.supportFragmentManager.fragments.filterIsInstance<InvoiceModuleSettingsFragment>().firstOrNull { it.prefix?.text == "INV-" } }
                 found
             }
             assertEquals("the server's prefix shows: ${standIn.server.requests}", "INV-", form?.prefix?.text)

@@ -27,7 +27,7 @@ import com.zoho.invoice.model.list.transaction.RetainerInvoiceList
 import com.zoho.invoice.model.list.transaction.SalesReceiptList
 import com.zoho.invoice.model.list.transaction.VendorCreditsList
 import com.zoho.invoice.model.settings.misc.Credits
-import com.zoho.invoice.modules.item.details.ItemDetailsClickListener2
+import com.zoho.invoice.modules.item.details.ItemCodeInfoOrCreditClickListener
 import com.zoho.invoice.modules.transactions.refund.model.RefundDetails
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.StringUtils
@@ -222,7 +222,7 @@ class DetailsRecyclerViewAdapter : DetailsRecyclerViewCursorAdapter<DetailsRecyc
                 val creditsAppliedMoreOptions: View? = holder.moreOptionView
                 if (creditsAppliedMoreOptions != null) {
                     creditsAppliedMoreOptions.setOnClickListener(
-                        ItemDetailsClickListener2(
+                        ItemCodeInfoOrCreditClickListener(
                             mContext,
                             1,
                             onViewClick,

@@ -794,7 +794,7 @@ class ContactOtherDetailsFragment : BaseFragment(),
             binding?.sectionBinding?.enterBalanceButton?.setText(R.string.zb_contact_enter_opening_balance)
             binding?.sectionTwoBinding?.enterBalanceButton?.setText(R.string.zb_contact_enter_opening_balance)
         }
-        binding?.sectionTwoBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.FragmentClickListener2(1, this))
+        binding?.sectionTwoBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.PrivacyAcceptOrOpeningBalanceClickListener(1, this))
         binding?.sectionBinding?.enterBalanceButton?.setOnClickListener(com.zoho.accounts.zohoaccounts.ContactClickListener(this, 2))
         childFragmentManager.setFragmentResultListener("opening_balance_response",
                 viewLifecycleOwner,

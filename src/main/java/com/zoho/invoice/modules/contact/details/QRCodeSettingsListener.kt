@@ -8,17 +8,17 @@ import androidx.preference.Preference
 import androidx.core.os.bundleOf
 import com.zoho.invoice.model.organization.meta.CustomButton
 import com.zoho.invoice.model.transaction.QRCodeDetails
-import app.settings.InvoiceSettingsFragment2
+import app.settings.InvoiceModuleSettingsFragment
 import app.barcode.ui.QrCodeBottomSheet
 
 /**
- * Preference clicks need an InvoiceSettingsFragment2, while fragment results need a
+ * Preference clicks need an InvoiceModuleSettingsFragment, while fragment results need a
  * ContactDetailsFragment, so each path casts its own host.
  */
 class QRCodeSettingsListener(private val fragment : Fragment) : Preference.OnPreferenceClickListener, FragmentResultListener
 {
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val fragment = fragment as InvoiceSettingsFragment2
+        val fragment = fragment as InvoiceModuleSettingsFragment
         val qrCodeDetails: QRCodeDetails? = fragment.qrCodeDetails
         val qrCodeBottomSheet = QrCodeBottomSheet().apply {
             // No template is selected from this screen, so currentTemplateID is passed as null.

@@ -9,11 +9,11 @@ import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.DialogUtils
 import com.zoho.invoice.util.RegexUtil
 import com.zoho.zsm.R
-import app.settings.InvoiceSettingsFragment2
+import app.settings.InvoiceModuleSettingsFragment
 
 /**
  * The same listener serves two hosts: fragment results assume a ContactDetailsFragment, and
- * preference changes assume an InvoiceSettingsFragment2. Using the wrong host throws
+ * preference changes assume an InvoiceModuleSettingsFragment. Using the wrong host throws
  * ClassCastException.
  */
 class TransactionSettingsChangeListener(private val fragment : Fragment) : Preference.OnPreferenceChangeListener, FragmentResultListener {
@@ -22,7 +22,7 @@ class TransactionSettingsChangeListener(private val fragment : Fragment) : Prefe
     }
 
     override fun onPreferenceChange(preference : Preference, newValue : Any?):Boolean {
-        val fragment = fragment as InvoiceSettingsFragment2
+        val fragment = fragment as InvoiceModuleSettingsFragment
         when (preference.key) {
             "prefix" -> {
                 val value = newValue as String

@@ -187,7 +187,7 @@ class PaymentSubDetailsFragment :
             PaymentDetailsClickListener(0,this)
         )
         binding.approvalHeader.toggleButton.setOnClickListener(
-            PaymentDetailsClickListener2(this,0)
+            ApprovalAndContinueClickListener(this,0)
         )
         binding.approvalHeader.collapseButton.setOnClickListener(
             EInvoiceHeaderCollapseListener(this,2)

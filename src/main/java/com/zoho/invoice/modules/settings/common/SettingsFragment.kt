@@ -596,7 +596,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.einvoiceSettings?.setOnClickListener(PermissionSnackbarListener(0, this))
         this.binding?.templates?.setOnClickListener(TransactionListClickListener(this, 1))
         this.binding?.onlinePaymentGateways?.setOnClickListener { ModuleNavigator.openModuleInPane(null, "online_payment_gateway_list", this) }
-        this.binding?.customStartupLayout?.setOnClickListener(SettingsClickListener2(this, 0))
+        this.binding?.customStartupLayout?.setOnClickListener(StartupSaveAndValidateClickListener(this, 0))
         this.binding?.uploadPreference?.setOnClickListener(SettingsOnClickListener(this, 0))
         this.binding?.privacySettings?.setOnClickListener(OrgCreationClickListener(this, 0))
         this.binding?.upgrade?.setOnClickListener(SettingsRowClickListener(this, 0))
@@ -610,7 +610,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.ewaybills?.setOnClickListener(EmailMultiActionClickListener(this, 2))
         this.binding?.scanSettings?.setOnClickListener(SheetClickListener(this, 1))
         this.binding?.senderEmailPreference?.setOnClickListener(NavigationClickListener(this, 0))
-        this.binding?.stripeTapToPay?.setOnClickListener(ActionClickListener2(this, 0))
+        this.binding?.stripeTapToPay?.setOnClickListener(StripeGatewayAndOptionsClickListener(this, 0))
         this.binding?.helpAndSupportBtn?.setOnClickListener(FragmentClickListener(0, this))
         // Runs after the listeners are attached. The code below then overrides some visibilities
         // again for specific packages.

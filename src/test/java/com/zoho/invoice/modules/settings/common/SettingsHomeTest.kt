@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.settings.common
 import android.content.Context
 import android.view.View
 import androidx.test.core.app.ActivityScenario
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.common.list.ListFragment
 import com.zoho.invoice.modules.currency.kotlin.CurrencyActivity
@@ -222,7 +222,7 @@ class SettingsHomeTest {
         val county = standIn.server.add("settings/taxes", """{"tax_name":"County","tax_percentage":2,"tax_type":"tax"}""").get("tax_id").asString
         openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
-            val taxPreferences = standIn.shown<TaxPreferencesFragment2>(scenario)
+            val taxPreferences = standIn.shown<TaxSettingsOverviewFragment>(scenario)
             assertNotNull("the taxes row opens the tax preferences", taxPreferences)
             taxPreferences!!.binding!!.valueFive.performClick()
             val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax" }
@@ -325,7 +325,7 @@ class SettingsHomeTest {
         // An Indian organization, whose user may access its taxes.
         openSettings(""""edition":"india"""", "tax") { scenario, settings ->
             settings.binding!!.taxes.performClick()
-            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueOne.performClick()
+            standIn.shown<TaxSettingsOverviewFragment>(scenario)!!.binding!!.valueOne.performClick()
             val form = standIn.shown<app.belrera.DefaultBelreRaFragment>(scenario)
             assertNotNull("the row opens the items' default taxes", form)
             val details = form!!.binding!!.details
@@ -342,7 +342,7 @@ class SettingsHomeTest {
         standIn.server.add("settings/taxexemptions", """{"tax_exemption_code":"EXPORT","description":"Exports","type":"customer"}""")
         openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
-            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueFour.performClick()
+            standIn.shown<TaxSettingsOverviewFragment>(scenario)!!.binding!!.valueFour.performClick()
             val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_exemption" }
             assertNotNull("the row opens the list of tax exemptions", list)
             assertShows(list!!, "EXPORT")
@@ -397,7 +397,7 @@ class SettingsHomeTest {
         standIn.server.add("settings/taxauthorities", """{"tax_authority_name":"HMRC"}""")
         openSettings { scenario, settings ->
             settings.binding!!.taxes.performClick()
-            standIn.shown<TaxPreferencesFragment2>(scenario)!!.binding!!.valueThree.performClick()
+            standIn.shown<TaxSettingsOverviewFragment>(scenario)!!.binding!!.valueThree.performClick()
             val list = standIn.shown<ListFragment>(scenario) { it.arguments?.getString("entity") == "tax_authority" }
             assertNotNull("the tax authorities row opens their list", list)
             assertShows(list!!, "HMRC")

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.PopupMenu
 import com.zoho.invoice.model.settings.misc.Credits
 
 /**
- * The applied-credit row's delete menu (ItemDetailsClickListener2's popup): hands the details list
+ * The applied-credit row's delete menu (ItemCodeInfoOrCreditClickListener's popup): hands the details list
  * the menu id and the credit note id, which the details screen's case 72 reads. (The class also
  * carried a Sentry scope callback, run(Scope) over a shortened Sentry internal that the served
  * Sentry does not have and nothing in the app builds; that part is left out.)

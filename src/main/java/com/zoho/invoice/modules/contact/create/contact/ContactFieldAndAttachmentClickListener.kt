@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.zsm.R
 import app.common.MultipleAttachmentFragment
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import app.navigation.ModuleNavigator
 import app.exchangerate.ExchangeRateFragment
 
@@ -55,7 +55,7 @@ class ContactFieldAndAttachmentClickListener(
                 }
             }
             4 -> {
-                val b = target as TaxPreferencesFragment2
+                val b = target as TaxSettingsOverviewFragment
                 val bundle = Bundle()
                 bundle.putString("entity", "tax")
                 ModuleNavigator.openModuleInPane(bundle, "tax", b)

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.item.create.common.ItemCreateFragment
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.taxoverride.TaxOverrideBottomSheetFragment
 import com.zoho.invoice.util.FabAnimationUtil
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import app.navigation.ModuleNavigator
 
 /*
@@ -46,7 +46,7 @@ class ContactOptionsClickListener(
                 mItemCreateFragment.setProgressVisible(false)
             }
             else -> {
-                val taxPreferencesFragment2 = owner as TaxPreferencesFragment2
+                val taxPreferencesFragment2 = owner as TaxSettingsOverviewFragment
                 val cylaRelBundle = Bundle()
                 cylaRelBundle.putString("entity", "tax_authority")
                 ModuleNavigator.openModuleInPane(cylaRelBundle, "tax_authority", taxPreferencesFragment2)

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.contact.create.contact
 import android.view.View
 import com.zoho.invoice.modules.item.details.ItemOtherDetailsFragment
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import modules.subscription.create.AddSubscriptionActivity
 import app.navigation.ModuleNavigator
 
@@ -30,7 +30,7 @@ class ContactSwitchClickListener(
             3 -> {
                 // Opens the default tax preference module with no arguments, hosted in the tax
                 // preferences pane.
-                ModuleNavigator.openModuleInPane(null, "default_tax_preference", target as TaxPreferencesFragment2)
+                ModuleNavigator.openModuleInPane(null, "default_tax_preference", target as TaxSettingsOverviewFragment)
             }
             else -> {
                 (target as AddSubscriptionActivity).handleBackNavigation()

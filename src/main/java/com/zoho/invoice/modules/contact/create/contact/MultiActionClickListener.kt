@@ -13,7 +13,7 @@ import com.zoho.invoice.ui.TimerFragment
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.modules.listFilters.kotlin.bottomSheetFragment.ListFilterBottomSheet
 import com.zoho.zsm.R
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 
 /**
  * [View.OnClickListener] shared by several screens; [actionType] selects the action run on [owner].
@@ -103,7 +103,7 @@ class MultiActionClickListener(
                 )
             }
             else -> {
-                val subscriptionFragment = owner as SubscriptionDetailsFragment2
+                val subscriptionFragment = owner as SubscriptionOtherDetailsFragment
                 val presenter = subscriptionFragment.presenter
                 presenter.mView?.showProgress()
                 // The loading indicator is shown before the request, so the view must hide it when

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.zsm.R
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 import app.editor.Destination
 import app.editor.getExpenseNavigator
 
@@ -36,7 +36,7 @@ class SaveAndOptionsToggleClickListener(
             else -> {
                 // Every type other than 0 and 1 lands here, so an unknown type is treated as this
                 // fragment.
-                val b3 = target as SubscriptionDetailsFragment2
+                val b3 = target as SubscriptionOtherDetailsFragment
                 val binding = b3.binding
                 FabAnimationUtil.toggleExpand(binding?.subscriptionOptionsNested, binding?.subscriptionOptionsDropDownArrow, b3.mActivity)
             }

@@ -12,7 +12,7 @@ import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemF
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import app.navigation.ModuleNavigator
-import app.base.fragments.TaxPreferencesFragment2
+import app.base.fragments.TaxSettingsOverviewFragment
 import app.base.fragments.WebUrlOpener
 
 /**
@@ -41,7 +41,7 @@ class TaxSettingsClickListener(
                 mItemCreateFragment.setProgressVisible(true)
             }
             else -> {
-                val fragment = owner as TaxPreferencesFragment2
+                val fragment = owner as TaxSettingsOverviewFragment
                 // Without tax registration enabled, the generic tax settings module opens in the
                 // pane and no region checks run.
                 val isTaxRegistrationEnabled = PreferenceUtil.isTaxRegistrationEnabled(fragment.mActivity)

@@ -51,7 +51,7 @@ fun CurrencyRatesPullRefreshScaffold(
             ),
         state = pullToRefreshState,
         indicator = {
-            PullToRefreshIndicatorContent2(
+            ExchangeRatePullToRefreshIndicator(
                 pullToRefreshState = pullToRefreshState,
                 isRefreshing = isRefreshing
             )

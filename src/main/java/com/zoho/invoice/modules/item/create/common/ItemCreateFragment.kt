@@ -424,7 +424,7 @@ class ItemCreateFragment : BaseItemFragment(), ItemCreateView {
 
     companion object {
         fun updateTrackingDetailsVisibility(fragment: ItemCreateFragment, mode: Int) {
-            BaseItemFragmentUpdateTrackingDetailsVisibility1(fragment)(
+            TrackingDetailsOpener(fragment)(
                 if (mode == 1) "serial_numbers" else "batches", mode != 3, null)
         }
 

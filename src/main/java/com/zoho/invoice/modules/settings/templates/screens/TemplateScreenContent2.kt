@@ -48,7 +48,7 @@ class TemplateScreenContent2(
                 ) {
                     // Note the mapping: onBack is passed as the retry action and enabled as the
                     // loading flag.
-                    TemplateListContent2(
+                    TemplatePreviewAndListContent(
                         viewModel = viewModel,
                         paymentState = paymentState,
                         onRetry = onBack,

@@ -112,7 +112,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         fun resetTagValues(source: Int)
     }
 
-    /** Where a tax sheet (TransactionCreateHandler2) hands the chosen tax or exemption back: this form's presenter. */
+    /** Where a tax sheet (TaxExemptionHandler) hands the chosen tax or exemption back: this form's presenter. */
     class TaxDetailsListener(val fragment: BaseTransactionsFragment)
 
     /** The payment gateways section of the form (this form shows none). */

@@ -4147,7 +4147,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
     /** The transaction carries a tax exemption. */
     fun isTaxExemptSupply(): Boolean = StringUtils.isNotNullOrBlank(details?.tax_exemption_code)
 
-    /** The transaction's tax as the tax sheet (TransactionCreateHandler2) chose it: a tax, or an exemption with its typed reason and number. Which field the reason goes to the first commit doesn't show; it is kept in tax_exemption_code. Nothing reaches this yet. */
+    /** The transaction's tax as the tax sheet (TaxExemptionHandler) chose it: a tax, or an exemption with its typed reason and number. Which field the reason goes to the first commit doesn't show; it is kept in tax_exemption_code. Nothing reaches this yet. */
     fun updateTaxDetails(taxId: String?, taxName: String?, exemptionReason: String?, exemptionNumber: String?) {
         details?.apply { tax_id = taxId; tax_name = taxName; tax_exemption_code = exemptionReason; avatax_exempt_no = exemptionNumber }
     }

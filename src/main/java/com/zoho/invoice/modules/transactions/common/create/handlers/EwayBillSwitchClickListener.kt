@@ -25,7 +25,7 @@ class EwayBillSwitchClickListener(
 
                 val fragment = source as CreateHandlerFragment
                 val validator = GstinValidator(fragment.mActivity, false)
-                validator.listener = DetailsView2(fragment)
+                validator.listener = GstinValidationProgressListener(fragment)
                 // Null when the GSTIN view is missing; the result reaches the fragment through the
                 // listener attached just above, not through a return value.
                 val gstin = fragment.gstInfoBinding?.gstinValue?.text?.toString()?.trim()

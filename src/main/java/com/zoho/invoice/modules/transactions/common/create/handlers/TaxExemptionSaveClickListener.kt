@@ -6,7 +6,7 @@ import com.zoho.finance.util.Version
 import com.zoho.zsm.R
 
 class TaxExemptionSaveClickListener(
-    val handler: TransactionCreateHandler2,
+    val handler: TaxExemptionHandler,
     val dialog: BottomSheetDialog
 ) : View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.AdapterView
 import com.zoho.invoice.util.StringUtils
 
-class TaxExemptionSpinnerListener(val handler: TransactionCreateHandler2) : AdapterView.OnItemSelectedListener {
+class TaxExemptionSpinnerListener(val handler: TaxExemptionHandler) : AdapterView.OnItemSelectedListener {
 
     override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         // Position 1 is the exemption choice. Any other position hides and resets the exemption

@@ -5,7 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import app.databinding.ExpenseLineItemFragmentBinding
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import expense.ExpenseAction
 import formatter.AmountInputFormatter
 
@@ -40,11 +40,11 @@ class AmountTextWatcher private constructor(
             holder.expenseAmount.addTextChangedListener(this)
             // The reformatted text triggers no watcher call, so the view model only sees text that
             // is already formatted.
-            fragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("amount",formattedAmount))
+            fragment?.viewModel?.onLineItemAction(ExpenseLineItemAction.SetTextFieldValue("amount",formattedAmount))
             return
         }
 
-        fragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("amount",editable.toString()))
+        fragment?.viewModel?.onLineItemAction(ExpenseLineItemAction.SetTextFieldValue("amount",editable.toString()))
 
     }
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {

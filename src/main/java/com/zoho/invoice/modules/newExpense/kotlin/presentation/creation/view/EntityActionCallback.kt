@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import app.expense.action.ExpenseAction3 as LineItemAction
+import app.expense.action.ExpenseLineItemAction as LineItemAction
 
 class EntityActionCallback(val fragment: ExpenseLineItemFragment, val entity: String) : () -> Unit {
     override fun invoke() {

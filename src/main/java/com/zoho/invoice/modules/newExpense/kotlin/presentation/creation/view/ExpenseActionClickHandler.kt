@@ -8,7 +8,7 @@ import com.zoho.invoice.ui.TaskListActivity
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.modules.transactions.common.create.handlers.UnbilledItemsFragment
 import dashboard.chart.SummaryChartCard
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 import dialog.BundleKeys
 
 class ExpenseActionClickHandler(
@@ -61,7 +61,7 @@ class ExpenseActionClickHandler(
             }
 
             else -> {
-                val fragment = target as SubscriptionDetailsFragment2
+                val fragment = target as SubscriptionOtherDetailsFragment
                 FabAnimationUtil.toggleExpand(
                     fragment.binding?.subscriptionDetailsContainer,
                     fragment.binding?.detailsIcon,

@@ -5,7 +5,7 @@ import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.util.FabAnimationUtil
 import dashboard.chart.ProfitChartCard
 import app.listeners2.CreateTransactionFragment
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 
 class ExpenseClickHandler(
     private val target: Any,
@@ -38,7 +38,7 @@ class ExpenseClickHandler(
             }
 
             else -> {
-                val fragment = target as SubscriptionDetailsFragment2
+                val fragment = target as SubscriptionOtherDetailsFragment
                 FabAnimationUtil.toggleExpand(
                     fragment.binding?.paymentDetailsContainer,
                     fragment.binding?.expandIcon,

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentResultListener
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import com.zoho.invoice.modules.newExpense.kotlin.domain.model.spinner.SpinnerProps
 import com.zoho.invoice.modules.reportingTags.kotlin.domain.model.TelriFenProps
 
@@ -30,7 +30,7 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
                     val entity = props.entity
                     val selectedEntry = props.selectedEntry
                     fragment.viewModel.handleAction(
-                        ExpenseAction3.SetSpinnerValue(
+                        ExpenseLineItemAction.SetSpinnerValue(
                             entity,
                             selectedEntry
                         )
@@ -42,7 +42,7 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
                 // When the key is absent the state falls back to "eligible".
                 val itcEligibilityState = bundle.getString("itc_eligibility", "eligible")
                 fragment.viewModel.handleAction(
-                    ExpenseAction3.UpdateItcEligibilityState(
+                    ExpenseLineItemAction.UpdateItcEligibilityState(
                         itcEligibilityState
                     )
                 )
@@ -58,7 +58,7 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
 
                 if (props != null) {
                     fragment.viewModel.handleAction(
-                        ExpenseAction3.UpdateTelriFen(props.selectedTelriFen)
+                        ExpenseLineItemAction.UpdateTelriFen(props.selectedTelriFen)
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import expense.ExpenseAction
 
 /**
@@ -37,7 +37,7 @@ class HsnOrSacTextWatcher private constructor(
     override fun afterTextChanged(s: Editable?) {
 
         // A null editable is sent as an empty string, so the view model never receives null here.
-        lineItemFragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("hsn_or_sac", s?.toString().orEmpty()))
+        lineItemFragment?.viewModel?.onLineItemAction(ExpenseLineItemAction.SetTextFieldValue("hsn_or_sac", s?.toString().orEmpty()))
         fragment?.viewModel()?.onAction(
             ExpenseAction.FieldChangedAction(
                 field = "hsn_or_sac",

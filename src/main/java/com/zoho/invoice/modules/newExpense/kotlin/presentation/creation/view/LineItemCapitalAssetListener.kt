@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import android.widget.CompoundButton
 
 class LineItemCapitalAssetListener(val fragment: ExpenseLineItemFragment) :
@@ -10,7 +10,7 @@ class LineItemCapitalAssetListener(val fragment: ExpenseLineItemFragment) :
         // model.
         if (buttonView.isPressed) {
             fragment.viewModel.dispatch(
-                ExpenseAction3.SetToggleValue("isCapitalAsset", isChecked)
+                ExpenseLineItemAction.SetToggleValue("isCapitalAsset", isChecked)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import expense.ExpenseAction
 
 /**
@@ -37,7 +37,7 @@ class NotesTextWatcher private constructor(
     override fun afterTextChanged(s: Editable?) {
 
         // s.toString() on a null editable gives the text "null", not an empty string.
-        lineItemFragment?.viewModel?.onLineItemAction(ExpenseAction3.SetTextFieldValue("notes", s.toString()))
+        lineItemFragment?.viewModel?.onLineItemAction(ExpenseLineItemAction.SetTextFieldValue("notes", s.toString()))
         fragment?.viewModel()?.onAction(
             ExpenseAction.FieldChangedAction(
                 field = "notes",

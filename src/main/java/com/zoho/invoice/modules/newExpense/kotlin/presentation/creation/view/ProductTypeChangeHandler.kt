@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view.ExpenseLineItemFragment
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import kotlin.jvm.internal.Ref
 
 class ProductTypeChangeHandler(
@@ -14,7 +14,7 @@ class ProductTypeChangeHandler(
         // shared flag is updated before the toggle action reads it.
         goodsFlag.element = position == 0
         fragment.viewModel.handleAction(
-            ExpenseAction3.SetToggleValue(
+            ExpenseLineItemAction.SetToggleValue(
                 "productType",
                 goodsFlag.element
             )

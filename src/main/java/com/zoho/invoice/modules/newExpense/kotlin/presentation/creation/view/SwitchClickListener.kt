@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialogs.SaveClickListener
 import app.dialogs3.CancelClickListener
 import app.dialogs3.ReferenceNumberClickListener
-import app.dialogs3.SubscriptionDetailsFragment2
+import app.dialogs3.SubscriptionOtherDetailsFragment
 import com.zoho.apptics.crash.AppticsNonFatals
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.invoice.ui.TimerFragment
@@ -54,7 +54,7 @@ class SwitchClickListener(private val target: Any, private val kind: Int) : View
             }
 
             else -> {
-                val fragment = target as SubscriptionDetailsFragment2
+                val fragment = target as SubscriptionOtherDetailsFragment
                 // A missing reference id becomes an empty string so the notes field is always set.
                 val details = fragment.presenter.subscriptionDetails.reference_id ?: ""
                 val dialog1 = AlertDialog.Builder(fragment.mActivity)

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmod
 
 import androidx.lifecycle.viewModelScope
 import api2.ApiResult
-import app.expense.action.ExpenseAction3
+import app.expense.action.ExpenseLineItemAction
 import app.expense.repository.ExpenseRepository
 import app.tax.TaxRegistrationUtils
 import com.zoho.core.sharedpreference.AppPreferences
@@ -101,16 +101,16 @@ class ExpenseLineItemViewModel @Inject constructor(
         }
     }
 
-    fun handleAction(action: ExpenseAction3) = onLineItemAction(action)
+    fun handleAction(action: ExpenseLineItemAction) = onLineItemAction(action)
 
-    fun dispatch(action: ExpenseAction3) = onLineItemAction(action)
+    fun dispatch(action: ExpenseLineItemAction) = onLineItemAction(action)
 
-    fun handleLineItemAction(action: ExpenseAction3) = onLineItemAction(action)
+    fun handleLineItemAction(action: ExpenseLineItemAction) = onLineItemAction(action)
 
-    fun onLineItemAction(action: ExpenseAction3) {
+    fun onLineItemAction(action: ExpenseLineItemAction) {
         when (action) {
-            is ExpenseAction3.SetInitialValues -> handleAction(ExpenseAction.SetInitialValues(action.arguments))
-            is ExpenseAction3.SetTextFieldValue -> {
+            is ExpenseLineItemAction.SetInitialValues -> handleAction(ExpenseAction.SetInitialValues(action.arguments))
+            is ExpenseLineItemAction.SetTextFieldValue -> {
                 val value = action.value.orEmpty()
                 when (action.entity) {
                     "amount" -> state.update { it.copy(lineItem = it.lineItem.copy(amount = value), fieldErrors = it.fieldErrors?.minus(ExpenseField.AMOUNT)) }
@@ -118,16 +118,16 @@ class ExpenseLineItemViewModel @Inject constructor(
                     "hsn_or_sac" -> updateItem { it.copy(hsnOrSac = value) }
                 }
             }
-            is ExpenseAction3.SetSpinnerValue -> setSpinnerValue(action.entity, action.value)
-            is ExpenseAction3.SetToggleValue -> when (action.entity) {
+            is ExpenseLineItemAction.SetSpinnerValue -> setSpinnerValue(action.entity, action.value)
+            is ExpenseLineItemAction.SetToggleValue -> when (action.entity) {
                 "isCapitalAsset" -> updateItem { it.copy(productType = if (action.value) "capital_goods" else "goods") }
                 "productType" -> updateItem { it.copy(productType = if (action.value) "goods" else "service") }
             }
-            is ExpenseAction3.SetTaxCategoryValue ->
+            is ExpenseLineItemAction.SetTaxCategoryValue ->
                 handleAction(ExpenseAction.SetTaxCategoryValue(action.taxCategoryCode, action.taxCategoryName))
-            is ExpenseAction3.UpdateItcEligibilityState -> updateItem { it.copy(itcEligibility = action.itcEligibility) }
-            is ExpenseAction3.UpdateTelriFen -> updateItem { it.copy(reportingTags = action.reportingTags) }
-            is ExpenseAction3.SaveExpense -> saveLineItem(action.isSaveAndNew)
+            is ExpenseLineItemAction.UpdateItcEligibilityState -> updateItem { it.copy(itcEligibility = action.itcEligibility) }
+            is ExpenseLineItemAction.UpdateTelriFen -> updateItem { it.copy(reportingTags = action.reportingTags) }
+            is ExpenseLineItemAction.SaveExpense -> saveLineItem(action.isSaveAndNew)
         }
     }
 
