@@ -25,7 +25,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 @Composable
-fun SenderEmailPreferenceContent2(
+fun SenderEmailGroupedListContent(
     uiState: SenderEmailPreferenceUiState<Unit>,
     domainType: SenderEmailPreferenceDomainType,
     groupedEmails: ArrayList<HashMap<String, ArrayList<ContactRecord>>>,

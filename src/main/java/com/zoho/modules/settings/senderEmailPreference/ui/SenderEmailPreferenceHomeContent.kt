@@ -37,7 +37,7 @@ import java.util.HashMap
  * the same layout.
  */
 @Composable
-internal fun SenderEmailPreferenceContent3(
+internal fun SenderEmailPreferenceHomeContent(
     uiState: SenderEmailPreferenceUiState<Unit>,
     preferencesByDomainType: EnumMap<SenderEmailPreferenceDomainType, Pair<List<HashMap<String, List<ContactRecord>>>?, Boolean>>,
     attachmentAction: AttachmentActionLambda,
