@@ -152,7 +152,7 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             // The itemize switch turns the expense into line items; the items header adds one through the line item sheet.
             billableCheckbox.setOnCheckedChangeListener(ExpenseCheckListener(this@ExpenseFragment, 0))
             optionsSection.switchWithLabel.setOnCheckedChangeListener { viewModel.dispatch(expense.ExpenseAction.ItemizedExpenseSelection("itemizedExpenseSelection", it)) }
-            itemsSection.itemsHeader.setOnClickListener(ExpenseFragmentClickListener2(this@ExpenseFragment))
+            itemsSection.itemsHeader.setOnClickListener(ItemizedExpenseClickListener(this@ExpenseFragment))
             // The items section lists the itemized lines (the rows only show).
             itemsSection.itemizedExpenseRecyclerView.layoutManager = LinearLayoutManager(mActivity)
             itemsSection.itemizedExpenseRecyclerView.adapter = CurrencySymbolAdapter({}, {}, null, true).also { currencySymbolAdapter = it }
@@ -165,15 +165,15 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
         fragmentManager.setFragmentResultListener("common_spinner_bottomsheet", viewLifecycleOwner, spinnerListener)
         val flow = viewModel.uiState
         viewLifecycleOwner.lifecycleScope.launch {
-            launch { ObserveUIState6(this@ExpenseFragment, flow).invoke(this) }
-            launch { ObserveUIState7(this@ExpenseFragment, flow).invoke(this) }
-            launch { ObserveUIState8(this@ExpenseFragment, flow).invoke(this) }
-            launch { ObserveUIState51(this@ExpenseFragment, flow).invoke(this) }
-            launch { ObserveUiStateBlock20(this@ExpenseFragment, flow).invokeSuspend() }
-            launch { ObserveUiStateBlock21(this@ExpenseFragment, flow).invokeSuspend() }
-            launch { ObserveUiStateBlock22(this@ExpenseFragment, flow).invokeSuspend() }
-            launch { ObserveUiStateBlock23(this@ExpenseFragment, flow).invokeSuspend() }
-            launch { ObserveUiStateBlock24(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { SelectedCurrencyObserver(this@ExpenseFragment, flow).invoke(this) }
+            launch { LocationObserver(this@ExpenseFragment, flow).invoke(this) }
+            launch { SelectedEmployeeObserver(this@ExpenseFragment, flow).invoke(this) }
+            launch { PopUpFlagsObserver(this@ExpenseFragment, flow).invoke(this) }
+            launch { QuickCaptureModeCollector(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { MarkupPercentCollector(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { ReferenceNumberCollector(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { TaxInclusiveCollector(this@ExpenseFragment, flow).invokeSuspend() }
+            launch { AttachmentsSectionCollector(this@ExpenseFragment, flow).invokeSuspend() }
             launch { collectViewsVisibility(this@ExpenseFragment, flow) }
             launch { collectState(flow, { it.expenseData.vendorName }, VendorViewFunction(this@ExpenseFragment)) }
             launch { collectState(flow, { it.expenseData.paidThroughAccountName }) { binding?.paidThroughAccount?.text = it } }
@@ -183,11 +183,11 @@ class ExpenseFragment : Hilt_ExpenseFragment(), AttachmentHandler.Listener, Cust
             launch { collectState(flow, { it.lineItems.items }) { items -> currencySymbolAdapter?.apply { expenseItems = items.toMutableList(); notifyDataSetChanged() } } }
             launch { collectTaxTreatment(this@ExpenseFragment, flow) }
             launch { collectExchangeRateEditor(this@ExpenseFragment, flow) }
-            launch { observeUIState42(flow) }
-            launch { observeUIState43(flow) }
-            launch { observeUIState44(flow) }
-            launch { observeUIState45(flow) }
-            launch { observeUIState46(flow) }
+            launch { observeCategoryName(flow) }
+            launch { observeSelectedLineItems(flow) }
+            launch { observeAttachmentChanges(flow) }
+            launch { observeSaveExpenseResponse(flow) }
+            launch { observeNavigationSource(flow) }
         }
     }
 

@@ -5,30 +5,23 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Collects the location of the expense screen and shows it.
+ * Collects the pop-up state of the expense screen and forwards it to the fragment.
  */
-internal class ObserveUIState7(
+internal class PopUpReferenceObserver(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) : suspend (CoroutineScope) -> Unit {
 
+    /**
+     * Only the pop-up reference field of the state is passed on; the pop-up itself is drawn by the
+     * fragment callback, not by this collector.
+     */
     override suspend fun invoke(scope: CoroutineScope) {
         ExpenseFragment.observeFlow(
             fragment,
             flow,
-            { it.location },
-            UpdateLocationViewReference(fragment)
+            { it.shouldShowPopUpReference },
+            ShowPopUpReference50(fragment)
         )
-    }
-}
-
-/**
- * Shows the location text in the date spinner view. The binding is null-checked, so an update that
- * arrives without a view is dropped.
- */
-internal class UpdateLocationViewReference(private val fragment: ExpenseFragment) : (String) -> Unit {
-
-    override fun invoke(location: String) {
-        fragment.binding?.dateSpinner?.setText(location)
     }
 }

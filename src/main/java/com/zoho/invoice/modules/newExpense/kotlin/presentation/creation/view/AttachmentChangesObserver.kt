@@ -4,12 +4,12 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Routes each new save response to handleSaveExpenseResponse, which navigates or sets a result and
- * closes.
+ * Any change to the attachments list triggers handleAttachment, which reads state itself rather
+ * than taking the value.
  */
-suspend fun ExpenseFragment.observeUIState45(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
+suspend fun ExpenseFragment.observeAttachmentChanges(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
     observeAndRenderItem(
         mutableStateFlow,
-        { it.saveExpenseResponse },
-        ::handleSaveExpenseResponse
+        { it.attachments },
+        { handleAttachment() }
     )

@@ -4,12 +4,11 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Any change to the attachments list triggers handleAttachment, which reads state itself rather
- * than taking the value.
+ * Keeps the remove button's count label in step with the set of selected line item ids.
  */
-suspend fun ExpenseFragment.observeUIState44(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
+suspend fun ExpenseFragment.observeSelectedLineItems(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
     observeAndRenderItem(
         mutableStateFlow,
-        { it.attachments },
-        { handleAttachment() }
+        { it.lineItems.selectedIds },
+        ::updateRemoveButtonCount
     )

@@ -4,11 +4,12 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Keeps the remove button's count label in step with the set of selected line item ids.
+ * Passes the navigation source to handleNavigationSource, which only acts on the shortcut entry
+ * value.
  */
-suspend fun ExpenseFragment.observeUIState43(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
+suspend fun ExpenseFragment.observeNavigationSource(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
     observeAndRenderItem(
         mutableStateFlow,
-        { it.lineItems.selectedIds },
-        ::updateRemoveButtonCount
+        { it.navigationSource },
+        ::handleNavigationSource
     )

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Collects the selected employee of the expense screen and shows its name.
  */
-internal class ObserveUIState8(
+internal class SelectedEmployeeObserver(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,12 +4,12 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmode
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Passes the navigation source to handleNavigationSource, which only acts on the shortcut entry
- * value.
+ * Routes each new save response to handleSaveExpenseResponse, which navigates or sets a result and
+ * closes.
  */
-suspend fun ExpenseFragment.observeUIState46(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
+suspend fun ExpenseFragment.observeSaveExpenseResponse(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
     observeAndRenderItem(
         mutableStateFlow,
-        { it.navigationSource },
-        ::handleNavigationSource
+        { it.saveExpenseResponse },
+        ::handleSaveExpenseResponse
     )

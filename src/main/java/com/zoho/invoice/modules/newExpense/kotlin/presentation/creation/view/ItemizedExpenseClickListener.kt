@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Forwards every click to onActionClicked, ignoring which view fired.
  */
-class ExpenseFragmentClickListener2(val fragment: ExpenseFragment) : View.OnClickListener{
+class ItemizedExpenseClickListener(val fragment: ExpenseFragment) : View.OnClickListener{
     override fun onClick(view: View?) {
       fragment.onActionClicked()
     }

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ObserveUiStateBlock24(
+internal class AttachmentsSectionCollector(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) {

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.viewmodel.state.ExpenseUIState
 import kotlinx.coroutines.flow.MutableStateFlow
 
-internal class ObserveUiStateBlock21(
+internal class MarkupPercentCollector(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) {

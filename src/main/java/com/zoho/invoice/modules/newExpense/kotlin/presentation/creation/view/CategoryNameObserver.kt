@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * Shows the selected category's name in the category field; the name is typed String? so null is
  * passed straight to the view.
  */
-suspend fun ExpenseFragment.observeUIState42(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
+suspend fun ExpenseFragment.observeCategoryName(mutableStateFlow: MutableStateFlow<ExpenseUIState>) =
     observeAndRenderItem(
         mutableStateFlow,
         { it.category.name },

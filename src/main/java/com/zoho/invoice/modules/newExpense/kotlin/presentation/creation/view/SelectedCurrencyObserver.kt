@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Collects the selected currency of the expense screen and refreshes the currency views.
  */
-internal class ObserveUIState6(
+internal class SelectedCurrencyObserver(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) : suspend (CoroutineScope) -> Unit {

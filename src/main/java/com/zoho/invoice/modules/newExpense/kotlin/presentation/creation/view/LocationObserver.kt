@@ -5,23 +5,30 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Collects the pop-up state of the expense screen and forwards it to the fragment.
+ * Collects the location of the expense screen and shows it.
  */
-internal class ObserveUIState50(
+internal class LocationObserver(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) : suspend (CoroutineScope) -> Unit {
 
-    /**
-     * Only the pop-up reference field of the state is passed on; the pop-up itself is drawn by the
-     * fragment callback, not by this collector.
-     */
     override suspend fun invoke(scope: CoroutineScope) {
         ExpenseFragment.observeFlow(
             fragment,
             flow,
-            { it.shouldShowPopUpReference },
-            ShowPopUpReference50(fragment)
+            { it.location },
+            UpdateLocationViewReference(fragment)
         )
+    }
+}
+
+/**
+ * Shows the location text in the date spinner view. The binding is null-checked, so an update that
+ * arrives without a view is dropped.
+ */
+internal class UpdateLocationViewReference(private val fragment: ExpenseFragment) : (String) -> Unit {
+
+    override fun invoke(location: String) {
+        fragment.binding?.dateSpinner?.setText(location)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Collects the pop-up flags of the expense screen and shows the matching pop-up.
  */
-internal class ObserveUIState51(
+internal class PopUpFlagsObserver(
     private val fragment: ExpenseFragment,
     private val flow: MutableStateFlow<ExpenseUIState>
 ) : suspend (CoroutineScope) -> Unit {
@@ -25,7 +25,7 @@ internal class ObserveUIState51(
             fragment,
             flow,
             { state -> state.popUpFlags?.takeIf { it.canShowPopUp } },
-            ShowPopUpReference51(fragment)
+            ShowTaxPopUpReference(fragment)
         )
     }
 }
@@ -33,7 +33,7 @@ internal class ObserveUIState51(
 /**
  * Shows the tax related pop-up described by the given data and reports it as dismissed.
  */
-internal class ShowPopUpReference51(private val fragment: ExpenseFragment) : (ExpensePopUpData) -> Unit {
+internal class ShowTaxPopUpReference(private val fragment: ExpenseFragment) : (ExpensePopUpData) -> Unit {
 
     override fun invoke(popUpData: ExpensePopUpData) {
         // Checked again because the callback can be invoked directly; when false, nothing is shown
