@@ -52,7 +52,7 @@ public final class ExpenseLineItemFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView exemptionReasonDescription;
 
-  /** The field rows that a failed save's errors (ExpenseLineItemObserveUIState17) show under and scroll to. */
+  /** The field rows that a failed save's errors (ExpenseLineItemObserveFieldErrors) show under and scroll to. */
   @NonNull
   public final LinearLayout expenseAccountLayout;
 

@@ -266,7 +266,7 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 // Rebinds every field whenever any part of the line item changes.
-                LineItemStateObserver3(this@ExpenseLineItemFragment, viewModel.state)()
+                LineItemObserver(this@ExpenseLineItemFragment, viewModel.state)()
             }
             launch {
                 // Watches only taxId, so the tax text and input tax credit row refresh only when
@@ -276,14 +276,14 @@ class ExpenseLineItemFragment : Hilt_ExpenseLineItemFragment() {
                 }
             }
             // The input tax credit row's label follows the item's eligibility code.
-            launch { ExpenseLineItemObserveUIState15(this@ExpenseLineItemFragment, viewModel.state) }
+            launch { ExpenseLineItemObserveItcEligibility(this@ExpenseLineItemFragment, viewModel.state) }
             // The HSN/SAC field shows the item's code (an edited item's too).
-            launch { ExpenseLineItemObserveUIState16(this@ExpenseLineItemFragment, viewModel.state) }
+            launch { ExpenseLineItemObserveHsnOrSac(this@ExpenseLineItemFragment, viewModel.state) }
             // A failed save's field errors, under their fields.
-            launch { ExpenseLineItemObserveUIState17(this@ExpenseLineItemFragment, viewModel.state) }
+            launch { ExpenseLineItemObserveFieldErrors(this@ExpenseLineItemFragment, viewModel.state) }
             // The account row's error and the picked exemption reason's row.
-            launch { LineItemStateObserver4(this@ExpenseLineItemFragment, viewModel.state)() }
-            launch { LineItemStateObserver6(this@ExpenseLineItemFragment, viewModel.state)() }
+            launch { LineItemAccountErrorObserver(this@ExpenseLineItemFragment, viewModel.state)() }
+            launch { LineItemExemptionObserver(this@ExpenseLineItemFragment, viewModel.state)() }
             launch { viewModel.events.collect { onEvent(it) } }
         }
         // The fragment's root sits inside the bottom sheet container, whose behaviour gets the

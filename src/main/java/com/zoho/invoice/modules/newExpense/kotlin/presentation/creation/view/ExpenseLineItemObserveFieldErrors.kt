@@ -5,7 +5,7 @@ import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.util.Exp
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-suspend fun ExpenseLineItemObserveUIState17(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+suspend fun ExpenseLineItemObserveFieldErrors(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
     // Renders per-field validation errors and scrolls to the first failing field; an empty map
     // (a save that passed) clears every error.
     fragment.observeState(

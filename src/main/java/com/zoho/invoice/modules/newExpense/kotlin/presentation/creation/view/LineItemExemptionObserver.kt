@@ -3,16 +3,16 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-class LineItemStateObserver3(
+class LineItemExemptionObserver(
     private val fragment: ExpenseLineItemFragment,
     private val flow: MutableStateFlow<ExpenseLineItemUiState>
 ) {
     /**
-     * Rebinds the line item views whenever the state's line item data is emitted.
+     * Updates the exemption reason views whenever the selected exemption in the state changes.
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.lineItem },
-        handle = BindLineItemFunction(fragment)
+        getValue = { it.selectedExemption },
+        handle = UpdateExemptionReasonFunction(fragment)
     )
 }

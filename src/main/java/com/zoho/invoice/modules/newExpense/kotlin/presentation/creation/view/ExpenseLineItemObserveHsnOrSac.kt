@@ -4,7 +4,7 @@ import com.zoho.invoice.util.StringUtils
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-suspend fun ExpenseLineItemObserveUIState16(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+suspend fun ExpenseLineItemObserveHsnOrSac(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
     fragment.observeState(flow, { state: ExpenseLineItemUiState -> state.lineItem.hsnOrSac }, { value: String? ->
         val safeHsn = value?.takeIf { StringUtils.hasText(it) }.orEmpty()
         

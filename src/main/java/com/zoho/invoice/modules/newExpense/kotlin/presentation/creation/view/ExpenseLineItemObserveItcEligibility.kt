@@ -8,7 +8,7 @@ import uistate.ExpenseLineItemUiState
  * Maps the stored eligibility code to its label; any code other than the two ineligible ones reads
  * as eligible.
  */
-suspend fun ExpenseLineItemObserveUIState15(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+suspend fun ExpenseLineItemObserveItcEligibility(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
     fragment.observeState(
         flow,
         ItcEligibilityGetter(),

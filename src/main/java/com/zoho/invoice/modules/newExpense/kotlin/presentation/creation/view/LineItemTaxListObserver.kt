@@ -3,16 +3,16 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-class LineItemStateObserver7(
+class LineItemTaxListObserver(
     private val fragment: ExpenseLineItemFragment,
     private val flow: MutableStateFlow<ExpenseLineItemUiState>
 ) {
     /**
-     * The emitted amount itself is unused; any change just triggers a tax amount recalculation.
+     * Each emitted tax name or limit list replaces the fragment's tax list text.
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.exemptionAmount },
-        handle = { fragment.updateTaxAmount() }
+        getValue = { it.taxNameOrLimitList },
+        handle = { fragment.updateTaxListText(it) }
     )
 }

@@ -3,16 +3,16 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-class LineItemStateObserver5(
+class LineItemAccountErrorObserver(
     private val fragment: ExpenseLineItemFragment,
     private val flow: MutableStateFlow<ExpenseLineItemUiState>
 ) {
     /**
-     * Each emitted tax name or limit list replaces the fragment's tax list text.
+     * Routes the expense account error from the state to the fragment's account error views.
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.taxNameOrLimitList },
-        handle = { fragment.updateTaxListText(it) }
+        getValue = { it.expenseAccountError },
+        handle = UpdateExpenseAccountFunction(fragment)
     )
 }

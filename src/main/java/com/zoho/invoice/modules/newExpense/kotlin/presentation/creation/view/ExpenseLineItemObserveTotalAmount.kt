@@ -9,7 +9,7 @@ import uistate.ExpenseLineItemUiState
 /**
  * Shows the computed total in the line item currency whenever a new calculation result arrives.
  */
-fun ExpenseLineItemObserveUIState14(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
+fun ExpenseLineItemObserveTotalAmount(fragment: ExpenseLineItemFragment, flow: MutableStateFlow<ExpenseLineItemUiState>) {
     fragment.observeState(
         flow,
         t2_2(1),

@@ -3,16 +3,16 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-class LineItemStateObserver4(
+class LineItemExemptionAmountObserver(
     private val fragment: ExpenseLineItemFragment,
     private val flow: MutableStateFlow<ExpenseLineItemUiState>
 ) {
     /**
-     * Routes the expense account error from the state to the fragment's account error views.
+     * The emitted amount itself is unused; any change just triggers a tax amount recalculation.
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.expenseAccountError },
-        handle = UpdateExpenseAccountFunction(fragment)
+        getValue = { it.exemptionAmount },
+        handle = { fragment.updateTaxAmount() }
     )
 }

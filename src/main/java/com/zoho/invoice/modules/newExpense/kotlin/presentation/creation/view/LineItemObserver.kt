@@ -3,16 +3,16 @@ package com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.view
 import kotlinx.coroutines.flow.MutableStateFlow
 import uistate.ExpenseLineItemUiState
 
-class LineItemStateObserver6(
+class LineItemObserver(
     private val fragment: ExpenseLineItemFragment,
     private val flow: MutableStateFlow<ExpenseLineItemUiState>
 ) {
     /**
-     * Updates the exemption reason views whenever the selected exemption in the state changes.
+     * Rebinds the line item views whenever the state's line item data is emitted.
      */
     suspend operator fun invoke() = fragment.observeState(
         flow = flow,
-        getValue = { it.selectedExemption },
-        handle = UpdateExemptionReasonFunction(fragment)
+        getValue = { it.lineItem },
+        handle = BindLineItemFunction(fragment)
     )
 }
