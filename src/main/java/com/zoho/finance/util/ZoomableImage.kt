@@ -20,7 +20,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Shows [content] full size; pinching zooms it (1x to 5x) and moves the zoomed content (ZoomGestureHandler2),
+ * Shows [content] full size; pinching zooms it (1x to 5x) and moves the zoomed content (ZoomTransformGestureHandler),
  * onGloballyPositioned records the box size that limits the pan (ZoomSizeChangeHandler; its refit to fitScale waits on
  * imageSize, which nothing sets). A single tap runs [onTap]; a double tap goes back to 1x.
  */
@@ -46,7 +46,7 @@ fun ZoomableImage(
                 )
             }
             .pointerInput(Unit) {
-                detectTransformGestures(onGesture = ZoomGestureHandler2(scale, offsetX, offsetY, zoomDimensions, scope))
+                detectTransformGestures(onGesture = ZoomTransformGestureHandler(scale, offsetX, offsetY, zoomDimensions, scope))
             }
             .graphicsLayer {
                 scaleX = scale.value

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
-import com.zoho.finance.util.SwitchingFunction1
+import com.zoho.finance.util.BackPressCallbackFunction
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
 import com.zoho.invoice.settings.subscription2.screens.SubscriptionPlanContent
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
@@ -20,7 +20,7 @@ import com.zoho.zsm.R
 class HomePageContent(
     private val setTopBarTitle: un_2,
     private val setTopBarActions: BottomBarContentSetter,
-    private val setNavigationIcon: SwitchingFunction1,
+    private val setNavigationIcon: BackPressCallbackFunction,
     private val viewModel: InAppSubscribeViewModel,
     private val currencyFormatId: Int,
     private val dateFormatId: Int,

@@ -14,7 +14,7 @@ import androidx.navigation.compose.composable
 import com.finance.attachments.ui.AttachmentStateRestorer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.stripe.android.uicore.elements.SubscriptionPlanCodeProvider
-import com.zoho.finance.util.SwitchingFunction1
+import com.zoho.finance.util.BackPressCallbackFunction
 import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 
 /**
@@ -49,7 +49,7 @@ class InAppSubscribeNavGraph(
         val currencyFormatId = prefRepo.getCurrencyFormatId()
         // Each route gets its own setter objects over the same shared state, so navigating between
         // routes hands that state over to the newly shown page.
-        val onBackPress = SwitchingFunction1(onBackPressState, 1)
+        val onBackPress = BackPressCallbackFunction(onBackPressState, 1)
         val setTopAppBarTitle = un_2(screenTextState, 2)
         val setActionMenuContent = BottomBarContentSetter(menuClickActionState)
         val onPlanClick = GettingStartedAndSubscribeActions(navController, 4)

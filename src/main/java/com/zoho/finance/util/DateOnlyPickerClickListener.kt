@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.zoho.zsm.R
 import java.util.Calendar
 
-class DatePickerClickListener2(private val customFieldRenderer: CustomFieldRenderer, private val textView: TextView, private val calendar: Calendar, private val dateFormat: String, private val imageButton: ImageButton): View.OnClickListener {
+class DateOnlyPickerClickListener(private val customFieldRenderer: CustomFieldRenderer, private val textView: TextView, private val calendar: Calendar, private val dateFormat: String, private val imageButton: ImageButton): View.OnClickListener {
   override fun onClick(v: View?) {
 
     val ctx = customFieldRenderer.context

@@ -10,7 +10,7 @@ import com.zoho.finance.model.customfields.CustomField
 import com.zoho.finance.model.customfields.MultiSelectLookupValues
 import com.zoho.finance.views.ZFAutocompleteTextview
 
-internal class AutocompleteItemClickListener2(
+internal class MultiSelectLookupItemClickListener(
     private val customField: CustomField,
     private val fieldEditor: CustomFieldRenderer,
     private val index: Int,

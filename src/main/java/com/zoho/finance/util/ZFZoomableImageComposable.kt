@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Holder that passes the modifier, zoom action and image content on to ZFZoomableImage.
  */
-class ZoomableImageComposable2(
+class ZFZoomableImageComposable(
     private val modifier: Modifier,
     private val zoomAction: () -> Unit,
     private val imageContent: @Composable (Modifier) -> Unit

@@ -3,7 +3,7 @@ package com.zoho.finance.util
 import androidx.compose.runtime.MutableState
 
 // Shared function body; [kind] selects which behaviour runs on [target].
-class SwitchingFunction1(
+class BackPressCallbackFunction(
     private val target: Any?,
     private val kind: Int
 ) : Function1<Any?, Any?> {

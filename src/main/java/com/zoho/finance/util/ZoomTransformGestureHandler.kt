@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class ZoomGestureHandler2(
+class ZoomTransformGestureHandler(
     val scale: Animatable<Float,AnimationVector1D>,
     val offsetX: Animatable<Float, AnimationVector1D>,
     val offsetY: Animatable<Float, AnimationVector1D>,
