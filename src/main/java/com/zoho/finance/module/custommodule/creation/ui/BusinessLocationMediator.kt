@@ -135,7 +135,7 @@ private fun onFieldClicked(
             FieldClickHandler(if (removing) 1 else 0, valuesProvider, onSelectionEvent).invoke(params)
         }
         CustomFieldDataType.DATE, CustomFieldDataType.DATETIME ->
-            DatePickerDialog2(valuesProvider, onSelectionEvent).invoke(params.copy(suboptionId = "date"))
+            DateTimeFieldClickHandler(valuesProvider, onSelectionEvent).invoke(params.copy(suboptionId = "date"))
         else -> Unit
     }
 }

@@ -92,7 +92,7 @@ fun CustomFieldTableRowCreationScreen(
     // changes or the screen leaves composition.
     DisposableEffect(
         lifecycleOwner,
-        effect = LifecycleObserverEffect2(
+        effect = TableRowLifecycleObserverEffect(
             lifecycleOwner = lifecycleOwner,
             viewModel = customFieldCreationViewModel
         )
@@ -121,7 +121,7 @@ fun CustomFieldTableRowCreationScreen(
                 CreationTitleContent(creationScreenTitle, discardDialogState).invoke(currentComposer, 0)
             },
             bottomBar = {
-                SubmitButtonContent2(fieldSelectionStateHolder, customFieldCreationViewModel, title, context, onTableRowSaved).invoke(currentComposer, 0)
+                TableRowSubmitButtonContent(fieldSelectionStateHolder, customFieldCreationViewModel, title, context, onTableRowSaved).invoke(currentComposer, 0)
             },
             containerColor = colorResource(id = R.color.zf_core_white)
         ) {
@@ -230,7 +230,7 @@ fun CustomFieldFormContent(formState: FormUiState,onEvent: (CustomFieldEvent, Fi
         )
     }
     val onDateTimeClick = remember(valuesProvider, onFieldSelectionEvent) {
-        DatePickerDialog2(
+        DateTimeFieldClickHandler(
             valuesProvider,
             onFieldSelectionEvent
         )

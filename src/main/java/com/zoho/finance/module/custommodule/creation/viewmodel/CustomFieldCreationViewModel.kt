@@ -352,7 +352,7 @@ class CustomFieldCreationViewModel @Inject constructor(
         _fieldSelectionState.value = state.copy(isVisible = true)
     }
 
-    /** Sets the picker's state; null closes it (the picker's dismiss, ListView2). */
+    /** Sets the picker's state; null closes it (the picker's dismiss, FieldSelectionCloseAction). */
     fun updateSelectionState(state: FieldSelectionState?) {
         if (state == null) closeFieldSelection() else _fieldSelectionState.value = state
     }

@@ -8,7 +8,7 @@ import cardpayment.CardPaymentFragment
  * Runs one of three unrelated actions picked by mode, and target must be of the type that branch
  * casts to or the cast throws.
  */
-class ListView2(
+class FieldSelectionCloseAction(
     private val target: Any,
     private val mode: Int
 ) : Function0<Any?>

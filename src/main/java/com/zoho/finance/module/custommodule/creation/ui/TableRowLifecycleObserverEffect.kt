@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.lifecycle.LifecycleOwner
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
-class LifecycleObserverEffect2(
+class TableRowLifecycleObserverEffect(
     val lifecycleOwner: LifecycleOwner,
     val viewModel: CustomFieldCreationViewModel,
 ) : (DisposableEffectScope) -> DisposableEffectResult {

@@ -9,7 +9,7 @@ import app.customfield.model.FieldSelectionEvent
 import customfield.FieldSubOptions
 import kotlin.Unit
 
-class DatePickerDialog2(
+class DateTimeFieldClickHandler(
     private val tableFieldValuesProvider: () -> CustomFieldValuesState,
     private val onFieldSelectionEvent: (FieldSelectionEvent) -> Unit,
 ) : (FieldClickParams) -> Unit

@@ -19,14 +19,14 @@ import kotlin.jvm.functions.Function2;
  * Compose content lambda that draws the submit button, reading the loading flag from the captured
  * state on each run so the button tracks it.
  */
-public final class SubmitButtonContent2 implements Function2 {
+public final class TableRowSubmitButtonContent implements Function2 {
     public final State<FieldSelectionState> $submitState;
     public final yd_2 $theme;
     public final Context $context;
     public final String $name;
     public final CustomFieldCreationViewModel $viewModel;
 
-    public SubmitButtonContent2(State state, CustomFieldCreationViewModel viewModel, String str, Context context, yd_2 theme) {
+    public TableRowSubmitButtonContent(State state, CustomFieldCreationViewModel viewModel, String str, Context context, yd_2 theme) {
         this.$submitState = state;
         this.$viewModel = viewModel;
         this.$name = str;

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function0;
 /**
  * Forwards a picked attachment to the view model.
  */
-public final class AttachmentSelectionAction2 implements Function0<Unit> {
+public final class LookupAttachmentSelectionAction implements Function0<Unit> {
     public final LookupSelection selection;
     public final CustomFieldCreationViewModel viewModel;
     public final AttachmentDetails details;
 
-    public AttachmentSelectionAction2(LookupSelection selection, CustomFieldCreationViewModel viewModel, AttachmentDetails details) {
+    public LookupAttachmentSelectionAction(LookupSelection selection, CustomFieldCreationViewModel viewModel, AttachmentDetails details) {
         this.selection = selection;
         this.viewModel = viewModel;
         this.details = details;
