@@ -6,7 +6,7 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
-import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2;
+import com.zoho.finance.module.custommodule.details.viewmodel.ModuleDetailLoadState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,17 +17,17 @@ import kotlin.jvm.functions.Function3;
  */
 public final class AnimatedAttachmentVisibility implements Function2 {
 
-    public final State<LoadState2> detailState;
+    public final State<ModuleDetailLoadState> detailState;
 
     public final State<Boolean> isVisible;
 
     public final CustomModuleDetailViewModel viewModel;
 
     public AnimatedAttachmentVisibility(
-            State<? extends LoadState2> state,
+            State<? extends ModuleDetailLoadState> state,
             State<Boolean> state2,
             CustomModuleDetailViewModel customModuleDetailViewModel) {
-        this.detailState = (State<LoadState2>) state;
+        this.detailState = (State<ModuleDetailLoadState>) state;
         this.isVisible = state2;
         this.viewModel = customModuleDetailViewModel;
     }
@@ -43,7 +43,7 @@ public final class AnimatedAttachmentVisibility implements Function2 {
         else {
             // Both conditions must hold; during InitialLoading the button stays hidden even if
             // isVisible is true.
-            boolean z2 = !(this.detailState.getValue() instanceof LoadState2.InitialLoading) && this.isVisible.getValue().booleanValue();
+            boolean z2 = !(this.detailState.getValue() instanceof ModuleDetailLoadState.InitialLoading) && this.isVisible.getValue().booleanValue();
 
             // The button content is remembered under a fixed key, so toggling visibility reuses
             // the same lambda.

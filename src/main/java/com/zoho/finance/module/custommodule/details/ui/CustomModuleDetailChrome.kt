@@ -34,7 +34,7 @@ import com.zoho.finance.core.ui.components.AppTopBar
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailEvent
-import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2
+import com.zoho.finance.module.custommodule.details.viewmodel.ModuleDetailLoadState
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.zsm.R
 import components.LocalToastState
@@ -77,11 +77,11 @@ fun CustomModuleDetailTopBar(
  */
 @Composable
 fun CustomModuleDetailBottomBar(
-    uiState: State<LoadState2>,
+    uiState: State<ModuleDetailLoadState>,
     loadingMenus: State<Set<String>>,
     viewModel: CustomModuleDetailViewModel,
 ) {
-    if (uiState.value is LoadState2.InitialLoading) return
+    if (uiState.value is ModuleDetailLoadState.InitialLoading) return
     val menuProperties by viewModel.menuProperties.collectAsStateWithLifecycle()
     val customButtons by viewModel.customButtons.collectAsStateWithLifecycle()
     var showMoreMenu by remember { mutableStateOf(false) }
@@ -133,12 +133,12 @@ class DetailMoreMenuClickListener(
 /** The "view PDF" chip over the loaded record, hidden while the list is scrolled down. */
 @Composable
 fun CustomModuleDetailFab(
-    uiState: State<LoadState2>,
+    uiState: State<ModuleDetailLoadState>,
     isScrolled: State<Boolean>,
     viewModel: CustomModuleDetailViewModel,
 ) {
     val content = remember(viewModel) { PdfDownloadButtonContent(viewModel) }
-    AnimatedVisibility(visible = uiState.value !is LoadState2.InitialLoading && !isScrolled.value) {
+    AnimatedVisibility(visible = uiState.value !is ModuleDetailLoadState.InitialLoading && !isScrolled.value) {
         with(content) { Content() }
     }
 }
@@ -151,7 +151,7 @@ fun CustomModuleDetailFab(
 @Composable
 fun CustomModuleDetailContent(
     padding: PaddingValues,
-    uiState: State<LoadState2>,
+    uiState: State<ModuleDetailLoadState>,
     gradientColors: ImmutableList<Color>,
     listState: LazyListState,
     detailsState: State<CustomModuleDetail>,
@@ -165,7 +165,7 @@ fun CustomModuleDetailContent(
             .padding(padding)
             .background(Brush.verticalGradient(gradientColors))
     ) {
-        if (uiState.value is LoadState2.InitialLoading) {
+        if (uiState.value is ModuleDetailLoadState.InitialLoading) {
             ShimmerPlaceholder()
         } else {
             val detail = detailsState.value

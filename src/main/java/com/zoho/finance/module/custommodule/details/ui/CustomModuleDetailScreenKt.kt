@@ -87,7 +87,7 @@ import com.zoho.finance.module.custommodule.common.AttachmentAction
 import com.zoho.finance.module.custommodule.common.AttachmentSectionState
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.finance.module.custommodule.details.viewmodel.DetailMenuAction
-import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2
+import com.zoho.finance.module.custommodule.details.viewmodel.ModuleDetailLoadState
 import com.zoho.finance.module.custommodule.details.viewmodel.PdfDownloadViewModel
 import com.zoho.finance.module.custommodule.navigation.CustomModuleActivity
 import com.zoho.finance.util.DialogHelper.getAlertDialog
@@ -755,7 +755,7 @@ fun CustomModuleDetailScreen(
         ToastHost(Modifier.align(Alignment.BottomCenter), toastState)
         // The overlay is drawn last inside the Box so it covers the scaffold, the attachment
         // section and the toast host.
-        if (uiState.value is LoadState2.OperationLoading) {
+        if (uiState.value is ModuleDetailLoadState.OperationLoading) {
             LoadingOverlay(backgroundColor = Color.Black.copy(alpha = 0.8f))
         }
         // The sheet host (the comments and history sheet) draws above the rest.

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.compose.FlowExtKt;
 
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel;
-import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2;
+import com.zoho.finance.module.custommodule.details.viewmodel.ModuleDetailLoadState;
 
 import app.detail.BottomBarAction;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 public final class CustomModuleStateEffect implements Function2 {
     public final CustomModuleDetailViewModel viewModel;
 
-    public final State<LoadState2> detailState;
+    public final State<ModuleDetailLoadState> detailState;
 
     public final State<BottomBarAction> attachmentStateHolder;
 
@@ -44,8 +44,8 @@ public final class CustomModuleStateEffect implements Function2 {
         if ((i & 11) == 2 && it.getSkipping()) {
             it.skipToGroupEnd();
         } else {
-            LoadState2 value = this.detailState.getValue();
-            boolean z = value instanceof LoadState2.InitialLoading;
+            ModuleDetailLoadState value = this.detailState.getValue();
+            boolean z = value instanceof ModuleDetailLoadState.InitialLoading;
             // While the detail is still in its initial load, no menu is composed and
             // bottomBarActions is not collected.
             if (!z) {

@@ -70,7 +70,7 @@ class CustomModuleDetailViewModel @Inject constructor(
 
     /** The first load of the record (shimmer), the record shown, or an action running over it (overlay). */
     @JvmField
-    val loadState = MutableStateFlow<LoadState2>(LoadState2.InitialLoading)
+    val loadState = MutableStateFlow<ModuleDetailLoadState>(ModuleDetailLoadState.InitialLoading)
 
     internal val detailState = MutableStateFlow(CustomModuleDetail())
     val detailsState: StateFlow<CustomModuleDetail> = detailState.asStateFlow()
@@ -173,7 +173,7 @@ class CustomModuleDetailViewModel @Inject constructor(
             handleResult(resultOf { recordsApi.getRecord(module, id) }, onError = { showError(it.errorMessage) }) {
                 applyDetailSuccess(Ref.BooleanRef(), it)
             }
-            loadState.value = LoadState2.Success
+            loadState.value = ModuleDetailLoadState.Success
             if (!pendingSnackBarMessage.isNullOrEmpty()) uiEvents.send(UiEvent.ShowAlert(pendingSnackBarMessage))
         }
     }
@@ -432,11 +432,11 @@ class CustomModuleDetailViewModel @Inject constructor(
         call: suspend () -> ApprovalError,
     ) {
         menuKey?.let { key -> _loadingMenus.update { it + key } }
-        loadState.value = LoadState2.OperationLoading
+        loadState.value = ModuleDetailLoadState.OperationLoading
         viewModelScope.launch {
             collect(this, resultOf(call))
             menuKey?.let { key -> _loadingMenus.update { it - key } }
-            if (loadState.value == LoadState2.OperationLoading) loadState.value = LoadState2.Success
+            if (loadState.value == ModuleDetailLoadState.OperationLoading) loadState.value = ModuleDetailLoadState.Success
         }
     }
 }

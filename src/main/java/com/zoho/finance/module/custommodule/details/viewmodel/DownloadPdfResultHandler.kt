@@ -16,7 +16,7 @@ internal suspend fun CustomModuleDetailViewModel.handleDownloadPdfSuccess(
 ) {
     // Load state is set before the events go out, so the UI already sees Success when it reacts to
     // the file event.
-    loadState.value = LoadState2.Success
+    loadState.value = ModuleDetailLoadState.Success
     uiEvents.send(UiEvent.HapticEvent(HapticType.SUCCESS))
     // The cast assumes a successful download always carries an AttachmentFile; any other subtype
     // throws ClassCastException here.

@@ -17,7 +17,7 @@ internal suspend fun CustomModuleDetailViewModel.executeCustomButtonSuccess(
 ) {
     val body = result.data
     val apiError = body.response
-    loadState.value = LoadState2.Success
+    loadState.value = ModuleDetailLoadState.Success
 
     // A successful response with an empty message returns early, so it gets neither an alert nor a
     // haptic.

@@ -5,7 +5,7 @@ import com.zoho.finance.model.AttachmentDetails
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * Stores fetched attachments and moves the view to [LoadState2.Success]
+ * Stores fetched attachments and moves the view to [ModuleDetailLoadState.Success]
  * once the record details have loaded as well; otherwise only the
  * attachments flag is set and [loadState] is left untouched.
  */
@@ -15,7 +15,7 @@ internal suspend fun CustomModuleDetailViewModel.onAttachmentsFetched(
     (attachmentsFlow as MutableStateFlow<List<AttachmentDetails>>).value = result.data
     // Both flags must be set before Success; whichever fetch finishes last flips the state.
     attachmentsLoaded = true
-    if (detailsLoaded) loadState.value = LoadState2.Success
+    if (detailsLoaded) loadState.value = ModuleDetailLoadState.Success
     // Runs whether or not details have loaded yet.
     onAttachmentsReady()
 }

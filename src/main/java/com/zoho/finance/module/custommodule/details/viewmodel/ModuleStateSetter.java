@@ -15,14 +15,14 @@ public final class ModuleStateSetter implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        LoadState2 value;
+        ModuleDetailLoadState value;
 
         // true selects InitialLoading and false selects OperationLoading; the same setter serves
         // both the first load and later operations.
         if (type) {
-            value = LoadState2.InitialLoading.INSTANCE;
+            value = ModuleDetailLoadState.InitialLoading.INSTANCE;
         } else {
-            value = LoadState2.OperationLoading.INSTANCE;
+            value = ModuleDetailLoadState.OperationLoading.INSTANCE;
         }
         viewModel.loadState.setValue(value);
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.currentComposer
 import components.BottomSheetState2
 import filepreview.StoragePermission
 
-internal class StoragePermissionResultHandler2(private val state: BottomSheetState2, private val storagePermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : (StoragePermission) -> Unit {
+internal class StoragePermissionSheetHandler(private val state: BottomSheetState2, private val storagePermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : (StoragePermission) -> Unit {
 
     override fun invoke(result: StoragePermission) {
         val permissionResultHashMap: HashMap<String, Any>? = result.hashMap

@@ -24,14 +24,14 @@ import app.detail.CustomModuleDetail
 import com.finance.attachments.ui.AttachmentPreviewState
 import com.zoho.finance.core.ui.components.FinanceComposables
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
-import com.zoho.finance.module.custommodule.details.viewmodel.LoadState2
+import com.zoho.finance.module.custommodule.details.viewmodel.ModuleDetailLoadState
 import com.zoho.zsm.R
 import components.BottomSheetState2
 import components.withBackgroundColors
 
 @Composable
-fun CustomModuleDetailContent2(
-    detailState: State<LoadState2>,
+fun CustomModuleDetailBodyContent(
+    detailState: State<ModuleDetailLoadState>,
     colorState: ImmutableList<Color>,
     listState: LazyListState,
     itemsState: State<CustomModuleDetail>,
@@ -43,7 +43,7 @@ fun CustomModuleDetailContent2(
     // Any state other than InitialLoading shows the list, so error or refresh states still render
     // the last items.
     when (detailState.value) {
-        is LoadState2.InitialLoading ->
+        is ModuleDetailLoadState.InitialLoading ->
             Column(
                 modifier = Modifier
                     .fillMaxSize()

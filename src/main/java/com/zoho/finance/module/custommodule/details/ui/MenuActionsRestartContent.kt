@@ -14,7 +14,7 @@ import coil3.network.i_2
  * Restartable wrapper that re-invokes HandleMenuActions with the same arguments when Compose
  * recomposes this scope.
  */
-internal class DetailScreenContent2(private val viewModel: CustomModuleDetailViewModel, private val attachmentState: AttachmentPreviewState, private val state: BottomSheetState2, private val canEdit: Boolean, private val onEditClicked: RecordNavigator, private val onCloneClicked: androidx.compose.foundation.text.input.internal.v, private val onRecordDeleted: i_2, private val changed: Int) : Function2<Composer?, Int, Unit> {
+internal class MenuActionsRestartContent(private val viewModel: CustomModuleDetailViewModel, private val attachmentState: AttachmentPreviewState, private val state: BottomSheetState2, private val canEdit: Boolean, private val onEditClicked: RecordNavigator, private val onCloneClicked: androidx.compose.foundation.text.input.internal.v, private val onRecordDeleted: i_2, private val changed: Int) : Function2<Composer?, Int, Unit> {
 
     override fun invoke(composer: Composer?, force: Int) {
         // Setting the low bit of changed before updateChangedFlags forces the recomposition rather
