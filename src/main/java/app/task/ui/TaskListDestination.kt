@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
+import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 import com.zoho.finance.module.task.list.ui.list.TaskListScreen
 import com.zoho.finance.module.task.list.ui.list.TaskListViewModel
 
@@ -27,7 +27,7 @@ class TaskListDestination(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         val gridAction = h(navController, 2)
         val gridItemAction = i_2(navController, 2)
-        val navigationAction = NavigationAction2(navController, 1)
+        val navigationAction = PopBackOrTaskSearchAction(navController, 1)
         val materialAction = nv(navController, 3)
         // Keyed on onCreateClick, so the wrapper lambda is recreated only when the callback
         // instance changes and stays stable across recompositions.

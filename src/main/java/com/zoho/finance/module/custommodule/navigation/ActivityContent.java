@@ -27,7 +27,7 @@ public final class ActivityContent implements Function2<Composer, Number, Unit> 
             if (bundle == null) {
                 bundle = new Bundle();
             }
-            CustomModuleNavGraph2Kt.showNavHost(bundle, new NavigationAction(activity, 0), h, 8);
+            CustomModuleNavHostKt.showNavHost(bundle, new NavigationAction(activity, 0), h, 8);
         }
         return Unit.INSTANCE;
     }

@@ -23,7 +23,7 @@ internal class CreationComposable(private val navController: NavHostController) 
         CustomFieldTableRowCreationScreen(customFieldCreationViewModel = viewModel,
             title = route.moduleId,
             onTableRowSaved = yd_2(viewModel, 1, route, navController),
-            onBackPress = NavigationAction2(navController, 0))
+            onBackPress = PopBackOrTaskSearchAction(navController, 0))
     }
 
 }

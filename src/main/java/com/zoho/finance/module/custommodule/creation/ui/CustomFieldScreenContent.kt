@@ -3,7 +3,7 @@ package com.zoho.finance.module.custommodule.creation.ui
 import androidx.compose.material.yd_2
 import androidx.compose.runtime.Composable
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
+import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 
 /**
  * Holds the screen arguments so the screen can be passed on as a plain composable call.
@@ -12,7 +12,7 @@ class CustomFieldScreenContent(
     private val customFieldCreationViewModel: CustomFieldCreationViewModel,
     private val title: String,
     private val onTableRowSaved: yd_2,
-    private val onBackPress: NavigationAction2
+    private val onBackPress: PopBackOrTaskSearchAction
 ) {
     @Composable
     operator fun invoke() {

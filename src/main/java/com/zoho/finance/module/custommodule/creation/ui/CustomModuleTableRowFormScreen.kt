@@ -33,7 +33,7 @@ import com.zoho.finance.core.custommodules.model.CustomModuleFieldValidationStat
 import com.zoho.finance.core.custommodules.model.FieldSelectionType
 import com.zoho.finance.core.custommodules.viewmodel.FieldContext
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
+import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 import com.zoho.zsm.R
 import app.customfield.model.CustomFieldDetail
 import app.customfield.model.FieldSelectionEvent
@@ -52,7 +52,7 @@ fun CustomFieldTableRowCreationScreen(
     customFieldCreationViewModel: CustomFieldCreationViewModel,
     title: String?,
     onTableRowSaved: yd_2,
-    onBackPress: NavigationAction2
+    onBackPress: PopBackOrTaskSearchAction
 ) {
     val context = LocalContext.current
     val view = LocalView.current

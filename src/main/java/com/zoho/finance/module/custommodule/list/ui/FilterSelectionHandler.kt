@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.list.ui
 
 class FilterSelectionHandler(
-    private val onFilterSelected: FilterSelectionHandler2,
+    private val onFilterSelected: FilterSelectionUpdater,
 ) : Function3<Int, String?, String?, Unit> {
 
     /**

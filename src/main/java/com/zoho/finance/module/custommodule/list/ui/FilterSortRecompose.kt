@@ -10,7 +10,7 @@ import filter.ui.FilterSortUiState
  */
 class FilterSortRecompose(
     private val filterUIState: FilterSortUiState,
-    private val onFilterSelected: FilterSelectionHandler2,
+    private val onFilterSelected: FilterSelectionUpdater,
     private val onSortSelected: SortSelectedAction,
     private val changedFlags: Int,
 ) : Function2<Composer, Int, Unit> {

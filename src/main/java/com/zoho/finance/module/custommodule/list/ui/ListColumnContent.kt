@@ -44,7 +44,7 @@ class ListColumnContent(
             // visibility flips.
             if (isFilterVisible.value) {
                 FilterSortBar(filterUIState.value,
-                    FilterSelectionHandler2(viewModel),
+                    FilterSelectionUpdater(viewModel),
                     SortSelectedAction(viewModel, 0),
                 )
                 // Spacing below the filter bar is added only with the bar, so a hidden bar leaves

@@ -80,7 +80,7 @@ class ListScreenContent(
                 // The raw dp value is passed on and turned back into Dp for the list's content
                 // padding.
                 val bottomPadding = p1.calculateBottomPadding().value
-                val content = ListColumnContent2(listState, bottomPadding, pagingItems, keySelector, selectedState, viewModel, navigator)
+                val content = PagedListColumnContent(listState, bottomPadding, pagingItems, keySelector, selectedState, viewModel, navigator)
                 PullToRefreshScreen.pullToRefreshContent(isRefreshing, contextMenuModifier, content)
                 val localizedMessage =
                     (pagingItems.loadState.refresh as? androidx.paging.LoadState.Error)?.error

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.i_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.compose.material3.nv
-import com.zoho.finance.module.custommodule.navigation.NavigationAction2
+import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 
 /**
  * Wraps TaskListScreen as a composable value; each argument is forwarded unchanged in the same
@@ -16,7 +16,7 @@ class TaskListScreenContentLambda(
     private val viewModel: TaskListViewModel,
     private val onTaskListItemClick: h,
     private val onTaskListItemAction: i_2,
-    private val onSearchClick: NavigationAction2,
+    private val onSearchClick: PopBackOrTaskSearchAction,
     private val onCreateTaskClick: nv,
     private val onBackPress: () -> Unit
 ): @Composable () -> Unit {

@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 
-class AnimatedVisibilityContent2(
+class SlideFadeVisibilityContent(
     val visibleState: MutableState<Boolean>,
     val content: ComposableLambda,
 ) : @Composable () -> Unit {

@@ -13,7 +13,7 @@ import androidx.paging.compose.LazyPagingItems
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 
-class ListColumnContent2(
+class PagedListColumnContent(
     val listState: LazyListState,
     val bottomPadding: Float,
     val pagingItems: LazyPagingItems<Any>,

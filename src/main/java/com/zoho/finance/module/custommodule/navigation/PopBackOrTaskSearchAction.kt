@@ -4,7 +4,7 @@ import androidx.navigation.NavHostController
 import app.task.ui.TaskSearchScreen
 
 // Pops the back stack or opens the task search screen, depending on kind
-class NavigationAction2(private val navController: NavHostController, private val kind: Int) : () -> Unit {
+class PopBackOrTaskSearchAction(private val navController: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

@@ -4,7 +4,7 @@ import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewM
 import com.zoho.finance.module.custommodule.list.viewmodel.FilterSelection
 import com.zoho.finance.util.AnalyticsTracker
 
-class FilterSelectionHandler2(
+class FilterSelectionUpdater(
     val viewModel: CustomModuleListViewModel,
 ) : Function3<Int, String, String, Unit> {
     override fun invoke(
