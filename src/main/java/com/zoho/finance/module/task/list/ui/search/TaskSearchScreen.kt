@@ -75,7 +75,7 @@ fun TaskSearchScreen(
 
     Scaffold(
         topBar = {
-            TaskSearchScreenContent2(
+            TaskSearchTopBarContent(
                 onBackPress,
                 uiState,
                 taskListViewModel,

@@ -7,7 +7,7 @@ import app.user.TaskList
  * Holds every argument for one task row so TaskListItem can be invoked later as a composable
  * content block.
  */
-class TaskListScreenContent2(
+class TaskListItemContent(
     private val task: TaskList,
     private val onTaskListItemClick: (String) -> Unit,
     private val onTaskSelectClick: (String) -> Unit,

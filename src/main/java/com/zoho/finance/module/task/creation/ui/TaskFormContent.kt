@@ -32,7 +32,7 @@ import java.util.TimeZone
  * field and set false when the dialog is dismissed.
  */
 @Composable
-fun TaskFormContent2(
+fun TaskFormContent(
     showDatePicker: MutableState<Boolean>,
     taskFormState: TaskFormUiState,
     validationState: TaskCreateValidationState,

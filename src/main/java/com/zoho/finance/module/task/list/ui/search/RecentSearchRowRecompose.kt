@@ -7,7 +7,7 @@ import androidx.compose.runtime.updateChangedFlags
 /**
  * Content lambda for one recent-search row. Its query and callbacks are fixed when it is built.
  */
-class RecentSearchItemContent2(
+class RecentSearchRowRecompose(
 
     val recentSearchQuery: String,
 

@@ -22,7 +22,7 @@ import java.util.HashMap
  * Content lambda for the task search top area; it picks one of three headers from the current
  * state each time it is invoked.
  */
-class TaskSearchScreenContent2(
+class TaskSearchTopBarContent(
 
     val onBackPress: () -> Unit,
 
