@@ -10,7 +10,7 @@ import components.BottomSheetState2
  * Composable lambda for one attachment row; clicks go through the shared callback and closing asks
  * for confirmation via an alert dialog.
  */
-class AttachmentItemContent(private val title: String?, private val itemColor: Int, private val content: String?, private val uiState: BottomSheetState2, private val attachmentsState: Any, private val galleryLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, private val allowedMimeTypes: Array<String>, private val permissionLauncherForStoragePermission: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : @Composable () -> Unit {
+class UrlAttachmentItemContent(private val title: String?, private val itemColor: Int, private val content: String?, private val uiState: BottomSheetState2, private val attachmentsState: Any, private val galleryLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>, private val allowedMimeTypes: Array<String>, private val permissionLauncherForStoragePermission: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         AttachmentItem(

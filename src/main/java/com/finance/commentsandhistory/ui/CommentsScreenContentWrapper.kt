@@ -12,7 +12,7 @@ import com.finance.commentsandhistory.ui.viewmodel.CommentsAndHistoryViewModel
  * Wraps commentsScreenContent so the comments screen body can be passed as an object. It keeps the
  * scroll state, padding and click callbacks the caller supplies.
  */
-private class CommentsScreenContent2(
+private class CommentsScreenContentWrapper(
     private val modifier: Modifier,
     private val scrollState: LazyListState,
     private val commentsAndHistoryState: CommentsAndHistoryState,
