@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.SheetResultListener
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.handler.dialog.DialogActionListener
 import com.zoho.invoice.modules.contact.create.contactPerson.TaggedClickListener
@@ -42,8 +42,8 @@ class CardBottomSheetFragment : BaseBottomSheetFragment() {
         view.findViewById<View>(R.id.request_payment_method).setOnClickListener(TaggedClickListener(this, 4))
     }
 
-    /** The card creation sheet closed: its result goes on to the parent (t_2 type 3). */
+    /** The card creation sheet closed: its result goes on to the parent (SheetResultListener type 3). */
     fun onCardCreationSheetDismissed(result: Bundle) {
-        t_2(this, 3).onFragmentResult("is_card_creation_bottom_sheet_dismissed", result)
+        SheetResultListener(this, 3).onFragmentResult("is_card_creation_bottom_sheet_dismissed", result)
     }
 }

@@ -2,7 +2,7 @@ package comments
 
 import android.text.SpannableStringBuilder
 import android.view.View
-import androidx.compose.foundation.layout.w1_2
+import androidx.compose.foundation.layout.OpenLineItemAction
 import com.zoho.finance.util.CustomTagSpan
 import com.zoho.invoice.handler.dialog.DatePickerHelper
 import com.zoho.invoice.ui.PrimaryEmailDialog
@@ -63,7 +63,7 @@ class ActionClickListener(
                 DatePickerHelper.callback = fragment
             }
             else -> run {
-                val onTrackingDetailsClick = (target as w1_2)
+                val onTrackingDetailsClick = (target as OpenLineItemAction)
                 // This assumes the click always supplies a non-null view.
                 onTrackingDetailsClick.invoke("storages", view!!)
             }

@@ -44,7 +44,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.zsm.R
 import adapters.ColoredSpinnerAdapter
-import androidx.compose.foundation.layout.c_2
+import androidx.compose.foundation.layout.PaymentLinkMenuClickListener
 import app.autocomplete.AutocompleteAdapter
 import app.databinding.CreatePaymentLinkBinding
 import app.databinding.CreatePaymentLinkSelectCustomerLayoutBinding
@@ -430,7 +430,7 @@ class CreatePaymentLinkFragment : BaseFragment(), PaymentLinksView {
         binding?.createPlToolbar?.toolBar?.apply {
             setNavigationIcon(R.drawable.ic_zb_back)
             setNavigationOnClickListener { mActivity.onBackPressedDispatcher.onBackPressed() }
-            setOnMenuItemClickListener(c_2(this@CreatePaymentLinkFragment))
+            setOnMenuItemClickListener(PaymentLinkMenuClickListener(this@CreatePaymentLinkFragment))
         }
 
         binding?.createPlToolbar?.toolBar?.menu?.apply {

@@ -1,7 +1,7 @@
 package app.contact
 
 import android.view.View
-import androidx.compose.foundation.layout.v0_2
+import androidx.compose.foundation.layout.ContactPersonIdMatch
 import app.databinding.CommPrefItemBinding
 import com.google.android.flexbox.FlexboxLayout
 
@@ -17,7 +17,7 @@ class ContactPersonRemoveListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        owner.associatedPersons?.contactPersonsAssociated?.removeIf(FunctionPredicateTwo(v0_2(contactPersonId, 3)))
+        owner.associatedPersons?.contactPersonsAssociated?.removeIf(FunctionPredicateTwo(ContactPersonIdMatch(contactPersonId, 3)))
         // The association entry is dropped before the row view, and the section is refreshed last
         // so it reflects both.
         container.removeView(binding.root)

@@ -2,7 +2,7 @@
 
 package app.navigation2
 
-import androidx.compose.foundation.u1_2
+import androidx.compose.foundation.SlideOutRightTransition
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
@@ -25,6 +25,6 @@ fun AppNavHost(
         navController = navController, 
         startDestination = startDestination,
         enterTransition = { NavTransitionLambda(0)(this) as EnterTransition },
-        popExitTransition = { u1_2(1)(this) as ExitTransition },
+        popExitTransition = { SlideOutRightTransition(1)(this) as ExitTransition },
         builder = AppNavGraph(navController, onBackPress, onAction = onAction ?: {}))
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.Toast
 import androidx.activity.addCallback
-import androidx.compose.foundation.layout.d1_2
+import androidx.compose.foundation.layout.TaxGroupBackPress
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -64,7 +64,7 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
                     R.string.zohoinvoice_android_settings_taxgroup_edit
             )
         }
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = d1_2(this ,4))
+        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressed = TaxGroupBackPress(this ,4))
 
         binding?.let {
             it.toolbarLabel.toolbar?.apply {

@@ -1,7 +1,7 @@
 package app.task.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.s0_2;
+import androidx.window.embedding.TaskListScreenSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,7 +30,7 @@ public final class TaskListScreen {
      */
     public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            new s0_2(1)
+            new TaskListScreenSerializer(1)
     );
 
     @Override

@@ -1,7 +1,7 @@
 package app.task.ui;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.window.embedding.t0_2;
+import androidx.window.embedding.TaskSearchScreenSerializer;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,7 +30,7 @@ public final class TaskSearchScreen {
      */
     public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(
             LazyThreadSafetyMode.PUBLICATION,
-            new t0_2(1)
+            new TaskSearchScreenSerializer(1)
     );
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Chronometer
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.text.selection.o0_2
-import androidx.compose.runtime.j1_2
+import androidx.compose.runtime.ProjectExpensesObserver
 import com.zoho.apptics.appupdates.AppUpdateDispatchClickListener
 import com.zoho.apptics.appupdates.AppUpdateDismissClickListener
 import com.zoho.apptics.appupdates.AppUpdateReminderClickListener
@@ -91,7 +91,7 @@ class DashboardProjectSummaryHolder(
 
         // Observers use the view lifecycle, so they stop when the fragment view is destroyed.
         vm.projectSummaryData.observe(fragmentInstance.viewLifecycleOwner, o0_2(this, 2))
-        vm.projectExpensesData.observe(fragmentInstance.viewLifecycleOwner, j1_2(this, 3))
+        vm.projectExpensesData.observe(fragmentInstance.viewLifecycleOwner, ProjectExpensesObserver(this, 3))
         vm.timerStatusData.observe(fragmentInstance.viewLifecycleOwner, TimerStateHandler(this))
 
         // timerFlag is raised by two here for the two project requests, and by one for the timer

@@ -26,7 +26,7 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
 import androidx.browser.browseractions.a_2
-import androidx.compose.foundation.layout.t_2
+import androidx.compose.foundation.layout.SheetResultListener
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.stripe.stripeterminal.io.sentry.android.core.ConfigurationRunnable
@@ -484,7 +484,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                 it.visibility = View.VISIBLE
             }
         }
-        childFragmentManager.setFragmentResultListener("advRenewalKey", this, t_2(this, 4))
+        childFragmentManager.setFragmentResultListener("advRenewalKey", this, SheetResultListener(this, 4))
         // The start-date picker opens on today's date. The Ref holders let the click listener keep
         // the last picked values.
         val calendar = Calendar.getInstance()

@@ -3,7 +3,7 @@ package com.zoho.apptics.ui
 import android.app.DatePickerDialog
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.c2_2
+import androidx.compose.foundation.TaxSyncArrowAction
 import androidx.compose.material3.me_2
 import androidx.core.content.ContextCompat
 import com.skydoves.balloon.ArrowPositionRules
@@ -95,10 +95,10 @@ class MultiEventClickListener(private val target: Any, private val caseId: Int) 
                         null
                     )
                 }
-                // When the balloon is dismissed, block c2_2 case 4 runs through the balloon's
+                // When the balloon is dismissed, block TaxSyncArrowAction case 4 runs through the balloon's
                 // dismiss listener.
                 target.taxErrorBalloon?.let { balloon ->
-                    val block = c2_2(target, 4)
+                    val block = TaxSyncArrowAction(target, 4)
                     balloon.e.setOnDismissListener(
                         com.skydoves.balloon.d_2(balloon, com.skydoves.balloon.l_2(block))
                     )

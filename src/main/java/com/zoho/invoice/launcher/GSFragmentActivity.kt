@@ -22,7 +22,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.layout.y0_2
+import androidx.compose.foundation.layout.SupportEmailAction
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -245,7 +245,7 @@ class GSFragmentActivity : Hilt_GSFragmentActivity(), ApiResponseListener {
                 GettingStartedAndSubscribeActions(this, 3),
                 RootedDeviceWarningAcceptAction(this, 2),
                 appString,
-                { y0_2(this, 2)() },
+                { SupportEmailAction(this, 2)() },
                 false
             )
 

@@ -6,7 +6,7 @@ import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.BackgroundColorSpan
-import androidx.compose.foundation.layout.c4_2
+import androidx.compose.foundation.layout.CountryMobileCode
 import androidx.core.content.ContextCompat
 import com.zoho.invoice.model.common.Country
 import com.zoho.invoice.model.common.ErrorObj
@@ -64,7 +64,7 @@ object StringUtils {
         // also starts with.
         val validCode = countryCodes
             ?.asSequence()
-            ?.mapNotNull(c4_2(1))
+            ?.mapNotNull(CountryMobileCode(1))
             ?.sortedByDescending { it.length }
             ?.firstOrNull { cleaned.startsWith(it) }
 

@@ -4,8 +4,8 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
 import androidx.compose.foundation.layout.e
-import androidx.compose.foundation.layout.f_2
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.FocusInputOnResults
+import androidx.compose.foundation.layout.ShowDropdownOnResults
 import androidx.core.content.ContextCompat
 import app.autocomplete.AutocompleteAdapter
 import com.google.android.material.textfield.TextInputLayout
@@ -134,14 +134,14 @@ class AutocompleteField(
         // Entity types outside 2, 16, 6, 7, 8 and 15 get no adapter listener.
         when (entityType) {
             2, 16 -> {
-                adapter?.listener = androidx.compose.foundation.layout.f_2(this)
+                adapter?.listener = androidx.compose.foundation.layout.FocusInputOnResults(this)
             }
             6, 7, 8 -> {
                 adapter?.trimSearchText = true
                 adapter?.listener = androidx.compose.foundation.layout.e(this)
             }
             15 -> {
-                adapter?.listener = androidx.compose.foundation.layout.g(this)
+                adapter?.listener = androidx.compose.foundation.layout.ShowDropdownOnResults(this)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.senderEmailPreference;
 
-import androidx.compose.foundation.f2_2;
+import androidx.compose.foundation.FinishPreferenceAction;
 import androidx.compose.runtime.Composer;
 
 import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceNavigationKt;
@@ -31,7 +31,7 @@ public final class SenderEmailPreferenceContent implements Function2<Composer, I
             // A new callback is built only when the activity instance changes or nothing is stored
             // yet, so navigation receives the same lambda otherwise.
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new f2_2(senderEmailPreferenceActivity, 1);
+                rememberedValue = new FinishPreferenceAction(senderEmailPreferenceActivity, 1);
                 composer2.updateRememberedValue(rememberedValue);
             }
             composer.endReplaceGroup();

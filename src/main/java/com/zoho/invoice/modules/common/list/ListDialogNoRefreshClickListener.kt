@@ -3,11 +3,11 @@ package com.zoho.invoice.modules.common.list
 import android.content.DialogInterface
 import android.os.Bundle
 
-import androidx.compose.runtime.saveable.a_2
+import androidx.compose.runtime.saveable.DialogClickAction
 
 /**
  * Type 0 closes the more-actions sheet without asking the list to refresh; any other type forwards
- * the click to target as a_2.
+ * the click to target as DialogClickAction.
  */
 class ListDialogNoRefreshClickListener(val target: Any, val type: Int) : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface, i: Int) {
@@ -21,8 +21,8 @@ class ListDialogNoRefreshClickListener(val target: Any, val type: Int) : DialogI
                 fragment.dismiss()
             }
             else -> {
-                // The cast throws ClassCastException if target is not an a_2.
-                target as a_2
+                // The cast throws ClassCastException if target is not a DialogClickAction.
+                target as DialogClickAction
                 target.invoke(di, i)
             }
         }

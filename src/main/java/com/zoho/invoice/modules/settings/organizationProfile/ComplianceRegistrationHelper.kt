@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.settings.organizationProfile
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.compose.foundation.e2_2
+import androidx.compose.foundation.MessageDialogAction
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -35,7 +35,7 @@ object ComplianceRegistrationHelper {
         label: String?,
         isRequired: Boolean,
         description: String?,
-        onInfoClick: e2_2
+        onInfoClick: MessageDialogAction
     ) {
         // A blank or null label hides the whole field, and the remaining views are left untouched.
         if (label.isNullOrBlank()) {

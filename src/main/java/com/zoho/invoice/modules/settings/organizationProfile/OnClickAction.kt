@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.settings.organizationProfile
 
 import android.view.View
-import androidx.compose.foundation.e2_2
+import androidx.compose.foundation.MessageDialogAction
 import quickcreate.QuickCreateFragment
 
 /**
@@ -16,8 +16,8 @@ class OnClickAction(
 
     override fun onClick(p0: View?) {
         when (this.switchingId) {
-            // Id 0 expects target to be the e2_2 callback and passes it the stored string.
-            0 -> (target as e2_2).invoke(trackSelectionParameter)
+            // Id 0 expects target to be the MessageDialogAction callback and passes it the stored string.
+            0 -> (target as MessageDialogAction).invoke(trackSelectionParameter)
             else -> (target as QuickCreateFragment).trackSelection(trackSelectionParameter)
         }
     }

@@ -71,7 +71,7 @@ import com.google.android.material.navigation.NavigationView
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.util.ActivityPrefsUtil
 import com.zoho.invoice.util.StringUtils
-import androidx.compose.foundation.e2_2
+import androidx.compose.foundation.MessageDialogAction
 import com.zoho.invoice.model.organization.metaparams.ComplianceSupportedType
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.spinner.ui.CustomSpinnerInputLayout
 import app.databinding.OrgComplianceRegistrationRowBinding
@@ -1019,7 +1019,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
                     // empty list leaves the container empty and the section hidden below.
                     if (hasComplianceDetails) {
                         val rowInflater = layoutInflater
-                        val onFieldDescriptionClick = e2_2(this, 2)
+                        val onFieldDescriptionClick = MessageDialogAction(this, 2)
                         val bindComplianceTypeField = ComplianceTypeFieldBinder(this)
                         val registrationDetails = orgDetails.registrationDetails
                         for (detail in fields) {

@@ -1,7 +1,7 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.FeaturesTitleSetter
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavHostController
 import com.finance.attachments.ui.AttachmentStateRestorer
@@ -11,7 +11,7 @@ import com.zoho.invoice.settings.subscription2.viewmodel.InAppSubscribeViewModel
 import com.zoho.zsm.R
 
 class InAppSubscribeFeaturesContent(
-    private val setTopBarTitle: k_2,
+    private val setTopBarTitle: FeaturesTitleSetter,
     private val viewModel: InAppSubscribeViewModel,
     private val setTopBarAction: BottomBarContentSetter,
     private val onBackPress: AttachmentStateRestorer,

@@ -1,13 +1,13 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
-import androidx.compose.animation.core.t_2
-import androidx.compose.animation.core.u_2
+import androidx.compose.animation.core.BackPressHandlerSetter
+import androidx.compose.animation.core.ComparePlansTitleSetter
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.un_2
 import androidx.compose.material3.wn_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.k_2
+import androidx.compose.runtime.FeaturesTitleSetter
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -86,7 +86,7 @@ class InAppSubscribeNavGraph(
 
         // The features page reads the selected plan code from the view model, so it relies on the
         // home page having set it before navigating here.
-        val featuresTopBarTitle = k_2(screenTextState, 2)
+        val featuresTopBarTitle = FeaturesTitleSetter(screenTextState, 2)
         val featuresActionMenuContent = BottomBarContentSetter(menuClickActionState)
         val featuresOnBackPress = AttachmentStateRestorer(onBackPressState, 2)
         builder.composable(
@@ -94,8 +94,8 @@ class InAppSubscribeNavGraph(
             content = { InAppSubscribeFeaturesContent(featuresTopBarTitle, viewModel, featuresActionMenuContent, featuresOnBackPress, navController)() },
         )
 
-        val comparePlansOnBackPress = t_2(onBackPressState, 1)
-        val comparePlansTopBarTitle = u_2(screenTextState, 3)
+        val comparePlansOnBackPress = BackPressHandlerSetter(onBackPressState, 1)
+        val comparePlansTopBarTitle = ComparePlansTitleSetter(screenTextState, 3)
         val comparePlansActionMenuContent = BottomBarContentSetter(menuClickActionState)
         builder.composable(
             "in_app_subscribe_compare_plans_page",

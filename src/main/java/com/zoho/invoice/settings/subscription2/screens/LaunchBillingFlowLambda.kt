@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.foundation.layout.x0_2
+import androidx.compose.foundation.layout.ProductDetailsLoader
 import androidx.compose.runtime.MutableIntState
 import com.android.billingclient.api.ProductDetails
 import com.zoho.invoice.settings.subscription2.activities.NewSubscriptionActivity
@@ -9,7 +9,7 @@ import com.zoho.invoice.settings.subscription2.navigation.BillingFlowLauncher
 class LaunchBillingFlowLambda(
     val selectedPlan: MutableIntState,
     val planCodes: ArrayList<String?>,
-    val getProductDetails: x0_2,
+    val getProductDetails: ProductDetailsLoader,
     val launchBillingFlow: BillingFlowLauncher,
     val activity: NewSubscriptionActivity
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import com.zoho.invoice.compose.ComposeJvm;
 import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.compose.animation.core.i0_2;
+import androidx.compose.animation.core.TypedCommandAction;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.WindowInsets;
@@ -100,7 +100,7 @@ public final class VoiceInputBottomBarContent implements Function2 {
                 // the order the Box layout expects.
                 androidx.compose.animation.e.a(cuCompanion, boxComposer, boxPolicy, boxComposer, boxComps);
                 Updater.set_impl_2(boxComposer, boxMod,
-                        androidx.compose.foundation.a0_2.a(cuCompanion, boxComposer, boxCompKey, boxComposer));
+                        androidx.compose.foundation.NodeUpdaterSetup.a(cuCompanion, boxComposer, boxCompKey, boxComposer));
                 BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                 VoiceInputState phase = uiState.getValue().phase;
                 VoiceInputState phase2 = uiState.getValue().phase;
@@ -115,7 +115,7 @@ public final class VoiceInputBottomBarContent implements Function2 {
                 boolean isProceeding = uiState.getValue().isProceeding;
                 VoiceInputMicClickHandler onMicClick = new VoiceInputMicClickHandler(
                         viewModel, context, pickerLauncher, uiState);
-                i0_2 onSave = new i0_2(viewModel, 6);
+                TypedCommandAction onSave = new TypedCommandAction(viewModel, 6);
                 VoiceInputBottomBarKt2.VoiceInputBottomBar(phase, progress, canSave, isProceeding,
                         onMicClick, onSave, onDismiss, $composer, 0);
                 // Closes the node opened by startReusableNode; every start needs this matching end

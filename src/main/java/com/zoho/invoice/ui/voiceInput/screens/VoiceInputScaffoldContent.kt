@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.a_2
+import androidx.compose.ui.text.CreateItemAction
 import com.zoho.invoice.ui.voiceInput.components.VoiceInputStateContent
 import com.zoho.invoice.ui.voiceInput.components.VoiceInputSuggestionList
 import com.zoho.invoice.ui.voiceInput.components.voiceInputBottomBar.VoiceInputBottomBar
@@ -34,7 +34,7 @@ class VoiceInputScaffoldContent(
     val onChangeCustomer: i_2,
     val onChangeItem: e0_2,
     val onCreateCustomer: f7,
-    val onCreateItem: a_2,
+    val onCreateItem: CreateItemAction,
     val viewModel: VoiceInputViewModel,
     val state: State<VoiceInputUiState>,
 ) : (PaddingValues, Composer, Int) -> Unit {

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.b2_2
 import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.DomainTypeNavigation
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.c0_2
 import androidx.compose.foundation.text.modifiers.g
@@ -41,7 +41,7 @@ internal fun SenderEmailPreferenceHomeContent(
     uiState: SenderEmailPreferenceUiState<Unit>,
     preferencesByDomainType: EnumMap<SenderEmailPreferenceDomainType, Pair<List<HashMap<String, List<ContactRecord>>>?, Boolean>>,
     attachmentAction: AttachmentActionLambda,
-    navigationFunction: h0_2,
+    navigationFunction: DomainTypeNavigation,
     filterHandler: c0_2,
     homeState: i_2,
     navigationAction: NavigationActionLambda,

@@ -20,7 +20,7 @@ import com.zoho.zsm.R
 import di.modules.SenderEmailState
 import di.modules.SenderEmailViewModel
 import senderemail.SenderEmailItemData as SetSenderEmailData
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.DomainTypeNavigation
 import com.finance.attachments.ui.AttachmentActionLambda
 import com.zoho.finance.module.custommodule.creation.ui.NavigationActionLambda
 
@@ -180,7 +180,7 @@ fun SenderEmailPreferenceNavigation(
     // actions open their routes with the chosen sender e-mail or domain.
     HomeScreen(
         homeScreenViewModel = viewModel,
-        onViewAllOptionClick = { h0_2(navController, 3)(it) },
+        onViewAllOptionClick = { DomainTypeNavigation(navController, 3)(it) },
         onAddNewSenderClick = { AttachmentActionLambda(navController, 3)() },
         onEditEmailPreferenceClick = { EditSenderEmailClickAction({ sheet -> navController.navigate(sheet) }, it.senderEmail)() },
         onDeleteEmailPreferenceClick = { navController.navigate(DeleteSenderEmailPreferenceDialog(it.senderEmail?.organizationContactId)) },

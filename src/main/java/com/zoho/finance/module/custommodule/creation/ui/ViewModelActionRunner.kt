@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.animation.core.i0_2
+import androidx.compose.animation.core.TypedCommandAction
 import androidx.compose.runtime.MutableState
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
@@ -14,7 +14,7 @@ class ViewModelActionRunner(private val target: Any, private val actionType: Int
             0 -> (target as CustomFieldCreationViewModel).performAction("submit")
             // Type 1 clears whatever state is held, whatever its value type.
             1 -> (target as MutableState<Any?>).value = null
-            else -> (target as i0_2).invoke()
+            else -> (target as TypedCommandAction).invoke()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.VerifiedAddressAction
 import androidx.compose.runtime.MutableIntState
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.model.ValidatedAddress
 
@@ -33,7 +33,7 @@ class AddressSelectionAction(
                 // called.
                 val addressList = data as List<ValidatedAddress>?
                 val selectedIndex = selectedIndexState as MutableIntState
-                val callback = onAddressSelected as k0_2
+                val callback = onAddressSelected as VerifiedAddressAction
                 val selectedAddress = addressList?.getOrNull(selectedIndex.intValue)
                 if (selectedAddress != null) {
                     callback.invoke(selectedAddress)

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.ui;
 
-import androidx.compose.foundation.layout.w1_2;
+import androidx.compose.foundation.layout.OpenLineItemAction;
 import androidx.compose.runtime.Composer;
 
 import com.zoho.finance.module.task.taskcomponents.bottomsheet.TaskStatusFilterKt;
@@ -16,10 +16,10 @@ import task.TaskDetail;
  */
 public final class TaskBottomSheetContent implements Function2 {
     public final TaskDetail taskDetail;
-    public final w1_2 layout;
+    public final OpenLineItemAction layout;
     public final Function0<Unit> onStatusChanged;
 
-    public TaskBottomSheetContent(TaskDetail taskDetail, w1_2 layout, Function0 onStatusChanged) {
+    public TaskBottomSheetContent(TaskDetail taskDetail, OpenLineItemAction layout, Function0 onStatusChanged) {
         this.taskDetail = taskDetail;
         this.layout = layout;
         this.onStatusChanged = onStatusChanged;

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.foundation.layout.w1_2
+import androidx.compose.foundation.layout.OpenLineItemAction
 import androidx.compose.runtime.Composer
 import app.task.ui.TaskDeleteAction
 import permission.PermissionState
@@ -19,7 +19,7 @@ class TaskDetailSheetComposable(
     private val onDeleteClicked: TaskDeleteAction,
     private val onCloneClicked: CloneTaskListener,
     private val onHideBottomSheet: () -> Unit,
-    private val onChangeTaskStatus: w1_2,
+    private val onChangeTaskStatus: OpenLineItemAction,
     private val permissionState: PermissionState,
     private val onDeleteTask: DismissHandler
 ) : (Composer, Int) -> Unit {

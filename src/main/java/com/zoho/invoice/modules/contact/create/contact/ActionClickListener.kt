@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.contact.create.contact
 
 import android.view.View
-import androidx.window.embedding.r1_2
+import androidx.window.embedding.DemoOrgProceedAction
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.transactions.common.create.lineItem.AddLineItemFragment
 import com.zoho.invoice.util.InvoiceUtil
@@ -27,7 +27,7 @@ class ActionClickListener(private val target: Any, private val mode: Int): View.
                 }
             }
             2 -> {
-                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, r1_2(1))
+                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, DemoOrgProceedAction(1))
             }
             3 -> {
                 val fragment = target as EmailUpdateDialogFragment

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.contact.create.contact
 
 import android.view.View
-import androidx.compose.material3.internal.c_2
+import androidx.compose.material3.internal.DemoOrgProceedCallback
 import com.zoho.invoice.modules.common.create.CreateTransactionActivity
 import com.zoho.invoice.modules.item.details.ItemDetailsFragment
 import com.zoho.invoice.util.DialogUtils
@@ -22,7 +22,7 @@ class DispatchClickListener(private val target: Any, private val mode: Int): Vie
                 (target as ItemDetailsFragment).handleBackPress()
             }
             2 -> {
-                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, c_2(1))
+                (target as CreateTransactionActivity).checkForDemoOrgAndProceed(true, DemoOrgProceedCallback(1))
             }
             3 -> {
                 val fragment = target as EmailUpdateDialogFragment

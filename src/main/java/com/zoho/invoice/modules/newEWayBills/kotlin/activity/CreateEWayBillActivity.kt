@@ -262,7 +262,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                         step = 2,
                         currentStep = uiState.currentStep,
                         isReadOnly = isReadOnly,
-                        onClick = androidx.compose.animation.core.s(this@CreateEWayBillActivity, 4),
+                        onClick = androidx.compose.animation.core.EWayBillFirstStepAction(this@CreateEWayBillActivity, 4),
                         iconDrawable = if (uiState.currentStep == 1) R.drawable.ic_zb_step_one else R.drawable.ic_zb_step_one_completed,
                         label = stringResource(R.string.part_a_label),
                         alignment = Alignment.Start,
@@ -358,7 +358,7 @@ class CreateEWayBillActivity : Hilt_CreateEWayBillActivity() {
                                 containerColor = MaterialTheme.colorScheme.brandColor(),
                                 buttonText = stringResource(R.string.save_generate),
                                 contentColor = Color.White,
-                                onClick = androidx.compose.animation.core.w(this@CreateEWayBillActivity, 2)
+                                onClick = androidx.compose.animation.core.SaveAndGenerateAction(this@CreateEWayBillActivity, 2)
                             )
                         }
                     }

@@ -4,7 +4,7 @@ package com.zoho.invoice.modules.transactions.common.details.stripetaptopay.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.e
-import androidx.compose.foundation.a0_2
+import androidx.compose.foundation.NodeUpdaterSetup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnKt
 import androidx.compose.foundation.layout.ColumnScopeInstance
@@ -56,7 +56,7 @@ class AnimatedSuccessContent(
         }
         val nodeComposer = Updater.`constructor-impl`(composer)
         e.a(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap)
-        Updater.`set-impl`(nodeComposer, materializedModifier, a0_2.a(companion, nodeComposer, hashCode, nodeComposer))
+        Updater.`set-impl`(nodeComposer, materializedModifier, NodeUpdaterSetup.a(companion, nodeComposer, hashCode, nodeComposer))
         val columnScope = ColumnScopeInstance
         // This group key must stay unchanged, or the slot table would not match earlier
         // compositions and the text would be rebuilt.

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui;
 
-import androidx.compose.animation.core.k0_2;
+import androidx.compose.animation.core.VerifiedAddressAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.z;
@@ -20,7 +20,7 @@ public final class AddressSheetRecomposer implements Function2 {
     public final Address $address;
     public final List $addresses;
     public final boolean $selectable;
-    public final k0_2 $animationSpec;
+    public final VerifiedAddressAction $animationSpec;
     public final z $state;
     public final int $$changed;
 

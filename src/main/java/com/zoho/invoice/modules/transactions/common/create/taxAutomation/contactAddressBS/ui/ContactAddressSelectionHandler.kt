@@ -1,12 +1,12 @@
 package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui
 
-import androidx.compose.foundation.layout.h0_2
+import androidx.compose.foundation.layout.DomainTypeNavigation
 import com.zoho.modules.settings.senderEmailPreference.model.SenderEmailPreferenceDomainType
 import events.ContactAddressEvent
 
 /**
  * Kind 0 handles an address type string; any other kind forwards a domain type to the wrapped
- * h0_2.
+ * DomainTypeNavigation.
  */
 class ContactAddressSelectionHandler(
     val owner: Any,
@@ -26,7 +26,7 @@ class ContactAddressSelectionHandler(
                 Unit
             }
             else -> {
-                (owner as h0_2).invoke(p1 as SenderEmailPreferenceDomainType)
+                (owner as DomainTypeNavigation).invoke(p1 as SenderEmailPreferenceDomainType)
                 Unit
             }
         }

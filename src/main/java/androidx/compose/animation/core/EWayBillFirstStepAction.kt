@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActiv
 import modules.subscription.actions.addcharge.AddChargeActivity
 
 // Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
-class s(
+class EWayBillFirstStepAction(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function0<Any?> {

@@ -11,7 +11,7 @@ import com.zoho.invoice.model.payments.PaymentLinks
 import com.zoho.zsm.R
 import app.common2.CreatePaymentLinkFragment
 
-class c_2(val target: Any?) :
+class PaymentLinkMenuClickListener(val target: Any?) :
     (Int, LayoutDirection) -> Int,
     Toolbar.OnMenuItemClickListener {
 

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import app.taxgroup.CreateTaxGroupFragment
 
-class d1_2(
+class TaxGroupBackPress(
     val target: Any?,
     val kind: Int
 ) : Function1<Any?, Unit> {

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.ObjectSerializer;
 
-public final class s0_2 implements Function0 {
+public final class TaskListScreenSerializer implements Function0 {
     public final int a;
 
-    public s0_2(int i) {
+    public TaskListScreenSerializer(int i) {
         this.a = i;
     }
 

@@ -5,7 +5,7 @@ import com.zoho.invoice.model.contact.ContactPerson
 /**
  * caseIndex selects the branch; target's type must match the case chosen.
  */
-class v0_2(val target: Any?, val caseIndex: Int) : (Any?) -> Any? {
+class ContactPersonIdMatch(val target: Any?, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             // (Cases 0-2, lambdas internal to Compose's flow layout and pull-to-refresh and to Stripe's

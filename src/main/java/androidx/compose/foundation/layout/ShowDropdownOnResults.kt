@@ -12,7 +12,7 @@ import com.zoho.invoice.util.StringUtils
  * Serves two roles; owner must be an Alignment.Horizontal for align and an AutocompleteField for
  * onResults.
  */
-class g(val owner: Any) : (Int, LayoutDirection) -> Int,
+class ShowDropdownOnResults(val owner: Any) : (Int, LayoutDirection) -> Int,
     AutocompleteAdapter.OnResultsListener {
     override fun invoke(size: Int, layoutDirection: LayoutDirection): Int {
         return (owner as Alignment.Horizontal).align(0, size, layoutDirection)

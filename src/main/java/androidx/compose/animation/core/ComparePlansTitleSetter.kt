@@ -6,7 +6,7 @@ import com.zoho.invoice.model.common.BatchPaymentDetail
 import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
-public class u_2(
+public class ComparePlansTitleSetter(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

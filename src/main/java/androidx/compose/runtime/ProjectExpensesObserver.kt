@@ -7,7 +7,7 @@ import modules.dashboard.network.model.ProjectExpenseResponse
 import modules.dashboard.presentation.DashboardProjectSummaryHolder
 
 // Shared one-argument lambda; [a] selects which body runs on [b].
-class j1_2(
+class ProjectExpensesObserver(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : (Any?) -> Any?, Observer<Any?> {

@@ -7,7 +7,7 @@ import com.zoho.modules.settings.senderEmailPreference.ui.SenderEmailPreferenceR
 /**
  * caseIndex fixes both target's type and what value must be; mismatched pairs fail at the cast.
  */
-class h0_2(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
+class DomainTypeNavigation(val target: Any, val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         return when (caseIndex) {
             // Value is ignored here; the call just runs the stored action.

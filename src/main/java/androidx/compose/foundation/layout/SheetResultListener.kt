@@ -11,7 +11,7 @@ import modules.subscription.create.EditSubscriptionFragment
 /**
  * A fragment result listener shared by several screens; caseIndex fixes the target's type.
  */
-class t_2(val target: Any, val caseIndex: Int) : FragmentResultListener {
+class SheetResultListener(val target: Any, val caseIndex: Int) : FragmentResultListener {
 
     /**
      * Case 0 is not handled here and falls to the final branch, which then needs an

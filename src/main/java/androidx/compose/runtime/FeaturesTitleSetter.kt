@@ -3,7 +3,7 @@ package androidx.compose.runtime
 import com.zoho.invoice.model.items.PriceBook
 
 // Shared one-argument lambda; [a] selects which body runs on [b].
-class k_2(
+class FeaturesTitleSetter(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : (Any?) -> Any? {

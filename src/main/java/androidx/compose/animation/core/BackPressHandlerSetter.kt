@@ -3,7 +3,7 @@ package androidx.compose.animation.core
 import androidx.compose.runtime.MutableState
 
 // Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
-class t_2(
+class BackPressHandlerSetter(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {

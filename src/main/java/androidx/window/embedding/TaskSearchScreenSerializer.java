@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.serialization.internal.ObjectSerializer;
 
-public final class t0_2 implements Function0 {
+public final class TaskSearchScreenSerializer implements Function0 {
     public final int a;
 
-    public t0_2(int i) {
+    public TaskSearchScreenSerializer(int i) {
         this.a = i;
     }
 

@@ -6,7 +6,7 @@ import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contact
 import uistate.ContactAddressUiState
 
 // Several callbacks in one class: [a] picks the branch, [b] and [c] hold the captured values.
-class k0_2(
+class VerifiedAddressAction(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,

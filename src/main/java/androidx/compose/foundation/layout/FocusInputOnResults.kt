@@ -10,7 +10,7 @@ import com.zoho.invoice.handler.common.AutocompleteField
  * One object serves two roles; owner must be an Alignment.Vertical for align and an
  * AutocompleteField for onResults.
  */
-class f_2(val owner: Any) : (Int, LayoutDirection) -> Int,
+class FocusInputOnResults(val owner: Any) : (Int, LayoutDirection) -> Int,
     AutocompleteAdapter.OnResultsListener {
     override fun invoke(size: Int, layoutDirection: LayoutDirection): Int {
         return (owner as Alignment.Vertical).align(0, size)

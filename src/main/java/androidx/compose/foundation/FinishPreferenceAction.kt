@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActivity
 import payment.CreatePaymentFragment
 
-public class f2_2(
+public class FinishPreferenceAction(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

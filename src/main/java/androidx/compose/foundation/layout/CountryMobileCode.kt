@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import com.zoho.invoice.model.common.Country
 
-class c4_2(
+class CountryMobileCode(
     val functionIndex: Int
 ) : Function1<Any?, String?> {
 

@@ -9,7 +9,7 @@ import app.navigation.ModuleNavigator
  * (Type 0, the text-inclusion check, is private to Compose's AndroidParagraph and never built by
  * the app; it is left out.)
  */
-class a_2(value: Any?, type: Int) : Function2<Any?, Any?, Any?> {
+class CreateItemAction(value: Any?, type: Int) : Function2<Any?, Any?, Any?> {
     // Selects which lambda body runs.
     @JvmField
     val a: Int = type

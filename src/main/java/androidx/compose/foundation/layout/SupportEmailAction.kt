@@ -4,7 +4,7 @@ import androidx.versionedparcelable.a_2
 
 // Several no-argument callbacks merged into one class; [a] selects the body and [b] is its captured value.
 @OptIn(ExperimentalLayoutApi::class)
-class y0_2(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
+class SupportEmailAction(@JvmField val b: Any?, @JvmField val a: Int) : () -> Any? {
   override fun invoke(): Any? = when (this.a) {
       0 -> (this.b as FlowColumnOverflowScope).totalItemCount
   1 -> run {

@@ -2,7 +2,7 @@ package androidx.compose.animation.core
 
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 
-public class w(
+public class SaveAndGenerateAction(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

@@ -3,7 +3,7 @@ package androidx.compose.runtime.saveable
 /**
  * Two-argument function object; type picks the body and p2 is unused by the default branch.
  */
-class a_2(function: Function<*>, type: Int) : Function2<Any?, Any?, Any?> {
+class DialogClickAction(function: Function<*>, type: Int) : Function2<Any?, Any?, Any?> {
     // Selects which lambda body runs.
     @JvmField
     val a: Int = type

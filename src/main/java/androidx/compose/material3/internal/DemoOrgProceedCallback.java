@@ -5,11 +5,11 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class c_2 implements Function0<Unit> {
+public final class DemoOrgProceedCallback implements Function0<Unit> {
     // Selects which of the merged bodies runs.
     public final int a;
 
-    public c_2(int id) {
+    public DemoOrgProceedCallback(int id) {
         a = id;
     }
 

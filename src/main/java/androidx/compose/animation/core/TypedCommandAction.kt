@@ -7,7 +7,7 @@ import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import components.BottomSheetState2
 
 // Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
-class i0_2(
+class TypedCommandAction(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function0<Any?> {

@@ -5,10 +5,10 @@ import com.zoho.invoice.modules.common.create.CreateTransactionActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class r1_2 implements Function0<Unit> {
+public final class DemoOrgProceedAction implements Function0<Unit> {
     public final int a;
 
-    public r1_2(int i) {
+    public DemoOrgProceedAction(int i) {
         this.a = i;
     }
 

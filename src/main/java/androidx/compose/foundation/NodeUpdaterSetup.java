@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Helper that applies composite-key-hash setup and deactivated-node reconcile, then hands back the
  * modifier setter; the two updater calls run on separate composers.
  */
-public final class a0_2 {
+public final class NodeUpdaterSetup {
     public static Function2 a(ComposeUiNode.Companion companion, Composer composer, Integer compositeKeyHash, Composer reconcileComposer) {
         ComposeJvm.updaterSet(composer, compositeKeyHash, companion.getSetCompositeKeyHash());
         ComposeJvm.updaterReconcile(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());

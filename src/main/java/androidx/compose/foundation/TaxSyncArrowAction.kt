@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.core.content.ContextCompat
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 
-public class c2_2(
+public class TaxSyncArrowAction(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

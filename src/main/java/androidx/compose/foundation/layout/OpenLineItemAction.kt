@@ -8,7 +8,7 @@ import app.databinding.LineItemBinding2
  * Two-argument dispatch; caseIndex selects how target and argument are cast (the line item row
  * opens its line item).
  */
-class w1_2(
+class OpenLineItemAction(
     val caseIndex: Int,
     val target: Any,
     val argument: Any,

@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 
 /** Runs one of two single-argument lambda bodies, chosen by [id]. */
-public class u1_2(
+public class SlideOutRightTransition(
     @JvmField public val id: Int,
 ) : Function1<Any?, Any?> {
     /**

@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import com.zoho.invoice.modules.settings.organizationProfile.OrganizationProfileFragment
 import com.zoho.invoice.util.DialogUtils
 
-public class e2_2(
+public class MessageDialogAction(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,
