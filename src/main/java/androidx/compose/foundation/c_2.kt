@@ -20,7 +20,7 @@ public class c_2(
         2 -> PaymentSheetActivity.c0(b as PaymentSheetActivity)
         else -> b.let { it as MutableIntState }.run {
             // Counts down and wraps from 0 to 2, so it cycles 2, 1, 0, 2 and is the inverse of the
-            // counter in a_2.
+            // counter in EntityKindLabel.
             if (intValue == 0) {
                 intValue = 2
             } else {

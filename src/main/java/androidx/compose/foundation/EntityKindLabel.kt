@@ -3,7 +3,7 @@ package androidx.compose.foundation
 import androidx.compose.runtime.MutableIntState
 import com.zoho.invoice.modules.contact.details.ContactAddressPresenter
 
-public class a_2(
+public class EntityKindLabel(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

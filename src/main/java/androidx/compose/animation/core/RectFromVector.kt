@@ -3,7 +3,7 @@ package androidx.compose.animation.core
 import androidx.compose.ui.geometry.Rect
 
 // Several callbacks in one class: [a] picks the branch.
-class j1_2(
+class RectFromVector(
     @JvmField val a: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? =

@@ -5,7 +5,7 @@ import app.customfield.model.FieldSelectionEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
-class f0_2(
+class FieldSelectionDismissAction(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : Function0<Any?> {

@@ -3,7 +3,7 @@ package androidx.compose.runtime
 import com.finance.attachments.ui.photopicker.CropViewModel
 
 // Shared no-argument lambda; [a] selects which body runs on [b].
-class s(
+class RequestCodeState(
     @JvmField val b: Any?,
     @JvmField val a: Int,
 ) : () -> Any? {

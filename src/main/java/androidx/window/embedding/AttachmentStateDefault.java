@@ -7,10 +7,10 @@ import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScre
 
 import kotlin.jvm.functions.Function0;
 
-public final class s1_2 implements Function0 {
+public final class AttachmentStateDefault implements Function0 {
     public final int a;
 
-    public s1_2(int i) {
+    public AttachmentStateDefault(int i) {
         this.a = i;
     }
 

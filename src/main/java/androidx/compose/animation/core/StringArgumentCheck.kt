@@ -1,6 +1,6 @@
 package androidx.compose.animation.core
 
-public class y(
+public class StringArgumentCheck(
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,
 ) : Function1<Any?, Any?> {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import autocomplete3.AutocompleteFragment
 
-public class k0_2(
+public class AutocompleteFilterAction(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import com.finance.attachments.ui.photopicker.CropViewModel
 
-public class z(
+public class DestinationUriState(
     @JvmField public val b: Any?,
     // Selects which of the merged lambda bodies runs.
     @JvmField public val a: Int,
