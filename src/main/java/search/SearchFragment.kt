@@ -183,7 +183,7 @@ class SearchFragment : BaseFragment(), SearchViewCallback, ListCursorAdapter.OnL
             0,
             mActivity,
             mSearchPresenter.entity,
-            androidx.compose.runtime.retain.c_2(1)
+            { false }
         )
         // A returned decoration replaces the existing ones: all existing decorations are removed
         // from the last index down, so the remaining indices stay valid while removing, and the

@@ -1,7 +1,6 @@
 package com.zoho.finance.module.task.list.repo
 
 import android.content.Context
-import androidx.compose.foundation.layout.x3_2
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.InvalidatingPagingSourceFactory
 import androidx.paging.Pager
@@ -112,7 +111,7 @@ class TaskListRepoImpl @Inject constructor(
 
                 users
             },
-            x3_2(2))
+            { true })
     }
 
     override suspend fun getTask(selectedEntityId: String?): Flow<Result<BaseJsonModel>> {
