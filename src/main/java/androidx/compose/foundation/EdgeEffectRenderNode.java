@@ -1,0 +1,14 @@
+package androidx.compose.foundation;
+
+import android.graphics.RenderNode;
+
+/**
+ * Creates a render node named for the edge-effect overscroll.
+ */
+public final class EdgeEffectRenderNode {
+    public static RenderNode a() {
+        RenderNode renderNode;
+        renderNode = new RenderNode("AndroidEdgeEffectOverscrollEffect");
+        return renderNode;
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of CLEAR.
+ */
+public final class ClearBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.CLEAR.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of COLOR.
+ */
+public final class ColorBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.COLOR.ordinal();
+    }
+}

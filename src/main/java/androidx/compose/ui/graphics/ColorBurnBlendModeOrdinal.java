@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of COLOR_BURN.
+ */
+public final class ColorBurnBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.COLOR_BURN.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of COLOR_DODGE.
+ */
+public final class ColorDodgeBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.COLOR_DODGE.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of DARKEN.
+ */
+public final class DarkenBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.DARKEN.ordinal();
+    }
+}

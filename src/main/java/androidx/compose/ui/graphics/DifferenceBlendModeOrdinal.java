@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of DIFFERENCE.
+ */
+public final class DifferenceBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.DIFFERENCE.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of DST.
+ */
+public final class DstBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.DST.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of DST_OVER.
+ */
+public final class DstOverBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.DST_OVER.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of HARD_LIGHT.
+ */
+public final class HardLightBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.HARD_LIGHT.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of LIGHTEN.
+ */
+public final class LightenBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.LIGHTEN.ordinal();
+    }
+}

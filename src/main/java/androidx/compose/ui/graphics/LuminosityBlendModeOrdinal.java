@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of LUMINOSITY.
+ */
+public final class LuminosityBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.LUMINOSITY.ordinal();
+    }
+}

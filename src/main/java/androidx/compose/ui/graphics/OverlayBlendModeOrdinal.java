@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of OVERLAY.
+ */
+public final class OverlayBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.OVERLAY.ordinal();
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of SATURATION.
+ */
+public final class SaturationBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.SATURATION.ordinal();
+    }
+}

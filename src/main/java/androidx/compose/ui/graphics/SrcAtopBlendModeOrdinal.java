@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of SRC_ATOP.
+ */
+public final class SrcAtopBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.SRC_ATOP.ordinal();
+    }
+}

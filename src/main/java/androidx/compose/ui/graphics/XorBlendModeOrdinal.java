@@ -1,0 +1,10 @@
+package androidx.compose.ui.graphics;
+
+/**
+ * Returns the platform enum position of XOR.
+ */
+public final class XorBlendModeOrdinal {
+    public static int a() {
+        return android.graphics.BlendMode.XOR.ordinal();
+    }
+}
