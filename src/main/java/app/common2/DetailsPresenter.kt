@@ -1,6 +1,6 @@
 package app.common2
 
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import app.response.dispatch.JsonParserFactory
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
@@ -32,7 +32,7 @@ class CreatePaymentLinkPresenter : BasePresenter<PaymentLinksView>(), ApiRespons
 			414 ->
 			{
 				val obj = JsonParserFactory.getParser("customers", ContactDetailsObj::class.java,
-					b0_2.a(ContactDetailsObj::class.java, "classOfT"), ContactDetailsObj::class.java).fromJson(
+					GsonBuilder(), ContactDetailsObj::class.java).fromJson(
 					ResponseJsonExtractor.extractJson(responseHolder, "json", ContactDetailsObj::class.java, "classOfT", "json"), ContactDetailsObj::class.java)
 				contact = obj.contact
 				taxes = obj.taxes

@@ -1091,7 +1091,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     }
 
     fun insertDateFormats(formats: ArrayList<DateFormatList>, resolver: ContentResolver, companyId: String?) {
-        val operations = n1_2.b(resolver, "response", "resolver", formats)
+        val operations = ArrayList<ContentProviderOperation>()
         val fieldFormatOperations = ArrayList<ContentProviderOperation>()
 
         formats.forEach { format ->
@@ -1174,7 +1174,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     }
 
     fun insertWarehouses(warehouses: ArrayList<Warehouse>, resolver: ContentResolver, companyId: String?) {
-        val operations = n1_2.b(resolver, "response", "resolver", warehouses)
+        val operations = ArrayList<ContentProviderOperation>()
         val storageLocationMap = HashMap<String, Boolean>()
 
         warehouses.forEach { warehouse ->
@@ -1205,7 +1205,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
     }
 
     fun insertPriceBooks(priceBooks: ArrayList<PriceBook>, resolver: ContentResolver, companyId: String?) {
-        val operations = n1_2.b(resolver, "response", "resolver", priceBooks)
+        val operations = ArrayList<ContentProviderOperation>()
 
         priceBooks.forEach { priceBook ->
             val valuesBuilder = ContentProviderOperation.newInsert(ProviderContracts.price_books.CONTENT_URI).withValue("companyID", companyId)
@@ -3098,12 +3098,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         resolver: ContentResolver,
         companyId: String?
     ){
-        val operations = n1_2.b(
-            resolver,
-            "response",
-            "resolver",
-            response
-        )
+        val operations = ArrayList<ContentProviderOperation>()
 
         for (setter in response){
             val build = ContentProviderOperation.newInsert(ProviderContracts.Taxes.CONTENT_URI).withValue("companyID", companyId)
@@ -3195,12 +3190,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         resolver: ContentResolver,
         companyId: String?
     ) {
-        val operations = n1_2.b(
-            resolver,
-            "response",
-            "resolver",
-            response
-        )
+        val operations = ArrayList<ContentProviderOperation>()
 
         for (setter in response) {
             val build = ContentProviderOperation.newInsert(ProviderContracts.TaxAuthorities.CONTENT_URI).withValue("companyID", companyId)
@@ -3223,12 +3213,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         resolver: ContentResolver,
         companyId: String?
     ) {
-        val operations = n1_2.b(
-            resolver,
-            "response",
-            "resolver",
-            response
-        )
+        val operations = ArrayList<ContentProviderOperation>()
 
         for (setter in response) {
             val build = ContentProviderOperation.newInsert(ProviderContracts.Countries.CONTENT_URI).withValue("companyID", companyId)
@@ -3289,12 +3274,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         resolver: ContentResolver,
         companyId: String?
     ) {
-        val operations = n1_2.b(
-            resolver,
-            "response",
-            "resolver",
-            response
-        )
+        val operations = ArrayList<ContentProviderOperation>()
 
         for (setter in response) {
             val build = ContentProviderOperation.newInsert(ProviderContracts.TaxExemptions.CONTENT_URI).withValue("companyID", companyId)

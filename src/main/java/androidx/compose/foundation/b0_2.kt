@@ -2,17 +2,9 @@ package androidx.compose.foundation
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
-import com.google.gson.GsonBuilder
 import kotlin.jvm.internal.Intrinsics
 
 public object b0_2 {
-    @JvmStatic
-    public fun a(type: Class<*>?, paramName: String): GsonBuilder {
-        // Throws when type is null, before any builder is made.
-        Intrinsics.checkNotNullParameter(type, paramName)
-        return GsonBuilder()
-    }
-
     @JvmStatic
     public fun b(number: Int?, value: String?, valueName: String, callback: Function0<*>?, callbackName: String) {
         // Throws NullPointerException when number is null, before the other checks run.

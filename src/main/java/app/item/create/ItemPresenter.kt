@@ -218,7 +218,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                 resString = ResponseJsonExtractor.extractJson(responseHolder, "json",
                     ItemDetailsObj::class.java, "classOfT", "json")
                 val responseObjj = JsonParserFactory.getParser(endpoint, ItemDetailsObj::class.java,
-                    b0_2.a(ItemDetailsObj::class.java, "classOfT"), ItemDetailsObj::class.java)
+                    GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(resString, ItemDetailsObj::class.java)
                 mView?.showMessage(responseHolder.message)
                 if (isFromTransaction) {
@@ -233,7 +233,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                 resString = ResponseJsonExtractor.extractJson(responseHolder, "json",
                     ItemEditPage::class.java, "classOfT", "json")
                 val itemRespObj = JsonParserFactory.getParser(endpoint, ItemEditPage::class.java,
-                    b0_2.a(ItemEditPage::class.java, "classOfT"), ItemEditPage::class.java)
+                    GsonBuilder(), ItemEditPage::class.java)
                     .fromJson(resString, ItemEditPage::class.java)
                 item = itemRespObj.getItem()
                 defaultTaxes = itemRespObj.getDefault_taxes()
@@ -266,7 +266,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                 val resString = ResponseJsonExtractor.extractJson(responseHolder, "json",
                     ItemTransactionExceptionsResponse::class.java, "classOfT", "json")
                 val responseObjj = JsonParserFactory.getParser(endpoint, ItemTransactionExceptionsResponse::class.java,
-                    b0_2.a(ItemTransactionExceptionsResponse::class.java, "classOfT"), ItemTransactionExceptionsResponse::class.java)
+                    GsonBuilder(), ItemTransactionExceptionsResponse::class.java)
                     .fromJson(resString, ItemTransactionExceptionsResponse::class.java)
                 val data = responseObjj.getData()
                 // Exceptions with a missing count are treated as zero and filtered out along with
@@ -279,7 +279,7 @@ class ItemPresenter : BasePresenter<ItemCreateView>(), ApiResponseListener {
                     ItemDetailsObj::class.java, "classOfT", "json")
                 // Always parsed with the "items" parser, whatever the current endpoint is.
                 val responseObjj = JsonParserFactory.getParser("items", ItemDetailsObj::class.java,
-                    b0_2.a(ItemDetailsObj::class.java, "classOfT"), ItemDetailsObj::class.java)
+                    GsonBuilder(), ItemDetailsObj::class.java)
                     .fromJson(resString, ItemDetailsObj::class.java)
                 responseObjj.getItem()?.also {
                     mView?.setItemDetails(it)

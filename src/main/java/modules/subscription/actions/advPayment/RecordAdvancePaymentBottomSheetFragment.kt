@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import androidx.core.os.bundleOf
 import androidx.core.text.underline
 import androidx.lifecycle.lifecycleScope
@@ -157,7 +157,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
                     paymentModes = JsonParserFactory.getParser(
                         "payments_received",
                         PaymentsEditPage::class.java,
-                        b0_2.a(PaymentsEditPage::class.java, "classOfT"),
+                        GsonBuilder(),
                         PaymentsEditPage::class.java
                     ).fromJson(responseJson, PaymentsEditPage::class.java).paymentModes
                     setupPaymentModeSpinner()

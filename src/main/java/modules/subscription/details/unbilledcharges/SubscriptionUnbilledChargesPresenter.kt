@@ -1,6 +1,6 @@
 package modules.subscription.details.unbilledcharges
 
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import app.subscription.model.UnbilledChargeInfo
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import com.zoho.finance.clientapi.core.ApiResponseListener
@@ -81,7 +81,7 @@ class SubscriptionUnbilledChargesPresenter: BasePresenter<UnbilledChargesCallbac
                     )
                     val responseObj = JsonParserFactory.buildGson(
                         "invoices", TransactionObj::class.java,
-                        b0_2.a(TransactionObj::class.java, "classOfT"),
+                        GsonBuilder(),
                         TransactionObj::class.java
                     ).fromJson(json, TransactionObj::class.java)
 

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.model.response.ResponseHolder
@@ -156,7 +156,7 @@ class ContactAddressPresenter(
                 val `object` = JsonParserFactory.getParser(
                     entityType,
                     ContactDetailsObj::class.java,
-                    b0_2.a(ContactDetailsObj::class.java, "classOfT"),
+                    GsonBuilder(),
                     ContactDetailsObj::class.java
                 ).fromJson(json, ContactDetailsObj::class.java)
                 // Replaces the held details, so getContactAddress reads from the new contact

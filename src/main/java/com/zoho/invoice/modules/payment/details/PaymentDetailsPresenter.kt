@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.payment.details
 
 import android.os.Bundle
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import com.zoho.books.clientapi.Banking.BankTransaction
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.common.BaseAppDelegate
@@ -119,7 +119,7 @@ class PaymentDetailsPresenter : BasePresenter<PaymentDetailsView>(), ApiResponse
             // "payments_made", so an unknown module still loads as a received payment.
             getRequestCode() -> {
                 val string = ResponseJsonExtractor.extractJson(responseHolder, "json", Payment::class.java, "classOfT", "json")
-                val p = JsonParserFactory.getParser(module, Payment::class.java, b0_2.a(Payment::class.java, "classOfT"), Payment::class.java).fromJson(string, Payment::class.java).payment
+                val p = JsonParserFactory.getParser(module, Payment::class.java, GsonBuilder(), Payment::class.java).fromJson(string, Payment::class.java).payment
                 paymentDetails = p
                 // The module is copied onto the parsed object so the view knows which kind of
                 // payment it shows. If the payload has no payment, paymentDetails becomes null and

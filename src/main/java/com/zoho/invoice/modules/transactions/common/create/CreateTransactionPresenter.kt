@@ -89,7 +89,6 @@ import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.invoice.model.settings.misc.ReferenceInvoiceType
 import java.util.ArrayList
 import analytics.ModuleAnalytics
-import androidx.compose.foundation.b0_2
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.common.deserializer.TransactionListJsonDeserializer
@@ -3316,7 +3315,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
             414 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", TransactionEditPage::class.java, "classOfT", "json")
                 applyEditPage(
-                    JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, b0_2.a(TransactionEditPage::class.java, "classOfT"), TransactionEditPage::class.java)
+                    JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, GsonBuilder(), TransactionEditPage::class.java)
                         .fromJson(response, TransactionEditPage::class.java),
                     false
                 )
@@ -3403,7 +3402,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             441 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", ContactDetailsObj::class.java, "classOfT", "json")
-                val contact = JsonParserFactory.getModuleGson("customers", ContactDetailsObj::class.java, b0_2.a(ContactDetailsObj::class.java, "classOfT"), ContactDetailsObj::class.java)
+                val contact = JsonParserFactory.getModuleGson("customers", ContactDetailsObj::class.java, GsonBuilder(), ContactDetailsObj::class.java)
                     .fromJson(response, ContactDetailsObj::class.java).contact
                 // The parsed shipping address is read but neither stored nor passed to the view.
                 contact?.shipping_address
@@ -3461,7 +3460,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
                     AnalyticsTracker.trackEvent("create_invoice", "user_engagement_notification")
                 }
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", TransactionObj::class.java, "classOfT", "json")
-                val transactionObj = JsonParserFactory.getModuleGson(module, TransactionObj::class.java, b0_2.a(TransactionObj::class.java, "classOfT"), TransactionObj::class.java)
+                val transactionObj = JsonParserFactory.getModuleGson(module, TransactionObj::class.java, GsonBuilder(), TransactionObj::class.java)
                     .fromJson(response, TransactionObj::class.java)
                 // The success message can be suppressed, but onTransactionSaved is always called
                 // with the parsed transaction.
@@ -3523,7 +3522,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             561 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", TransactionEditPage::class.java, "classOfT", "json")
-                val invoice = JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, b0_2.a(TransactionEditPage::class.java, "classOfT"), TransactionEditPage::class.java)
+                val invoice = JsonParserFactory.getModuleGson(module, TransactionEditPage::class.java, GsonBuilder(), TransactionEditPage::class.java)
                     .fromJson(response, TransactionEditPage::class.java).invoice
                 val lineItems = invoice?.line_items
                 if (lineItems != null) {
@@ -3568,7 +3567,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             529 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", ItemTaxDetailsObj::class.java, "classOfT", "json")
-                val itemTaxDetails = JsonParserFactory.getModuleGson("items", ItemTaxDetailsObj::class.java, b0_2.a(ItemTaxDetailsObj::class.java, "classOfT"), ItemTaxDetailsObj::class.java)
+                val itemTaxDetails = JsonParserFactory.getModuleGson("items", ItemTaxDetailsObj::class.java, GsonBuilder(), ItemTaxDetailsObj::class.java)
                     .fromJson(response, ItemTaxDetailsObj::class.java).item_taxes_details
                 val canUpdateLineItemTax = responseHolder.dataHash?.get("can_update_line_item_tax") as? Boolean ?: false
                 val isReverseChargeApplied = responseHolder.dataHash?.get("is_reverse_charge_applied") as? Boolean ?: false
@@ -3630,7 +3629,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             501 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", FIFOPriceList::class.java, "classOfT", "json")
-                val selectedFifoDetails = JsonParserFactory.getModuleGson("items", FIFOPriceList::class.java, b0_2.a(FIFOPriceList::class.java, "classOfT"), FIFOPriceList::class.java)
+                val selectedFifoDetails = JsonParserFactory.getModuleGson("items", FIFOPriceList::class.java, GsonBuilder(), FIFOPriceList::class.java)
                     .fromJson(response, FIFOPriceList::class.java).items
                 // Only an exact true counts as a branch or date change.
                 val fifoOnBranchDateChange = responseHolder.dataHash?.get("is_branch_or_date_change") == true
@@ -3643,7 +3642,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
 
             134 -> {
                 val response = ResponseJsonExtractor.extractJson(responseHolder, "json", PmsDetailsObj::class.java, "classOfT", "json")
-                pmsDetails = JsonParserFactory.getModuleGson("bills", PmsDetailsObj::class.java, b0_2.a(PmsDetailsObj::class.java, "classOfT"), PmsDetailsObj::class.java)
+                pmsDetails = JsonParserFactory.getModuleGson("bills", PmsDetailsObj::class.java, GsonBuilder(), PmsDetailsObj::class.java)
                     .fromJson(response, PmsDetailsObj::class.java)
                 // The form is set tax inclusive exactly when the PMS response contains a valid
                 // list of bills.
