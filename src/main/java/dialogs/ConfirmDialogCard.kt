@@ -79,7 +79,7 @@ class ConfirmDialogCard(
         androidx.compose.animation.e.a(ComposeUiNode.Companion, composer1, policy, composer1, currentCompositionLocalMap)
         // The modifier is set after the measure policy and locals have been written to the new
         // node.
-        Updater.`set-impl`(composer1, modifier1, NodeUpdaterSetup.a(ComposeUiNode.Companion, composer1, hashCode, composer1))
+        Updater.`set-impl`(composer1, modifier1, NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion, composer1, hashCode, composer1))
 
         // This first text is empty and only takes up one full-width line above the message.
         TextComponents.AlignedText(
@@ -147,7 +147,7 @@ class ConfirmDialogCard(
         }
         val composer2 = Updater.`constructor-impl`(composer)
         androidx.compose.animation.e.a(ComposeUiNode.Companion, composer2, policy1, composer2, currentCompositionLocalMap1)
-        Updater.`set-impl`(composer2, modifier5, NodeUpdaterSetup.a(ComposeUiNode.Companion, composer2, hashCode1, composer2))
+        Updater.`set-impl`(composer2, modifier5, NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion, composer2, hashCode1, composer2))
         val rowScope = RowScopeInstance
 
         // The group keeps the cancel callback's remembered slot apart from the confirm callback's

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * modifier setter; the two updater calls run on separate composers.
  */
 public final class NodeUpdaterSetup {
-    public static Function2 a(ComposeUiNode.Companion companion, Composer composer, Integer compositeKeyHash, Composer reconcileComposer) {
+    public static Function2 modifierSetter(ComposeUiNode.Companion companion, Composer composer, Integer compositeKeyHash, Composer reconcileComposer) {
         ComposeJvm.updaterSet(composer, compositeKeyHash, companion.getSetCompositeKeyHash());
         ComposeJvm.updaterReconcile(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());
         return companion.getSetModifier();

@@ -10,7 +10,7 @@ public final class PairSerializableReader {
     /**
      * Reads the Serializable under key with the class set to Pair, using the typed Bundle lookup.
      */
-    public static Serializable a(Bundle $this$getSerializableCompat, String key) {
+    public static Serializable read(Bundle $this$getSerializableCompat, String key) {
         return $this$getSerializableCompat.getSerializable(key, Pair.class);
     }
 }

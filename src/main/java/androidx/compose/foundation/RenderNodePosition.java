@@ -6,7 +6,7 @@ public final class RenderNodePosition {
     /**
      * Places the render node at the origin with the given size.
      */
-    public static void a(RenderNode $this$updateDisplayListIfDirty, int width, int height) {
+    public static void setPosition(RenderNode $this$updateDisplayListIfDirty, int width, int height) {
         $this$updateDisplayListIfDirty.setPosition(0, 0, width, height);
     }
 }

@@ -6,7 +6,7 @@ public final class InsetsAnimationListenerCast {
     /**
      * Unchecked cast that throws ClassCastException when the object is not a listener.
      */
-    public static WindowInsetsAnimationControlListener b(Object listener) {
+    public static WindowInsetsAnimationControlListener cast(Object listener) {
         return (WindowInsetsAnimationControlListener) listener;
     }
 }

@@ -4,7 +4,7 @@ package androidx.compose.ui.graphics;
  * Returns the platform enum position of DIFFERENCE.
  */
 public final class DifferenceBlendModeOrdinal {
-    public static int a() {
+    public static int ordinal() {
         return android.graphics.BlendMode.DIFFERENCE.ordinal();
     }
 }

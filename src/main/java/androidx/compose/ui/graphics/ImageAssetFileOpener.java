@@ -12,7 +12,7 @@ public final class ImageAssetFileOpener {
      * Requests any image MIME type from the provider; the null cancellation signal means the open
      * cannot be cancelled.
      */
-    public static AssetFileDescriptor a(ContentResolver contentResolver, Uri uri, Bundle opts) throws FileNotFoundException {
+    public static AssetFileDescriptor open(ContentResolver contentResolver, Uri uri, Bundle opts) throws FileNotFoundException {
         return contentResolver.openTypedAssetFile(uri, "image/*", opts, null);
     }
 }

@@ -4,7 +4,7 @@ package androidx.compose.ui.graphics;
  * Returns the platform enum position of SATURATION.
  */
 public final class SaturationBlendModeOrdinal {
-    public static int a() {
+    public static int ordinal() {
         return android.graphics.BlendMode.SATURATION.ordinal();
     }
 }

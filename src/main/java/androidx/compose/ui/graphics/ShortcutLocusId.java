@@ -7,7 +7,7 @@ import android.content.pm.ShortcutInfo;
  * Sets the given LocusId on the shortcut builder; the builder is changed in place.
  */
 public final class ShortcutLocusId {
-    public static void a(ShortcutInfo.Builder builder, LocusId locusId) {
+    public static void set(ShortcutInfo.Builder builder, LocusId locusId) {
         builder.setLocusId(locusId);
     }
 }

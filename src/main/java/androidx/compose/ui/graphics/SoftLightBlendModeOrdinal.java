@@ -4,7 +4,7 @@ package androidx.compose.ui.graphics;
  * Returns the platform enum position of SOFT_LIGHT.
  */
 public final class SoftLightBlendModeOrdinal {
-    public static int a() {
+    public static int ordinal() {
         return android.graphics.BlendMode.SOFT_LIGHT.ordinal();
     }
 }

@@ -4,7 +4,7 @@ package androidx.compose.ui.graphics;
  * Returns the platform enum position of SRC_OUT.
  */
 public final class SrcOutBlendModeOrdinal {
-    public static int a() {
+    public static int ordinal() {
         return android.graphics.BlendMode.SRC_OUT.ordinal();
     }
 }

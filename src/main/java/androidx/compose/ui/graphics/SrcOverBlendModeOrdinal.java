@@ -4,7 +4,7 @@ package androidx.compose.ui.graphics;
  * Returns the platform enum position of SRC_OVER, not a Compose blend mode value.
  */
 public final class SrcOverBlendModeOrdinal {
-    public static int a() {
+    public static int ordinal() {
         return android.graphics.BlendMode.SRC_OVER.ordinal();
     }
 }

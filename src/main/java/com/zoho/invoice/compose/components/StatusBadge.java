@@ -105,7 +105,7 @@ public final class StatusBadge {
             Composer nodeUpdater = Updater.constructor_impl(restartComposer);
             androidx.compose.animation.e.a(nodeCompanion, nodeUpdater, measurePolicy, nodeUpdater, localMap);
             Updater.set_impl(nodeUpdater, materializedModifier,
-                    androidx.compose.foundation.NodeUpdaterSetup.a(nodeCompanion, nodeUpdater, compositeKeyHash, nodeUpdater));
+                    androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(nodeCompanion, nodeUpdater, compositeKeyHash, nodeUpdater));
             BoxScope boxScope = BoxScopeInstance.INSTANCE;
             // Each branch has its own replace group so switching between text and image does not
             // mix up their slots.

@@ -75,7 +75,7 @@ class TitleSubtitleContent(
             Updater.set_impl_2(
                 outerUpdater,
                 outerMaterialized,
-                androidx.compose.foundation.NodeUpdaterSetup.a(node, outerUpdater, outerHash, outerUpdater)
+                androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(node, outerUpdater, outerHash, outerUpdater)
             )
             val columnScope = ColumnScopeInstance.INSTANCE
 
@@ -105,7 +105,7 @@ class TitleSubtitleContent(
             Updater.set_impl_2(
                 textBoxUpdater,
                 textBoxMaterialized,
-                androidx.compose.foundation.NodeUpdaterSetup.a(node, textBoxUpdater, textBoxHash, textBoxUpdater)
+                androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(node, textBoxUpdater, textBoxHash, textBoxUpdater)
             )
             val boxScope = BoxScopeInstance.INSTANCE
 
@@ -129,7 +129,7 @@ class TitleSubtitleContent(
             Updater.set_impl_2(
                 textColumnUpdater,
                 textColumnMaterialized,
-                androidx.compose.foundation.NodeUpdaterSetup.a(node, textColumnUpdater, textColumnHash, textColumnUpdater)
+                androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(node, textColumnUpdater, textColumnHash, textColumnUpdater)
             )
             val textAlign = TextAlign.Companion
             // Both texts are aligned to the start so they line up under each other.
@@ -172,7 +172,7 @@ class TitleSubtitleContent(
             Updater.set_impl_2(
                 actionBoxUpdater,
                 actionBoxMaterialized,
-                androidx.compose.foundation.NodeUpdaterSetup.a(node, actionBoxUpdater, actionBoxHash, actionBoxUpdater)
+                androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(node, actionBoxUpdater, actionBoxHash, actionBoxUpdater)
             )
             // Action text is drawn in the blue color resource at the 14sp size.
             val actionColor = ColorResources_androidKt.colorResource(R.color.blue, composer, 0)

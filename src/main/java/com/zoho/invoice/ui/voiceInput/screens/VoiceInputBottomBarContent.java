@@ -100,7 +100,7 @@ public final class VoiceInputBottomBarContent implements Function2 {
                 // the order the Box layout expects.
                 androidx.compose.animation.e.a(cuCompanion, boxComposer, boxPolicy, boxComposer, boxComps);
                 Updater.set_impl_2(boxComposer, boxMod,
-                        androidx.compose.foundation.NodeUpdaterSetup.a(cuCompanion, boxComposer, boxCompKey, boxComposer));
+                        androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(cuCompanion, boxComposer, boxCompKey, boxComposer));
                 BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                 VoiceInputState phase = uiState.getValue().phase;
                 VoiceInputState phase2 = uiState.getValue().phase;

@@ -62,7 +62,7 @@ public final class DomainStatusColumn implements Function2 {
             // The measure policy and composition locals are set on the node before its children
             // are emitted.
             androidx.compose.animation.e.a(ComposeUiNode.Companion, nodeComposer, columnMeasurePolicy, nodeComposer, currentCompositionLocalMap);
-            Updater.set_impl_2(nodeComposer, materializeModifier, androidx.compose.foundation.NodeUpdaterSetup.a(ComposeUiNode.Companion, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
+            Updater.set_impl_2(nodeComposer, materializeModifier, androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion, nodeComposer, currentCompositeKeyHashCode, nodeComposer));
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
             String title = SenderEmailPreferenceComposables.DomainTypeTitle(this.domainType, composer);
             FinanceComposablesKt.AppTopBar(null, ColorResources_androidKt.colorResource(com.zoho.zsm.R.color.zb_setting_status, composer, 0), title, false, null, null, null, this.onClick, composer, 0, 121);

@@ -114,7 +114,7 @@ class TaskDetailContentLambda(
 				Updater.set_impl_2(
 					constructorImpl,
 					materialize,
-					androidx.compose.foundation.NodeUpdaterSetup.a(ComposeUiNode.Companion,
+					androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion,
 						constructorImpl,
 						compositeKeyHash,
 						constructorImpl
@@ -170,7 +170,7 @@ class TaskDetailContentLambda(
 				Updater.set_impl_2(
 					contentConstructorImpl,
 					contentMaterialize,
-					androidx.compose.foundation.NodeUpdaterSetup.a(ComposeUiNode.Companion,
+					androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion,
 						contentConstructorImpl,
 						contentCompositeKeyHash,
 						contentConstructorImpl
@@ -223,7 +223,7 @@ class TaskDetailContentLambda(
 				Updater.set_impl_2(
 					constructorImpl,
 					materialize,
-					androidx.compose.foundation.NodeUpdaterSetup.a(ComposeUiNode.Companion,
+					androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(ComposeUiNode.Companion,
 						constructorImpl,
 						compositeKeyHash,
 						constructorImpl

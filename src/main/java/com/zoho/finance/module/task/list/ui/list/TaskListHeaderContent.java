@@ -68,7 +68,7 @@ public final class TaskListHeaderContent implements Function2 {
       ComposeJvm.updaterSet(nodeComposer, measurePolicy, companion.getSetMeasurePolicy());
       ComposeJvm.updaterSet(nodeComposer, currentCompositionLocalMap, companion.getSetResolvedCompositionLocals());
       ComposeJvm.updaterSet(nodeComposer, modifier,
-              androidx.compose.foundation.NodeUpdaterSetup.a(companion, nodeComposer, hashCode, nodeComposer));
+              androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(companion, nodeComposer, hashCode, nodeComposer));
       ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
       TextComposables.TitleText(StringResources_androidKt.stringResource(R.string.zf_task_plural_title, composer,
               0), null, null, 0L, ComposeJvm.boxTextUnit(SpResources.dimenToSp(composer,

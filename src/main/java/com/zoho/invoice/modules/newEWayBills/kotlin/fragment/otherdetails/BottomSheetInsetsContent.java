@@ -71,7 +71,7 @@ public final class BottomSheetInsetsContent implements Function2 {
             // The measure policy, local map and modifier are written into the node before its
             // children compose.
             Updater.set_impl_2(nodeComposer, materializedModifier,
-                    androidx.compose.foundation.NodeUpdaterSetup.a(companion, nodeComposer, hashCode, nodeComposer));
+                    androidx.compose.foundation.NodeUpdaterSetup.modifierSetter(companion, nodeComposer, hashCode, nodeComposer));
             ColumnScopeInstance instance = ColumnScopeInstance.INSTANCE;
             // The item details are emitted inside the column node, so they lay out top to bottom
             // and start-aligned.

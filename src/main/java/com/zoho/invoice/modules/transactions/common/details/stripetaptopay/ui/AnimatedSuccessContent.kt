@@ -56,7 +56,7 @@ class AnimatedSuccessContent(
         }
         val nodeComposer = Updater.`constructor-impl`(composer)
         e.a(companion, nodeComposer, policy, nodeComposer, currentCompositionLocalMap)
-        Updater.`set-impl`(nodeComposer, materializedModifier, NodeUpdaterSetup.a(companion, nodeComposer, hashCode, nodeComposer))
+        Updater.`set-impl`(nodeComposer, materializedModifier, NodeUpdaterSetup.modifierSetter(companion, nodeComposer, hashCode, nodeComposer))
         val columnScope = ColumnScopeInstance
         // This group key must stay unchanged, or the slot table would not match earlier
         // compositions and the text would be rebuilt.
