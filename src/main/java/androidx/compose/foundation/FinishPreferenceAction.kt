@@ -5,23 +5,23 @@ import com.zoho.modules.settings.senderEmailPreference.SenderEmailPreferenceActi
 import payment.CreatePaymentFragment
 
 public class FinishPreferenceAction(
-    @JvmField public val b: Any?,
+    @JvmField public val target: Any?,
     // Selects which of the merged lambda bodies runs.
-    @JvmField public val a: Int,
+    @JvmField public val kind: Int,
 ) : Function0<Any?> {
     /**
      * The last branch returns null when the binding is gone.
      */
-    public override fun invoke(): Any? = when (a) {
+    public override fun invoke(): Any? = when (kind) {
         1 -> {
-            b.let { (it as SenderEmailPreferenceActivity).finish() }
+            target.let { (it as SenderEmailPreferenceActivity).finish() }
             Unit
         }
-        2 -> b.let { it as MutableState<Boolean> }.run {
+        2 -> target.let { it as MutableState<Boolean> }.run {
             // Clears the flag and returns Unit.
             value = false
             Unit
         }
-        else -> b.let { (it as CreatePaymentFragment).binding?.summary }
+        else -> target.let { (it as CreatePaymentFragment).binding?.summary }
     }
 }

@@ -2,18 +2,18 @@ package androidx.compose.runtime
 
 import com.zoho.invoice.model.items.PriceBook
 
-// Shared one-argument lambda; [a] selects which body runs on [b].
+// Shared one-argument lambda; [kind] selects which body runs on [target].
 class FeaturesTitleSetter(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? =
-        when (a) {
+        when (kind) {
             // Yields a Boolean match on pricebook_id; a null b matches only a PriceBook whose id
             // is null.
-            1 -> (arg as PriceBook).pricebook_id == b as String?
+            1 -> (arg as PriceBook).pricebook_id == target as String?
             else -> {
-                (b as MutableState<String>).value = arg as String
+                (target as MutableState<String>).value = arg as String
                 // The setter branch returns Unit so every branch yields a value.
                 Unit
             }

@@ -6,20 +6,20 @@ import app.customfield.DismissClickListener
 import modules.dashboard.network.model.ProjectExpenseResponse
 import modules.dashboard.presentation.DashboardProjectSummaryHolder
 
-// Shared one-argument lambda; [a] selects which body runs on [b].
+// Shared one-argument lambda; [kind] selects which body runs on [target].
 class ProjectExpensesObserver(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : (Any?) -> Any?, Observer<Any?> {
     /**
-     * Every branch casts b and arg unchecked, so a mismatched a or argument type fails with
+     * Every branch casts target and arg unchecked, so a mismatched kind or argument type fails with
      * ClassCastException at call time.
      */
     override fun invoke(arg: Any?): Any? =
-        when (a) {
-            0 -> (b as MutableState<Any?>).let { it.value = arg; Unit }
+        when (kind) {
+            0 -> (target as MutableState<Any?>).let { it.value = arg; Unit }
             3 -> {
-                val holder = b as DashboardProjectSummaryHolder
+                val holder = target as DashboardProjectSummaryHolder
                 val vm = holder.vm
                 // Loading shows the timer controls; success and error both hide them before
                 // notifying the view model.
@@ -42,9 +42,9 @@ class ProjectExpensesObserver(
                 }
             }
             else -> {
-                // Any a other than 0 and 3 falls here, so an unknown selector opens the exit
+                // Any kind other than 0 and 3 falls here, so an unknown selector opens the exit
                 // dialog.
-                val fragment = b as CustomRecordFragment
+                val fragment = target as CustomRecordFragment
                 fragment.mActivity.showExitConfirmationDialog(
                     DismissClickListener(fragment),
                 )

@@ -8,15 +8,15 @@ import com.zoho.finance.module.custommodule.creation.ui.CustomModuleCreationScre
 import kotlin.jvm.functions.Function0;
 
 public final class AttachmentStateDefault implements Function0 {
-    public final int a;
+    public final int kind;
 
     public AttachmentStateDefault(int i) {
-        this.a = i;
+        this.kind = i;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 // The composition local is only read here; nonzero selectors always return null,
                 // meaning no default state (CustomModuleCreationScreen.kt's compositionLocalOf { null }).

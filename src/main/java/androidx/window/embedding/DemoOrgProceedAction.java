@@ -6,15 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class DemoOrgProceedAction implements Function0<Unit> {
-    public final int a;
+    public final int kind;
 
     public DemoOrgProceedAction(int i) {
-        this.a = i;
+        this.kind = i;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 // Reading the static field touches CreateTransactionActivity, but its value is
                 // discarded and the result is Unit.

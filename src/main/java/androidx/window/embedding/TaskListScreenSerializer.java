@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class TaskListScreenSerializer implements Function0 {
-    public final int a;
+    public final int kind;
 
     public TaskListScreenSerializer(int i) {
-        this.a = i;
+        this.kind = i;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 // The serial name string must stay identical to the one the route was encoded
                 // with, or decoding will not match.

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 public final class TaskSearchScreenSerializer implements Function0 {
-    public final int a;
+    public final int kind;
 
     public TaskSearchScreenSerializer(int i) {
-        this.a = i;
+        this.kind = i;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        switch (this.a) {
+        switch (this.kind) {
             // (Case 0, a lambda internal to the window library's embedding provider, is never built by the app and is left out.)
             default:
                 // The serial name string must stay identical to the one the route was encoded

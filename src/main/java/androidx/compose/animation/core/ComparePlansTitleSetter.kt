@@ -7,25 +7,25 @@ import com.zoho.invoice.modules.taxes.model.Tax
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
 
 public class ComparePlansTitleSetter(
-    @JvmField public val b: Any?,
+    @JvmField public val target: Any?,
     // Selects which of the merged lambda bodies runs.
-    @JvmField public val a: Int,
+    @JvmField public val kind: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * The cast on b and p1 must match the type expected by the branch that a selects, or invoke
+     * The cast on target and p1 must match the type expected by the branch that kind selects, or invoke
      * throws ClassCastException.
      */
-    public override fun invoke(p1: Any?): Any? = when (a) {
-        2 -> b.let {
+    public override fun invoke(p1: Any?): Any? = when (kind) {
+        2 -> target.let {
             (it as BaseTransactionsFragment).run {
                 (p1 as Tax).tax_id == presenter.details?.tcs_tax_id
             }
         }
         3 -> {
-            (b as MutableState<String>).value = p1 as String
+            (target as MutableState<String>).value = p1 as String
             Unit
         }
-        else -> (b as BatchPaymentDetail?).let { detail ->
+        else -> (target as BatchPaymentDetail?).let { detail ->
             (p1 as Account).account_id == detail?.accountId
         }
     }

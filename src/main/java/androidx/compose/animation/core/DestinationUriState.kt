@@ -5,21 +5,21 @@ import androidx.compose.runtime.mutableStateOf
 import com.finance.attachments.ui.photopicker.CropViewModel
 
 public class DestinationUriState(
-    @JvmField public val b: Any?,
+    @JvmField public val target: Any?,
     // Selects which of the merged lambda bodies runs.
-    @JvmField public val a: Int,
+    @JvmField public val kind: Int,
 ) : Function0<Any?> {
     /**
-     * Every branch casts b to a different type, so a and b must be set up together. (Cases 0 to
+     * Every branch casts target to a different type, so kind and target must be set up together. (Cases 0 to
      * 2, 4 and 5, lambdas internal to Compose and Stripe, are never built by the app and are left
      * out.)
      */
-    public override fun invoke(): Any? = when (a) {
-        3 -> b.let { it as CropViewModel }.run {
+    public override fun invoke(): Any? = when (kind) {
+        3 -> target.let { it as CropViewModel }.run {
             // Wraps the saved "destinationUri" in fresh state, and holds null when no value was
             // saved under that key.
             mutableStateOf((savedStateHandle.get<String?>("destinationUri"))?.let { Uri.parse(it) })
         }
-        else -> throw IllegalArgumentException("z case $a")
+        else -> throw IllegalArgumentException("z case $kind")
     }
 }

@@ -4,10 +4,10 @@ import components.BottomSheetState2
 import app.customfield.model.FieldSelectionEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-// Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
+// Several callbacks in one class: [kind] picks the branch, [target] holds the captured value.
 class FieldSelectionDismissAction(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : Function0<Any?> {
     /**
      * This constructor always picks branch 3, so the wrapped function receives the closed event
@@ -19,16 +19,16 @@ class FieldSelectionDismissAction(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? =
-        when (a) {
+        when (kind) {
             3 -> {
                 // The function reference is cast back to a one-argument function because it must
                 // be called with the event.
-                val onFieldSelectionEvent = b as FunctionReferenceImpl
+                val onFieldSelectionEvent = target as FunctionReferenceImpl
                 (onFieldSelectionEvent as Function1<Any?, Any?>).invoke(FieldSelectionEvent.Dismissed)
                 Unit
             }
             else -> {
-                (b as BottomSheetState2).hide()
+                (target as BottomSheetState2).hide()
                 Unit
             }
         }

@@ -6,22 +6,22 @@ import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputState
 import com.zoho.invoice.ui.voiceInput.viewmodel.VoiceInputViewModel
 import components.BottomSheetState2
 
-// Several callbacks in one class: [a] picks the branch, [b] holds the captured value.
+// Several callbacks in one class: [kind] picks the branch, [target] holds the captured value.
 class TypedCommandAction(
-    @JvmField val b: Any?,
-    @JvmField val a: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
 ) : Function0<Any?> {
     /**
      * Branch 4 hides a sheet, 6 starts a typed command, and the rest run the captured action.
      */
     override fun invoke(): Any? =
-        when (a) {
+        when (kind) {
             4 -> {
-                (b as BottomSheetState2).hide()
+                (target as BottomSheetState2).hide()
                 Unit
             }
             6 -> {
-                val viewModel = b as VoiceInputViewModel
+                val viewModel = target as VoiceInputViewModel
                 val uiState = viewModel.mutableUiState
                 // Listening is stopped first so no late recognition result falls into the new
                 // command.
@@ -49,7 +49,7 @@ class TypedCommandAction(
                 Unit
             }
             else -> {
-                (b as Function0<*>).invoke()
+                (target as Function0<*>).invoke()
                 Unit
             }
         }

@@ -5,11 +5,11 @@ import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contact
 import com.zoho.invoice.modules.transactions.common.create.taxAutomation.contactAddressBS.ui.ValidatedAddressHandler
 import uistate.ContactAddressUiState
 
-// Several callbacks in one class: [a] picks the branch, [b] and [c] hold the captured values.
+// Several callbacks in one class: [kind] picks the branch, [target] and [argument] hold the captured values.
 class VerifiedAddressAction(
-    @JvmField val a: Int,
-    @JvmField val b: Any?,
-    @JvmField val c: Any?,
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
 ) : Function1<Any?, Any?> {
     /**
      * Each branch needs its own argument types. (Branch 0, the seekable transition's
@@ -17,10 +17,10 @@ class VerifiedAddressAction(
      * built by the app; it is left out.)
      */
     override fun invoke(o: Any?): Any? =
-        when (a) {
+        when (kind) {
             1 -> {
-                val uiState = b as ContactAddressUiState
-                val onUseSelectedVerifiedAddress = c as ValidatedAddressHandler
+                val uiState = target as ContactAddressUiState
+                val onUseSelectedVerifiedAddress = argument as ValidatedAddressHandler
                 val validatedAddress = o as ValidatedAddress
                 val addressId = uiState.addressId
                 // Without an address id the verified address is dropped and the handler is not
@@ -31,8 +31,8 @@ class VerifiedAddressAction(
                 Unit
             }
             else -> {
-                val onAuthenticateClick = b as ContactCallbackRouter
-                val value = c as String?
+                val onAuthenticateClick = target as ContactCallbackRouter
+                val value = argument as String?
                 onAuthenticateClick.invoke(value ?: "")
                 Unit
             }

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 
 public final class DemoOrgProceedCallback implements Function0<Unit> {
     // Selects which of the merged bodies runs.
-    public final int a;
+    public final int kind;
 
     public DemoOrgProceedCallback(int id) {
-        a = id;
+        kind = id;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         // Every id only reads the static request code and returns Unit.
-        switch (this.a) {
+        switch (this.kind) {
             default:
                 int requestCode = CreateTransactionActivity.requestCode;
                 return Unit.INSTANCE;

@@ -6,17 +6,17 @@ package androidx.compose.runtime.saveable
 class DialogClickAction(function: Function<*>, type: Int) : Function2<Any?, Any?, Any?> {
     // Selects which lambda body runs.
     @JvmField
-    val a: Int = type
+    val kind: Int = type
 
     @JvmField
-    val b: Function<*> = function
+    val target: Function<*> = function
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (a) {
-            0 -> return with(listSaver<Any?, Any>(b as SaverScope.(Any?) -> List<Any>) { null }) { (p1 as SaverScope).save(p2) }
+        when (kind) {
+            0 -> return with(listSaver<Any?, Any>(target as SaverScope.(Any?) -> List<Any>) { null }) { (p1 as SaverScope).save(p2) }
             else -> {
-                (b as Function0<*>).invoke()
+                (target as Function0<*>).invoke()
                 return Unit
             }
         }

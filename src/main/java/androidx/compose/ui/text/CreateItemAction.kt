@@ -12,15 +12,15 @@ import app.navigation.ModuleNavigator
 class CreateItemAction(value: Any?, type: Int) : Function2<Any?, Any?, Any?> {
     // Selects which lambda body runs.
     @JvmField
-    val a: Int = type
+    val kind: Int = type
 
     @JvmField
-    val b: Any? = value
+    val target: Any? = value
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        when (a) {
+        when (kind) {
             else -> {
-                val voiceInputActivity = b as VoiceInputActivity
+                val voiceInputActivity = target as VoiceInputActivity
                 val intValue = p1 as Int
                 val str = p2 as String
                 // Stores the index before navigation so the result can be matched to it later.
