@@ -42,7 +42,6 @@ import com.zoho.invoice.model.payments.PaymentMode
 import com.zoho.invoice.model.settings.misc.PaymentTerm
 import com.zoho.invoice.model.transaction.PaymentMethods
 import com.zoho.invoice.util.StringUtils
-import androidx.compose.foundation.n1_2
 import com.zoho.invoice.database.BatchValueAppender
 import com.zoho.invoice.model.announcements.Announcements
 import com.zoho.invoice.model.billsPms.PmsBillDetails

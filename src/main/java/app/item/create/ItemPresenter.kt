@@ -1,6 +1,6 @@
 package app.item.create
 
-import androidx.compose.foundation.b0_2
+import com.google.gson.GsonBuilder
 import com.stripe.android.LocationCheck
 import android.os.Bundle
 import com.zoho.finance.clientapi.core.ApiResponseListener
