@@ -135,11 +135,9 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                 controller,
                 508,
                 null,
-                androidx.browser.browseractions.b_2.a(
-                    "&formatneeded=true&from_dashboard=true&aging_by=invoiceduedate&show_by=overdueamount&report_date=",
-                    formattedDate,
-                    "&interval_type=days&interval_range=15&number_of_columns=4&group_by=customer&sort_column=customer_name&sort_order=A&include_credit_notes=false"
-                ),
+                "&formatneeded=true&from_dashboard=true&aging_by=invoiceduedate&show_by=overdueamount&report_date=" +
+                    formattedDate +
+                    "&interval_type=days&interval_range=15&number_of_columns=4&group_by=customer&sort_column=customer_name&sort_order=A&include_credit_notes=false",
                 null,
                 null,
                 null,
@@ -158,11 +156,9 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                 controller,
                 508,
                 null,
-                androidx.browser.browseractions.b_2.a(
-                    "&formatneeded=true&from_dashboard=true&aging_by=billduedate&show_by=overdueamount&report_date=",
-                    formattedDate,
-                    "&interval_type=days&interval_range=15&number_of_columns=4&group_by=vendor&sort_column=vendor_name&sort_order=A&include_vendor_credit_notes=false"
-                ),
+                "&formatneeded=true&from_dashboard=true&aging_by=billduedate&show_by=overdueamount&report_date=" +
+                    formattedDate +
+                    "&interval_type=days&interval_range=15&number_of_columns=4&group_by=vendor&sort_column=vendor_name&sort_order=A&include_vendor_credit_notes=false",
                 null,
                 null,
                 null,
@@ -209,12 +205,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val orgId = InvoiceUtil.getSelectedOrgId(getMActivity())
         val string = getString(R.string.bankPromotionText)
         val spanned = Html.fromHtml(
-            if (!TextUtils.isEmpty(orgId as CharSequence?)) androidx.versionedparcelable.a_2.a(
-                string,
-                " <b>'",
-                orgId,
-                "'</b>"
-            ) else string
+            if (!TextUtils.isEmpty(orgId as CharSequence?)) string + " <b>'" + orgId + "'</b>" else string
         )
         this.binding?.lightTextView?.setText(spanned)
         (getActivity() as MainNavigationActivity).setupNavigationMenu()

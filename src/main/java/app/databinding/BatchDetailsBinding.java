@@ -410,7 +410,7 @@ public final class BatchDetailsBinding extends BaseBatchDetailsBinding {
                 if ((dirtyFlags & 0x1000000L) != 0L) {
                     // Builds "in unit", e.g. in quantity 5.0 and unit "kg" gives "5.0 kg"; only
                     // used when the unit is not empty.
-                    inQuantityWithUnit = androidx.camera.core.c_2.b(androidx.camera.core.c_2.b(inQuantityText, " "), unit);
+                    inQuantityWithUnit = inQuantityText + " " + unit;
                 } else {
                     inQuantityWithUnit = null;
                 }

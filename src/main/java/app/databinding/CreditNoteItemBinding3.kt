@@ -145,14 +145,14 @@ public class CreditNoteItemBinding3 private constructor(
 
             // Falls back to the raw status code when the formatted status is null or empty.
             isStatusEmpty = TextUtils.isEmpty(statusFormatted)
-            val quantityPrefix = androidx.camera.core.c_2.b(itemQuantityFormatted, " * ")
+            val quantityPrefix = itemQuantityFormatted + " * "
             val context: Context = root.context
             statusColor = ContextCompat.getColor(context, ColorResolver.getStatusColorFor(status, null))
             if (dataBindingFlags != 0L) {
                 // Records which status branch was taken. Nothing later reads bits 0x4 or 0x8.
                 flags = if (isStatusEmpty) flags or 0x8L else flags or 0x4L
             }
-            quantityTimesPrice = androidx.camera.core.c_2.b(quantityPrefix, itemPriceFormatted)
+            quantityTimesPrice = quantityPrefix + itemPriceFormatted
         }
 
         val bindingFlags = flags and 0x3L

@@ -143,7 +143,7 @@ public class EstimateItemBinding private constructor(
             // A null or empty formatted status falls back to the raw status string.
             isStatusEmpty = TextUtils.isEmpty(statusFormatted)
 
-            val quantityPrefix = androidx.camera.core.c_2.b(itemQuantityFormatted, " * ")
+            val quantityPrefix = itemQuantityFormatted + " * "
             val context: Context = this@EstimateItemBinding.root.context
             statusColor = ContextCompat.getColor(
                 context,
@@ -160,7 +160,7 @@ public class EstimateItemBinding private constructor(
 
             // Builds the text as quantity, then " * ", then price. For example, "2" and "$5.00"
             // give "2 * $5.00".
-            quantityTimesPrice = androidx.camera.core.c_2.b(quantityPrefix, itemPriceFormatted)
+            quantityTimesPrice = quantityPrefix + itemPriceFormatted
         }
 
         val statusTextValue: String?

@@ -99,9 +99,9 @@ class InvoiceListItemBinding private constructor(view:View, bindingComponent:Dat
             }
             // Builds "quantity * price", e.g. "2" and "$10.00" become "2 * $10.00"; the two calls
             // must run in this order.
-            invoiceItemQuantityStrokePrice = androidx.camera.core.c_2.b(invoiceItemQuantityFormatted, " * ")
+            invoiceItemQuantityStrokePrice = invoiceItemQuantityFormatted + " * "
             invoiceStatusColor = ContextCompat.getColor(root.context, EntityUtils.getStatusColorFor(invoiceStatus, null))
-            invoiceItemQuantityStrokePrice = androidx.camera.core.c_2.b(invoiceItemQuantityStrokePrice, invoiceItemPriceFormatted)
+            invoiceItemQuantityStrokePrice = invoiceItemQuantityStrokePrice + invoiceItemPriceFormatted
         }
         if ((dirtyFlags and 0x3L) != 0L) {
             // Uses the raw status when no formatted status exists; otherwise the formatted one. A

@@ -3,7 +3,6 @@ package app.databinding
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.c_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -141,7 +140,7 @@ class RecurringInvoiceItemBinding private constructor(root: View, bindingCompone
             dataObjectStatusEmpty = TextUtils.isEmpty(dataObjectStatusFormatted)
 
             // quantity followed by " * "
-            dataObjectItemCount = c_2.b(dataObjectItemCount, " * ")
+            dataObjectItemCount = dataObjectItemCount + " * "
 
             // The colour is looked up even when the status is null.
             statusTextColor = ContextCompat.getColor(root.context, EntityUtils.getStatusColorFor(dataObjectStatus, null))
@@ -157,7 +156,7 @@ class RecurringInvoiceItemBinding private constructor(root: View, bindingCompone
             }
 
             // "<quantity> * <price>"
-            dataObjectCurrency = c_2.b(dataObjectItemCount, dataObjectCurrency)
+            dataObjectCurrency = dataObjectItemCount + dataObjectCurrency
             // falls back to the raw status when no formatted status is available
             dataObjectStatus = if (dataObjectStatusEmpty) dataObjectStatus else dataObjectStatusFormatted
 

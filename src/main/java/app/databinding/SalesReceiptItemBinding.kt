@@ -3,7 +3,6 @@ package app.databinding
 import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.c_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
@@ -136,7 +135,7 @@ class SalesReceiptItemBinding private constructor(root: View, bindingComponent: 
             dataObjectStatusEmpty = TextUtils.isEmpty(dataObjectStatusFormatted)
 
             // quantity followed by " * "
-            dataObjectItemCount = c_2.b(dataObjectItemCount, " * ")
+            dataObjectItemCount = dataObjectItemCount + " * "
 
             // The status colour is resolved even when the status is null.
             statusTextColor = ContextCompat.getColor(root.context, EntityUtils.getStatusColorFor(dataObjectStatus, null))
@@ -151,7 +150,7 @@ class SalesReceiptItemBinding private constructor(root: View, bindingComponent: 
             }
 
             // "<quantity> * <price>"
-            dataObjectCurrency = c_2.b(dataObjectItemCount, dataObjectCurrency)
+            dataObjectCurrency = dataObjectItemCount + dataObjectCurrency
             // falls back to the raw status when no formatted status is available
             dataObjectStatus = if (dataObjectStatusEmpty) dataObjectStatus else dataObjectStatusFormatted
 

@@ -235,7 +235,7 @@ public final class SubscriptionDetailBinding extends DetailsToolbarBinding  {
             }
             subscriptionCustomerDisplayName = subscriptionCustomer != null ? subscriptionCustomer.getContact_name() : null;
             statusTextVisibility = subscriptionStatusFormattedEmpty ? View.GONE : View.VISIBLE;
-            intervalWithUnit = androidx.camera.core.c_2.b(intervalPrefix, subscriptionIntervalUnitFormatted);
+            intervalWithUnit = intervalPrefix + subscriptionIntervalUnitFormatted;
         } else {
             remainingCyclesLabelText = null;
             subscriptionIntervalUnitFormatted = null;

@@ -114,7 +114,7 @@ public final class TransactionDetailsHeaderLabelValueLayoutBinding extends Items
     // Mask 0x5 means the label changed or a full invalidate ran. A value-only change (0x2) leaves
     // the label view untouched.
     if ((dirtyFlags & 0x5L) != 0) {
-      labelWithSeparator = androidx.camera.core.c_2.b(labelText, ":   ");
+      labelWithSeparator = labelText + ":   ";
     }
     if ((dirtyFlags & 0x5L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelWithSeparator);

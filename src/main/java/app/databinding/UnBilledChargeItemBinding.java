@@ -175,10 +175,10 @@ public final class UnBilledChargeItemBinding extends UnBilledChargeBinding {
             // The formatted discount is substituted into the subscription_discount string. A null
             // item yields the template with "null" substituted.
             discountTextAndroidStringSubscriptionDiscountUnBilledChargeDiscount = String.format(discountText.getResources().getString(R.string.subscription_discount), unBilledChargeDiscountFormatted);
-            String unBilledChargeQuantityText = androidx.camera.core.c_2.b(unBilledChargeQuantityFormatted, " x ");
+            String unBilledChargeQuantityText = unBilledChargeQuantityFormatted + " x ";
             boolean unBilledChargeDescriptionEmpty = TextUtils.isEmpty(unBilledChargeDescription);
             boolean unBilledChargeTaxNameIsEmpty = TextUtils.isEmpty(unBilledChargeTaxName);
-            String unBilledChargeTaxNameText = androidx.camera.core.c_2.b(unBilledChargeTaxName, " ");
+            String unBilledChargeTaxNameText = unBilledChargeTaxName + " ";
             String unBilledChargeTaxPercentageText = InvoiceUtil.trimTrailingZeros(unBilledChargeTaxPercentage);
             // An exact comparison with zero: any nonzero discount, even a tiny one, keeps the
             // discount line visible.
@@ -194,17 +194,17 @@ public final class UnBilledChargeItemBinding extends UnBilledChargeBinding {
             if ((dirtyFlags & 0x5L) != 0) {
                 dirtyFlags |= unBilledChargeDiscount1EqualsDouble00 ? 0x10L : 0x8L;
             }
-            quantityPriceTextUnBilledChargeQuantityFormattedUnBilledChargePriceFormatted = androidx.camera.core.c_2.b(unBilledChargeQuantityText, unBilledChargePriceFormatted);
+            quantityPriceTextUnBilledChargeQuantityFormattedUnBilledChargePriceFormatted = unBilledChargeQuantityText + unBilledChargePriceFormatted;
             // GONE rather than INVISIBLE, so an empty description takes no space in the row.
             unBilledChargeDescriptionEmptyViewGONEViewVISIBLE = unBilledChargeDescriptionEmpty ? View.GONE : View.VISIBLE;
             // Tax visibility depends only on the tax name. A missing percentage still shows the
             // line when a name exists.
             unBilledChargeTaxNameEmptyViewGONEViewVISIBLE = unBilledChargeTaxNameIsEmpty ? View.GONE : View.VISIBLE;
-            String unBilledChargeTaxText = androidx.camera.core.c_2.b(unBilledChargeTaxNameText, unBilledChargeTaxPercentageText);
+            String unBilledChargeTaxText = unBilledChargeTaxNameText + unBilledChargeTaxPercentageText;
             unBilledChargeDiscount1EqualsDouble00ViewGONEViewVISIBLE = unBilledChargeDiscount1EqualsDouble00 ? View.GONE : View.VISIBLE;
             // The tax text is built from the name, the percentage with trailing zeros trimmed, and
             // a percent sign.
-            taxTextAndroidStringEmptyTextTaxTextSetText = androidx.camera.core.c_2.b(unBilledChargeTaxText, "%");
+            taxTextAndroidStringEmptyTextTaxTextSetText = unBilledChargeTaxText + "%";
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -183,7 +183,7 @@ public final class VendorInviteDetailsBinding extends BaseVendorInviteDetailsBin
             }
             // The creator name is combined with " on " before the date is chosen; a null name is
             // passed on to the helper unchanged.
-            createdByOnDateText = androidx.camera.core.c_2.b(contactCreatedBy, " on ");
+            createdByOnDateText = contactCreatedBy + " on ";
             createdDateMissing = dateData == null;
             if ((dirtyFlags & 0x3L) != 0) {
                 if (createdDateMissing) {
@@ -205,7 +205,7 @@ public final class VendorInviteDetailsBinding extends BaseVendorInviteDetailsBin
             } else {
                 statusImage = AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.vendor_onboarding);
             }
-            titleTxt = androidx.camera.core.c_2.b(contactName, statusSuffix);
+            titleTxt = contactName + statusSuffix;
         }
 
         String createdDate = null;
@@ -226,7 +226,7 @@ public final class VendorInviteDetailsBinding extends BaseVendorInviteDetailsBin
                 contactCreatedData = dateData;
             }
 
-            createdData = androidx.camera.core.c_2.b(createdByOnDateText, contactCreatedData);
+            createdData = createdByOnDateText + contactCreatedData;
         }
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(titleText, titleTxt);

@@ -163,7 +163,7 @@ public final class VendorInviteDetailsLandBinding extends VendorInviteDetailsBin
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= isOnboarding ? 0xaa0L : 0x550L;
       }
-      createdByPrefix = androidx.camera.core.c_2.b(createdByName, " on ");
+      createdByPrefix = createdByName + " on ";
       createdDateMissing = createdDateFormatted == null;
       if ((dirtyFlags & 0x3L) != 0) {
         // Bit 0x8 on this local copy tells the line after the block to read the raw created date.
@@ -177,7 +177,7 @@ public final class VendorInviteDetailsLandBinding extends VendorInviteDetailsBin
       Context context = statusIcon.getContext();
       int drawableId = isOnboarding ? R.drawable.vendor_onboarded : R.drawable.vendor_onboarding;
       statusDrawable = AppCompatResources.getDrawable(context, drawableId);
-      title = androidx.camera.core.c_2.b(contactName, titleSuffix);
+      title = contactName + titleSuffix;
     }
     // falls back to the raw created date when no formatted one exists
     String createdDate = (dirtyFlags & 0x8L) != 0 && contact != null ? contact.getCreatedDate() : null;
@@ -185,7 +185,7 @@ public final class VendorInviteDetailsLandBinding extends VendorInviteDetailsBin
     if ((dirtyFlags & 0x3L) != 0) {
       // Example: with createdDateFormatted null and a raw created date present, dateText combines
       // createdByPrefix with the raw date. If both dates are null, the second argument is null.
-      dateText = androidx.camera.core.c_2.b(createdByPrefix, createdDateMissing ? createdDate : createdDateFormatted);
+      dateText = createdByPrefix + (createdDateMissing ? createdDate : createdDateFormatted);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.titleView, title);

@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
-import androidx.browser.browseractions.b_2
 import applock.crypto.AttachmentState
 import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.FileUtils
@@ -24,7 +23,7 @@ class AttachmentCaptureListener(
         // The timestamp to the second keeps names distinct unless two captures happen within the
         // same second.
         val diskFormat = SimpleDateFormat("yyyyMMddHHmmss").format(Date())
-        val fileName = b_2.a("Attachment_", diskFormat, ".jpg")
+        val fileName = "Attachment_" + diskFormat + ".jpg"
         val uriAndPath = FileUtils.createFile("Attachments", fileName,
             owner.requireContext(), null, null, 48)
         val uri = uriAndPath.first

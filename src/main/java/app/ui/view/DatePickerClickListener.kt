@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.t_2
 import androidx.core.util.Pair
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -39,7 +38,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                     if (date.isEmpty()) {
                         val calendar = Calendar.getInstance()
                         val year: Int = calendar[Calendar.YEAR]
-                        date = t_2.a(calendar[Calendar.MONTH] + 1, "0") + "/" + year
+                        date = "0" + (calendar[Calendar.MONTH] + 1) + "/" + year
                     }
                     // Text with no '/' makes data[1] throw IndexOutOfBoundsException.
                     val data = date.split("/")
@@ -48,7 +47,7 @@ class DatePickerClickListener(target: Any, kind: Int) : View.OnClickListener {
                     val calendar = Calendar.getInstance()
                     val currentYear = calendar[Calendar.YEAR]
                     // The picker allows years from the current year to 32 years later.
-                    DialogUtils.showMonthYearPicker(mActivity, androidx.camera.core.impl.utils.a_2.a(month, " ", year), currentYear, currentYear + 32, true, MonthYearListener(this))
+                    DialogUtils.showMonthYearPicker(mActivity, month + " " + year, currentYear, currentYear + 32, true, MonthYearListener(this))
                 }
             }
             1 -> {

@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout
 
-import androidx.versionedparcelable.a_2
 
 // Several no-argument callbacks merged into one class; [kind] selects the body and [target] is its captured value.
 @OptIn(ExperimentalLayoutApi::class)
@@ -16,7 +15,7 @@ class SupportEmailAction(@JvmField val target: Any?, @JvmField val kind: Int) : 
         val receiver = this.target as com.zoho.invoice.launcher.GSFragmentActivity
         val mailSubject = receiver.getString(com.zoho.zsm.R.string.zb_rooted_device)
         val emailSubject = receiver.getString(com.zoho.zsm.R.string.zohofinance_feedback_without_login_subject, receiver.getString(com.zoho.zsm.R.string.app_name))
-        com.zoho.invoice.util.InvoiceUtil.sendSupportEmail(receiver, mailSubject, a_2.a(emailSubject, " (", mailSubject, ")"))
+        com.zoho.invoice.util.InvoiceUtil.sendSupportEmail(receiver, mailSubject, emailSubject + " (" + mailSubject + ")")
         Unit
       }
   4 -> run {

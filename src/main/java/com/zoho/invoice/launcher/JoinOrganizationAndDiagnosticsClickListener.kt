@@ -72,7 +72,7 @@ class JoinOrganizationAndDiagnosticsClickListener(
                     AnalyticsTracker.setTrackingEnabled(activity, true)
                     SharedPreferencesUtil.putValue(
                         activity.mPrefs,
-                        androidx.browser.trusted.c_2.a("user_send_anonymous_permission", activity.mZUID),
+                        "user_send_anonymous_permission" + activity.mZUID,
                         true
                     )
                 } else {

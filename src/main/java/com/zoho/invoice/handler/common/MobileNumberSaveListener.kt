@@ -53,7 +53,7 @@ class MobileNumberSaveListener(private val mobileNumberInput: EditText, private 
             analyticsProperties.put("country_code", PreferenceUtil.getCountryCode(fragment.mActivity))
             AnalyticsTracker.trackEventWithProperties("mobile_number_change", "whatsapp", analyticsProperties)
         }
-        fragment.entityNumber = androidx.camera.core.c_2.b(countryCode, mobileNumber)
+        fragment.entityNumber = countryCode + mobileNumber
         // PDF sharing first needs permission; the helper is created lazily once and reused, with
         // the fragment receiving the result.
         if (fragment.isPdfShare) {

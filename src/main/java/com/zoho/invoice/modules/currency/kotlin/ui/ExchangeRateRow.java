@@ -37,7 +37,7 @@ public final class ExchangeRateRow implements Function2 {
             composer.skipToGroupEnd();
         } else {
             String strStringResource = StringResources_androidKt.stringResource(R.string.zohoinvoice_android_invoice_exchangerate, composer, 0);
-            String title = androidx.camera.core.impl.utils.a_2.a(this.$currencyName, " - ", strStringResource);
+            String title = this.$currencyName + " - " + strStringResource;
             int groupKey;
             int colorRes;
             // The background depends on whether there are any rates. An empty list gives the white

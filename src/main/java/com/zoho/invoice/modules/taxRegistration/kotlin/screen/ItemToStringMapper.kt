@@ -16,7 +16,7 @@ class ItemToStringMapper(private val kind: Int) : (Any?) -> Any? {
               var key = r.taxRegistrationId 
               // A registration with a null or empty id gets a key derived from its hash code, so
               // the returned key is never empty.
-              if (key.isNullOrEmpty()) key = androidx.appcompat.widget.t_2.a(r.hashCode(), "row_")
+              if (key.isNullOrEmpty()) key = "row_" + r.hashCode()
               return key
           }
           1 -> {
