@@ -3,6 +3,7 @@ package app.subscription.ui
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Annotation
 import android.text.SpannableString
@@ -447,7 +448,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         // buttons or through refreshView once an email exists.
         emailDialog!!.setCancelable(false)
         emailDialog!!.window?.let {
-            androidx.browser.browseractions.a_2.c(it, 0)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and wraps its
         // height.

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.text.Spannable
 import android.text.SpannableString
@@ -278,7 +279,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 val dialog = Dialog(this)
                 dialog.setContentView(R.layout.attachment_custom_field_dialog)
                 dialog.setCancelable(true)
-                dialog.window?.let { androidx.browser.browseractions.a_2.c(it, 0) }
+                dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
                 dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 dialog.show()
                 val takeAPhoto = dialog.findViewById<TextView>(R.id.take_photo_tv)

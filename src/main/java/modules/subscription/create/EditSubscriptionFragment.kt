@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -124,7 +125,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                     dialog.setContentView(R.layout.attachment_custom_field_dialog)
                     dialog.setCancelable(true)
                     dialog.window?.let {
-                        a_2.c(it, 0)
+                        it.setBackgroundDrawable(ColorDrawable(0))
                     }
                     dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     dialog.show()

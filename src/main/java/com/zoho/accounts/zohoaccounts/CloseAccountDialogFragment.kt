@@ -1,12 +1,12 @@
 package com.zoho.accounts.zohoaccounts
 
 import android.annotation.SuppressLint
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.browser.browseractions.a_2
 import androidx.fragment.app.DialogFragment
 import com.zoho.util.FinanceTokenCallback
 import com.zoho.zsm.R
@@ -78,7 +78,7 @@ class CloseAccountDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        a_2.c(dialog!!.window!!, 0)
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
     }
 
     override fun onPause() {

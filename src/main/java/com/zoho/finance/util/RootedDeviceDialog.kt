@@ -1,6 +1,7 @@
 package com.zoho.finance.util
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.method.LinkMovementMethod
@@ -9,7 +10,6 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.browser.browseractions.a_2
 import androidx.core.content.ContextCompat
 import com.zoho.accounts.zohoaccounts.IAMOAuth2SDK
 import com.zoho.zsm.R
@@ -87,7 +87,7 @@ object RootedDeviceDialog {
         binding.description.text = spannableStringBuilder
         binding.description.setBackgroundColor(Color.TRANSPARENT)
         binding.description.movementMethod = LinkMovementMethod.getInstance()
-        alertBuilder.window?.let { a_2.c(it, 0) }
+        alertBuilder.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Not cancelable, so back press or outside taps cannot dismiss it; only the accept button
         // or the close callback leads out.
         alertBuilder.setCancelable(false)

@@ -2,6 +2,7 @@ package com.zoho.invoice.ui
 
 import android.app.Dialog
 import android.graphics.PorterDuff
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.SpannableString
@@ -74,7 +75,7 @@ class PrimaryEmailDialog {
                                     primaryEmailDialog.setCancelable(false)
                                     val window = primaryEmailDialog.window
                                     if (window != null) {
-                                        androidx.browser.browseractions.a_2.c(window, 0)
+                                        window.setBackgroundDrawable(ColorDrawable(0))
                                     }
                                     val window2 = primaryEmailDialog.window
                                     if (window2 != null) {

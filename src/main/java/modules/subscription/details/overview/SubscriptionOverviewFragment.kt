@@ -1,6 +1,7 @@
 package modules.subscription.details.overview
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import android.graphics.Color
@@ -14,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.browser.browseractions.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
@@ -357,7 +357,7 @@ class SubscriptionOverviewFragment : BaseFragment(), OverviewCallbacks {
         dialog.setContentView(scrollView)
         dialog.setCancelable(true)
         dialog.window?.apply {
-            a_2.c(this, Color.TRANSPARENT)
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The dialog is shown before its rows are filled; views added afterwards still appear

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
 import android.text.Editable
@@ -22,7 +23,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
-import androidx.browser.browseractions.a_2
 import androidx.core.content.ContextCompat
 import app.autocomplete.AutocompleteAdapter
 import bankaccount.AmountTextWatcher
@@ -547,7 +547,7 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         dialog.setContentView(otpBinding.root)
         dialog.setCancelable(false)
         dialog.window?.apply {
-            a_2.c(this, 0)
+            setBackgroundDrawable(ColorDrawable(0))
         }
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog as tall as its
         // content.
