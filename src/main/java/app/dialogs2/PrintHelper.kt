@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.print.PrintManager
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.NumberOfCopiesBinding
@@ -48,7 +49,7 @@ object PrintHelper {
                     val printAdapter = UriPrintAdapter(context, uri, jobName)
                     printManager.print(jobName, printAdapter, null)
                 } catch (bne: Exception) {
-                    androidx.collection.e.b(context, R.string.unable_print_pdf, context, 1)
+                    Toast.makeText(context, context.getString(R.string.unable_print_pdf), Toast.LENGTH_LONG).show()
                     BaseAppDelegate.instance?.let {
                         if (it.isDiagnosticsPermitted) {
                             SubmissionResultConsumer.logNonFatal(AppticsNonFatals, bne, "throwable", bne, null)

@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
@@ -43,7 +44,7 @@ class x_2(@JvmField val b: Any?, @JvmField val a: Int) : kotlin.jvm.functions.Fu
             if (!TextUtils.isEmpty(path)) {
               receiver.onMediaPicked(files2, path!!, android.net.Uri.parse(uri))
             } else {
-              androidx.collection.e.b(context, com.zoho.zsm.R.string.attachment_unabletoget, context, 0)
+              Toast.makeText(context, context.getString(com.zoho.zsm.R.string.attachment_unabletoget), Toast.LENGTH_SHORT).show()
             }
           } else {
             receiver.addPickedAttachments(files2)
@@ -69,7 +70,7 @@ class x_2(@JvmField val b: Any?, @JvmField val a: Int) : kotlin.jvm.functions.Fu
           }
         } else {
           // An empty list ends up here.
-          androidx.collection.e.b(context, com.zoho.zsm.R.string.attachment_unabletoget, context, 0)
+          Toast.makeText(context, context.getString(com.zoho.zsm.R.string.attachment_unabletoget), Toast.LENGTH_SHORT).show()
         }
         Unit
       }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zoho.zsm.R
 
@@ -42,21 +43,11 @@ class AddressSlot(
             } else {
                 // Reaching this branch needs storage write access to be missing, so it shows the
                 // storage permission message.
-                androidx.collection.e.b(
-                    context0,
-                    R.string.storage_permission_not_granted,
-                    context0,
-                    0,
-                )
+                Toast.makeText(context0, context0.getString(R.string.storage_permission_not_granted), Toast.LENGTH_SHORT).show()
             }
         } else {
             // At least one permission was denied, or the result map has entries set to false.
-            androidx.collection.e.b(
-                context0,
-                R.string.storage_permission_not_granted,
-                context0,
-                0,
-            )
+            Toast.makeText(context0, context0.getString(R.string.storage_permission_not_granted), Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.finance.attachments.ui
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import com.zoho.invoice.modules.taxRegistration.kotlin.screen.DatePickerTarget
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.DeregisterUiState
@@ -42,22 +43,12 @@ class MultiPurposeResultHandler(
                         // Once camera access is confirmed, MaxAttachmentsReachedAction is sent.
                         attachmentsState.onStateChanged(AttachmentAction.MaxAttachmentsReachedAction)
                     } else {
-                        androidx.collection.e.b(
-                            context,
-                            R.string.camera_permission_not_granted,
-                            context,
-                            0,
-                        )
+                        Toast.makeText(context, context.getString(R.string.camera_permission_not_granted), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     // Something in the request was denied, so the receipt access message is shown,
                     // not the camera one.
-                    androidx.collection.e.b(
-                        context,
-                        R.string.receipt_access_denied,
-                        context,
-                        0,
-                    )
+                    Toast.makeText(context, context.getString(R.string.receipt_access_denied), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -74,12 +65,7 @@ class MultiPurposeResultHandler(
                         onDownloadPdf()
                     }
                 } else {
-                    androidx.collection.e.b(
-                        context,
-                        R.string.storage_permission_not_granted,
-                        context,
-                        0,
-                    )
+                    Toast.makeText(context, context.getString(R.string.storage_permission_not_granted), Toast.LENGTH_SHORT).show()
                 }
             }
 

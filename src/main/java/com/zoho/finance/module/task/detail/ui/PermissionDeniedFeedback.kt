@@ -2,6 +2,7 @@ package com.zoho.finance.module.task.detail.ui
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 import androidx.compose.ui.geometry.Offset
 import com.zoho.finance.core.util.HapticType
 import com.zoho.zsm.R
@@ -15,15 +16,14 @@ class PermissionDeniedFeedback(private val view: View, private val hasPermission
     override fun invoke(offset: Offset) {
         HapticFeedbackUtil.perform(view, HapticType.FAILURE)
         // The tap offset is not used; only the permission flag picks the message.
-        androidx.collection.e.b(
+        Toast.makeText(
             context,
-            if (!hasPermission) {
+            context.getString(if (!hasPermission) {
                 R.string.zb_task_operation_permission_denied
             } else {
                 R.string.zb_task_completion_cannot_change_message
-            },
-            context,
-            0
-        )
+            }),
+            Toast.LENGTH_SHORT
+        ).show()
     }
 }

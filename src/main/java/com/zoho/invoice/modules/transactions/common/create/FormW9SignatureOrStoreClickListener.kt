@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.create
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Toast
 import playstore.PlayStoreLinkHost
 import com.zoho.invoice.modules.contact.details.ContactDialogClickListener
 import com.zoho.invoice.settings.template.SignatureBottomSheet
@@ -55,7 +56,7 @@ class FormW9SignatureOrStoreClickListener(
                 try {
                     playStoreLinkHost.context.startActivity(webIntent)
                 } catch (e: Exception) {
-                    androidx.collection.e.b(playStoreLinkHost.context, R.string.installer_not_found, playStoreLinkHost.context, 1)
+                    Toast.makeText(playStoreLinkHost.context, playStoreLinkHost.context.getString(R.string.installer_not_found), Toast.LENGTH_LONG).show()
                 }
             }
         }
