@@ -211,7 +211,7 @@ class QuickCreateFragment : BaseFragment() {
         }
         if(BaseAppDelegate.instance?.diagnosticsPermitted == true) {
             DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.f_2.a(ZAnalyticsGraph.a, "quick_creation")
+            ZAnalyticsGraph.a.a("quick_creation")
         }
     }
 }

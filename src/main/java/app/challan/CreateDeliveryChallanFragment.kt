@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.constraintlayout.core.state.f_2
 import adapters.ColoredSpinnerAdapter
 import com.zoho.accounts.zohoaccounts.FragmentClickListener
 import com.zoho.apptics.DebugLogger
@@ -156,7 +155,7 @@ class CreateDeliveryChallanFragment : BaseTransactionsFragment(), BaseInterfaceL
         val activity = BaseAppDelegate.instance
         if (activity != null && activity.diagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_delivery_challan")
+            ZAnalyticsGraph.a.a("create_delivery_challan")
         }
     }
 }

@@ -10,7 +10,6 @@ import android.text.style.ForegroundColorSpan
 import android.view.MenuItem
 import android.view.View
 
-import androidx.constraintlayout.core.state.f_2
 import androidx.core.content.ContextCompat
 
 import com.zoho.apptics.DebugLogger
@@ -72,7 +71,7 @@ class CreateCreditNoteFragment : BaseTransactionsFragment() , BaseInterfaceListe
         // Screen tracking, only when analytics is permitted
         if (BaseAppDelegate.instance?.diagnosticsPermitted == true) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_credit_note")
+            ZAnalyticsGraph.a.a("create_credit_note")
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
 import androidx.compose.material.d2_2
-import androidx.constraintlayout.core.state.f_2
 import adapters.ColoredSpinnerAdapter
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
@@ -69,7 +68,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_recurring_invoice")
+            ZAnalyticsGraph.a.a("create_recurring_invoice")
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.constraintlayout.core.state.f_2
 import app.base.fragments.DialogActionListener
 import app.base.fragments.TaxPercentageClickListener
 import app.dialogs2.ZsignPreferences
@@ -348,7 +347,7 @@ class EstimateCreateFragment : BaseTransactionsFragment(), BaseInterfaceListener
         // Screen views are tracked only when the delegate exists and diagnostics are permitted.
         if (appDelegate != null && appDelegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_estimate")
+            ZAnalyticsGraph.a.a("create_estimate")
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
-import androidx.constraintlayout.core.state.f_2
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
 import com.zoho.finance.common.BaseAppDelegate
@@ -174,7 +173,7 @@ class CreateRendaRoFragment : BaseTransactionsFragment(), BaseInterfaceListener 
         // Analytics runs only when a delegate exists and diagnostics are allowed.
         if (appDelegate != null && appDelegate.isDiagnosticsPermitted) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "create_retainer_invoice")
+            ZAnalyticsGraph.a.a("create_retainer_invoice")
         }
     }
 

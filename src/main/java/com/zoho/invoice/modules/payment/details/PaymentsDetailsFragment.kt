@@ -1226,7 +1226,7 @@ class PaymentsDetailsFragment :
         if (BaseAppDelegate.instance?.diagnosticsPermitted == true) {
             // Analytics are only logged when diagnostics are permitted.
             DebugLogger.a(DebugLogger.a)
-            androidx.constraintlayout.core.state.f_2.a(ZAnalyticsGraph.a, "payment_details")
+            ZAnalyticsGraph.a.a("payment_details")
         }
     }
 

@@ -18,7 +18,6 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
-import androidx.constraintlayout.core.state.f_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 
@@ -765,7 +764,7 @@ class InviteUserFragment : BaseFragment(), UserListView {
         val delegate = BaseAppDelegate.instance
         if (delegate != null && delegate.isAppticsEnabled) {
             DebugLogger.a(DebugLogger.a)
-            f_2.a(ZAnalyticsGraph.a, "invite_user")
+            ZAnalyticsGraph.a.a("invite_user")
         }
     }
 
