@@ -1,8 +1,8 @@
 package com.zoho.invoice.launcher
 
 import android.os.Build
+import android.view.WindowInsetsController
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.y1_2
 
 class LightNavBarRunnable(private val activity: GSFragmentActivity) : java.lang.Runnable {
     override fun run() {
@@ -12,7 +12,10 @@ class LightNavBarRunnable(private val activity: GSFragmentActivity) : java.lang.
         // the window is attached, in which case nothing happens.
         if (Build.VERSION.SDK_INT >= 30) {
             activity.window.insetsController?.let {
-                y1_2.a(it)
+                it.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
+                )
             }
         } else {
             // Older releases go through the compat controller to request light navigation bar
