@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.t_2
+import androidx.camera.core.impl.EnableScanResultListener
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -77,7 +77,7 @@ class BarcodeScanFragment : BaseFragment() {
 
         // Both listeners are tied to this fragment's lifecycle and stop receiving results once it
         // is destroyed.
-        parentFragmentManager.setFragmentResultListener("enable_scan_result", this, t_2(this))
+        parentFragmentManager.setFragmentResultListener("enable_scan_result", this, EnableScanResultListener(this))
         parentFragmentManager.setFragmentResultListener("message_details", this, MessageResultListener(this))
         binding?.closeButton?.setOnClickListener(UploadClickListener(0, this))
         if (isContinuousScanning) {

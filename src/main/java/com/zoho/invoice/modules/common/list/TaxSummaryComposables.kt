@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.common.list
 
 import android.content.Context
-import androidx.camera.core.impl.b0_2
+import androidx.camera.core.impl.StatusDetailsFiller
 import com.zoho.invoice.model.common.StatusDetails
 import com.zoho.invoice.modules.common.details.transactionList.StatusDetailsFactory.createStatusDetails
 import com.zoho.invoice.modules.common.details.transactionList.TransactionStatusHelper.setDisplayNameAndCreateNext
@@ -32,7 +32,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(rendaRoSentStatus)
 
             val rendaRoPaidStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.invoice_paid,
                 context,
                 rendaRoPaidStatus,
@@ -47,7 +47,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
                 arrayList.add(partiallyDrawnTried);
 
                 val drawn = StatusDetails()
-                b0_2.c(R.string.retainer_invoice_drawn, context, drawn, "drawn")
+                StatusDetailsFiller.setNameAndCode(R.string.retainer_invoice_drawn, context, drawn, "drawn")
                 arrayList.add(
                     drawn
                 )
@@ -67,7 +67,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(creditNoteOpenStatus)
 
             val creditNoteVoidStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.zohoinvoice_android_invoice_action_void,
                 context,
                 creditNoteVoidStatus,
@@ -93,7 +93,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(invoiceSentStatus)
 
             val invoiceOverdueStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.invoice_overdue,
                 context,
                 invoiceOverdueStatus,
@@ -106,7 +106,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(invoiceUnpaidStatus)
 
             val invoicePartiallyPaidStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.partially_paid,
                 context,
                 invoicePartiallyPaidStatus,
@@ -119,7 +119,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             invoicePaidStatus.setDisplay_name(context.getString(R.string.invoice_paid))
             arrayList.add(invoicePaidStatus)
             val invoiceVoidStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.zohoinvoice_android_invoice_action_void,
                 context,
                 invoiceVoidStatus,
@@ -403,7 +403,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             purchaseOrderIssuedStatus.setDisplay_name(context.getString(R.string.zb_entity_status_issued))
             arrayList.add(purchaseOrderIssuedStatus)
             val purchaseOrderPartiallyBilledStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.po_partiallybilled,
                 context,
                 purchaseOrderPartiallyBilledStatus,
@@ -415,7 +415,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             purchaseOrderBilledStatus.setDisplay_name(context.getString(R.string.po_billed))
             arrayList.add(purchaseOrderBilledStatus)
             val purchaseOrderCancelledStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.po_cancelled,
                 context,
                 purchaseOrderCancelledStatus,
@@ -490,7 +490,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(billOpen)
 
             val billOverdue = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.invoice_overdue,
                 context,
                 billOverdue,
@@ -504,7 +504,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(billUnpaid)
 
             val billPartiallyPaid = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.partially_paid,
                 context,
                 billPartiallyPaid,
@@ -519,7 +519,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             arrayList.add(billPaid)
 
             val vendorCreditVoid = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.zohoinvoice_android_invoice_action_void,
                 context,
                 vendorCreditVoid,
@@ -576,7 +576,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             vendorPaymentDraftStatus.setDisplay_name(context.getString(R.string.invoice_draft))
             arrayList.add(vendorPaymentDraftStatus)
             val vendorPaymentPaidStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 R.string.invoice_paid,
                 context,
                 vendorPaymentPaidStatus,
@@ -614,7 +614,7 @@ fun getStatusesForEntityType(context: Context, type: String?): ArrayList<StatusD
             val isAcceptedStatusSupported = getSharedPreferences(context)
                 .getBoolean("is_salesreturn_accepted_status_supported", false)
             val salesReturnAcceptedStatus = StatusDetails()
-            b0_2.c(
+            StatusDetailsFiller.setNameAndCode(
                 if (isAcceptedStatusSupported) R.string.zb_status_accepted else R.string.zb_entity_status_approved,
                 context,
                 salesReturnAcceptedStatus,

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.camera.core.p0_2
+import androidx.camera.core.ContactPersonMenuClickListener
 import com.zoho.invoice.model.contact.ContactPerson
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.zsm.R
@@ -23,7 +23,7 @@ class ContactPersonMenuOrSupportClickListener(
                 val contactPerson = data as ContactPerson
                 val popupMenu = PopupMenu(fragment.mActivity, view)
                 popupMenu.menuInflater.inflate(R.menu.contact_person_more_actions, popupMenu.menu)
-                popupMenu.setOnMenuItemClickListener(androidx.camera.core.p0_2(fragment, contactPerson))
+                popupMenu.setOnMenuItemClickListener(androidx.camera.core.ContactPersonMenuClickListener(fragment, contactPerson))
                 popupMenu.show()
             }
 

@@ -14,7 +14,7 @@ import java.util.Locale
  * person, make it the primary one (request 128), or delete it after confirming (request 129). The
  * presenter's answers to both update the rows.
  */
-class p0_2(private val fragment: ContactOtherDetailsFragment, private val contactPerson: ContactPerson) :
+class ContactPersonMenuClickListener(private val fragment: ContactOtherDetailsFragment, private val contactPerson: ContactPerson) :
     PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val presenter = fragment.mPresenter

@@ -5,11 +5,11 @@ import com.zoho.invoice.model.common.StatusDetails
 
 /**
  * Fills a status of the status filter lists: its display name from the string resource and its
- * status code. (The app's helper under the name its callers import it by.)
+ * status code.
  */
-object b0_2 {
+object StatusDetailsFiller {
     @JvmStatic
-    fun c(nameRes: Int, context: Context, status: StatusDetails, statusCode: String) {
+    fun setNameAndCode(nameRes: Int, context: Context, status: StatusDetails, statusCode: String) {
         status.setDisplay_name(context.getString(nameRes))
         status.setStatus_code(statusCode)
     }
