@@ -1,7 +1,7 @@
 package app.task.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.b2_2
+import androidx.compose.material.EditTaskFromDetailsAction
 import androidx.compose.material.je_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
@@ -32,7 +32,7 @@ class TaskDetailDestination(
             args.taskId,
             navController,
             hiltViewModel(),
-            b2_2(navController, 2),
+            EditTaskFromDetailsAction(navController, 2),
             TaskDeleteAction(navController, onEditClick, onCloseClick),
             je_2(1, navController, args),
             OpenRelatedContactAction(context, 5),

@@ -1,8 +1,8 @@
 package app.task.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.lazy.staggeredgrid.h
-import androidx.compose.foundation.lazy.staggeredgrid.i_2
+import androidx.compose.foundation.lazy.staggeredgrid.EditTaskAction
+import androidx.compose.foundation.lazy.staggeredgrid.OpenTaskDetailsAction
 import androidx.compose.material3.nv
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

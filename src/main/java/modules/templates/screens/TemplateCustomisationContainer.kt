@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.union
 import androidx.compose.foundation.layout.windowInsetsPadding
-import androidx.compose.foundation.lazy.staggeredgrid.h
+import androidx.compose.foundation.lazy.staggeredgrid.OpenTaskDetailsAction
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -402,7 +402,7 @@ fun TemplateItem(templateUiState: TemplateUiState, index: Int, templateType: Str
         contentAlignment = Alignment.TopStart,
     ) {
         AndroidView(
-            factory = remember(templateType) { h(templateType, 3) },
+            factory = remember(templateType) { OpenTaskDetailsAction(templateType, 3) },
             modifier = Modifier.align(Alignment.TopCenter),
         )
 

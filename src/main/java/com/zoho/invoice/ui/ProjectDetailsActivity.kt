@@ -1,6 +1,6 @@
 package com.zoho.invoice.ui
 
-import androidx.compose.foundation.lazy.staggeredgrid.m
+import androidx.compose.foundation.lazy.staggeredgrid.TasksChangedCallback
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -457,7 +457,7 @@ open class ProjectDetailsActivity : Hilt_ProjectDetailsActivity(), CustomFieldsH
                             "project",
                             projectDetails!!.project_id,
                             resources.getString(R.string.zohoinvoice_android_common_tasks),
-                            androidx.compose.foundation.lazy.staggeredgrid.m(this, 1),
+                            androidx.compose.foundation.lazy.staggeredgrid.TasksChangedCallback(this, 1),
                             HomeFragmentCallbacks(this, 2)
                         )
                     }

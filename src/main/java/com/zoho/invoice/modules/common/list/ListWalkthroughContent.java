@@ -30,7 +30,7 @@ public final class ListWalkthroughContent implements Function2 {
             // Reading the state value here recomposes this content when it changes.
             if (this.fragment.showVoiceWalkthrough.getValue().booleanValue()) {
                 ListFragment listFragment = this.fragment;
-                VoiceFeatureWalkthroughBottomSheetKt.VoiceFeatureWalkthroughBottomSheet(listFragment.getVoiceFeatureManager(), new com.stripe.android.stripe3ds2.views.m(listFragment, 2), new coil3.n_2(listFragment, 2), new androidx.compose.foundation.gestures.l_2(listFragment, 3), composer, 8, 0);
+                VoiceFeatureWalkthroughBottomSheetKt.VoiceFeatureWalkthroughBottomSheet(listFragment.getVoiceFeatureManager(), new com.stripe.android.stripe3ds2.views.m(listFragment, 2), new coil3.n_2(listFragment, 2), new androidx.compose.foundation.gestures.SearchSubmitAction(listFragment, 3), composer, 8, 0);
                 return;
             }
             return;

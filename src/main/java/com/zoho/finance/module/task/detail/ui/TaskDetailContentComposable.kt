@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.material.b2_2
+import androidx.compose.material.EditTaskFromDetailsAction
 import androidx.compose.material.je_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -19,7 +19,7 @@ class TaskDetailContentComposable(
     private val taskId: String,
     private val navController: NavController,
     private val viewModel: TaskDetailViewModel,
-    private val onEditClicked: b2_2,
+    private val onEditClicked: EditTaskFromDetailsAction,
     private val onDeleteClicked: TaskDeleteAction,
     private val onCloneClicked: je_2,
     private val onRelatedContactClick: OpenRelatedContactAction,

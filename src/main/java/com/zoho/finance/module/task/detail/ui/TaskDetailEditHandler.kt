@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.detail.ui
 
-import androidx.compose.material.b2_2
+import androidx.compose.material.EditTaskFromDetailsAction
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class TaskDetailEditHandler(
 	val coroutineScope: CoroutineScope,
 	val navController: NavController,
-	val onEditClicked: b2_2
+	val onEditClicked: EditTaskFromDetailsAction
 ) : (String?) -> Unit {
 	/**
 	 * Navigation runs in the given coroutine scope, so it stops if that scope is cancelled.

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.list
 
-import androidx.compose.foundation.lazy.staggeredgrid.h
-import androidx.compose.foundation.lazy.staggeredgrid.i_2
+import androidx.compose.foundation.lazy.staggeredgrid.EditTaskAction
+import androidx.compose.foundation.lazy.staggeredgrid.OpenTaskDetailsAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
 import androidx.compose.material3.nv

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.foundation.gestures.l_2
+import androidx.compose.foundation.gestures.SearchSubmitAction
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -125,7 +125,7 @@ class TaskSearchTopBarContent(
 
                 onSearchQueryChanged = SearchQueryChangedHandler(searchViewModel, 0),
 
-                onSearchTriggered = l_2(searchViewModel, 2),
+                onSearchTriggered = SearchSubmitAction(searchViewModel, 2),
 
                 onBackPress = onBackPress
 

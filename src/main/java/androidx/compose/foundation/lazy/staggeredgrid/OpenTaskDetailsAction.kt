@@ -5,11 +5,11 @@ import app.task.ui.ColorClickLambda
 import app.user.TaskList
 
 /** A task tapped in the task list (kind 2; the task screens' nav controller): opens its details. */
-public class h(
-    @JvmField public val a: NavHostController,
-    @JvmField public val b: Int,
+public class OpenTaskDetailsAction(
+    @JvmField public val navController: NavHostController,
+    @JvmField public val kind: Int,
 ) : Function1<TaskList, Unit> {
     public override fun invoke(task: TaskList) {
-        a.navigate(ColorClickLambda(task.taskId))
+        navController.navigate(ColorClickLambda(task.taskId))
     }
 }

@@ -8,11 +8,11 @@ import app.task.ui.CustomizeUpdateScope
  * Edit on the task details (kind 2; the task screens' nav controller): opens the task form for the
  * task of the given id.
  */
-public class b2_2(
-    @JvmField public val a: NavHostController,
-    @JvmField public val b: Int,
+public class EditTaskFromDetailsAction(
+    @JvmField public val taskNavController: NavHostController,
+    @JvmField public val kind: Int,
 ) : Function2<NavController?, String?, Unit> {
     public override fun invoke(navController: NavController?, taskId: String?) {
-        a.navigate(CustomizeUpdateScope(taskId = taskId))
+        taskNavController.navigate(CustomizeUpdateScope(taskId = taskId))
     }
 }

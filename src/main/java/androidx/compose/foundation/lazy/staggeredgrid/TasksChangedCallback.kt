@@ -6,13 +6,13 @@ import com.zoho.invoice.ui.ProjectDetailsActivity
  * The task menu's "tasks changed" callback (kind 1: the project details screen): as with the
  * other task results, the screen is only marked stale and reloads in onResume.
  */
-public class m(
-    @JvmField public val a: Any,
-    @JvmField public val b: Int,
+public class TasksChangedCallback(
+    @JvmField public val target: Any,
+    @JvmField public val kind: Int,
 ) : Function0<Unit> {
     public override fun invoke() {
-        when (b) {
-            1 -> (a as ProjectDetailsActivity).needsRefresh = true
+        when (kind) {
+            1 -> (target as ProjectDetailsActivity).needsRefresh = true
         }
     }
 }

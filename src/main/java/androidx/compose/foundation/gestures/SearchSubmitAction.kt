@@ -3,7 +3,7 @@ package androidx.compose.foundation.gestures
 import com.zoho.finance.module.task.list.ui.search.TaskSearchViewModel
 
 /** Merged actions; kind 2 (the task search bar's keyboard search key): submits the query. */
-class l_2(
+class SearchSubmitAction(
     val target: Any,
     val kind: Int,
 ) : () -> Unit {
