@@ -9,8 +9,8 @@ import android.widget.LinearLayout
 import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.compose.foundation.text.p4_2
-import androidx.compose.foundation.text.q4_2
+import androidx.compose.foundation.text.ApproveOrOpenUsersAction
+import androidx.compose.foundation.text.SubmitForApprovalAction
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -200,7 +200,7 @@ internal fun InvoiceModuleEvents.observerActions() {
 
                                 if (availableActions.contains("submit")) {
                                     val label = activity.getString(R.string.submit_for_approval)
-                                    val onClick = p4_2(this@observerActions, 4)
+                                    val onClick = SubmitForApprovalAction(this@observerActions, 4)
                                     // The third argument is the limit flag. Approval actions turn
                                     // disabled above 25 selected items, print above 50 and
                                     // download above 100.
@@ -209,7 +209,7 @@ internal fun InvoiceModuleEvents.observerActions() {
 
                                 if (availableActions.contains("approve")) {
                                     val label = activity.getString(R.string.approve)
-                                    val onClick = q4_2(this@observerActions, 6)
+                                    val onClick = ApproveOrOpenUsersAction(this@observerActions, 6)
                                     actions.add(MoreActionsProps(label, onClick, selectedIds.size > 25, icon = R.drawable.details_approve, isPrimary = true, event = "approve"))
                                 }
 

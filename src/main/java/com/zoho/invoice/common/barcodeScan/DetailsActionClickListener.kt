@@ -2,7 +2,7 @@ package com.zoho.invoice.common.barcodeScan
 
 import android.Manifest
 import android.view.View
-import androidx.compose.foundation.text.selection.u1_2
+import androidx.compose.foundation.text.selection.OpenCurrenciesAction
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.CustomMaterial3Switch
@@ -38,7 +38,7 @@ class DetailsActionClickListener(val targetFile: Any, val actionId: Int) : View.
             }
             2 -> {
                 val fragment = targetFile as SettingsFragment
-                BaseFragment.performAction(fragment, u1_2(fragment, 5))
+                BaseFragment.performAction(fragment, OpenCurrenciesAction(fragment, 5))
             }
             3 -> {
                 val fragment = targetFile as BaseTransactionsFragment

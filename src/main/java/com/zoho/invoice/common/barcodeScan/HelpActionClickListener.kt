@@ -1,7 +1,7 @@
 package com.zoho.invoice.common.barcodeScan
 
 import android.view.View
-import androidx.compose.foundation.text.selection.n1_2
+import androidx.compose.foundation.text.selection.OpenTaxPreferencesAction
 import androidx.fragment.app.Fragment
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.details.subModules.DetailsSubModuleFragment
@@ -30,7 +30,7 @@ class HelpActionClickListener(val actionId: Int, val fragmentFile: Fragment) : V
             }
             2 -> {
                 val fragment = fragmentFile as SettingsFragment
-                BaseFragment.performAction(fragment, n1_2(fragment, 3))
+                BaseFragment.performAction(fragment, OpenTaxPreferencesAction(fragment, 3))
             }
             3 -> {
                 val fragment = fragmentFile as BaseTransactionsFragment

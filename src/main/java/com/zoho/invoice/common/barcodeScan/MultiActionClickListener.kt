@@ -4,7 +4,7 @@ import android.app.TimePickerDialog
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.foundation.text.q4_2
+import androidx.compose.foundation.text.ApproveOrOpenUsersAction
 import com.google.android.material.snackbar.Snackbar
 import com.zoho.invoice.base.BaseFragment
 import com.zoho.invoice.modules.common.list.CancellationInvoiceMenuListener
@@ -32,7 +32,7 @@ class MultiActionClickListener(val targetFile: Any, val actionId: Int) : View.On
             }
             1 -> {
                 val fragment = targetFile as SettingsFragment
-                BaseFragment.performAction(fragment, q4_2(fragment, 5))
+                BaseFragment.performAction(fragment, ApproveOrOpenUsersAction(fragment, 5))
             }
             2 -> {
                 val fragment = targetFile as BaseTransactionsFragment

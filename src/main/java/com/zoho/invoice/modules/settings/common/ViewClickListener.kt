@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.settings.common
 
 import android.view.View
-import androidx.compose.foundation.text.selection.v1_2
+import androidx.compose.foundation.text.selection.OpenCisSettingsAction
 import app.landelin.state.IfscFieldState
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.creation.ui.CustomMaterial3SwitchWithLabel
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
@@ -14,7 +14,7 @@ import com.zoho.invoice.settings.template.AddTemplateBankDetailsBottomSheetFragm
 class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> (target as SettingsFragment).performAction(v1_2(target, 2))
+            0 -> (target as SettingsFragment).performAction(OpenCisSettingsAction(target, 2))
             1 -> (target as BaseTransactionsFragment).showShippingChargeTaxDialog()
             2 -> {
                 val addTemplateBankDetailsBottomSheet =

@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.common.details.email
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.foundation.text.p4_2
+import androidx.compose.foundation.text.SubmitForApprovalAction
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.invoice.base.FragmentActions
 import com.zoho.invoice.modules.contact.requestRejectContact.ui.RequestRejectContactBottomSheet
@@ -33,7 +33,7 @@ class EmailMultiActionClickListener(val target: Any, val type: Int) : View.OnCli
             }
             2 -> {
                 val SF = target as SettingsFragment
-                FragmentActions.execute(SF, p4_2(SF, 3))
+                FragmentActions.execute(SF, SubmitForApprovalAction(SF, 3))
             }
             3 -> {
                 val btf = target as BaseTransactionsFragment

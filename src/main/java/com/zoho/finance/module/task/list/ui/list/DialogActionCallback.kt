@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.list
 
 import androidx.appcompat.app.AlertDialog
-import androidx.compose.foundation.text.x4_2
+import androidx.compose.foundation.text.StartupScreenChoiceCallback
 import androidx.compose.runtime.MutableState
 import com.zoho.invoice.modules.settings.common.SettingsFragment
 import com.zoho.invoice.modules.taxRegistration.kotlin.activity.TaxRegistrationActivity
@@ -28,7 +28,7 @@ class DialogActionCallback(
                 val startupOptions = fr.buildStartupOptions()
                 val selectedStartupScreen = getCustomOpenScreen(fr.mActivity)
                 val mActivity = fr.mActivity
-                val updateView = x4_2(1, fr, startupOptions)
+                val updateView = StartupScreenChoiceCallback(1, fr, startupOptions)
 
                 val items = startupOptions.values.toTypedArray()
                 // Falls back to the first option when the saved startup screen is not among the

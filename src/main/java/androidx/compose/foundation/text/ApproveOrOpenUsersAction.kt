@@ -10,7 +10,7 @@ import com.zoho.modules.invoice.InvoiceModuleEvents
  * bar approves the selected rows. Kind 5: the settings screen's users row opens the users list, marked as opened
  * from settings (ListFragment then opens a user's row as the user's screen and goes back to settings).
  */
-class q4_2(val target: Any, val kind: Int) : () -> Unit {
+class ApproveOrOpenUsersAction(val target: Any, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             5 -> ModuleNavigator.openModuleInPane(bundleOf("entity" to "users", "parent_module" to "settings"), "users", (target as SettingsFragment).mActivity)

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * One no-argument callback; kind picks the behaviour on target. Kind 5: the settings screen's
  * currencies row opens the organisation's currencies (CurrencyActivity).
  */
-class u1_2(private val target: Any, private val kind: Int) : () -> Unit {
+class OpenCurrenciesAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             5 -> {

@@ -7,7 +7,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * One no-argument callback; kind picks the behaviour on target. Kind 2: the settings screen's CIS
  * tax row opens the CIS settings. Other kinds are not known here and do nothing.
  */
-class v1_2(private val target: Any, private val kind: Int) : () -> Unit {
+class OpenCisSettingsAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             2 -> {

@@ -8,7 +8,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * taxes row opens the tax preferences (the tax rates, tax settings and authorities rows), whose
  * back press returns to the settings.
  */
-class n1_2(private val target: Any, private val kind: Int) : () -> Unit {
+class OpenTaxPreferencesAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             3 -> ModuleNavigator.openModuleInPane(null, "tax_preferences", (target as SettingsFragment).mActivity)

@@ -7,7 +7,7 @@ import com.zoho.modules.invoice.InvoiceModuleEvents
  * bar submits the selected rows for approval. (Kind 3, on the settings screen, is not known here
  * and does nothing.)
  */
-class p4_2(val target: Any, val kind: Int) : () -> Unit {
+class SubmitForApprovalAction(val target: Any, val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             4 -> (target as InvoiceModuleEvents).onApprovalActionClicked("submit")
