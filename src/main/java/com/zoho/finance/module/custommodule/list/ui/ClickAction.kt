@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.list.ui
 
-import androidx.compose.foundation.text.input.internal.m
+import androidx.compose.foundation.text.input.internal.NewCurrencyClickCallback
 import com.zoho.finance.module.custommodule.list.viewmodel.CustomModuleListViewModel
 import com.zoho.finance.module.task.list.ui.search.SearchBottomSheetState
 import com.zoho.finance.module.task.list.ui.search.SearchBottomSheetType
@@ -27,7 +27,7 @@ class ClickAction(
                 Unit
             }
             2 -> {
-                (target as m).invoke()
+                (target as NewCurrencyClickCallback).invoke()
                 Unit
             }
             else ->

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.input.internal.r
+import androidx.compose.foundation.text.input.internal.CurrencyBackAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -28,7 +28,7 @@ class CurrencyComposableRoute(
             currencyCode = route.currencyCode ?: "",
             addManualCurrency = NavigateToExchangeRateSheet(navController),
             editExchangeRate = NavigateActionLambda(navController, 1),
-            onBackPress = r(navController, 3),
+            onBackPress = CurrencyBackAction(navController, 3),
         )
     }
 }

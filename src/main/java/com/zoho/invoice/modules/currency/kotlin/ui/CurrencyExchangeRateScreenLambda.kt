@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
-import androidx.compose.foundation.text.input.internal.r
+import androidx.compose.foundation.text.input.internal.CurrencyBackAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
@@ -17,7 +17,7 @@ class CurrencyExchangeRateScreenLambda(
     val currencyCode: String,
     val addManualCurrency: NavigateToExchangeRateSheet,
     val editExchangeRate: NavigateActionLambda,
-    val onBackPress: r,
+    val onBackPress: CurrencyBackAction,
 ) {
     @Composable
     operator fun invoke() {

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
-import androidx.compose.foundation.text.input.internal.m
+import androidx.compose.foundation.text.input.internal.NewCurrencyClickCallback
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyListViewModel
 internal fun CurrencyListScreenHost(
     navController: NavHostController,
     model: CurrencyListViewModel,
-    addNewCurrencyClick: m,
+    addNewCurrencyClick: NewCurrencyClickCallback,
     onViewExchangeRateClick: NavigateToCurrencyRouteAction,
     onEditCurrencyClick: (String, Boolean, Boolean) -> Unit,
     onBackPress: () -> Unit,

@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.currency.kotlin.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.savedstate.serialization.a_2
+import androidx.savedstate.serialization.ExchangeRateRowKey
 import com.zoho.finance.module.custommodule.navigation.NavigateActionLambda
 import com.zoho.invoice.modules.currency.kotlin.data.network.model.ExchangeRateData as ExchangeRateHistoryDetail
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyExchangeRateViewModel
@@ -29,7 +29,7 @@ internal fun ExchangeRateListContent(
         // must match the list size.
         items(
             count = exchangeRateList.size,
-            key = IndexedItemMapper(androidx.savedstate.serialization.a_2(3), exchangeRateList),
+            key = IndexedItemMapper(androidx.savedstate.serialization.ExchangeRateRowKey(3), exchangeRateList),
             contentType = ItemLookupDiscard(exchangeRateList)
         ) {
             // The row's content is a composable function object: it is called here with this item's scope and index.

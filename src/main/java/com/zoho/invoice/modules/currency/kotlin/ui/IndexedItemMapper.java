@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * Maps a list index to the transformed item at that position.
  */
 public final class IndexedItemMapper implements Function1<Integer, Object> {
-    public final androidx.savedstate.serialization.a_2 $transform;
+    public final androidx.savedstate.serialization.ExchangeRateRowKey $transform;
     public final List $underlyingList;
 
-    public IndexedItemMapper(androidx.savedstate.serialization.a_2 transform, List list) {
+    public IndexedItemMapper(androidx.savedstate.serialization.ExchangeRateRowKey transform, List list) {
         this.$transform = transform;
         this.$underlyingList = list;
     }

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.foundation.text.input.internal.m;
+import androidx.compose.foundation.text.input.internal.NewCurrencyClickCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function2;
  * Slot content that shows the new-currency text button.
  */
 public final class NewCurrencyButton implements Function2 {
-    public final m $inputState;
+    public final NewCurrencyClickCallback $inputState;
 
-    public NewCurrencyButton(m inputState) {
+    public NewCurrencyButton(NewCurrencyClickCallback inputState) {
         this.$inputState = inputState;
     }
 
@@ -30,7 +30,7 @@ public final class NewCurrencyButton implements Function2 {
         } else {
             String strStringResource = StringResources_androidKt.stringResource(R.string.zb_new_currency, composer, 0);
             composer.startReplaceGroup(927542892);
-            m inputState = this.$inputState;
+            NewCurrencyClickCallback inputState = this.$inputState;
             boolean changed = composer.changed(inputState);
             Object objRememberedValue = composer.rememberedValue();
             // The click action is cached per inputState instance and recreated only when that

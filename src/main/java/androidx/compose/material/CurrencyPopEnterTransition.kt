@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
  * coming back slides in from the left over 500 ms (paired with the right slide-out). No other kind
  * is built.
  */
-class e1_2(private val kind: Int) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
+class CurrencyPopEnterTransition(private val kind: Int) : (AnimatedContentTransitionScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition = when (kind) {
         3 -> scope.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Right, tween(500))
         else -> throw IllegalArgumentException("No transition of kind $kind")
