@@ -1,7 +1,7 @@
 package app.navigation2
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -26,7 +26,7 @@ class TaxRegistrationDestination(
         TaxRegistrationListScreen(
             navController,
             ActionLambda(navController, 0),
-            f_2(navController, 1),
+            OpenTaxRegistrationAction(navController, 1),
             onBackPress
         )
     }

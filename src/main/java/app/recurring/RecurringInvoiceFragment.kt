@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.MenuItem
 import android.view.View
 import android.widget.AdapterView
-import androidx.compose.material.d2_2
+import androidx.compose.material.CustomRecurrencePredicate
 import adapters.ColoredSpinnerAdapter
 import com.zoho.apptics.DebugLogger
 import com.zoho.apptics.analytics.internal.di.ZAnalyticsGraph
@@ -146,7 +146,7 @@ class RecurringInvoiceFragment : BaseTransactionsFragment(),
                 when (index) {
                     -1 -> {
                         _recurrenceBinding?.frequencySpinner?.setSelection(
-                            presenter.getRecurrenceOptions()?.let { StringUtils.findIndex(it, d2_2(4)) } ?: 0
+                            presenter.getRecurrenceOptions()?.let { StringUtils.findIndex(it, CustomRecurrencePredicate(4)) } ?: 0
                         )
                         _recurrenceBinding?.periodSpinner?.setSelection(
                             presenter.getRecurrenceFrequencies()?.let { StringUtils.findIndex(it, RecurrenceFrequencyPredicate(this)) } ?: 0

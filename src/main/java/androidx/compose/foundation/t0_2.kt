@@ -1,6 +1,6 @@
 package androidx.compose.foundation
 
-import androidx.compose.foundation.layout.b2_2
+import androidx.compose.foundation.layout.SearchTextChangeCallback
 import androidx.compose.ui.node.TraversableNode
 import kotlin.jvm.internal.Ref
 
@@ -10,16 +10,16 @@ public class t0_2(
     @JvmField public val id: Int,
 ) : Function1<Any?, Any?> {
     /**
-     * Id 0 is the only explicit case; every other id treats the receiver as b2_2 and p1 as a
+     * Id 0 is the only explicit case; every other id treats the receiver as SearchTextChangeCallback and p1 as a
      * String.
      */
     public override fun invoke(`p1`: Any?): Any? {
         when (id) {
             0 -> return ClickableKt.b(receiver as Ref.BooleanRef, p1 as TraversableNode)
         }
-        val `it`: b2_2 = receiver as b2_2
+        val `it`: SearchTextChangeCallback = receiver as SearchTextChangeCallback
         val text: String = p1 as String
-        // The result of invoking b2_2 is dropped; this branch always returns Unit.
+        // The result of invoking SearchTextChangeCallback is dropped; this branch always returns Unit.
         `it`.invoke(text)
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.dashboard.widgets
 
 import android.view.View
-import androidx.compose.foundation.text.selection.a3_2
+import androidx.compose.foundation.text.selection.IncomeExpenseLoadingObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -85,7 +85,7 @@ class IncomeExpenseChartController(
         )
 
         // Observes with the fragment's view lifecycle, so updates stop when the view is destroyed.
-        viewModel.profitAndLossData.observe(fragment.viewLifecycleOwner, Observer(a3_2(this, 2)))
+        viewModel.profitAndLossData.observe(fragment.viewLifecycleOwner, Observer(IncomeExpenseLoadingObserver(this, 2)))
         // Passes false, so this first load does not update the timestamp.
         loadFilteredData(false)
     }

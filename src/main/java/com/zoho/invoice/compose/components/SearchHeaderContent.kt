@@ -1,6 +1,6 @@
 package com.zoho.invoice.compose.components
 
-import androidx.compose.foundation.layout.b2_2
+import androidx.compose.foundation.layout.SearchTextChangeCallback
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.RecomposeScopeImplKt
 import androidx.compose.ui.Modifier
@@ -10,7 +10,7 @@ import kotlin.Triple
 class SearchHeaderContent(
     val modifier: Modifier?,
     val titleInfo: Triple<*, *, *>?,
-    val onSearchTextChange: b2_2,
+    val onSearchTextChange: SearchTextChangeCallback,
     val searchText: String,
     val hintText: String?,
     val enabled: Boolean,

@@ -138,7 +138,7 @@ class AutocompleteField(
             }
             6, 7, 8 -> {
                 adapter?.trimSearchText = true
-                adapter?.listener = androidx.compose.foundation.layout.e(this)
+                adapter?.listener = androidx.compose.foundation.layout.ItemCodeMatchListener(this)
             }
             15 -> {
                 adapter?.listener = androidx.compose.foundation.layout.ShowDropdownOnResults(this)

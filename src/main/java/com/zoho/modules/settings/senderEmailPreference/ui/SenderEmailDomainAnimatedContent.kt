@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.b2_2
+import androidx.compose.foundation.layout.SearchTextChangeCallback
 import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.c0_2
@@ -31,7 +31,7 @@ class SenderEmailDomainAnimatedContent(
     val domainType: SenderEmailPreferenceDomainType,
     val domainEntries: Pair<List<HashMap<String, List<ContactRecord>>>, Boolean>,
     val onEmailAction: (String) -> Unit,
-    val listState: b2_2,
+    val listState: SearchTextChangeCallback,
     val scrollState: c2_2,
     val textStyle: c0_2,
     val elementController: i_2,

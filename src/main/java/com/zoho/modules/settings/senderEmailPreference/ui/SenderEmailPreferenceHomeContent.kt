@@ -2,7 +2,7 @@ package com.zoho.modules.settings.senderEmailPreference.ui
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.b2_2
+import androidx.compose.foundation.layout.SearchTextChangeCallback
 import androidx.compose.foundation.layout.c2_2
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.DomainTypeNavigation
@@ -82,7 +82,7 @@ internal fun SenderEmailPreferenceHomeContent(
                 },
                 filterHandler = filterHandler,
                 uiState = homeState,
-                textChangeListener = b2_2(viewModel, 4),
+                textChangeListener = SearchTextChangeCallback(viewModel, 4),
                 switchingCallback = c2_2(viewModel, 3),
                 navigationAction = navigationAction,
                 searchInput = remember(searchInput) { FieldSearchHandler(searchInput) },

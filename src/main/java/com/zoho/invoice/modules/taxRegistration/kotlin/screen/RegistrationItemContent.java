@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
-import androidx.compose.foundation.text.contextmenu.internal.f_2;
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
@@ -18,12 +18,12 @@ import kotlin.jvm.functions.Function4;
  * and context menu actions.
  */
 public final class RegistrationItemContent implements Function4 {
-    public final f_2 $contextMenu;
+    public final OpenTaxRegistrationAction $contextMenu;
     public final Function1 $onItemClick;
     public final Function1 $onMarkToggle;
     public final List<TaxRegistration> $registrations;
 
-    public RegistrationItemContent(List<TaxRegistration> registrations, Function1 onItemClick, Function1 onMarkToggle, f_2 contextMenu) {
+    public RegistrationItemContent(List<TaxRegistration> registrations, Function1 onItemClick, Function1 onMarkToggle, OpenTaxRegistrationAction contextMenu) {
         this.$registrations = registrations;
         this.$onItemClick = onItemClick;
         this.$onMarkToggle = onMarkToggle;

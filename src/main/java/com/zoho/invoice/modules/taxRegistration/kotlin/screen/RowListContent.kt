@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction
 import androidx.compose.runtime.Composable
 import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
 
@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.model.TaxRegistration
  */
 internal class RowListContent(
     private val rows: List<TaxRegistration>,
-    private val onRowClick: f_2,
+    private val onRowClick: OpenTaxRegistrationAction,
     private val onMarkActive: (TaxRegistration) -> Unit,
     private val onMarkInactive: (TaxRegistration) -> Unit
 ) {

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  * Callback that submits the registration's tax id when it is invoked.
  */
 public final class TaxIdCallback implements Function0 {
-    public final androidx.compose.foundation.text.contextmenu.internal.f_2 onSubmit;
+    public final androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction onSubmit;
     public final TaxRegistration taxRegistration;
 
-    public TaxIdCallback(androidx.compose.foundation.text.contextmenu.internal.f_2 onSubmit, TaxRegistration taxRegistration) {
+    public TaxIdCallback(androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction onSubmit, TaxRegistration taxRegistration) {
         this.onSubmit = onSubmit;
         this.taxRegistration = taxRegistration;
     }

@@ -19,7 +19,7 @@ import com.zoho.zsm.R
  * registrations.
  */
 class TaxRegistrationListContent(
-    private val listState: androidx.compose.foundation.text.contextmenu.internal.f_2,
+    private val listState: androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction,
     private val viewModel: TaxRegistrationListViewModel,
     private val isLoading: State<Boolean>,
     private val uiState: State<TaxRegistrationListState>,

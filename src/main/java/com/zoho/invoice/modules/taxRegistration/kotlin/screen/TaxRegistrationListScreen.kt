@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.Icon
@@ -51,7 +51,7 @@ import com.zoho.zsm.R
 fun TaxRegistrationListScreen(
     navController: NavHostController,
     onAddClick: ActionLambda,
-    onRowClick: f_2,
+    onRowClick: OpenTaxRegistrationAction,
     onBack: () -> Unit,
     model: TaxRegistrationListViewModel = hiltViewModel(),
 ) {

@@ -3,7 +3,7 @@ package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction
 import androidx.compose.material3.im_2
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
@@ -21,7 +21,7 @@ import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistration
 internal class TaxRegistrationPullToRefreshContent(
     private val isRefreshing: State<Boolean>,
     private val viewModel: TaxRegistrationListViewModel,
-    private val onRowClick: f_2,
+    private val onRowClick: OpenTaxRegistrationAction,
     private val isEmpty: State<Boolean>,
     private val uiState: State<TaxRegistrationListUiState>,
     private val taxRegistrations: State<List<TaxRegistration>>

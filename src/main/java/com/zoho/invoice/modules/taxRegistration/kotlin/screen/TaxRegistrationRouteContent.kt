@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.taxRegistration.kotlin.screen
 
-import androidx.compose.foundation.text.contextmenu.internal.f_2
+import androidx.compose.foundation.text.contextmenu.internal.OpenTaxRegistrationAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import com.zoho.invoice.modules.taxRegistration.kotlin.viewmodel.TaxRegistrationListViewModel
@@ -13,7 +13,7 @@ import app.navigation2.ActionLambda
 internal class TaxRegistrationRouteContent(
     private val navController: NavHostController,
     private val onAddClick: ActionLambda,
-    private val onRowClick: f_2,
+    private val onRowClick: OpenTaxRegistrationAction,
     private val onBack: () -> Unit,
     model: TaxRegistrationListViewModel
 ) : @Composable () -> Unit {

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.transactions.common.details
 
-import androidx.compose.foundation.text.contextmenu.internal.g
+import androidx.compose.foundation.text.contextmenu.internal.RejectReasonCallback
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -212,7 +212,7 @@ class DetailsActionHandler(
                     // Each displayed reason is paired with the code at the same position
                     val reasonList = detailsFragment.resources.getStringArray(R.array.zb_bill_reject_reason_list)
                         .mapIndexed { index, reason -> Pair(reasonCodes[index], reason) }
-                    val onPositiveClick = androidx.compose.foundation.text.contextmenu.internal.g(detailsFragment, 1)
+                    val onPositiveClick = androidx.compose.foundation.text.contextmenu.internal.RejectReasonCallback(detailsFragment, 1)
 
                     val binding = CancelEinvoiceReasonLayoutBinding.inflate(LayoutInflater.from(context))
                     val builder = AlertDialog.Builder(context)

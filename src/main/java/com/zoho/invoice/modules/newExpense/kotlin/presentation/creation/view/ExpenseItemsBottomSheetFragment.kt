@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.material.s1_2
-import androidx.compose.material.t1_2
+import androidx.compose.material.ExpenseItemPreviewClick
+import androidx.compose.material.ExpenseItemPreviewLongClick
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,8 +52,8 @@ class ExpenseItemsBottomSheetFragment : Hilt_ExpenseItemsBottomSheetFragment() {
         binding?.expenseItemsRecyclerView?.apply {
             layoutManager = LinearLayoutManager(mActivity)
             adapter = CurrencySymbolAdapter(
-                s1_2(3),
-                t1_2(1),
+                ExpenseItemPreviewClick(3),
+                ExpenseItemPreviewLongClick(1),
                 viewModel.repository.preViewTaxList(),
                 true
             )

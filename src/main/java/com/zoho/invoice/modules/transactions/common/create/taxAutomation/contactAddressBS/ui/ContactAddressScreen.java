@@ -2,7 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.taxAutomation.contac
 
 import android.view.View;
 
-import androidx.compose.foundation.layout.b2_2;
+import androidx.compose.foundation.layout.SearchTextChangeCallback;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -47,7 +47,7 @@ public final class ContactAddressScreen implements Function2 {
             ContactAddressBottomSheetKt.ContactAddressBottomSheet(uiState, new DismissSheetAction(bottomSheet),
                     new androidx.compose.animation.core.c0_2(bottomSheet, 5), new ContactAddressFlagsHandler(bottomSheet, uiState),
                     new ContactAddressResetAction(bottomSheet, uiState), new ContactAddressSelectionHandler(bottomSheet, 0),
-                    new b2_2(bottomSheet, 3), new AddressSelectedHandler(bottomSheet, uiState), new ValidatedAddressHandler(bottomSheet),
+                    new SearchTextChangeCallback(bottomSheet, 3), new AddressSelectedHandler(bottomSheet, uiState), new ValidatedAddressHandler(bottomSheet),
                     new androidx.compose.runtime.z(bottomSheet, 4),
                     ComposableLambdaKt.rememberComposableLambda(-1518935341, true, new ContactAddressSheetWrapper(bottomSheet), composer, 54),
                     composer, 8, 6);

@@ -5,16 +5,16 @@ import api2.ApiResult
 import modules.dashboard.presentation.DashboardProjectSummaryHolder
 
 /**
- * Merged observer; a picks the case and the type b is cast to. Kind 2: the dashboard's project
- * summary result (b is the DashboardProjectSummaryHolder). Loading shows the project controls'
+ * Merged observer; kind picks the case and the type target is cast to. Kind 2: the dashboard's project
+ * summary result (target is the DashboardProjectSummaryHolder). Loading shows the project controls'
  * placeholder group, success and error hide it before the view model is told the result, as the
  * holder's expenses observer does for the timer controls.
  */
-class o0_2(@JvmField val b: Any?, @JvmField val a: Int) : Observer<Any?> {
+class ProjectSummaryObserver(@JvmField val target: Any?, @JvmField val kind: Int) : Observer<Any?> {
     override fun onChanged(value: Any?) {
-        when (a) {
+        when (kind) {
             2 -> {
-                val holder = b as DashboardProjectSummaryHolder
+                val holder = target as DashboardProjectSummaryHolder
                 when (val result = value as ApiResult<*>) {
                     is ApiResult.ApiLoading -> holder.setProjectControlsVisible(true)
                     is ApiResult.ApiSuccess -> {

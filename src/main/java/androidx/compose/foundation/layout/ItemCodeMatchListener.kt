@@ -6,7 +6,7 @@ import com.zoho.invoice.common.barcodeScan.BarcodeMatcher
 import com.zoho.invoice.handler.common.AutocompleteField
 
 /** The results listener of item lookups: a single result whose SKU or a code of it equals the query is selected. */
-class e(val owner: Any) : AutocompleteAdapter.OnResultsListener {
+class ItemCodeMatchListener(val owner: Any) : AutocompleteAdapter.OnResultsListener {
     override fun onResults(query: String, items: ArrayList<AutocompleteObject>) {
         if (query.isBlank() || items.size != 1) return
         val item = items[0]

@@ -6,10 +6,10 @@ import com.zoho.invoice.model.transaction.RecurrenceDetails
  * A list predicate; kind 4 picks the "custom" recurrence option (the one that lets the user type the
  * interval), for a profile whose frequency and interval match no preset.
  */
-public class d2_2(
-    @JvmField public val a: Int,
+public class CustomRecurrencePredicate(
+    @JvmField public val kind: Int,
 ) : Function1<Any?, Boolean> {
-    public override fun invoke(item: Any?): Boolean = when (a) {
+    public override fun invoke(item: Any?): Boolean = when (kind) {
         4 -> (item as? RecurrenceDetails)?.canShowCustom == true
         else -> false
     }

@@ -3,10 +3,10 @@ package androidx.compose.foundation.text.contextmenu.internal
 import com.zoho.invoice.modules.transactions.common.details.DetailsFragment
 
 /**
- * Callback under the short name the details screen's reject dialog uses; kind 1 rejects the
+ * Callback of the details screen's reject dialog; kind 1 rejects the
  * document with the picked reason (its code and text).
  */
-class g(private val target: Any, private val kind: Int) : (Pair<String, String>) -> Unit {
+class RejectReasonCallback(private val target: Any, private val kind: Int) : (Pair<String, String>) -> Unit {
     override fun invoke(reason: Pair<String, String>) {
         when (kind) {
             1 -> (target as DetailsFragment).mPresenter.markAsRejected(reason.first, reason.second)
