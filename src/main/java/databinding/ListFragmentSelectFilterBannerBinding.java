@@ -11,7 +11,7 @@ import com.zoho.zsm.R;
 
 /**
  * Binding of layout list_fragment_select_filter_banner: the banner over the list that offers the
- * filters not yet applied (FilterClickListener2).
+ * filters not yet applied (FilterTabClickListener).
  */
 public final class ListFragmentSelectFilterBannerBinding implements ViewBinding {
   @NonNull

@@ -25,8 +25,8 @@ class TaskListDestination(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val gridAction = h(navController, 2)
-        val gridItemAction = i_2(navController, 2)
+        val gridAction = OpenTaskDetailsAction(navController, 2)
+        val gridItemAction = EditTaskAction(navController, 2)
         val navigationAction = PopBackOrTaskSearchAction(navController, 1)
         val materialAction = nv(navController, 3)
         // Keyed on onCreateClick, so the wrapper lambda is recreated only when the callback

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Chronometer
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.text.selection.o0_2
+import androidx.compose.foundation.text.selection.ProjectSummaryObserver
 import androidx.compose.runtime.ProjectExpensesObserver
 import com.zoho.apptics.appupdates.AppUpdateDispatchClickListener
 import com.zoho.apptics.appupdates.AppUpdateDismissClickListener
@@ -90,7 +90,7 @@ class DashboardProjectSummaryHolder(
         elapsedTimer.setOnChronometerTickListener(ElapsedTimeTicker())
 
         // Observers use the view lifecycle, so they stop when the fragment view is destroyed.
-        vm.projectSummaryData.observe(fragmentInstance.viewLifecycleOwner, o0_2(this, 2))
+        vm.projectSummaryData.observe(fragmentInstance.viewLifecycleOwner, ProjectSummaryObserver(this, 2))
         vm.projectExpensesData.observe(fragmentInstance.viewLifecycleOwner, ProjectExpensesObserver(this, 3))
         vm.timerStatusData.observe(fragmentInstance.viewLifecycleOwner, TimerStateHandler(this))
 

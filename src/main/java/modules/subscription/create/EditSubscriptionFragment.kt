@@ -26,7 +26,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
-import androidx.browser.browseractions.a_2
 import androidx.compose.foundation.layout.SheetResultListener
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar

@@ -3,7 +3,7 @@ package com.zoho.invoice.handler.common
 import android.view.View
 import android.widget.ImageButton
 import android.widget.ProgressBar
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.ItemCodeMatchListener
 import androidx.compose.foundation.layout.FocusInputOnResults
 import androidx.compose.foundation.layout.ShowDropdownOnResults
 import androidx.core.content.ContextCompat

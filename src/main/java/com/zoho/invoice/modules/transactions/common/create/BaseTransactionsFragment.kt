@@ -1210,7 +1210,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
         Toast.makeText(requireContext(), getString(R.string.zohoinvoice_android_common_pdf_location_info, filePath.orEmpty()), Toast.LENGTH_LONG).show()
     }
 
-    /** The open unpaid-invoices sheet of the customer (ListClickListener2 kind 1), else null. */
+    /** The open unpaid-invoices sheet of the customer (UnpaidInvoicesClickListener kind 1), else null. */
     var itemHandler: InvoiceListHandler? = null
 
     /** Lists the presenter's unpaid invoices of the customer in the open sheet. */

@@ -14,8 +14,8 @@ import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 class TaskListScreenContentLambda(
     private val navController: NavController,
     private val viewModel: TaskListViewModel,
-    private val onTaskListItemClick: h,
-    private val onTaskListItemAction: i_2,
+    private val onTaskListItemClick: OpenTaskDetailsAction,
+    private val onTaskListItemAction: EditTaskAction,
     private val onSearchClick: PopBackOrTaskSearchAction,
     private val onCreateTaskClick: nv,
     private val onBackPress: () -> Unit

@@ -24,7 +24,7 @@ public final class AddressSheetRecomposer implements Function2 {
     public final z $state;
     public final int $$changed;
 
-    public AddressSheetRecomposer(Address address, List list, boolean z, k0_2 animationSpec, z state, int i) {
+    public AddressSheetRecomposer(Address address, List list, boolean z, VerifiedAddressAction animationSpec, z state, int i) {
         this.$address = address;
         this.$addresses = list;
         this.$selectable = z;
