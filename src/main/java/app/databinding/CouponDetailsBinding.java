@@ -21,7 +21,7 @@ import modules.subscription.model.Coupon;
 /**
  * Data binding of the coupon details screen (coupon_details_activity): the coupon's name, code,
  * discount and status bound from the coupon variable, the rows container, the toolbar, the
- * loading row and the scrolling details. CouponDetailsBinding2 is its implementation.
+ * loading row and the scrolling details. CouponDetailsBindingImpl is its implementation.
  */
 public abstract class CouponDetailsBinding extends ViewDataBinding {
   @NonNull

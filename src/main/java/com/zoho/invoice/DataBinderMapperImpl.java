@@ -15,17 +15,17 @@ import app.databinding.InvoiceDetailsBinding;
 import app.databinding.BindingHolder;
 import app.databinding.CommunicationDetailsBinding;
 import app.databinding.ContactBalanceSummaryLayoutBinding;
-import app.databinding.ContactDetailsBinding2;
+import app.databinding.ContactDetailsBindingImpl;
 import app.databinding.AddressInfoBinding;
 import app.databinding.RequestedDetailsBannerBinding;
 import app.databinding.ContactNotesBinding;
 import app.databinding.ContactPersonsLayoutBinding;
-import app.databinding.CouponDetailsBinding2;
+import app.databinding.CouponDetailsBindingImpl;
 import app.databinding.DetailsActivityBindingImpl;
-import app.databinding.CouponDetailsBinding3;
+import app.databinding.CouponHeaderBindingImpl;
 import app.databinding.CreditCardBinding;
 import app.databinding.CreditCardItemBinding;
-import app.databinding.CreditNoteItemBinding4;
+import app.databinding.CreditsBindingImpl;
 import app.databinding.CustomerDetailsBinding;
 import app.databinding.CustomersListItemBinding;
 import app.databinding.CylaRelBindingImpl;
@@ -38,16 +38,16 @@ import app.databinding.NotificationListItemBinding;
 import app.databinding.AnnouncementListItemBinding;
 import app.databinding.OrganizationListItemBinding;
 import app.databinding.PaymentDetailsBindingImpl;
-import app.databinding.PaymentListItemBinding2;
+import app.databinding.PaymentListItemBindingImpl;
 import app.databinding.PlanItemBinding;
 import app.databinding.PaymentMadeItemBinding;
 import app.databinding.PaymentLinkDetailBinding;
 import app.databinding.PaymentReceivedListItemBinding;
-import app.databinding.ProductDetailsBinding2;
+import app.databinding.ProductDetailsFragmentBindingImpl;
 import app.databinding.ProductDetailsBindingImpl;
 import app.databinding.ProjectListItemBinding;
-import app.databinding.PurchaseOrderItemBinding2;
-import app.databinding.PurchaseOrderItemBinding3;
+import app.databinding.PurchaseOrderBindingImpl;
+import app.databinding.VendorAssociatedPurchaseOrdersBindingImpl;
 import app.databinding.RefundDetailBinding;
 import app.databinding.SalesReceiptListItemBinding;
 import app.databinding.SearchHistoryItemBinding;
@@ -55,7 +55,7 @@ import app.databinding.SelfInvoiceNumberBinding;
 import app.databinding.StatusBinding;
 import app.databinding.SubscriptionCardBinding;
 import app.databinding.SubscriptionDetailBinding;
-import app.databinding.SubscriptionDetailsBinding2;
+import app.databinding.SubscriptionDetailsBindingImpl;
 import app.databinding.SubscriptionMoreDetailsFragmentBinding;
 import app.databinding.SubscriptionsLineItemBinding;
 import app.databinding.UnBilledChargeItemBinding;
@@ -73,7 +73,7 @@ import app.databinding.VendorCreditBinding;
 import app.databinding.VendorInviteDetailsBinding;
 import app.databinding.VendorInviteDetailsLandBinding;
 import app.databinding.VerticalLabelValueViewBindingImpl;
-import app.databinding.WarehouseLocationBinding2;
+import app.databinding.WarehouseLocationBindingImpl;
 import app.databinding.WhatsNextBinding;
 import com.zoho.zsm.R;
 import databinding.ListItemProductBinding;
@@ -632,7 +632,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (value) {
             case 29:
                 if ("layout/coupon_details_activity_0".equals(tag)) {
-                    return new CouponDetailsBinding2(view, dataBindingComponent);
+                    return new CouponDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for coupon_details_activity is invalid. Received: " + tag);
             case 50:
@@ -667,7 +667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for plan_line_item is invalid. Received: " + tag);
             case 99:
                 if ("layout/product_details_fragment_0".equals(tag) || "layout-large-land/product_details_fragment_0".equals(tag)) {
-                    return new ProductDetailsBinding2(view, dataBindingComponent);
+                    return new ProductDetailsFragmentBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for product_details_fragment is invalid. Received: " + tag);
             case 4:
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for announcement_list_item is invalid. Received: " + tag);
             case 5:
                 if ("layout/applied_credits_line_item_0".equals(tag)) {
-                    return new CreditNoteItemBinding4(view, dataBindingComponent);
+                    return new CreditsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for applied_credits_line_item is invalid. Received: " + tag);
             case 6:
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for requested_details_banner is invalid. Received: " + tag);
             case 25:
                 if ("layout/contact_other_details_0".equals(tag)) {
-                    return new ContactDetailsBinding2(view, dataBindingComponent);
+                    return new ContactDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for contact_other_details is invalid. Received: " + tag);
             case 26:
@@ -732,7 +732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for contact_persons_layout is invalid. Received: " + tag);
             case 30:
                 if ("layout/coupon_line_item_0".equals(tag)) {
-                    return new CouponDetailsBinding3(view, dataBindingComponent);
+                    return new CouponHeaderBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for coupon_line_item is invalid. Received: " + tag);
             case 34:
@@ -897,7 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for payment_received_list_item is invalid. Received: " + tag);
             case 96:
                 if ("layout/payments_line_item_0".equals(tag)) {
-                    return new PaymentListItemBinding2(view, dataBindingComponent);
+                    return new PaymentListItemBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for payments_line_item is invalid. Received: " + tag);
             case 100:
@@ -917,7 +917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for projects_list_item is invalid. Received: " + tag);
             case 104:
                 if ("layout/purchase_order_list_item_0".equals(tag)) {
-                    return new PurchaseOrderItemBinding2(view, dataBindingComponent);
+                    return new PurchaseOrderBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for purchase_order_list_item is invalid. Received: " + tag);
             case 110:
@@ -947,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for self_invoice_number_layout is invalid. Received: " + tag);
             case 122:
                 if ("layout/stock_location_layout_0".equals(tag)) {
-                    return new WarehouseLocationBinding2(view, dataBindingComponent);
+                    return new WarehouseLocationBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for stock_location_layout is invalid. Received: " + tag);
             case 124:
@@ -967,7 +967,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for subscription_more_details_fragment is invalid. Received: " + tag);
             case 127:
                 if ("layout/subscription_overview_0".equals(tag)) {
-                    return new SubscriptionDetailsBinding2(view, dataBindingComponent);
+                    return new SubscriptionDetailsBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for subscription_overview is invalid. Received: " + tag);
             case 128:
@@ -1052,7 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for user_list_item is invalid. Received: " + tag);
             case 162:
                 if ("layout/vendor_associated_purchase_orders_0".equals(tag)) {
-                    return new PurchaseOrderItemBinding3(view, dataBindingComponent);
+                    return new VendorAssociatedPurchaseOrdersBindingImpl(view, dataBindingComponent);
                 }
                 throw new IllegalArgumentException("The tag for vendor_associated_purchase_orders is invalid. Received: " + tag);
             case 164:

@@ -27,7 +27,7 @@ import modules.subscription.model.SubscriptionDetails;
  * Data binding for subscription details. Dirty bit 0x1 means the details variable changed and 0x2
  * means a full invalidate; both are cleared in executeBindings.
  */
-public final class SubscriptionDetailsBinding2 extends SubscriptionDetailsBinding {
+public final class SubscriptionDetailsBindingImpl extends SubscriptionDetailsBinding {
   /**
    * Maps layout IDs to their slots in the bindings array. Slots 0 to 4 are absent here, so they
    * must be views found through their binding tags.
@@ -55,12 +55,12 @@ public final class SubscriptionDetailsBinding2 extends SubscriptionDetailsBindin
   @NonNull
   public final RobotoRegularTextView emptyNotesText;
 
-  public SubscriptionDetailsBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public SubscriptionDetailsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // 17 is the size of the bindings array, so the highest usable slot is 16, which matches the
     // largest index in sViewsWithIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
   }
-  private SubscriptionDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SubscriptionDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The slot order must match the parameter order of the superclass constructor; for example
     // slot 0 is the NestedScrollView root.
     super(bindingComponent, root

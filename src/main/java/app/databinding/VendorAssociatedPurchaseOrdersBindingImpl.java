@@ -19,10 +19,10 @@ import entity.EntityUtils;
  * Concrete binding for a purchase order row. Bit 0x1 marks the order variable as changed;
  * invalidateAll sets 0x2 to force a full rebind.
  */
-public final class PurchaseOrderItemBinding3 extends ItemBindingBase2 {
+public final class VendorAssociatedPurchaseOrdersBindingImpl extends VendorAssociatedPurchaseOrdersBinding {
   public long dirtyFlags;
 
-  public PurchaseOrderItemBinding3(View _root, LinearLayout layout,
+  public VendorAssociatedPurchaseOrdersBindingImpl(View _root, LinearLayout layout,
       DataBindingComponent _bindingComponent, RobotoMediumTextView mediumTextView,
       RobotoMediumTextView secondMediumTextView, RobotoRegularTextView regularTextView,
       RobotoSlabRegularTextView slabTextView) {
@@ -30,11 +30,11 @@ public final class PurchaseOrderItemBinding3 extends ItemBindingBase2 {
         regularTextView, slabTextView);
   }
 
-    public PurchaseOrderItemBinding3(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
+    public VendorAssociatedPurchaseOrdersBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
 
-    private PurchaseOrderItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VendorAssociatedPurchaseOrdersBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(root, (android.widget.LinearLayout) bindings[0], bindingComponent, (com.zoho.finance.views.RobotoMediumTextView) bindings[2], (com.zoho.finance.views.RobotoMediumTextView) bindings[1], (com.zoho.finance.views.RobotoRegularTextView) bindings[3], (com.zoho.finance.views.RobotoSlabRegularTextView) bindings[4]);
         setRootTag(root);
         invalidateAll();

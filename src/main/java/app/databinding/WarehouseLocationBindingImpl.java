@@ -20,7 +20,7 @@ import com.zoho.zsm.R;
  * Binding for a warehouse location row with two variables: location (bit 0x1) and hideStockDetails
  * (bit 0x2). Bit 0x4 marks a full rebind, so 0x5 gates location views and 0x6 gates visibility.
  */
-public final class WarehouseLocationBinding2 extends BaseWarehouseLocationBinding {
+public final class WarehouseLocationBindingImpl extends BaseWarehouseLocationBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -46,11 +46,11 @@ public final class WarehouseLocationBinding2 extends BaseWarehouseLocationBindin
     @NonNull
     public final RobotoRegularTextView actualAvailableForSaleText;
 
-    public WarehouseLocationBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public WarehouseLocationBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Size 12 covers indices 0 through 11 used in the constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private WarehouseLocationBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WarehouseLocationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 and 5 go to the superclass fields availableStockText and
         // actualAvailableStockText, in constructor order.
         super(bindingComponent, root

@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
  * Binds one credit note row. Bit 0 marks a new credits value and bit 1 marks a full rebind, which
  * also sets the label text.
  */
-public final class CreditNoteItemBinding4 extends CreditsBinding {
+public final class CreditsBindingImpl extends CreditsBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,12 +34,12 @@ public final class CreditNoteItemBinding4 extends CreditsBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public CreditNoteItemBinding4(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public CreditsBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // Six slots are mapped: the root, four text views and the included layout.
         this(root, bindingComponent, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private CreditNoteItemBinding4(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+    private CreditsBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         // Slot order matters. Slots 1 and 2 are the medium text views, and slots 4 and 3 are
         // passed in reversed order to match the super constructor's parameters.
         super(root, bindingComponent,

@@ -21,7 +21,7 @@ import modules.product.model.ProductDetails;
  * Wraps a toolbar binding and a product binding and forwards the product details to the product
  * binding.
  */
-public final class ProductDetailsBinding2 extends ProductDetailsBinding {
+public final class ProductDetailsFragmentBindingImpl extends ProductDetailsBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -48,11 +48,11 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
      * The form DataBinderMapperImpl builds for an inflated product_details_fragment: the tagged views
      * and the two included bindings mapped into their slots, the empty-state text found by id.
      */
-    public ProductDetailsBinding2(View root, @Nullable DataBindingComponent bindingComponent) {
+    public ProductDetailsFragmentBindingImpl(View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ProductDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (InsetAwareFAB) bindings[7], (ProductBinding) bindings[5], (ToolbarBinding) bindings[4],
                 (LinearLayout) bindings[2], ProgressBarBinding2.bind((View) bindings[3]), (View) bindings[1],
                 root.findViewById(R.id.no_transaction_empty_text), (InsetAwareTabLayout) bindings[6], (ViewPager2) bindings[8]);
@@ -65,7 +65,7 @@ public final class ProductDetailsBinding2 extends ProductDetailsBinding {
         invalidateAll();
     }
 
-    public ProductDetailsBinding2(DataBindingComponent bindingComponent, View root,
+    public ProductDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
             InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding,
             LinearLayout headerLayout, ProgressBarBinding2 progressBar, View headerDivider,
             RobotoRegularTextView orgName, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {

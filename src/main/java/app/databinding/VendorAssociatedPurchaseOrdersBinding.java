@@ -15,7 +15,7 @@ import com.zoho.invoice.model.list.transaction.PurchaseOrderList;
 /**
  * Base class for the purchase order row binding. Subclasses bind mPurchaseOrder.
  */
-public abstract class ItemBindingBase2 extends ViewDataBinding {
+public abstract class VendorAssociatedPurchaseOrdersBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
@@ -34,7 +34,7 @@ public abstract class ItemBindingBase2 extends ViewDataBinding {
   @Bindable
   public PurchaseOrderList mPurchaseOrder;
 
-  public ItemBindingBase2(View _root, LinearLayout rootLayout, DataBindingComponent _bindingComponent, RobotoMediumTextView statusText, RobotoMediumTextView purchaseOrderNumberText, RobotoRegularTextView dateText, RobotoSlabRegularTextView totalText) {
+  public VendorAssociatedPurchaseOrdersBinding(View _root, LinearLayout rootLayout, DataBindingComponent _bindingComponent, RobotoMediumTextView statusText, RobotoMediumTextView purchaseOrderNumberText, RobotoRegularTextView dateText, RobotoSlabRegularTextView totalText) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.statusText = statusText;

@@ -18,7 +18,7 @@ import modules.subscription.model.Coupon;
 /**
  * Binds a coupon to the details screen, filling the code, discount, name and status texts.
  */
-public final class CouponDetailsBinding2 extends CouponDetailsBinding {
+public final class CouponDetailsBindingImpl extends CouponDetailsBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
@@ -38,12 +38,12 @@ public final class CouponDetailsBinding2 extends CouponDetailsBinding {
         viewIdMap.put(R.id.custom_values, 8);
     }
 
-    public CouponDetailsBinding2(DataBindingComponent bindingComponent, View rootView, RobotoRegularTextView codeText, RobotoMediumTextView discountText, RobotoMediumTextView nameText, RobotoRegularTextView statusText, LinearLayout rootLayout, ToolbarBinding2 toolbarBinding, ProgressBarBinding2 progressBarBinding, InsetAwareScrollView scrollView) {
+    public CouponDetailsBindingImpl(DataBindingComponent bindingComponent, View rootView, RobotoRegularTextView codeText, RobotoMediumTextView discountText, RobotoMediumTextView nameText, RobotoRegularTextView statusText, LinearLayout rootLayout, ToolbarBinding2 toolbarBinding, ProgressBarBinding2 progressBarBinding, InsetAwareScrollView scrollView) {
         super(bindingComponent, rootView, codeText, discountText, nameText, statusText, rootLayout, toolbarBinding, progressBarBinding, scrollView);
     }
 
     /** The form DataBinderMapperImpl builds for an inflated coupon_details_activity: its views found by id. */
-    public CouponDetailsBinding2(View root, @Nullable DataBindingComponent bindingComponent) {
+    public CouponDetailsBindingImpl(View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, root.findViewById(R.id.code_text), root.findViewById(R.id.discount_text),
                 root.findViewById(R.id.name_text), root.findViewById(R.id.status_text), root.findViewById(R.id.custom_values),
                 ToolbarBinding2.bind(root.findViewById(R.id.details_toolbar)), ProgressBarBinding2.bind(root.findViewById(R.id.progress_bar)),

@@ -26,7 +26,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 
-class ContactDetailsBinding2 private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ContactDetailsBinding(component, view,
+class ContactDetailsBindingImpl private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : ContactDetailsBinding(component, view,
     os[88] as RobotoRegularTextView,
     os[75] as RobotoRegularTextView,
     os[33] as ContactHeaderBinding,

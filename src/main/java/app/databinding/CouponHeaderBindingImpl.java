@@ -19,7 +19,7 @@ import modules.subscription.model.Coupon;
  * Concrete coupon row binding. It derives the text and colours for every view from the bound
  * Coupon and its status.
  */
-public final class CouponDetailsBinding3 extends CouponHeaderBinding {
+public final class CouponHeaderBindingImpl extends CouponHeaderBinding {
 
   /**
    * Starts with all bits set. The constructor's invalidateAll then narrows it to the full-rebind
@@ -39,13 +39,13 @@ public final class CouponDetailsBinding3 extends CouponHeaderBinding {
   @NonNull
   public final RobotoRegularTextView validUptoText;
 
-  public CouponDetailsBinding3(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
+  public CouponHeaderBindingImpl(@NonNull View view, @Nullable DataBindingComponent dataBindingComponent) {
     // Eight views are collected. Index 0 is the root and index 1 is the name; both are handed to
     // the superclass.
     this(view, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, view, 8, null, null));
   }
 
-  private CouponDetailsBinding3(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
+  private CouponHeaderBindingImpl(View view, DataBindingComponent dataBindingComponent, Object[] mapBindings) {
     super(dataBindingComponent, view, (LinearLayout) mapBindings[0], (RobotoMediumTextView) mapBindings[1]);
     // Clears the layout tags that mapBindings used to find the views, so the tags are free once
     // binding is done.

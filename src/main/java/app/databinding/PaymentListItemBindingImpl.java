@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
  * new variable and bit 0x2 marks a full rebind; executeBindings reads and clears them under the
  * instance lock.
  */
-public final class PaymentListItemBinding2 extends PaymentListItemBinding {
+public final class PaymentListItemBindingImpl extends PaymentListItemBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -33,12 +33,12 @@ public final class PaymentListItemBinding2 extends PaymentListItemBinding {
     @NonNull
     public final LinearLayout referenceLayout;
 
-    public PaymentListItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public PaymentListItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // The array size 12 must cover every index used below, 0 through 11, or the casts index
         // past its end.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
-    private PaymentListItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaymentListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array slots are handed to the superclass in its constructor's parameter order; swapping
         // two casts would bind a value to the wrong view or fail the cast.
         super(bindingComponent, root

@@ -18,7 +18,7 @@ import com.zoho.invoice.model.list.transaction.PurchaseOrderList;
 import com.zoho.zsm.R;
 import entity.EntityUtils;
 
-public final class PurchaseOrderItemBinding2 extends PurchaseOrderBinding {
+public final class PurchaseOrderBindingImpl extends PurchaseOrderBinding {
 
   /**
    * Maps view ids to binding slots 8 to 10. These views get slots but no fields or bindings here.
@@ -35,12 +35,12 @@ public final class PurchaseOrderItemBinding2 extends PurchaseOrderBinding {
   @NonNull
   public final MaterialCardView mboundView0;
 
-  public PurchaseOrderItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public PurchaseOrderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // An array of 11 slots covers indices 0 to 7 for the bound views plus the three id-only views.
     this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
   }
 
-  private PurchaseOrderItemBinding2(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
+  private PurchaseOrderBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent, Object[] bindings) {
     // The argument order must match the superclass constructor. Slot 0 is the card root, slots 1
     // to 7 are the bound children.
     super(root, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7], bindingComponent, (RobotoMediumTextView) bindings[4], (RobotoMediumTextView) bindings[5], (RobotoMediumTextView) bindings[1], (RobotoRegularTextView) bindings[2], (RobotoRegularTextView) bindings[3]
