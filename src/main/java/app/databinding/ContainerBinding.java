@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.databinding.ContentBinding4;
+import app.databinding.ContainerContentBinding;
 import com.zoho.zsm.R;
 
 /**
@@ -19,9 +19,9 @@ public final class ContainerBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ContentBinding4 content;
+  public final ContainerContentBinding content;
 
-  public ContainerBinding(@NonNull LinearLayout rootView, @NonNull ContentBinding4 content) {
+  public ContainerBinding(@NonNull LinearLayout rootView, @NonNull ContainerContentBinding content) {
     this.rootView = rootView;
     this.content = content;
   }
@@ -57,7 +57,7 @@ public final class ContainerBinding implements ViewBinding {
       if (contentView == null) {
         break missingId;
       }
-      ContentBinding4 content = ContentBinding4.bind(contentView);
+      ContainerContentBinding content = ContainerContentBinding.bind(contentView);
 
       return new ContainerBinding((LinearLayout) rootView, content);
     }

@@ -39,7 +39,7 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     @NonNull
     public final DetailsBinding shippingLayout;
     @NonNull
-    public final SectionBinding2 notesLayout;
+    public final DetailsTextSectionBinding notesLayout;
     @NonNull
     public final CardSummaryBinding headerLayout;
     @NonNull
@@ -86,7 +86,7 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
      */
     public DetailsActivityBinding(DataBindingComponent bindingComponent, View root, CardSummaryBinding headerLayout,
                                      CardItemBinding summaryLayout, AdvanceInventoryDetailsMissingBinding taxLayout,
-                                     ViewApprovalHistoryLayout approvalHistoryLayout, BillingAddressBinding attachmentLayout, SectionBinding2 notesLayout,
+                                     ViewApprovalHistoryLayout approvalHistoryLayout, BillingAddressBinding attachmentLayout, DetailsTextSectionBinding notesLayout,
                                      ApprovalActionsBinding itemsLayout, DetailsSummaryBinding paymentLayout, LateFeeInvoiceDetailsBinding addressLayout,
                                      DetailsSectionBinding detailsHeaderLayout, TransactionDetailsBinding7 footerLayout, SoAssociatedStatusBinding totalsLayout,
                                      PoAssociatedStatusBinding termsLayout, EditedAfterSignBinding contactLayout, DetailsBinding shippingLayout,

@@ -50,7 +50,7 @@ public final class DetailsActivityBindingImpl extends DetailsActivityBinding {
         , (bindings[2] != null) ? AdvanceInventoryDetailsMissingBinding.bind((View) bindings[2]) : null
         , (ViewApprovalHistoryLayout) bindings[3]
         , (bindings[4] != null) ? BillingAddressBinding.bind((View) bindings[4]) : null
-        , (bindings[5] != null) ? SectionBinding2.bind((View) bindings[5]) : null
+        , (bindings[5] != null) ? DetailsTextSectionBinding.bind((View) bindings[5]) : null
         , null
         , null
         , (bindings[6] != null) ? LateFeeInvoiceDetailsBinding.bind((View) bindings[6]) : null

@@ -61,7 +61,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public final BarcodeFormBinding addressBinding;
 
     @NonNull
-    public final AttachmentBinding3 attachmentBinding;
+    public final DetailsToolbarContainerBinding attachmentBinding;
 
     @NonNull
     public final LinearLayout linearContainer;
@@ -130,7 +130,7 @@ public final class DetailsScreenBinding implements ViewBinding {
      */
     public DetailsScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull RadioOptionBinding headerBinding,
                                  @NonNull CardView cardHeader, @NonNull LinearLayout linearContainer,
-                                 @NonNull AmountInputBinding contentBinding, @NonNull InsetAwareScrollView scrollView, @NonNull CardView cardSummary, @NonNull SummaryBinding2 summaryBinding, @NonNull CustomInfoNote infoNote, @NonNull FilterFormBinding footerBinding, @NonNull CardView cardNotes, @NonNull IncludedTaxBinding notesBinding, @NonNull AttachmentBinding3 attachmentBinding, @NonNull GstTaxesBinding taxBinding, @NonNull ItemTypeBinding discountBinding,
+                                 @NonNull AmountInputBinding contentBinding, @NonNull InsetAwareScrollView scrollView, @NonNull CardView cardSummary, @NonNull SummaryBinding2 summaryBinding, @NonNull CustomInfoNote infoNote, @NonNull FilterFormBinding footerBinding, @NonNull CardView cardNotes, @NonNull IncludedTaxBinding notesBinding, @NonNull DetailsToolbarContainerBinding attachmentBinding, @NonNull GstTaxesBinding taxBinding, @NonNull ItemTypeBinding discountBinding,
                                  @NonNull CardView cardTax, @NonNull ShippingBinding shippingBinding, @NonNull BarcodeFormBinding addressBinding,
                                  @NonNull CardView cardAddress, @NonNull ProgressBarBinding2 toolbarBinding, @NonNull ItemPurchaseBinding itemsBinding,
                                  @NonNull CardView cardItems, @NonNull CardView cardTotals, @NonNull RevenueRecognitionBinding2 totalsBinding,
@@ -263,7 +263,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (attachmentBindingView == null) {
                 break missingId;
             }
-            AttachmentBinding3 attachmentBinding = AttachmentBinding3.bind(attachmentBindingView);
+            DetailsToolbarContainerBinding attachmentBinding = DetailsToolbarContainerBinding.bind(attachmentBindingView);
             id = R.id.tax_binding;
             View taxBindingView = ViewBindings.findChildViewById(rootView, id);
             if (taxBindingView == null) {

@@ -21,7 +21,7 @@ public abstract class DetailsSectionBinding extends ViewDataBinding {
     @NonNull
     public final View dividerView;
     @NonNull
-    public final TotalsBinding2 itemsTable;
+    public final TotalsTableBinding itemsTable;
     @NonNull
     public final AmountSummaryBinding headerLayout;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class DetailsSectionBinding extends ViewDataBinding {
     @Bindable
     public Details details;
 
-    public DetailsSectionBinding(DataBindingComponent bindingComponent, View root, AmountSummaryBinding headerLayout, RobotoRegularTextView titleText, LinearLayout sectionLayout, TotalsBinding2 itemsTable, RobotoRegularTextView totalText, LinearLayout footerLayout, LinearLayout bottomLayout, View dividerView) {
+    public DetailsSectionBinding(DataBindingComponent bindingComponent, View root, AmountSummaryBinding headerLayout, RobotoRegularTextView titleText, LinearLayout sectionLayout, TotalsTableBinding itemsTable, RobotoRegularTextView totalText, LinearLayout footerLayout, LinearLayout bottomLayout, View dividerView) {
         // One observable field is declared, so subclasses must handle field changes for local
         // field id 0.
         super((Object) bindingComponent, root, 1);

@@ -50,7 +50,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   public final AddonListBinding addonsRootView;
 
   @NonNull
-  public final HeaderBinding3 mexicoPaymentDetail;
+  public final SubscriptionPaymentFormBlockBinding mexicoPaymentDetail;
 
   @NonNull
   public final EditSubscriptionFragmentToolbarBinding toolbar;
@@ -94,7 +94,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
   @NonNull
   public final android.widget.RadioGroup endOfTermGroup;
 
-  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull CouponFieldsBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull HeaderBinding3 mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView, @NonNull LinearLayout endOfTermLayout, @NonNull android.widget.RadioGroup endOfTermGroup) {
+  public EditSubscriptionFragmentBinding(@NonNull LinearLayout rootView, @NonNull EditSubscriptionFragmentSubPaymentOptionsLayoutBinding subPaymentOptionsLayout, @NonNull PlanSelectionBinding planSelectorLayout, @NonNull SwitchCompat meteredBillingSwitch, @NonNull EditSubscriptionFragmentSubOptionsLayoutBinding subOptionsLayout, @NonNull EditSubscriptionFragmentProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull PlanEditFormBinding subscriptionsPlanSummaryLayout, @NonNull CouponFieldsBinding couponsRootView, @NonNull AddonListBinding addonsRootView, @NonNull SubscriptionPaymentFormBlockBinding mexicoPaymentDetail, @NonNull EditSubscriptionFragmentToolbarBinding toolbar, @NonNull TextView emailContacts, @NonNull MaterialButton continueButton, @NonNull TextView customerName, @NonNull CardView plansCardView, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull CardView changesCardView, @NonNull CardView meteredBillCardview, @NonNull CardView advPmtWarningCardview, @NonNull CardView addonsCouponsCardView, @NonNull LinearLayout subscriptionTermsView, @NonNull LinearLayout paymentModeView, @NonNull LinearLayout endOfTermLayout, @NonNull android.widget.RadioGroup endOfTermGroup) {
     this.rootView = rootView;
     this.subPaymentOptionsLayout = subPaymentOptionsLayout;
     this.planSelectorLayout = planSelectorLayout;
@@ -214,7 +214,7 @@ public final class EditSubscriptionFragmentBinding implements ViewBinding {
       if (mexicoPaymentDetailView == null) {
         break missingId;
       }
-      HeaderBinding3 mexicoPaymentDetail = HeaderBinding3.bind(mexicoPaymentDetailView);
+      SubscriptionPaymentFormBlockBinding mexicoPaymentDetail = SubscriptionPaymentFormBlockBinding.bind(mexicoPaymentDetailView);
 
       id = R.id.toolbar;
       View toolbarView = ViewBindings.findChildViewById(rootView, id);

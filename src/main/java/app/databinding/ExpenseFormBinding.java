@@ -128,7 +128,7 @@ public final class ExpenseFormBinding implements ViewBinding {
   public final RobotoRegularTextView cancelLabel;
 
   @NonNull
-  public final AmountInputBinding2 attachmentSection;
+  public final ExpenseAmountInputBinding attachmentSection;
 
   @NonNull
   public final ExpenseContentBinding itemsSection;
@@ -172,7 +172,7 @@ public final class ExpenseFormBinding implements ViewBinding {
       @NonNull NestedScrollView scrollView,
       @NonNull RobotoRegularTextView saveLabel,
       @NonNull RobotoRegularTextView cancelLabel,
-      @NonNull AmountInputBinding2 attachmentSection,
+      @NonNull ExpenseAmountInputBinding attachmentSection,
       @NonNull ExpenseContentBinding itemsSection,
       @NonNull AttachmentBinding sectionHolder,
       @NonNull ToolbarSwitchBinding optionsSection) {
@@ -432,7 +432,7 @@ public final class ExpenseFormBinding implements ViewBinding {
       if (attachmentSectionView == null) {
         break missingId;
       }
-      AmountInputBinding2 attachmentSection = AmountInputBinding2.bind(attachmentSectionView);
+      ExpenseAmountInputBinding attachmentSection = ExpenseAmountInputBinding.bind(attachmentSectionView);
 
       id = R.id.items_section;
       View itemsSectionView = ViewBindings.findChildViewById(rootView, id);

@@ -79,7 +79,7 @@ public final class FormSettingsBinding implements ViewBinding {
    * single view.
    */
   @Nullable
-  public final HeaderBinding3 includedBinding;
+  public final SubscriptionPaymentFormBlockBinding includedBinding;
 
   @NonNull
   public final AppCompatSpinner nameInput;
@@ -150,7 +150,7 @@ public final class FormSettingsBinding implements ViewBinding {
       @NonNull ImageButton closeButton, @NonNull RobotoRegularTextView labelText,
       @NonNull RobotoMediumTextView headerText, @NonNull RobotoMediumTextView hintText,
       @NonNull LinearLayout container, @NonNull LinearLayout detailLayout,
-      @Nullable HeaderBinding3 includedBinding, @NonNull AppCompatSpinner nameInput,
+      @Nullable SubscriptionPaymentFormBlockBinding includedBinding, @NonNull AppCompatSpinner nameInput,
       @NonNull RobotoRegularEditText summaryText, @NonNull LinearLayout emptyLayout,
       @NonNull LinearLayout extraLayout, @Nullable LinearLayout rowLayout,
       @NonNull LinearLayout footerLayout, @NonNull RobotoRegularTextView valueText,
@@ -263,7 +263,7 @@ public final class FormSettingsBinding implements ViewBinding {
       LinearLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
       if (detailLayout == null) break missingId;
       View includedView = ViewBindings.findChildViewById(rootView, R.id.included_binding);
-      HeaderBinding3 includedBinding = includedView != null ? HeaderBinding3.bind(includedView) : null;
+      SubscriptionPaymentFormBlockBinding includedBinding = includedView != null ? SubscriptionPaymentFormBlockBinding.bind(includedView) : null;
       id = R.id.name_input;
       AppCompatSpinner nameInput = ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) break missingId;

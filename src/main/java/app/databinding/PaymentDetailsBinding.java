@@ -33,13 +33,13 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     public final CardView card;
 
     @NonNull
-    public final FooterBinding2 footerBinding;
+    public final PaymentDetailsFooterBinding footerBinding;
 
     @NonNull
     public final AmountSummaryBinding footerTitleBinding;
 
     @NonNull
-    public final TotalsBinding2 totalsBinding;
+    public final TotalsTableBinding totalsBinding;
 
     @NonNull
     public final CardView totalCard;
@@ -66,7 +66,7 @@ public abstract class PaymentDetailsBinding extends ViewDataBinding {
     @Bindable
     public PaymentDetails paymentDetails;
 
-    public PaymentDetailsBinding(DataBindingComponent _bindingComponent, View _root, CardHeaderBinding toolbarBinding, LinearLayout container, AmountSummaryBinding headerBinding, CardView card, FooterBinding2 footerBinding, AmountSummaryBinding footerTitleBinding, TotalsBinding2 totalsBinding, CardView totalCard, RobotoMediumTextView totalText) {
+    public PaymentDetailsBinding(DataBindingComponent _bindingComponent, View _root, CardHeaderBinding toolbarBinding, LinearLayout container, AmountSummaryBinding headerBinding, CardView card, PaymentDetailsFooterBinding footerBinding, AmountSummaryBinding footerTitleBinding, TotalsTableBinding totalsBinding, CardView totalCard, RobotoMediumTextView totalText) {
         // The 3 is the number of observed fields the subclass tracks, so it must match the
         // subclass's onFieldChange ids.
         super((Object) _bindingComponent, _root, 3);

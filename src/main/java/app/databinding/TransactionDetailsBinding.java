@@ -68,7 +68,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     public final TaxSyncBinding taxSync;
 
     @NonNull
-    public final AttachmentBinding3 toolbarContainer;
+    public final DetailsToolbarContainerBinding toolbarContainer;
 
     @NonNull
     public final ViewPager2 viewPager;
@@ -103,7 +103,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
             LinearLayout sideLayout,
             TabLayout tabLayout,
             TaxSyncBinding taxSync,
-            AttachmentBinding3 toolbarContainer,
+            DetailsToolbarContainerBinding toolbarContainer,
             ViewPager2 viewPager) {
         // Three observable local fields are tracked by the subclass for change callbacks.
         super((Object) _bindingComponent, root, 3);

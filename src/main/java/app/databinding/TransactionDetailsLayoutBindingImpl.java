@@ -72,7 +72,7 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
         , (LinearLayout) bindings[10]
         , (TabLayout) bindings[11]
         , (bindings[12] != null) ? TaxSyncBinding.bind((View) bindings[12]) : null
-        , (bindings[13] != null) ? AttachmentBinding3.bind((View) bindings[13]) : null
+        , (bindings[13] != null) ? DetailsToolbarContainerBinding.bind((View) bindings[13]) : null
         , (ViewPager2) bindings[14]
         );
     ((View) bindings[0]).setTag(null);

@@ -45,7 +45,7 @@ import app.databinding.AddonListBinding
 import app.databinding.AutoCompleteFormBinding
 import app.databinding.CouponFieldsBinding
 import app.databinding.EditFormBinding
-import app.databinding.HeaderBinding3
+import app.databinding.SubscriptionPaymentFormBlockBinding
 import app.databinding.PlanEditFormBinding
 import app.databinding.PlanSelectionBinding
 import app.dialogs.SaveClickListener
@@ -71,7 +71,7 @@ open class SubscriptionEditFragment : BaseFragment() {
     var couponBinding: CouponFieldsBinding? = null
     var addonBinding: AddonListBinding? = null
     var contentBinding: PlanEditFormBinding? = null
-    var paymentFormBinding: HeaderBinding3? = null
+    var paymentFormBinding: SubscriptionPaymentFormBlockBinding? = null
 
     /**
      * Tax is shown when the org is tax-registered, when the app version is global, or when it is

@@ -24,14 +24,14 @@ import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.zsm.R
-import app.databinding.EmptyStateBinding2
+import app.databinding.EmptyStateLayoutBinding
 
 /**
  * Bottom sheet that walks the user through two prerequisites for scanning: accepting the ML Kit
  * terms and granting camera access. It reports a fragment result and closes once both are met.
  */
 class BarcodePermissionFragment : BaseBottomSheetFragment() {
-    var binding: EmptyStateBinding2? = null
+    var binding: EmptyStateLayoutBinding? = null
 
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
@@ -51,7 +51,7 @@ class BarcodePermissionFragment : BaseBottomSheetFragment() {
     override val shouldApplyBottomSheetInsetsInRoot: Boolean get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return EmptyStateBinding2.inflate(inflater, container, false).also { binding = it }.root
+        return EmptyStateLayoutBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -42,7 +42,7 @@ import customfields.CustomFieldsHelper
 import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseAccessor
 import app.databinding.CardItemBinding
-import app.databinding.SectionBinding2
+import app.databinding.DetailsTextSectionBinding
 import app.databinding.TransactionDetailsBinding7
 import app.databinding.DetailsActivityBinding
 import app.databinding.DetailsSectionBinding
@@ -65,8 +65,8 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     var itemFooterBinding: TransactionDetailsBinding7? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
     val rowBinding: DetailsSectionBinding? get() = itemHeaderBinding
-    val sectionBinding: SectionBinding2? get() = binding?.notesLayout
-    val detailsBinding: SectionBinding2? get() = sectionBinding
+    val sectionBinding: DetailsTextSectionBinding? get() = binding?.notesLayout
+    val detailsBinding: DetailsTextSectionBinding? get() = sectionBinding
     var permissionHelper: CustomFieldsHelper? = null
     var sharedViewModel: ItemDetailsViewModel? = null
     lateinit var mPresenter: OtherDetailsPresenter

@@ -19,7 +19,7 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.activity.AddOrEditTransporte
 import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.TransportersDetails
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.TransporterViewModel
 import com.zoho.zsm.R
-import app.databinding.SearchListBinding3
+import app.databinding.TransporterListSheetBinding
 import callbacks.TransporterListener
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class TransporterListBottomSheetFragment : HiltFragmentBase(), TransporterListen
     /**
      * Internal so TransporterDisplayCollector can draw into this fragment's views.
      */
-    internal var binding: SearchListBinding3? = null
+    internal var binding: TransporterListSheetBinding? = null
     internal var selectedTransporterId: String? = null
 
     override val shouldApplyBottomSheetInsetsInRoot: Boolean
@@ -52,7 +52,7 @@ class TransporterListBottomSheetFragment : HiltFragmentBase(), TransporterListen
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = SearchListBinding3.inflate(inflater, container, false)
+        binding = TransporterListSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import com.zoho.zsm.R;
 
-/** The footer of the payment details card. Layout payment_details_footer. */
-public final class FooterBinding2 implements ViewBinding {
+/** The table of total rows; rows are added to its root. Layout totals_table. */
+public final class TotalsTableBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public FooterBinding2(@NonNull LinearLayout rootView) {
+  public TotalsTableBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -25,8 +25,8 @@ public final class FooterBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FooterBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.payment_details_footer, parent, false);
+  public static TotalsTableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.totals_table, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -34,7 +34,7 @@ public final class FooterBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FooterBinding2 bind(@NonNull View rootView) {
-    return new FooterBinding2((LinearLayout) rootView);
+  public static TotalsTableBinding bind(@NonNull View rootView) {
+    return new TotalsTableBinding((LinearLayout) rootView);
   }
 }

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
  * Binding of layout expense_amount_input: the expense form's amount section (currency code, the
  * amount field and its warning). inputView is the amount field, the view the keyboard opens for.
  */
-public final class AmountInputBinding2 implements ViewBinding {
+public final class ExpenseAmountInputBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class AmountInputBinding2 implements ViewBinding {
   @NonNull
   public final TextView warningView;
 
-  public AmountInputBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout contentView,
+  public ExpenseAmountInputBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentView,
       @NonNull TextView currencyCodeView, @NonNull EditText amountEditText, @NonNull TextView warningView) {
     this.rootView = rootView;
     this.contentView = contentView;
@@ -52,7 +52,7 @@ public final class AmountInputBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AmountInputBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ExpenseAmountInputBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.expense_amount_input, parent, false);
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class AmountInputBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static AmountInputBinding2 bind(@NonNull View rootView) {
+  public static ExpenseAmountInputBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -90,7 +90,7 @@ public final class AmountInputBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new AmountInputBinding2((LinearLayout) rootView, contentView, currencyCodeView, amountEditText, warningView);
+      return new ExpenseAmountInputBinding((LinearLayout) rootView, contentView, currencyCodeView, amountEditText, warningView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

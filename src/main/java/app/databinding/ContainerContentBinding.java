@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout container_content: the views that DetailsActivity reads.
  */
-public final class ContentBinding4 implements ViewBinding {
+public final class ContainerContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ContentBinding4 implements ViewBinding {
   @NonNull
   public final MaterialButton demoSignButton;
 
-  public ContentBinding4(@NonNull LinearLayout rootView, @NonNull FrameLayout rootContainer, @NonNull LinearLayout demoSignFooterLayout, @NonNull MaterialButton demoSignButton) {
+  public ContainerContentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout rootContainer, @NonNull LinearLayout demoSignFooterLayout, @NonNull MaterialButton demoSignButton) {
     this.rootView = rootView;
     this.rootContainer = rootContainer;
     this.demoSignFooterLayout = demoSignFooterLayout;
@@ -42,12 +42,12 @@ public final class ContentBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ContentBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static ContainerContentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContentBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ContainerContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.container_content, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class ContentBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static ContentBinding4 bind(@NonNull View rootView) {
+  public static ContainerContentBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -79,7 +79,7 @@ public final class ContentBinding4 implements ViewBinding {
         break missingId;
       }
 
-      return new ContentBinding4((LinearLayout) rootView, rootContainer, demoSignFooterLayout, demoSignButton);
+      return new ContainerContentBinding((LinearLayout) rootView, rootContainer, demoSignFooterLayout, demoSignButton);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -14,14 +14,14 @@ import com.zoho.zsm.R;
 /**
  * Binding of the transaction details toolbar block (details_toolbar_container): its toolbar, whose menu the details screen fills.
  */
-public final class AttachmentBinding3 implements ViewBinding {
+public final class DetailsToolbarContainerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final Toolbar toolbar;
 
-  public AttachmentBinding3(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+  public DetailsToolbarContainerBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.toolbar = toolbar;
   }
@@ -33,12 +33,12 @@ public final class AttachmentBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AttachmentBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static DetailsToolbarContainerBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static AttachmentBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static DetailsToolbarContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.details_toolbar_container, parent, false);
     if (attachToParent) {
@@ -48,7 +48,7 @@ public final class AttachmentBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static AttachmentBinding3 bind(@NonNull View rootView) {
+  public static DetailsToolbarContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.toolbar;
@@ -56,7 +56,7 @@ public final class AttachmentBinding3 implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      return new AttachmentBinding3((LinearLayout) rootView, toolbar);
+      return new DetailsToolbarContainerBinding((LinearLayout) rootView, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
  * A collapsible details card (the dispatch-from address): tapping its content row shows or hides
  * the details part with the text, and turns the arrow. Layout details_text_section.
  */
-public final class SectionBinding2 implements ViewBinding {
+public final class DetailsTextSectionBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -35,7 +35,7 @@ public final class SectionBinding2 implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  public SectionBinding2(@NonNull CardView rootView, @NonNull LinearLayout contentLayout, @NonNull ImageView arrowIcon,
+  public DetailsTextSectionBinding(@NonNull CardView rootView, @NonNull LinearLayout contentLayout, @NonNull ImageView arrowIcon,
       @NonNull LinearLayout detailsLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.cardView = rootView;
@@ -52,7 +52,7 @@ public final class SectionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SectionBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DetailsTextSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.details_text_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -61,7 +61,7 @@ public final class SectionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SectionBinding2 bind(@NonNull View rootView) {
+  public static DetailsTextSectionBinding bind(@NonNull View rootView) {
     int id = R.id.content_layout;
     LinearLayout contentLayout = rootView.findViewById(id);
     ImageView arrowIcon = rootView.findViewById(R.id.arrow_icon);
@@ -73,6 +73,6 @@ public final class SectionBinding2 implements ViewBinding {
     if (contentLayout == null || arrowIcon == null || detailsLayout == null || titleText == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
-    return new SectionBinding2((CardView) rootView, contentLayout, arrowIcon, detailsLayout, titleText);
+    return new DetailsTextSectionBinding((CardView) rootView, contentLayout, arrowIcon, detailsLayout, titleText);
   }
 }

@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
  * Binding for a searchable list under a RelativeLayout root; the empty state and toolbar are
  * nested bindings whose own roots sit inside this layout.
  */
-public final class SearchListBinding3 implements ViewBinding {
+public final class TransporterListSheetBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -34,7 +34,7 @@ public final class SearchListBinding3 implements ViewBinding {
   @NonNull
   public final FilterHeaderBinding toolbarBinding;
 
-  public SearchListBinding3(@NonNull RelativeLayout rootView,
+  public TransporterListSheetBinding(@NonNull RelativeLayout rootView,
       @NonNull InsetAwareRecyclerView recyclerView, @NonNull AutoCompleteBottomSheetEmptyBindingBinding emptyBinding,
       @NonNull CustomSearchLayout searchLayout, @NonNull FilterHeaderBinding toolbarBinding) {
     this.rootView = rootView;
@@ -51,7 +51,7 @@ public final class SearchListBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static SearchListBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static TransporterListSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.transporter_list_sheet, parent, false);
     if (attachToParent) {
@@ -62,7 +62,7 @@ public final class SearchListBinding3 implements ViewBinding {
 
   /** Binds layout transporter_list_sheet (the transporter list sheet). */
   @NonNull
-  public static SearchListBinding3 bind(@NonNull View rootView) {
+  public static TransporterListSheetBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.recycler_view;
@@ -85,7 +85,7 @@ public final class SearchListBinding3 implements ViewBinding {
       if (toolbarBinding == null) {
         break missingId;
       }
-      return new SearchListBinding3((RelativeLayout) rootView, recyclerView,
+      return new TransporterListSheetBinding((RelativeLayout) rootView, recyclerView,
           AutoCompleteBottomSheetEmptyBindingBinding.bind(emptyBinding), searchLayout, FilterHeaderBinding.bind(toolbarBinding));
     }
     String missingName = rootView.getResources().getResourceName(id);

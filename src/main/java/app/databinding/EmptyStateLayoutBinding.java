@@ -20,7 +20,7 @@ import com.zoho.zsm.R;
  * Binding for a state view holding loading, empty and success layouts together; callers choose
  * which to show.
  */
-public final class EmptyStateBinding2 implements ViewBinding {
+public final class EmptyStateLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -58,7 +58,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
    * Stores references only; three text views share a type, so argument order matters and a swap
    * still compiles.
    */
-  public EmptyStateBinding2(@NonNull RelativeLayout rootView,
+  public EmptyStateLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RobotoRegularTextView titleView, @NonNull LottieAnimationView loadingAnimation,
       @NonNull RelativeLayout emptyLayout, @NonNull AppCompatImageView iconView,
       @NonNull RobotoRegularTextView messageView, @NonNull LottieAnimationView successAnimation,
@@ -83,12 +83,12 @@ public final class EmptyStateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyStateBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static EmptyStateLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static EmptyStateBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static EmptyStateLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.empty_state_layout, parent, false);
     if (attachToParent) {
@@ -98,7 +98,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static EmptyStateBinding2 bind(@NonNull View rootView) {
+  public static EmptyStateLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.title_view;
@@ -146,7 +146,7 @@ public final class EmptyStateBinding2 implements ViewBinding {
       if (actionText == null) {
         break missingId;
       }
-      return new EmptyStateBinding2((RelativeLayout) rootView, titleView, loadingAnimation,
+      return new EmptyStateLayoutBinding((RelativeLayout) rootView, titleView, loadingAnimation,
           emptyLayout, iconView, messageView, successAnimation, successLayout, successText,
           actionText);
     }

@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
  * Binding of the payment-form block of the subscription screens (subscription_payment_form_block): the
  * container of the offline payment details and the payment form row with its spinner.
  */
-public final class HeaderBinding3 implements ViewBinding {
+public final class SubscriptionPaymentFormBlockBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -34,7 +34,7 @@ public final class HeaderBinding3 implements ViewBinding {
   @NonNull
   public final Spinner paymentMethodSpinner;
 
-  private HeaderBinding3(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner, @NonNull LinearLayout paymentMethodLayout, @NonNull Spinner paymentMethodSpinner) {
+  private SubscriptionPaymentFormBlockBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout paymentFormLayout, @NonNull Spinner paymentFormSpinner, @NonNull LinearLayout paymentMethodLayout, @NonNull Spinner paymentMethodSpinner) {
     this.rootView = rootView;
     this.container = container;
     this.paymentFormLayout = paymentFormLayout;
@@ -50,12 +50,12 @@ public final class HeaderBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static SubscriptionPaymentFormBlockBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static HeaderBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static SubscriptionPaymentFormBlockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.subscription_payment_form_block, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +64,7 @@ public final class HeaderBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static HeaderBinding3 bind(@NonNull View rootView) {
+  public static SubscriptionPaymentFormBlockBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.container;
@@ -92,7 +92,7 @@ public final class HeaderBinding3 implements ViewBinding {
       if (paymentMethodSpinner == null) {
         break missingId;
       }
-      return new HeaderBinding3((LinearLayout) rootView, container, paymentFormLayout, paymentFormSpinner, paymentMethodLayout, paymentMethodSpinner);
+      return new SubscriptionPaymentFormBlockBinding((LinearLayout) rootView, container, paymentFormLayout, paymentFormSpinner, paymentMethodLayout, paymentMethodSpinner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
