@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.os.bundleOf
-import app.databinding.ValueRowBinding2
+import app.databinding.PlanBannerBinding
 import com.zoho.finance.clientapi.core.ApiResponseListener
 import com.zoho.finance.model.response.ResponseHolder
 import com.zoho.finance.util.AnalyticsTracker
@@ -21,7 +21,7 @@ import com.zoho.invoice.util.ErrorStateContent
  */
 class PlanBannerFragment : BaseFragment(), ApiResponseListener {
     var apiController: ZIApiController? = null
-    var binding: ValueRowBinding2? = null
+    var binding: PlanBannerBinding? = null
 
     override fun notifyErrorResponse(
             requestCode: Int?,
@@ -56,7 +56,7 @@ class PlanBannerFragment : BaseFragment(), ApiResponseListener {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        binding = ValueRowBinding2.inflate(inflater, container, false)
+        binding = PlanBannerBinding.inflate(inflater, container, false)
         // Binding was set on the line above, so the non-null assertion holds here.
         return binding?.root!!
     }

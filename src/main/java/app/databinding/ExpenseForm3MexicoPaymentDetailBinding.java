@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_form3_mexico_payment_detail: an included block of ExpenseFormBinding3.
+ * Binding of layout expense_form3_mexico_payment_detail: an included block of SubscriptionTermBinding.
  */
 public final class ExpenseForm3MexicoPaymentDetailBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.zoho.zsm.R;
 
 /**
- * Binding of layout expense_form3_subscription_unbilled_charges_selection_layout: an included block of ExpenseFormBinding3.
+ * Binding of layout expense_form3_subscription_unbilled_charges_selection_layout: an included block of SubscriptionTermBinding.
  */
 public final class ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding implements ViewBinding {
   @NonNull

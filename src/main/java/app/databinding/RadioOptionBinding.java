@@ -28,14 +28,14 @@ public final class RadioOptionBinding implements ViewBinding {
    * Included layout; its views are reached through this nested binding.
    */
   @NonNull
-  public final RowBinding2 includedRow;
+  public final TrackingSectionBinding includedRow;
 
   @NonNull
   public final RobotoRegularRadioButton secondRadio;
 
   public RadioOptionBinding(@NonNull LinearLayout rootView,
       @NonNull RobotoRegularRadioButton firstRadio, @NonNull RadioGroup radioGroup,
-      @NonNull RowBinding2 includedRow, @NonNull RobotoRegularRadioButton secondRadio) {
+      @NonNull TrackingSectionBinding includedRow, @NonNull RobotoRegularRadioButton secondRadio) {
     this.rootView = rootView;
     this.firstRadio = firstRadio;
     this.radioGroup = radioGroup;
@@ -68,7 +68,7 @@ public final class RadioOptionBinding implements ViewBinding {
       if (includedRowView == null) {
         break missingId;
       }
-      RowBinding2 includedRow = RowBinding2.bind(includedRowView);
+      TrackingSectionBinding includedRow = TrackingSectionBinding.bind(includedRowView);
       id = R.id.second_radio;
       RobotoRegularRadioButton secondRadio = ViewBindings.findChildViewById(rootView, id);
       if (secondRadio == null) {

@@ -57,7 +57,7 @@ public final class ReportDetailBinding implements ViewBinding {
   public final CardView fourthCard;
 
   @NonNull
-  public final RowBinding2 rowBinding;
+  public final TrackingSectionBinding rowBinding;
 
   @NonNull
   public final CardView fifthCard;
@@ -108,7 +108,7 @@ public final class ReportDetailBinding implements ViewBinding {
       @NonNull BlockBinding block, @NonNull InsetAwareNestedScrollView scrollView,
       @NonNull InsetAwareRelativeLayout contentLayout, @NonNull DetailHeaderBinding detailHeader,
       @NonNull CardView firstCard, @NonNull CardView secondCard, @NonNull CardView thirdCard,
-      @NonNull CardView fourthCard, @NonNull RowBinding2 rowBinding, @NonNull CardView fifthCard,
+      @NonNull CardView fourthCard, @NonNull TrackingSectionBinding rowBinding, @NonNull CardView fifthCard,
       @NonNull PanelBinding panel, @NonNull GroupBinding group, @NonNull CardView sixthCard,
       @NonNull SectionBinding section, @NonNull RobotoRegularTextView labelText,
       @NonNull RobotoRegularTextView valueText, @NonNull LinearLayout cardsLayout,

@@ -143,7 +143,7 @@ public final class SettingsBinding implements ViewBinding {
   public final LinearLayout templates;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final TitledToolbarBinding toolbar;
 
   @NonNull
   public final LinearLayout upgrade;
@@ -209,7 +209,7 @@ public final class SettingsBinding implements ViewBinding {
       @NonNull LinearLayout taxes,
       @NonNull RobotoRegularTextView taxesTextview,
       @NonNull LinearLayout templates,
-      @NonNull ToolbarBinding3 toolbar,
+      @NonNull TitledToolbarBinding toolbar,
       @NonNull LinearLayout upgrade,
       @NonNull TwoRowLayoutBinding upgradeDivider,
       @NonNull LinearLayout uploadPreference,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.databinding.RowBinding2
+import app.databinding.TrackingSectionBinding
 import app.tax.TaxRegistrationUtils
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
@@ -471,7 +471,7 @@ object TrackingUtil {
 
     fun bindBatchSection(
         context: BaseActivity,
-        binding: RowBinding2?,
+        binding: TrackingSectionBinding?,
         batches: ArrayList<BatchDetails>?,
         unit: String?,
         isSelected: Boolean,
@@ -528,7 +528,7 @@ object TrackingUtil {
 
     fun bindSerialSection(
         context: BaseActivity,
-        binding: RowBinding2?,
+        binding: TrackingSectionBinding?,
         serialNumbers: ArrayList<String?>?,
         isSelected: Boolean,
         onTrackingDetailsClick: (openScanner: Boolean, hasItems: Boolean, module: String?) -> Unit,
@@ -678,7 +678,7 @@ object TrackingUtil {
     fun bindStorageSection(
         context: Context,
         item: LineItem?,
-        binding: RowBinding2?,
+        binding: TrackingSectionBinding?,
         entity: String?,
         onTrackingDetailsClick: (isSerial: Boolean, isBatch: Boolean, isStorage: Boolean) -> Unit
     ) {

@@ -26,7 +26,7 @@ import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
 import customfields.CustomFieldsHelper
 import app.databinding.AddressCardBinding
-import app.databinding.DetailRowBinding2
+import app.databinding.SubscriptionDetailRowBinding
 import app.dialogs.SaveClickListener
 import insets.WindowInsetsHelper
 import app.listeners2.ViewClickListener
@@ -236,7 +236,7 @@ class SubscriptionOtherDetailsFragment : BaseFragment(), ContactSettingsView, Cu
      * a null container silently drops the row.
      */
     fun addDetailRow(layout: LinearLayout?, label: String?, value: String?) {
-        val binding = DetailRowBinding2.inflate(mActivity.layoutInflater, layout, false)
+        val binding = SubscriptionDetailRowBinding.inflate(mActivity.layoutInflater, layout, false)
         binding.label.text = label
         binding.value.text = value
         layout?.addView(binding.root)

@@ -11,12 +11,12 @@ import com.zoho.invoice.launcher.MultiActionClickListener
 import com.zoho.invoice.modules.contact.details.ContactDetailsClickRouter
 import com.zoho.invoice.modules.contact.senderCommunication.model.ConfigureCommunicationClass
 import com.zoho.invoice.util.serializable
-import app.databinding.ConfigureCommunicationBinding2
+import app.databinding.ConfigureCommunicationSheetBinding
 import dialog.BundleKeys
 
 class ConfigureCommunicationSheet : BaseBottomSheetFragment() {
 
-    private var binding: ConfigureCommunicationBinding2? = null
+    private var binding: ConfigureCommunicationSheetBinding? = null
     var selectedChannels: ArrayList<ConfigureCommunicationClass>? = null
     /**
      * Context is resolved on first use, when the adapter is built in onViewCreated.
@@ -26,7 +26,7 @@ class ConfigureCommunicationSheet : BaseBottomSheetFragment() {
         get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = ConfigureCommunicationBinding2.inflate(inflater, container, false)
+        binding = ConfigureCommunicationSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

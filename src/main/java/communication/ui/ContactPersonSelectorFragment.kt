@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.databinding.ContactPersonBinding2
+import app.databinding.ContactPersonSelectorBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.contact.details.ContactPersonResultCallback
@@ -24,7 +24,7 @@ import dialog.BundleKeys
 
 class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
 
-    var binding: ContactPersonBinding2? = null
+    var binding: ContactPersonSelectorBinding? = null
     var selectedContacts: ArrayList<ContactPersonSelector>? = null
     var selectedCount: Int = 0
     var contactId: String? = null
@@ -47,7 +47,7 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ContactPersonBinding2.inflate(inflater, container, false)
+        binding = ContactPersonSelectorBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

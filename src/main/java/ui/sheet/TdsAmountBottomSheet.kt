@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.databinding.FormRowBinding2
+import app.databinding.TdsAmountSheetBinding
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.model.inventory.adapter.FragmentClickListener
 import com.zoho.invoice.util.StringUtils
@@ -14,7 +14,7 @@ import com.zoho.zsm.R
  * A single-field sheet for editing the flat TDS amount in the given currency.
  */
 class TdsAmountBottomSheet : BaseBottomSheetFragment() {
-    var binding: FormRowBinding2? = null
+    var binding: TdsAmountSheetBinding? = null
     override val shouldApplyBottomSheetInsetsInRoot: Boolean = false
 
     override fun onCreateView(
@@ -22,7 +22,7 @@ class TdsAmountBottomSheet : BaseBottomSheetFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        binding = FormRowBinding2.inflate(inflater, container, false)
+        binding = TdsAmountSheetBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

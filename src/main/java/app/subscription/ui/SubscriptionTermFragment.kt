@@ -50,7 +50,7 @@ import adapters.ColoredSpinnerAdapter
 import app.click.MenuClickListener
 import util.DateUtils
 import app.databinding.DateDialogBinding
-import app.databinding.ExpenseFormBinding3
+import app.databinding.SubscriptionTermBinding
 import app.databinding.OnlinePaymentOptionBinding
 import app.databinding.PartialPaymentBinding
 import applock.crypto.AttachmentState
@@ -73,7 +73,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
 
     lateinit var mPstr: SubscriptionEditStepsPresenter
 
-    var binding: ExpenseFormBinding3? = null
+    var binding: SubscriptionTermBinding? = null
 
     val paymentOptionsBinding: PartialPaymentBinding?
         get() = binding?.subscriptionPaymentOptionsLayout
@@ -219,7 +219,7 @@ class SubscriptionTermFragment : BaseFragment(), SubscriptionEditView, CustomFie
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View? {
         val rootView = inflater.inflate(R.layout.subscription_term_fragment, container, false)
-        binding = ExpenseFormBinding3.bind(rootView)
+        binding = SubscriptionTermBinding.bind(rootView)
         return rootView
     }
 

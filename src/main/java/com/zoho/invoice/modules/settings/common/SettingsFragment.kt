@@ -49,7 +49,7 @@ import com.zoho.invoice.util.getCustomOpenScreen
 import com.zoho.zsm.R
 import app.navigation.ModuleNavigator
 import app.databinding.SettingsBinding
-import app.databinding.ToolbarBinding3
+import app.databinding.TitledToolbarBinding
 import app.databinding.TwoRowLayoutBinding
 import app.dialogs2.EInvoiceUtils
 import app.ui.view.CardPaymentClickListener
@@ -460,7 +460,7 @@ class SettingsFragment : BaseSettingsFragment() {
             ?: throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.toolbar))
         // The toolbar include gets its own binding, so title and menu are reached through
         // binding.toolbar.
-        val toolbarBinding = ToolbarBinding3.bind(toolbarView)
+        val toolbarBinding = TitledToolbarBinding.bind(toolbarView)
         val upgrade = ViewBindings.findChildViewById<LinearLayout>(inflate, R.id.upgrade)
             ?: throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(R.id.upgrade))
         val upgradeDividerView = ViewBindings.findChildViewById<View>(inflate, R.id.upgrade_divider)

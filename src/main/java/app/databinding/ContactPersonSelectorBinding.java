@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout contact_person2: the views that ContactPersonSelectorFragment reads.
  */
-public final class ContactPersonBinding2 implements ViewBinding {
+public final class ContactPersonSelectorBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
   @NonNull
   public final EditText searchView;
 
-  public ContactPersonBinding2(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull ViewStub emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
+  public ContactPersonSelectorBinding(@NonNull LinearLayout rootView, @NonNull ExtendedFloatingActionButton fab, @NonNull ViewStub emptyListViewLayout, @NonNull MaterialButton closeButton, @NonNull LinearLayout configureChannelLayout, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView, @NonNull EditText searchView) {
     this.rootView = rootView;
     this.fab = fab;
     this.emptyListViewLayout = emptyListViewLayout;
@@ -61,12 +61,12 @@ public final class ContactPersonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ContactPersonBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ContactPersonSelectorBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContactPersonBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ContactPersonSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.contact_person2, parent, false);
     if (attachToParent) {
@@ -76,7 +76,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ContactPersonBinding2 bind(@NonNull View rootView) {
+  public static ContactPersonSelectorBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -122,7 +122,7 @@ public final class ContactPersonBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ContactPersonBinding2((LinearLayout) rootView, fab, emptyListViewLayout, closeButton, configureChannelLayout, saveButton, recyclerView, searchView);
+      return new ContactPersonSelectorBinding((LinearLayout) rootView, fab, emptyListViewLayout, closeButton, configureChannelLayout, saveButton, recyclerView, searchView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

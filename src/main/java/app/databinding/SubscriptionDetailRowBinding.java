@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout detail_row2: the views that SubscriptionOtherDetailsFragment reads.
  */
-public final class DetailRowBinding2 implements ViewBinding {
+public final class SubscriptionDetailRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class DetailRowBinding2 implements ViewBinding {
   @NonNull
   public final TextView value;
 
-  public DetailRowBinding2(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView value) {
+  public SubscriptionDetailRowBinding(@NonNull LinearLayout rootView, @NonNull TextView label, @NonNull TextView value) {
     this.rootView = rootView;
     this.label = label;
     this.value = value;
@@ -37,12 +37,12 @@ public final class DetailRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DetailRowBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static SubscriptionDetailRowBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DetailRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SubscriptionDetailRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.detail_row2, parent, false);
     if (attachToParent) {
@@ -52,7 +52,7 @@ public final class DetailRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static DetailRowBinding2 bind(@NonNull View rootView) {
+  public static SubscriptionDetailRowBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -68,7 +68,7 @@ public final class DetailRowBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new DetailRowBinding2((LinearLayout) rootView, label, value);
+      return new SubscriptionDetailRowBinding((LinearLayout) rootView, label, value);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

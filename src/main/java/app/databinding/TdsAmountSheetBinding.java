@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
 /**
  * Row with a label, a value input and an included title bar.
  */
-public final class FormRowBinding2 implements ViewBinding {
+public final class TdsAmountSheetBinding implements ViewBinding {
   @NonNull
   public final TitleBarBinding includedTitle;
 
@@ -33,7 +33,7 @@ public final class FormRowBinding2 implements ViewBinding {
    * The rootView parameter is stored as rootLayout; the included binding comes last in the
    * arguments.
    */
-  public FormRowBinding2(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView labelText,
+  public TdsAmountSheetBinding(@NonNull LinearLayout rootView, @NonNull RobotoRegularTextView labelText,
       @NonNull RobotoRegularEditText valueInput, @NonNull TitleBarBinding includedTitle) {
     this.includedTitle = includedTitle;
     this.labelText = labelText;
@@ -54,7 +54,7 @@ public final class FormRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FormRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static TdsAmountSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.form_row2, parent, false);
     if (attachToParent) {
@@ -64,8 +64,8 @@ public final class FormRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static FormRowBinding2 bind(@NonNull View rootView) {
-    return new FormRowBinding2((LinearLayout) rootView, rootView.findViewById(R.id.label_text),
+  public static TdsAmountSheetBinding bind(@NonNull View rootView) {
+    return new TdsAmountSheetBinding((LinearLayout) rootView, rootView.findViewById(R.id.label_text),
         rootView.findViewById(R.id.value_input), TitleBarBinding.bind(rootView.findViewById(R.id.included_title)));
   }
 }

@@ -18,7 +18,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout expense_form3: the views that SubscriptionTermFragment reads.
  */
-public final class ExpenseFormBinding3 implements ViewBinding {
+public final class SubscriptionTermBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   @NonNull
   public final ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout;
 
-  public ExpenseFormBinding3(@NonNull LinearLayout rootView, @NonNull PartialPaymentBinding subscriptionPaymentOptionsLayout, @NonNull LinearLayout customFieldsRootLayout, @NonNull androidx.appcompat.widget.AppCompatTextView startsOnValue, @NonNull TextView expiryValue, @NonNull TextView trialDaysValue, @NonNull CheckBox createBackwardInvoice, @NonNull Spinner salespersonsSpinner, @NonNull LinearLayout salespersonsLayout, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull ExpenseForm3MexicoPaymentDetailBinding mexicoPaymentDetail, @NonNull CardView unbilledChargesCardview, @NonNull LinearLayout trialDaysLayout, @NonNull TextView subNumber, @NonNull CardView meteredBillingCardview, @NonNull View meteredBillingSeparator, @NonNull SwitchCompat meteredBillingSwitch, @NonNull TextView referenceNumber, @NonNull ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout) {
+  public SubscriptionTermBinding(@NonNull LinearLayout rootView, @NonNull PartialPaymentBinding subscriptionPaymentOptionsLayout, @NonNull LinearLayout customFieldsRootLayout, @NonNull androidx.appcompat.widget.AppCompatTextView startsOnValue, @NonNull TextView expiryValue, @NonNull TextView trialDaysValue, @NonNull CheckBox createBackwardInvoice, @NonNull Spinner salespersonsSpinner, @NonNull LinearLayout salespersonsLayout, @NonNull CardView mexicoPaymentDetailsCardView, @NonNull ExpenseForm3MexicoPaymentDetailBinding mexicoPaymentDetail, @NonNull CardView unbilledChargesCardview, @NonNull LinearLayout trialDaysLayout, @NonNull TextView subNumber, @NonNull CardView meteredBillingCardview, @NonNull View meteredBillingSeparator, @NonNull SwitchCompat meteredBillingSwitch, @NonNull TextView referenceNumber, @NonNull ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout) {
     this.rootView = rootView;
     this.subscriptionPaymentOptionsLayout = subscriptionPaymentOptionsLayout;
     this.customFieldsRootLayout = customFieldsRootLayout;
@@ -105,12 +105,12 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ExpenseFormBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static SubscriptionTermBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ExpenseFormBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static SubscriptionTermBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.expense_form3, parent, false);
     if (attachToParent) {
@@ -120,7 +120,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ExpenseFormBinding3 bind(@NonNull View rootView) {
+  public static SubscriptionTermBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -235,7 +235,7 @@ public final class ExpenseFormBinding3 implements ViewBinding {
       }
       ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding subscriptionUnbilledChargesSelectionLayout = ExpenseForm3SubscriptionUnbilledChargesSelectionLayoutBinding.bind(subscriptionUnbilledChargesSelectionLayoutView);
 
-      return new ExpenseFormBinding3((LinearLayout) rootView, subscriptionPaymentOptionsLayout, customFieldsRootLayout, startsOnValue, expiryValue, trialDaysValue, createBackwardInvoice, salespersonsSpinner, salespersonsLayout, mexicoPaymentDetailsCardView, mexicoPaymentDetail, unbilledChargesCardview, trialDaysLayout, subNumber, meteredBillingCardview, meteredBillingSeparator, meteredBillingSwitch, referenceNumber, subscriptionUnbilledChargesSelectionLayout);
+      return new SubscriptionTermBinding((LinearLayout) rootView, subscriptionPaymentOptionsLayout, customFieldsRootLayout, startsOnValue, expiryValue, trialDaysValue, createBackwardInvoice, salespersonsSpinner, salespersonsLayout, mexicoPaymentDetailsCardView, mexicoPaymentDetail, unbilledChargesCardview, trialDaysLayout, subNumber, meteredBillingCardview, meteredBillingSeparator, meteredBillingSwitch, referenceNumber, subscriptionUnbilledChargesSelectionLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

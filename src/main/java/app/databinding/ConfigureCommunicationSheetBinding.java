@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout configure_communication2: the views that ConfigureCommunicationSheet reads.
  */
-public final class ConfigureCommunicationBinding2 implements ViewBinding {
+public final class ConfigureCommunicationSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ConfigureCommunicationBinding2 implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  public ConfigureCommunicationBinding2(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView) {
+  public ConfigureCommunicationSheetBinding(@NonNull LinearLayout rootView, @NonNull MaterialButton closeButton, @NonNull MaterialButton saveButton, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.saveButton = saveButton;
@@ -42,12 +42,12 @@ public final class ConfigureCommunicationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigureCommunicationBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static ConfigureCommunicationSheetBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ConfigureCommunicationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ConfigureCommunicationSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.configure_communication2, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class ConfigureCommunicationBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ConfigureCommunicationBinding2 bind(@NonNull View rootView) {
+  public static ConfigureCommunicationSheetBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -79,7 +79,7 @@ public final class ConfigureCommunicationBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new ConfigureCommunicationBinding2((LinearLayout) rootView, closeButton, saveButton, recyclerView);
+      return new ConfigureCommunicationSheetBinding((LinearLayout) rootView, closeButton, saveButton, recyclerView);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

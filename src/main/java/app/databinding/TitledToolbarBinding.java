@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout toolbar3: the toolbar and its title, as SettingsFragment reads them.
  */
-public final class ToolbarBinding3 implements ViewBinding {
+public final class TitledToolbarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   @NonNull
   public final RobotoMediumTextView toolbarTitle;
 
-  public ToolbarBinding3(@NonNull LinearLayout rootView, @NonNull InsetAwareToolbar toolbar,
+  public TitledToolbarBinding(@NonNull LinearLayout rootView, @NonNull InsetAwareToolbar toolbar,
       @NonNull RobotoMediumTextView toolbarTitle) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -39,12 +39,12 @@ public final class ToolbarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater) {
+  public static TitledToolbarBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ToolbarBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static TitledToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.toolbar3, parent, false);
     if (attachToParent) {
@@ -54,14 +54,14 @@ public final class ToolbarBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static ToolbarBinding3 bind(@NonNull View rootView) {
+  public static TitledToolbarBinding bind(@NonNull View rootView) {
     int id = R.id.toolbar_view;
     InsetAwareToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
     if (toolbar != null) {
       id = R.id.toolbar_title;
       RobotoMediumTextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle != null) {
-        return new ToolbarBinding3((LinearLayout) rootView, toolbar, toolbarTitle);
+        return new TitledToolbarBinding((LinearLayout) rootView, toolbar, toolbarTitle);
       }
     }
     String missingName = rootView.getResources().getResourceName(id);

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
 /**
  * Row with three text views: label, value and amount, all inside a RelativeLayout root.
  */
-public final class ValueRowBinding2 implements ViewBinding {
+public final class PlanBannerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -32,7 +32,7 @@ public final class ValueRowBinding2 implements ViewBinding {
   /**
    * The arguments go amount, label, value, which is not the visual order; pass them in this order.
    */
-  public ValueRowBinding2(@NonNull RelativeLayout rootView,
+  public PlanBannerBinding(@NonNull RelativeLayout rootView,
       @NonNull RobotoRegularTextView amountText, @NonNull RobotoRegularTextView labelText,
       @NonNull RobotoRegularTextView valueText) {
     this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class ValueRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ValueRowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static PlanBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.value_row2, parent, false);
     if (attachToParent) {
@@ -58,7 +58,7 @@ public final class ValueRowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ValueRowBinding2 bind(@NonNull View rootView) {
+  public static PlanBannerBinding bind(@NonNull View rootView) {
     int id = R.id.amount_text;
     RobotoRegularTextView amountText = ViewBindings.findChildViewById(rootView, id);
     if (amountText != null) {
@@ -68,7 +68,7 @@ public final class ValueRowBinding2 implements ViewBinding {
         id = R.id.value_text;
         RobotoRegularTextView valueText = ViewBindings.findChildViewById(rootView, id);
         if (valueText != null) {
-          return new ValueRowBinding2((RelativeLayout) rootView, amountText, labelText, valueText);
+          return new PlanBannerBinding((RelativeLayout) rootView, amountText, labelText, valueText);
         }
       }
     }

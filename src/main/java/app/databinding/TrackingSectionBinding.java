@@ -17,7 +17,7 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout row2: the views that TrackingUtil reads.
  */
-public final class RowBinding2 implements ViewBinding {
+public final class TrackingSectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RowBinding2 implements ViewBinding {
   @NonNull
   public final TextView text1;
 
-  public RowBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull BarcodeScannerView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
+  public TrackingSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rowSection, @NonNull TextView lableTextViewHeader, @NonNull ImageView addTextViewWithArrow, @NonNull TextView metaDataListTextView, @NonNull TextView addTextViewWithoutArrow, @NonNull LinearLayout addTrackingLayout, @NonNull LinearLayout borderImageView, @NonNull BarcodeScannerView scanIcon, @NonNull RecyclerView sortMetaList, @NonNull TextView text2, @NonNull ImageView icon, @NonNull TextView row, @NonNull TextView text1) {
     this.rootView = rootView;
     this.rowSection = rowSection;
     this.lableTextViewHeader = lableTextViewHeader;
@@ -84,12 +84,12 @@ public final class RowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RowBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static TrackingSectionBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static RowBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static TrackingSectionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.row2, parent, false);
     if (attachToParent) {
@@ -99,7 +99,7 @@ public final class RowBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RowBinding2 bind(@NonNull View rootView) {
+  public static TrackingSectionBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order; the first missing view breaks out with its id.
     missingId: {
@@ -181,7 +181,7 @@ public final class RowBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new RowBinding2((LinearLayout) rootView, rowSection, lableTextViewHeader, addTextViewWithArrow, metaDataListTextView, addTextViewWithoutArrow, addTrackingLayout, borderImageView, scanIcon, sortMetaList, text2, icon, row, text1);
+      return new TrackingSectionBinding((LinearLayout) rootView, rowSection, lableTextViewHeader, addTextViewWithArrow, metaDataListTextView, addTextViewWithoutArrow, addTrackingLayout, borderImageView, scanIcon, sortMetaList, text2, icon, row, text1);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
