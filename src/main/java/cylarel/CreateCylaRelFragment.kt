@@ -29,7 +29,7 @@ import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import app.databinding.IncludedBodyBinding
 import app.databinding.LoadingLayoutBinding
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import app.databinding.ScrollFormBinding4
 import app.databinding.ToolbarLabelBinding
 import database.DatabaseAccessor
@@ -57,7 +57,7 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
             ?: missingView(view, R.id.create_tax_authority)
         val progressBarView = ViewBindings.findChildViewById<View>(view, R.id.progress_bar)
             ?: missingView(view, R.id.progress_bar)
-        val progressBar = ProgressBarBinding2.bind(progressBarView)
+        val progressBar = ProgressLayoutBinding.bind(progressBarView)
         val detailsView = ViewBindings.findChildViewById<View>(view, R.id.tax_authorities_details)
             ?: missingView(view, R.id.tax_authorities_details)
 

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 import com.zoho.zsm.R;
 import app.databinding.CustomFieldCardBinding;
-import app.databinding.TaxSettingsBinding2;
+import app.databinding.TaxPreferencesLayoutBinding;
 
 /**
  * Binding of layout create_addon_layout: the views that CreateAddonActivity reads.
@@ -76,7 +76,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   public final Spinner accountsSpinner;
 
   @NonNull
-  public final TaxSettingsBinding2 taxPreferencesLayout;
+  public final TaxPreferencesLayoutBinding taxPreferencesLayout;
 
   @NonNull
   public final MaterialCardView revenueRecognitionCardLayout;
@@ -135,7 +135,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
   @NonNull
   public final CreateAddonLayoutProgressBarBinding progressBar;
 
-  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull RadioButton recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull RadioButton oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
+  public CreateAddonLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout unitPriceLayout, @NonNull EditText addPriceBracket, @NonNull LinearLayout priceBracketsView, @NonNull TextView pricingSchemeHelp, @NonNull Spinner pricingIntervalSpinner, @NonNull RadioButton recurringRb, @NonNull EditText addonNameEt, @NonNull EditText addonCodeEt, @NonNull AutoCompleteTextView addonUnitEt, @NonNull RadioButton oneTimeRb, @NonNull Spinner pricingSchemeSpinner, @NonNull EditText addonUnitPriceEt, @NonNull SwitchCompat associateAllPlansSwitch, @NonNull TextView addonDescription, @NonNull Spinner accountsSpinner, @NonNull TaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull TextView noPlansHintTv, @NonNull RadioGroup addonTypeRg, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreateAddonLayoutToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull CardView telriFenCardview, @NonNull LinearLayout telriFenLayout, @NonNull TextView addonCodeHelp, @NonNull TextView addonUnitHelp, @NonNull TextView addonIntervalHelp, @NonNull NestedScrollView scrollviewDetail, @NonNull TextView addonUnitTv, @NonNull TextView priceLabel, @NonNull LinearLayout pricingIntervalLayout, @NonNull LinearLayout accountsLayout, @NonNull LinearLayout associatedPlansLayout, @NonNull CreateAddonLayoutProgressBarBinding progressBar) {
     this.rootView = rootView;
     this.unitPriceLayout = unitPriceLayout;
     this.addPriceBracket = addPriceBracket;
@@ -295,7 +295,7 @@ public final class CreateAddonLayoutBinding implements ViewBinding {
       if (taxPreferencesLayoutView == null) {
         break missingId;
       }
-      TaxSettingsBinding2 taxPreferencesLayout = TaxSettingsBinding2.bind(taxPreferencesLayoutView);
+      TaxPreferencesLayoutBinding taxPreferencesLayout = TaxPreferencesLayoutBinding.bind(taxPreferencesLayoutView);
 
       id = R.id.revenue_recognition_card_layout;
       MaterialCardView revenueRecognitionCardLayout = ViewBindings.findChildViewById(rootView, id);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
 import app.databinding.EditFormBinding2
-import app.databinding.HeaderBinding2
+import app.databinding.SheetHeaderBinding
 import app.databinding.SingleLayoutBinding
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.views.RobotoRegularButton
@@ -83,7 +83,7 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
                         id = R.id.title_layout
                         val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_layout)
                         if (titleView != null) {
-                            val formFieldsBinding = HeaderBinding2.bind(titleView)
+                            val formFieldsBinding = SheetHeaderBinding.bind(titleView)
                             id = R.id.write_off_btn
                             val submitButton =
                                 ViewBindings.findChildViewById<RobotoRegularButton>(view, R.id.write_off_btn)

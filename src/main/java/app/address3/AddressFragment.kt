@@ -40,7 +40,7 @@ import app.databinding.ContactEditFormBinding
 import app.databinding.ContactFormBinding
 import app.databinding.LoadingLayoutBinding
 import app.databinding.MainLayoutBinding
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import app.databinding.ToolbarLabelBinding
 import database.DatabaseAccessor
 import modules.gettingstarted.MultiActionClickListener
@@ -323,7 +323,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
         // Every required view is looked up explicitly. A layout without one of these ids fails at
         // inflation with the resource name in the message.
         val progressBarView = ViewBindings.findChildViewById<View>(view, R.id.address_progress_bar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.address_progress_bar))
-        val progressBar = ProgressBarBinding2.bind(progressBarView)
+        val progressBar = ProgressLayoutBinding.bind(progressBarView)
 
         val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.address_toolbar) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.address_toolbar))
         val header = ToolbarLabelBinding.bind(toolbarView)

@@ -17,7 +17,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBindings
 import app.attachments.AttachmentCustomFieldHandler
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import app.databinding.ScrollContentBinding
 import app.databinding.ToolbarLabelBinding
 import app.navigation.openDetailsModuleWithDefaults
@@ -212,7 +212,7 @@ class CustomRecordFragment : BaseFragment(), CustomFieldView, CustomFieldRendere
                 missingId = R.id.progress_bar
                 val progressView = ViewBindings.findChildViewById<View>(view, R.id.progress_bar)
                 if (progressView != null) {
-                    val progressBinding = ProgressBarBinding2.bind(progressView)
+                    val progressBinding = ProgressLayoutBinding.bind(progressView)
                     // The root of this layout is cast to LinearLayout; changing the root type in
                     // the layout would throw a ClassCastException here.
                     val root = view as LinearLayout

@@ -36,11 +36,11 @@ public final class AddressFormBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularButton submitButton;
     @NonNull
-    public final ProgressBarBinding2 toolbar;
+    public final ProgressLayoutBinding toolbar;
     @NonNull
     public final RobotoRegularTextView footerText;
 
-    public AddressFormBinding(@NonNull RelativeLayout root, @NonNull RobotoRegularEditText searchInput, @NonNull RobotoMediumTextView headerText, @NonNull InsetLayoutBinding2 resultsList, @NonNull AppCompatImageView searchIcon, @NonNull RobotoRegularTextView hintText, @NonNull InsetAwareLinearLayout topPanel, @NonNull InsetAwareLinearLayout bottomPanel, @NonNull RobotoRegularButton submitButton, @NonNull ProgressBarBinding2 toolbar, @NonNull RobotoRegularTextView footerText) {
+    public AddressFormBinding(@NonNull RelativeLayout root, @NonNull RobotoRegularEditText searchInput, @NonNull RobotoMediumTextView headerText, @NonNull InsetLayoutBinding2 resultsList, @NonNull AppCompatImageView searchIcon, @NonNull RobotoRegularTextView hintText, @NonNull InsetAwareLinearLayout topPanel, @NonNull InsetAwareLinearLayout bottomPanel, @NonNull RobotoRegularButton submitButton, @NonNull ProgressLayoutBinding toolbar, @NonNull RobotoRegularTextView footerText) {
         this.root = root;
         this.searchInput = searchInput;
         this.headerText = headerText;

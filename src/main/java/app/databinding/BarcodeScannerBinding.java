@@ -39,7 +39,7 @@ public final class BarcodeScannerBinding implements ViewBinding {
     public final View overlay;
 
     @NonNull
-    public final ProgressBarBinding2 footerSection;
+    public final ProgressLayoutBinding footerSection;
 
     @NonNull
     public final LinearLayout contentRow;
@@ -90,7 +90,7 @@ public final class BarcodeScannerBinding implements ViewBinding {
     public BarcodeScannerBinding(@NonNull CoordinatorLayout rootView,
             @NonNull RobotoRegularTextView titleText, @NonNull ContentLayoutBinding2 scannerSection,
             @NonNull BarcodeScannerView barcodeScanner, @NonNull ListHeaderBinding toolbarSection,
-            @NonNull View overlay, @NonNull ProgressBarBinding2 footerSection,
+            @NonNull View overlay, @NonNull ProgressLayoutBinding footerSection,
             @NonNull LinearLayout contentRow, @NonNull SingleViewBinding bottomSheet,
             @NonNull CoordinatorLayout coordinator, @NonNull AppCompatImageView flashIcon,
             @NonNull AppCompatImageView backIcon, @NonNull ProgressSectionBinding progressSection,

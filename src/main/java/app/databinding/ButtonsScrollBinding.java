@@ -22,7 +22,7 @@ import com.zoho.finance.views.insets.InsetAwareScrollView;
 public final class ButtonsScrollBinding implements ViewBinding {
 
   @NonNull
-  public final ProgressBarBinding2 footerBinding;
+  public final ProgressLayoutBinding footerBinding;
   @NonNull
   public final RobotoRegularButton cancelButton;
   @NonNull
@@ -43,7 +43,7 @@ public final class ButtonsScrollBinding implements ViewBinding {
    * each field points to.
    */
   public ButtonsScrollBinding(@NonNull LinearLayout rootLayout, @NonNull RobotoRegularButton cancelButton, @NonNull RobotoRegularButton saveButton,
-      @NonNull RobotoRegularTextView titleText, @NonNull RobotoRegularTextView subtitleText, @NonNull ProgressBarBinding2 footerBinding,
+      @NonNull RobotoRegularTextView titleText, @NonNull RobotoRegularTextView subtitleText, @NonNull ProgressLayoutBinding footerBinding,
       @NonNull InsetAwareScrollView scrollView, @NonNull ToolbarLabelBinding contentBinding) {
     this.rootLayout = rootLayout;
     this.cancelButton = cancelButton;
@@ -106,7 +106,7 @@ public final class ButtonsScrollBinding implements ViewBinding {
       View contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) break missingId;
       return new ButtonsScrollBinding((LinearLayout) rootView, cancelButton, saveButton, titleText,
-          subtitleText, ProgressBarBinding2.bind(footerView), scrollView,
+          subtitleText, ProgressLayoutBinding.bind(footerView), scrollView,
           ToolbarLabelBinding.bind(contentView));
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -89,7 +89,7 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
     os[64] as LinearLayout,
     os[20] as LinearLayout,
     (os[29] as View?)?.let { ContactOtherDetailsInnerBinding.bind(it) },
-    (os[27] as View?)?.let { ProgressBarBinding2.bind(it) },
+    (os[27] as View?)?.let { ProgressLayoutBinding.bind(it) },
 
     (os[28] as View?)?.let { ContactOtherDetailsInnerBinding.bind(it) },
     os[69] as LinearLayout,

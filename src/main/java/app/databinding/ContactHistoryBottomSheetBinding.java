@@ -17,12 +17,12 @@ public final class ContactHistoryBottomSheetBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final HeaderBinding2 header;
+    public final SheetHeaderBinding header;
 
     @NonNull
     public final InsetAwareRecyclerView recyclerView;
 
-    public ContactHistoryBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull HeaderBinding2 header,
+    public ContactHistoryBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull SheetHeaderBinding header,
                                             @NonNull InsetAwareRecyclerView recyclerView) {
         this.rootView = rootView;
         this.header = header;

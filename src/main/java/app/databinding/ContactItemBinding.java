@@ -22,9 +22,9 @@ public final class ContactItemBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView summaryText;
     @NonNull
-    public final ProgressBarBinding2 headerLayout;
+    public final ProgressLayoutBinding headerLayout;
     @NonNull
-    public final HeaderBinding2 footerLayout;
+    public final SheetHeaderBinding footerLayout;
 
     /**
      * Every argument is annotated non-null; the constructor stores them without checks, so callers
@@ -35,8 +35,8 @@ public final class ContactItemBinding implements ViewBinding {
             @NonNull LinearLayout firstRow,
             @NonNull LinearLayout secondRow,
             @NonNull RobotoRegularTextView summaryText,
-            @NonNull ProgressBarBinding2 headerLayout,
-            @NonNull HeaderBinding2 footerLayout) {
+            @NonNull ProgressLayoutBinding headerLayout,
+            @NonNull SheetHeaderBinding footerLayout) {
 
         this.rootView = rootView;
         this.firstRow = firstRow;

@@ -19,7 +19,7 @@ public final class ContactsCommentLayoutBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   @NonNull
-  public final LoadingBinding2 loadingLayout;
+  public final LoadingOverlayBinding loadingLayout;
 
   @NonNull
   public final LinearLayout commentInputLayout;
@@ -27,7 +27,7 @@ public final class ContactsCommentLayoutBinding implements ViewBinding {
   @NonNull
   public final ImageView sendButton;
 
-  public ContactsCommentLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull LoadingBinding2 loadingLayout, @NonNull LinearLayout commentInputLayout, @NonNull ImageView sendButton) {
+  public ContactsCommentLayoutBinding(@NonNull LinearLayout rootLayout, @NonNull LoadingOverlayBinding loadingLayout, @NonNull LinearLayout commentInputLayout, @NonNull ImageView sendButton) {
     this.rootLayout = rootLayout;
     this.loadingLayout = loadingLayout;
     this.commentInputLayout = commentInputLayout;
@@ -51,7 +51,7 @@ public final class ContactsCommentLayoutBinding implements ViewBinding {
 
   @NonNull
   public static ContactsCommentLayoutBinding bind(@NonNull View rootView) {
-    LoadingBinding2 loading = new LoadingBinding2(required(rootView, R.id.loading_layout),
+    LoadingOverlayBinding loading = new LoadingOverlayBinding(required(rootView, R.id.loading_layout),
         (RobotoRegularTextView) required(rootView, R.id.message_view), (ProgressBar) required(rootView, R.id.progress_bar),
         (FrameLayout) required(rootView, R.id.container));
     return new ContactsCommentLayoutBinding((LinearLayout) rootView, loading,

@@ -27,7 +27,7 @@ public final class ContentLayoutBinding implements ViewBinding {
   public final RobotoRegularTextView messageText;
 
   @NonNull
-  public final ProgressBarBinding2 listInclude;
+  public final ProgressLayoutBinding listInclude;
 
   @NonNull
   public final EmptyTextLayoutBinding toolbarInclude;
@@ -43,7 +43,7 @@ public final class ContentLayoutBinding implements ViewBinding {
    * type, so a misordered call still compiles.
    */
   public ContentLayoutBinding(@NonNull RelativeLayout rootView,
-      @NonNull FooterBinding footerInclude, @NonNull ProgressBarBinding2 listInclude,
+      @NonNull FooterBinding footerInclude, @NonNull ProgressLayoutBinding listInclude,
       @NonNull LinearLayout topLayout, @NonNull LinearLayout bottomLayout,
       @NonNull RobotoRegularTextView messageText, @NonNull InsetAwareLinearLayout contentLayout,
       @NonNull EmptyTextLayoutBinding toolbarInclude) {

@@ -29,7 +29,7 @@ public final class ContentViewHolder implements ViewBinding {
   public final MaterialCardView header;
 
   @NonNull
-  public final ProgressBarBinding2 progressbar;
+  public final ProgressLayoutBinding progressbar;
 
   @NonNull
   public final LinearLayout wbAttachmentLayout;
@@ -70,7 +70,7 @@ public final class ContentViewHolder implements ViewBinding {
   @NonNull
   public final RobotoMediumTextView wbTemplateValue;
 
-  public ContentViewHolder(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView close, @NonNull MaterialCardView header, @NonNull ProgressBarBinding2 progressbar, @NonNull LinearLayout wbAttachmentLayout, @NonNull RobotoMediumEditText wbAttachmentValue, @NonNull FlexboxLayout wbContactPersonFlexBox, @NonNull ImageView wbContactPersonInfo, @NonNull RobotoMediumTextView wbContactPersonValue, @NonNull AppCompatImageView wbModulePreview, @NonNull TextView wbPreviewAttachmentText, @NonNull LinearLayout wbPreviewAttachmentView, @NonNull ConstraintLayout wbPreviewLayout, @NonNull TextView wbPreviewMessage, @NonNull LinearLayout wbSendButton, @NonNull LinearLayout wbShareContainerLayout, @NonNull RobotoMediumTextView wbTemplateValue) {
+  public ContentViewHolder(@NonNull RelativeLayout rootView, @NonNull AppCompatImageView close, @NonNull MaterialCardView header, @NonNull ProgressLayoutBinding progressbar, @NonNull LinearLayout wbAttachmentLayout, @NonNull RobotoMediumEditText wbAttachmentValue, @NonNull FlexboxLayout wbContactPersonFlexBox, @NonNull ImageView wbContactPersonInfo, @NonNull RobotoMediumTextView wbContactPersonValue, @NonNull AppCompatImageView wbModulePreview, @NonNull TextView wbPreviewAttachmentText, @NonNull LinearLayout wbPreviewAttachmentView, @NonNull ConstraintLayout wbPreviewLayout, @NonNull TextView wbPreviewMessage, @NonNull LinearLayout wbSendButton, @NonNull LinearLayout wbShareContainerLayout, @NonNull RobotoMediumTextView wbTemplateValue) {
     this.rootView = rootView;
     this.close = close;
     this.header = header;

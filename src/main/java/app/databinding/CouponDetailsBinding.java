@@ -43,7 +43,7 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
   public final ToolbarBinding2 toolbarLayout;
 
   @NonNull
-  public final ProgressBarBinding2 loadingLayout;
+  public final ProgressLayoutBinding loadingLayout;
 
   @NonNull
   public final InsetAwareScrollView detailsLayout;
@@ -56,7 +56,7 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
       RobotoRegularTextView codeText, RobotoMediumTextView discountText,
       RobotoMediumTextView nameText, RobotoRegularTextView statusText,
       LinearLayout detailsContainer, ToolbarBinding2 toolbarLayout,
-      ProgressBarBinding2 loadingLayout, InsetAwareScrollView detailsLayout) {
+      ProgressLayoutBinding loadingLayout, InsetAwareScrollView detailsLayout) {
     super(bindingComponent, root, 0);
     this.codeText = codeText;
     this.discountText = discountText;

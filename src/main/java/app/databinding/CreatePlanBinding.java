@@ -35,7 +35,7 @@ public final class CreatePlanBinding implements ViewBinding {
   public final CustomFieldCardBinding productCustomFieldCardview;
 
   @NonNull
-  public final TaxSettingsBinding2 taxPreferencesLayout;
+  public final TaxPreferencesLayoutBinding taxPreferencesLayout;
 
   @NonNull
   public final databinding.RevenueRecognitionBinding revenueRecognitionLayout;
@@ -139,7 +139,7 @@ public final class CreatePlanBinding implements ViewBinding {
   @NonNull
   public final ChipGroup featuresChipGroup;
 
-  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull TaxSettingsBinding2 taxPreferencesLayout, @NonNull databinding.RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull RadioButton autoRenewRb, @NonNull RadioButton expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup, @NonNull LinearLayout detailsLayout) {
+  public CreatePlanBinding(@NonNull LinearLayout rootView, @NonNull CustomFieldCardBinding productCustomFieldCardview, @NonNull TaxPreferencesLayoutBinding taxPreferencesLayout, @NonNull databinding.RevenueRecognitionBinding revenueRecognitionLayout, @NonNull CreatePlanToolbarBinding toolbar, @NonNull TextView amountCurrency, @NonNull TextView setupAmountCurrency, @NonNull CardView telriFenCardview, @NonNull AutoCompleteTextView planUnitEt, @NonNull RadioGroup billingCyclesRg, @NonNull TextView planCodeHelp, @NonNull TextView planFeatureInfo, @NonNull TextView planUnitHelp, @NonNull LinearLayout telriFenLayout, @NonNull TextView planAccountInfo, @NonNull TextView setupfeeAccountInfo, @NonNull CheckBox widgetCb, @NonNull EditText featureDescription, @NonNull CreatePlanProgressBarBinding progressBar, @NonNull NestedScrollView scrollviewDetail, @NonNull MaterialCardView revenueRecognitionCardLayout, @NonNull Spinner planAccountsSpinner, @NonNull Spinner setupfeeAccountsSpinner, @NonNull Spinner intervalSpinner, @NonNull EditText intervalEt, @NonNull EditText planCode, @NonNull EditText planName, @NonNull EditText planPrice, @NonNull RadioButton autoRenewRb, @NonNull RadioButton expiresRb, @NonNull EditText expiryCycles, @NonNull TextView trialPeriodDays, @NonNull EditText setupFeeEt, @NonNull TextView planDescription, @NonNull LinearLayout planAccountsLayout, @NonNull LinearLayout setupfeeAccountsLayout, @NonNull ChipGroup featuresChipGroup, @NonNull LinearLayout detailsLayout) {
     this.rootView = rootView;
     this.detailsLayout = detailsLayout;
     this.productCustomFieldCardview = productCustomFieldCardview;
@@ -218,7 +218,7 @@ public final class CreatePlanBinding implements ViewBinding {
       if (taxPreferencesLayoutView == null) {
         break missingId;
       }
-      TaxSettingsBinding2 taxPreferencesLayout = TaxSettingsBinding2.bind(taxPreferencesLayoutView);
+      TaxPreferencesLayoutBinding taxPreferencesLayout = TaxPreferencesLayoutBinding.bind(taxPreferencesLayoutView);
 
       id = R.id.revenue_recognition_layout;
       View revenueRecognitionLayoutView = ViewBindings.findChildViewById(rootView, id);

@@ -55,7 +55,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public final ItemTypeBinding discountBinding;
 
     @NonNull
-    public final ProgressBarBinding2 toolbarBinding;
+    public final ProgressLayoutBinding toolbarBinding;
 
     @NonNull
     public final BarcodeFormBinding addressBinding;
@@ -132,7 +132,7 @@ public final class DetailsScreenBinding implements ViewBinding {
                                  @NonNull CardView cardHeader, @NonNull LinearLayout linearContainer,
                                  @NonNull AmountInputBinding contentBinding, @NonNull InsetAwareScrollView scrollView, @NonNull CardView cardSummary, @NonNull SummaryBinding2 summaryBinding, @NonNull CustomInfoNote infoNote, @NonNull FilterFormBinding footerBinding, @NonNull CardView cardNotes, @NonNull IncludedTaxBinding notesBinding, @NonNull DetailsToolbarContainerBinding attachmentBinding, @NonNull GstTaxesBinding taxBinding, @NonNull ItemTypeBinding discountBinding,
                                  @NonNull CardView cardTax, @NonNull ShippingBinding shippingBinding, @NonNull BarcodeFormBinding addressBinding,
-                                 @NonNull CardView cardAddress, @NonNull ProgressBarBinding2 toolbarBinding, @NonNull ItemPurchaseBinding itemsBinding,
+                                 @NonNull CardView cardAddress, @NonNull ProgressLayoutBinding toolbarBinding, @NonNull ItemPurchaseBinding itemsBinding,
                                  @NonNull CardView cardItems, @NonNull CardView cardTotals, @NonNull RevenueRecognitionBinding2 totalsBinding,
                                  @NonNull CoordinatorLayout bottomCoordinator, @NonNull ItemFormBinding2 bottomBinding, @NonNull CardView cardBottom,
                                  @NonNull TaxCategoryBinding paymentBinding, @NonNull TaxFormBinding3 paymentTermsBinding,
@@ -303,7 +303,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (toolbarBindingView == null) {
                 break missingId;
             }
-            ProgressBarBinding2 toolbarBinding = ProgressBarBinding2.bind(toolbarBindingView);
+            ProgressLayoutBinding toolbarBinding = ProgressLayoutBinding.bind(toolbarBindingView);
             id = R.id.items_binding;
             View itemsBindingView = ViewBindings.findChildViewById(rootView, id);
             if (itemsBindingView == null) {

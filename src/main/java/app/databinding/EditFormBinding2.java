@@ -36,7 +36,7 @@ public final class EditFormBinding2 implements ViewBinding {
   @NonNull
   public final RobotoRegularEditText inputField;
   @NonNull
-  public final HeaderBinding2 formFieldsBinding;
+  public final SheetHeaderBinding formFieldsBinding;
   @NonNull
   public final LinearLayout formFieldsContainer;
 
@@ -46,7 +46,7 @@ public final class EditFormBinding2 implements ViewBinding {
    */
   public EditFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView closeIcon,
       @NonNull InsetAwareLinearLayout scrollContainer, @NonNull LinearLayout formFieldsContainer, @NonNull SingleLayoutBinding formHeaderBinding,
-      @NonNull HeaderBinding2 formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView writeOffDateImage, @NonNull RobotoRegularTextView hintText,
+      @NonNull SheetHeaderBinding formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView writeOffDateImage, @NonNull RobotoRegularTextView hintText,
       @NonNull RobotoRegularEditText inputField) {
     this.rootLayout = rootLayout;
     this.closeIcon = closeIcon;

@@ -30,7 +30,7 @@ public final class EmptyStateBinding implements ViewBinding {
   public final RobotoRegularTextView emptyText;
 
   @NonNull
-  public final ProgressBarBinding2 progressBar;
+  public final ProgressLayoutBinding progressBar;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public final class EmptyStateBinding implements ViewBinding {
 
   public EmptyStateBinding(@NonNull FrameLayout rootLayout, @NonNull ImageView emptyImage,
       @NonNull LinearLayout emptyLayout, @NonNull RobotoRegularTextView emptyText,
-      @NonNull ProgressBarBinding2 progressBar, @NonNull RecyclerView recyclerView,
+      @NonNull ProgressLayoutBinding progressBar, @NonNull RecyclerView recyclerView,
       @NonNull ZISwipeRefreshLayout swipeRefreshLayout) {
     this.rootLayout = rootLayout;
     this.emptyImage = emptyImage;

@@ -88,7 +88,7 @@ public final class ExpenseFormBinding2 implements ViewBinding {
    * included view.
    */
   @NonNull
-  public final ProgressBarBinding2 footerBinding;
+  public final ProgressLayoutBinding footerBinding;
 
   @NonNull
   public final LinearLayout discountLayout;
@@ -129,7 +129,7 @@ public final class ExpenseFormBinding2 implements ViewBinding {
       @NonNull LinearLayout itemsLayout, @NonNull InsetAwareScrollView scrollContainer,
       @NonNull RobotoRegularEditText referenceInput, @NonNull LinearLayout dateLayout,
       @NonNull RobotoRegularTextView dateLabel, @NonNull LinearLayout taxLayout,
-      @NonNull Spinner taxSpinner, @NonNull ProgressBarBinding2 footerBinding,
+      @NonNull Spinner taxSpinner, @NonNull ProgressLayoutBinding footerBinding,
       @NonNull LinearLayout discountLayout, @NonNull ToolbarLabelBinding summaryBinding,
       @NonNull LinearLayout shippingLayout, @NonNull Spinner currencySpinner,
       @NonNull LinearLayout adjustmentLayout, @NonNull LinearLayout termsLayout,

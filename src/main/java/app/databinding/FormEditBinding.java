@@ -32,7 +32,7 @@ public final class FormEditBinding implements ViewBinding {
     @NonNull
     public final RobotoRegularEditText emailInput;
     @NonNull
-    public final ProgressBarBinding2 progressbar;
+    public final ProgressLayoutBinding progressbar;
     @NonNull
     public final RobotoRegularTextView hintText;
 
@@ -47,7 +47,7 @@ public final class FormEditBinding implements ViewBinding {
             @NonNull DateTimeBinding deliveryDateLayout,
             @NonNull LinearLayout secondRow,
             @NonNull RobotoRegularEditText emailInput,
-            @NonNull ProgressBarBinding2 progressbar,
+            @NonNull ProgressLayoutBinding progressbar,
             @NonNull RobotoRegularTextView hintText) {
         this.rootView = rootView;
         this.nameInput = nameInput;
@@ -108,7 +108,7 @@ public final class FormEditBinding implements ViewBinding {
             }
             return new FormEditBinding((LinearLayout) rootView, nameInput, firstRow,
                     DateTimeBinding.bind(deliveryDateLayout), secondRow, emailInput,
-                    ProgressBarBinding2.bind(progressbar), hintText);
+                    ProgressLayoutBinding.bind(progressbar), hintText);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -43,7 +43,7 @@ public final class FormLayoutBinding implements ViewBinding {
     public final RobotoRegularEditText symbolTextView;
 
     @NonNull
-    public final ProgressBarBinding2 trackingContainer;
+    public final ProgressLayoutBinding trackingContainer;
 
     @NonNull
     public final LinearLayout trackingDetailsContainer;
@@ -72,7 +72,7 @@ public final class FormLayoutBinding implements ViewBinding {
             @NonNull CardView summaryContainer,
             @NonNull RobotoRegularEditText symbolTextView,
             @NonNull CardView tracDetailsContainer,
-            @NonNull ProgressBarBinding2 trackingContainer,
+            @NonNull ProgressLayoutBinding trackingContainer,
             @NonNull LinearLayout trackingDetailsContainer,
             @NonNull SummaryBinding trackingListContainer,
             @NonNull ShippingBinding2 trackingListInnerContainer,

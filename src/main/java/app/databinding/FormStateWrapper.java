@@ -16,12 +16,12 @@ public final class FormStateWrapper implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final HeaderBinding2 header;
+  public final SheetHeaderBinding header;
 
   @NonNull
   public final FormEditBinding formEdit;
 
-  public FormStateWrapper(@NonNull LinearLayout rootView, @NonNull HeaderBinding2 header,
+  public FormStateWrapper(@NonNull LinearLayout rootView, @NonNull SheetHeaderBinding header,
       @NonNull FormEditBinding formEdit) {
     this.rootView = rootView;
     this.header = header;
@@ -50,7 +50,7 @@ public final class FormStateWrapper implements ViewBinding {
         break missingId;
       }
 
-      return new FormStateWrapper((LinearLayout) rootView, HeaderBinding2.bind(header),
+      return new FormStateWrapper((LinearLayout) rootView, SheetHeaderBinding.bind(header),
           FormEditBinding.bind(formEdit));
     }
     String missingName = rootView.getResources().getResourceName(id);

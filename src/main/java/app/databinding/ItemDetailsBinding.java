@@ -39,7 +39,7 @@ public abstract class ItemDetailsBinding extends ViewDataBinding {
     public final DetailsToolbarContainerBinding bottomSection;
 
     @NonNull
-    public final ProgressBarBinding2 footerSection;
+    public final ProgressLayoutBinding footerSection;
 
     @NonNull
     public final CoordinatorLayout rootLayout;
@@ -67,7 +67,7 @@ public abstract class ItemDetailsBinding extends ViewDataBinding {
     public ItemDetailsBinding(DataBindingComponent component, View view,
             LinearLayout contentRow, ContentBinding3 headerSection,
             FloatingActionButton addButton, ToolbarBinding listSection,
-            DetailsToolbarContainerBinding bottomSection, ProgressBarBinding2 footerSection, CoordinatorLayout rootLayout,
+            DetailsToolbarContainerBinding bottomSection, ProgressLayoutBinding footerSection, CoordinatorLayout rootLayout,
             RobotoRegularTextView emptyText, TabLayout tabLayout, ViewPager2 viewPager) {
         // Here 2 observable fields are tracked, unlike InvoiceFilterBinding's 0.
         super((Object) component, view, 2);

@@ -17,10 +17,10 @@ public final class ItemFormBinding implements ViewBinding {
     @NonNull public final ExemptionReasonBinding itemSelector;
     @NonNull public final RobotoRegularEditText quantityInput;
     @NonNull public final LinearLayout container;
-    @NonNull public final TaxSpinnerBinding3 taxSelector;
+    @NonNull public final TaxSpinnerRowBinding taxSelector;
     @NonNull public final TitleBarBinding footer;
 
-    public ItemFormBinding(@NonNull LinearLayout root, @NonNull ExemptionReasonBinding itemSelector, @NonNull RobotoRegularEditText quantityInput, @NonNull LinearLayout container, @NonNull TaxSpinnerBinding3 taxSelector, @NonNull TitleBarBinding footer) {
+    public ItemFormBinding(@NonNull LinearLayout root, @NonNull ExemptionReasonBinding itemSelector, @NonNull RobotoRegularEditText quantityInput, @NonNull LinearLayout container, @NonNull TaxSpinnerRowBinding taxSelector, @NonNull TitleBarBinding footer) {
         this.root = root;
         this.itemSelector = itemSelector;
         this.quantityInput = quantityInput;

@@ -29,7 +29,7 @@ public final class ItemRowBinding3 implements ViewBinding {
   @NonNull
   public final TransactionDateBinding firstPanelBinding;
   @NonNull
-  public final ProgressBarBinding2 secondaryBinding;
+  public final ProgressLayoutBinding secondaryBinding;
   @NonNull
   public final RobotoRegularTextView titleText;
   @NonNull
@@ -45,7 +45,7 @@ public final class ItemRowBinding3 implements ViewBinding {
    */
   public ItemRowBinding3(@NonNull LinearLayout rootLayout, @NonNull LinearLayout headerLayout, @NonNull RobotoRegularTextView titleText,
       @NonNull LinearLayout contentLayout, @NonNull AppCompatImageView iconImage, @NonNull LinearLayout footerLayout, @NonNull TransactionDateBinding firstPanelBinding,
-      @NonNull ProgressBarBinding2 secondaryBinding, @NonNull RobotoRegularTextView labelText, @NonNull RobotoRegularTextView valueText,
+      @NonNull ProgressLayoutBinding secondaryBinding, @NonNull RobotoRegularTextView labelText, @NonNull RobotoRegularTextView valueText,
       @NonNull RobotoRegularTextView subtitleText, @NonNull TransactionDateBinding trailingBinding) {
     this.rootLayout = rootLayout;
     this.headerLayout = headerLayout;

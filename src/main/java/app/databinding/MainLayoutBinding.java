@@ -19,7 +19,7 @@ public final class MainLayoutBinding implements ViewBinding {
      */
     @NonNull public final LinearLayout root;
     @NonNull
-    public final ProgressBarBinding2 toolbar;
+    public final ProgressLayoutBinding toolbar;
     @NonNull
     public final ToolbarLabelBinding header;
     @NonNull
@@ -37,7 +37,7 @@ public final class MainLayoutBinding implements ViewBinding {
     @NonNull
     public final ContactFormBinding actions;
 
-    public MainLayoutBinding(@NonNull LinearLayout root, @NonNull ProgressBarBinding2 toolbar, @NonNull ToolbarLabelBinding header, @NonNull CardView infoCard, @NonNull ContactEditFormBinding summary, @NonNull CardView itemsCard, @NonNull CompactAddressFormBinding footer, @NonNull InsetAwareScrollView scrollView, @NonNull CardView totalsCard, @NonNull ContactFormBinding actions) {
+    public MainLayoutBinding(@NonNull LinearLayout root, @NonNull ProgressLayoutBinding toolbar, @NonNull ToolbarLabelBinding header, @NonNull CardView infoCard, @NonNull ContactEditFormBinding summary, @NonNull CardView itemsCard, @NonNull CompactAddressFormBinding footer, @NonNull InsetAwareScrollView scrollView, @NonNull CardView totalsCard, @NonNull ContactFormBinding actions) {
         this.root = root;
         this.toolbar = toolbar;
         this.header = header;

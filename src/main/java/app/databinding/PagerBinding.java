@@ -37,7 +37,7 @@ public final class PagerBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final ProgressBarBinding2 includedHeader;
+    public final ProgressLayoutBinding includedHeader;
 
     @NonNull
     public final InsetAwareTabLayout tabLayout;
@@ -49,7 +49,7 @@ public final class PagerBinding implements ViewBinding {
      * The root and coordinatorLayout are separate parameters, so they may or may not be the same
      * view.
      */
-    public PagerBinding(@NonNull CoordinatorLayout rootLayout, @NonNull ToolbarLabelBinding includedToolbar, @NonNull ProgressBarBinding2 includedHeader, @NonNull CoordinatorLayout coordinatorLayout, @Nullable RobotoRegularTextView emptyText, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+    public PagerBinding(@NonNull CoordinatorLayout rootLayout, @NonNull ToolbarLabelBinding includedToolbar, @NonNull ProgressLayoutBinding includedHeader, @NonNull CoordinatorLayout coordinatorLayout, @Nullable RobotoRegularTextView emptyText, @NonNull InsetAwareTabLayout tabLayout, @NonNull ViewPager2 viewPager) {
         this.rootLayout = rootLayout;
         this.includedToolbar = includedToolbar;
         this.includedHeader = includedHeader;
@@ -97,7 +97,7 @@ public final class PagerBinding implements ViewBinding {
             ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) break missingId;
             return new PagerBinding((CoordinatorLayout) rootView, ToolbarLabelBinding.bind(toolbarView),
-                    ProgressBarBinding2.bind(headerView), coordinatorLayout, emptyText, tabLayout, viewPager);
+                    ProgressLayoutBinding.bind(headerView), coordinatorLayout, emptyText, tabLayout, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,7 +72,7 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
       RobotoRegularTextView plWebpageValue, LinearLayout plContentLayout,
       LinearLayout plSectionLayout, ScrollView plScrollView,
       RobotoSlabRegularTextView plSlabTitle, RobotoRegularTextView plStatusTitle,
-      LinearLayout plStatusValue, ProgressBarBinding2 progressBar,
+      LinearLayout plStatusValue, ProgressLayoutBinding progressBar,
       RobotoMediumTextView webpageLabel) {
     super(bindingComponent, root, customerImageView, plBillTo, plBillToCompany, plBillToEmail, plBillToLayout, plLinkTitle, plLinkValue, plOnlineStatus, plParentLayout, plToolbarLayout, plTotalAmount, plTotalAmountLabel, plWebpage, plWebpageValue, plContentLayout, plSectionLayout, plScrollView, plSlabTitle, plStatusTitle, plStatusValue, progressBar, webpageLabel);
   }
@@ -87,7 +87,7 @@ public final class PaymentLinkDetailBinding extends PaymentLinksBinding {
         (RobotoRegularTextView) bindings[9], (ConstraintLayout) bindings[16], (ToolbarBinding) bindings[14], null,
         (RobotoBoldTextView) bindings[7], (RobotoRegularTextView) bindings[10], (RobotoRegularTextView) bindings[11], null, null,
         (ScrollView) bindings[15], (RobotoSlabRegularTextView) bindings[3], (RobotoRegularTextView) bindings[12], null,
-        ProgressBarBinding2.bind((View) bindings[13]), null);
+        ProgressLayoutBinding.bind((View) bindings[13]), null);
     setContainedBinding(this.includedToolbar);
     for (int i = 1; i <= 12; i++) {
       ((View) bindings[i]).setTag(null);

@@ -95,7 +95,7 @@ public abstract class PaymentLinksBinding extends ViewDataBinding {
      * An included layout's binding, not a single view. Its views are reached through this object.
      */
     @NonNull
-    public final ProgressBarBinding2 previewProgressContainer;
+    public final ProgressLayoutBinding previewProgressContainer;
 
     /**
      * The only nullable view here. Layout variants may omit it, so check for null before use.
@@ -131,7 +131,7 @@ public abstract class PaymentLinksBinding extends ViewDataBinding {
             , LinearLayout layoutStatus, LinearLayout infoLayout
             , ScrollView scrollView
             , RobotoSlabRegularTextView invoiceTitleText, RobotoRegularTextView field
-            , LinearLayout linearLayout4, ProgressBarBinding2 previewProgressContainer, RobotoMediumTextView orTextView) {
+            , LinearLayout linearLayout4, ProgressLayoutBinding previewProgressContainer, RobotoMediumTextView orTextView) {
         // One observable local field is tracked, which is presumably the bound PaymentLinks, so
         // changes to it can trigger rebinding.
         super((Object) bindingComponent, root, 1);
@@ -182,7 +182,7 @@ public abstract class PaymentLinksBinding extends ViewDataBinding {
     public View bottomLayout;
     public TextView amountText;
     public ImageView icon;
-    public ProgressBarBinding2 progressView;
+    public ProgressLayoutBinding progressView;
     public TextView optionalText;
 
     @Nullable
@@ -206,7 +206,7 @@ public abstract class PaymentLinksBinding extends ViewDataBinding {
         binding.bottomLayout = view.findViewById(R.id.bottom_layout);
         binding.amountText = view.findViewById(R.id.amount_text);
         binding.icon = view.findViewById(R.id.icon);
-        binding.progressView = ProgressBarBinding2.bind(view.findViewById(R.id.progress_bar));
+        binding.progressView = ProgressLayoutBinding.bind(view.findViewById(R.id.progress_bar));
         binding.optionalText = view.findViewById(R.id.optional_text);
         return binding;
     }

@@ -42,7 +42,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
   public final RobotoRegularTextView noTransactionEmptyText;
 
   @NonNull
-  public final ProgressBarBinding2 progressBarLayout;
+  public final ProgressLayoutBinding progressBarLayout;
 
   @NonNull
   public final ToolbarBinding toolbarLayout;
@@ -62,7 +62,7 @@ public abstract class ProductDetailsBinding extends ViewDataBinding {
 
   public ProductDetailsBinding(DataBindingComponent _bindingComponent, View _root,
       InsetAwareFAB fab, ProductBinding bodyLayout, ToolbarBinding toolbarLayout,
-      LinearLayout container, ProgressBarBinding2 progressBarLayout, View divider,
+      LinearLayout container, ProgressLayoutBinding progressBarLayout, View divider,
       RobotoRegularTextView noTransactionEmptyText, InsetAwareTabLayout tabs,
       ViewPager2 transactionsViewpager) {
     // Two local observable fields are tracked, unlike the single-row bindings here, which track

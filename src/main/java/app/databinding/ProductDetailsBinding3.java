@@ -41,7 +41,7 @@ public final class ProductDetailsBinding3 extends ProductDetailsBinding {
         sViewsWithIds.put(R.id.view_pager, 8);
     }
 
-    public ProductDetailsBinding3(DataBindingComponent bindingComponent, View view, InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding, LinearLayout layout, ProgressBarBinding2 progressBarLayoutBinding, View divider, RobotoRegularTextView selectListHint, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
+    public ProductDetailsBinding3(DataBindingComponent bindingComponent, View view, InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding, LinearLayout layout, ProgressLayoutBinding progressBarLayoutBinding, View divider, RobotoRegularTextView selectListHint, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, view, fab, productBinding, toolbarBinding, layout, progressBarLayoutBinding, divider, selectListHint, tabLayout, viewPager);
         this.mToolbarBinding = toolbarBinding;
     }

@@ -54,7 +54,7 @@ public final class ProductDetailsFragmentBindingImpl extends ProductDetailsBindi
 
     private ProductDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         this(bindingComponent, root, (InsetAwareFAB) bindings[7], (ProductBinding) bindings[5], (ToolbarBinding) bindings[4],
-                (LinearLayout) bindings[2], ProgressBarBinding2.bind((View) bindings[3]), (View) bindings[1],
+                (LinearLayout) bindings[2], ProgressLayoutBinding.bind((View) bindings[3]), (View) bindings[1],
                 root.findViewById(R.id.no_transaction_empty_text), (InsetAwareTabLayout) bindings[6], (ViewPager2) bindings[8]);
         setContainedBinding(this.toolbarLayout);
         setContainedBinding(this.bodyLayout);
@@ -67,7 +67,7 @@ public final class ProductDetailsFragmentBindingImpl extends ProductDetailsBindi
 
     public ProductDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root,
             InsetAwareFAB fab, ProductBinding productBinding, ToolbarBinding toolbarBinding,
-            LinearLayout headerLayout, ProgressBarBinding2 progressBar, View headerDivider,
+            LinearLayout headerLayout, ProgressLayoutBinding progressBar, View headerDivider,
             RobotoRegularTextView orgName, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, root, fab, productBinding, toolbarBinding, headerLayout,
                 progressBar, headerDivider, orgName, tabLayout, viewPager);

@@ -43,7 +43,7 @@ public final class RecurringFormBinding implements ViewBinding {
     public final RobotoRegularTextView amountText;
 
     @NonNull
-    public final ProgressBarBinding2 tagRow;
+    public final ProgressLayoutBinding tagRow;
 
     @NonNull
     public final ImageView attachmentIcon;
@@ -90,7 +90,7 @@ public final class RecurringFormBinding implements ViewBinding {
     public RecurringFormBinding(@NonNull LinearLayout rootLayout, @NonNull LinearLayout headerLayout,
             @NonNull ImageView iconImage, @NonNull LinearLayout detailsLayout,
             @NonNull LoadingLayoutBinding dateRow, @NonNull Spinner currencySpinner,
-            @NonNull RobotoRegularTextView amountText, @NonNull ProgressBarBinding2 tagRow,
+            @NonNull RobotoRegularTextView amountText, @NonNull ProgressLayoutBinding tagRow,
             @NonNull ImageView attachmentIcon, @NonNull LinearLayout rowLayout,
             @NonNull LoadingLayoutBinding taxRow, @NonNull Spinner termSpinner,
             @NonNull RobotoRegularTextView noteText, @NonNull Spinner paymentSpinner,

@@ -32,7 +32,7 @@ public final class RevenueChartBinding implements ViewBinding {
     public final LineChart lineChart;
 
     @NonNull
-    public final ProgressBarBinding2 progressBar;
+    public final ProgressLayoutBinding progressBar;
 
     @NonNull
     public final ReportFilterBinding rangeLayout;
@@ -48,7 +48,7 @@ public final class RevenueChartBinding implements ViewBinding {
 
     public RevenueChartBinding(@NonNull LinearLayout rootView,
             @NonNull BarChart barChart, @NonNull LineChart lineChart,
-            @NonNull ProgressBarBinding2 progressBar,
+            @NonNull ProgressLayoutBinding progressBar,
             @NonNull ReportFilterBinding rangeLayout,
             @NonNull ReportHeaderBinding reportsHeader,
             @NonNull ScrollView chartScroll,
@@ -86,7 +86,7 @@ public final class RevenueChartBinding implements ViewBinding {
                         if (progressBarView != null) {
                             // Included layouts are bound as soon as they are found, so a missing
                             // view inside one fails there before the rest are checked.
-                            ProgressBarBinding2 progressBar = ProgressBarBinding2.bind(progressBarView);
+                            ProgressLayoutBinding progressBar = ProgressLayoutBinding.bind(progressBarView);
                             id = R.id.range_layout;
                             View rangeLayoutView = ViewBindings.findChildViewById(root, R.id.range_layout);
                             if (rangeLayoutView != null) {

@@ -21,13 +21,13 @@ public final class ScrollContentBinding implements ViewBinding {
   public final InsetAwareScrollView scrollView;
 
   @NonNull
-  public final ProgressBarBinding2 headerInclude;
+  public final ProgressLayoutBinding headerInclude;
 
   @NonNull
   public final ToolbarLabelBinding footerInclude;
 
   public ScrollContentBinding(@NonNull LinearLayout rootView, @NonNull InsetAwareScrollView scrollView,
-      @NonNull ProgressBarBinding2 headerInclude, @NonNull ToolbarLabelBinding footerInclude) {
+      @NonNull ProgressLayoutBinding headerInclude, @NonNull ToolbarLabelBinding footerInclude) {
     this.rootLayout = rootView;
     this.scrollView = scrollView;
     this.headerInclude = headerInclude;

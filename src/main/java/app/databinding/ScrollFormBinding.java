@@ -38,7 +38,7 @@ public final class ScrollFormBinding implements ViewBinding {
      * Binding of an included progress layout, not a bare ProgressBar.
      */
     @NonNull
-    public final ProgressBarBinding2 appPreviewProgressContainer;
+    public final ProgressLayoutBinding appPreviewProgressContainer;
 
     /**
      * The inset-aware scroll view that holds the form content.
@@ -74,7 +74,7 @@ public final class ScrollFormBinding implements ViewBinding {
             @NonNull FooterBinding addServer,
             @NonNull SettingsFormBinding2 addTagView,
             @NonNull CustomerFormBinding2 addTaxView,
-            @NonNull ProgressBarBinding2 appPreviewProgressContainer,
+            @NonNull ProgressLayoutBinding appPreviewProgressContainer,
             @NonNull InsetAwareScrollView clScrollView,
             @NonNull SettingsPanelBinding layoutChooseRateListType,
             @NonNull ToolbarLabelBinding layoutSalesOrderEstimateToolbar,

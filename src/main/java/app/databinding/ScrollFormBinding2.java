@@ -23,7 +23,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
   public final ContentBinding2 contentBinding;
 
   @NonNull
-  public final ProgressBarBinding2 footerBinding;
+  public final ProgressLayoutBinding footerBinding;
 
   /**
    * The bottom bar and the footer are separate included layouts, each with its own binding type.
@@ -33,7 +33,7 @@ public final class ScrollFormBinding2 implements ViewBinding {
 
   public ScrollFormBinding2(@NonNull LinearLayout rootView,
       @NonNull InsetAwareScrollView scrollView, @NonNull ContentBinding2 contentBinding,
-      @NonNull ProgressBarBinding2 footerBinding, @NonNull ToolbarLabelBinding bottomBinding) {
+      @NonNull ProgressLayoutBinding footerBinding, @NonNull ToolbarLabelBinding bottomBinding) {
     this.rootView = rootView;
     this.scrollView = scrollView;
     this.contentBinding = contentBinding;

@@ -18,7 +18,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
     @NonNull
     public final InsetAwareScrollView detailLayout;
     @NonNull
-    public final ProgressBarBinding2 loadingLayout;
+    public final ProgressLayoutBinding loadingLayout;
     @NonNull
     public final IncludedBodyBinding mainLayout;
     @NonNull
@@ -28,7 +28,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
      * Arguments are stored as given with no lookup or null check. Callers must pass the views from
      * the matching layout.
      */
-    public ScrollFormBinding4(@NonNull LinearLayout rootView, @NonNull InsetAwareScrollView detailLayout, @NonNull ProgressBarBinding2 loadingLayout, @NonNull IncludedBodyBinding mainLayout, @NonNull ToolbarLabelBinding tagsLayout) {
+    public ScrollFormBinding4(@NonNull LinearLayout rootView, @NonNull InsetAwareScrollView detailLayout, @NonNull ProgressLayoutBinding loadingLayout, @NonNull IncludedBodyBinding mainLayout, @NonNull ToolbarLabelBinding tagsLayout) {
         this.rootView = rootView;
         this.detailLayout = detailLayout;
         this.loadingLayout = loadingLayout;

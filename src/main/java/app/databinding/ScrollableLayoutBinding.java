@@ -22,13 +22,13 @@ public final class ScrollableLayoutBinding implements ViewBinding {
    * A nested binding, not a view; reach its views through its own fields.
    */
   @NonNull
-  public final ProgressBarBinding2 includedFooter;
+  public final ProgressLayoutBinding includedFooter;
 
   @NonNull
   public final InsetAwareScrollView scrollView;
 
   public ScrollableLayoutBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout contentLayout, @NonNull ProgressBarBinding2 includedFooter,
+      @NonNull LinearLayout contentLayout, @NonNull ProgressLayoutBinding includedFooter,
       @NonNull InsetAwareScrollView scrollView) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;

@@ -28,7 +28,7 @@ public final class SearchListBinding2 implements ViewBinding {
     public final EmptyTextLayoutBinding appBarBinding;
 
     @NonNull
-    public final ProgressBarBinding2 toolbarBinding;
+    public final ProgressLayoutBinding toolbarBinding;
 
     @NonNull
     public final InsetAwareRecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class SearchListBinding2 implements ViewBinding {
      */
     public SearchListBinding2(@NonNull RelativeLayout rootView,
                                @NonNull EmptyTextLayoutBinding appBarBinding,
-                               @NonNull ProgressBarBinding2 toolbarBinding,
+                               @NonNull ProgressLayoutBinding toolbarBinding,
                                @NonNull CoordinatorLayout coordinatorRoot,
                                @NonNull CustomSearchLayout searchLayout,
                                @NonNull InsetAwareRecyclerView recyclerView, @NonNull EmptyStateBinding3 emptyStateBinding) {

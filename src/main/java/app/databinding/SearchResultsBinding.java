@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import app.databinding.ProgressBarBinding2;
+import app.databinding.ProgressLayoutBinding;
 import com.zoho.finance.views.RobotoRegularEditText;
 import com.zoho.finance.views.RobotoRegularTextView;
 import com.zoho.finance.views.insets.InsetAwareRecyclerView;
@@ -35,7 +35,7 @@ public final class SearchResultsBinding implements ViewBinding {
   public final RobotoRegularTextView titleText;
 
   @NonNull
-  public final ProgressBarBinding2 emptyBinding;
+  public final ProgressLayoutBinding emptyBinding;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -43,7 +43,7 @@ public final class SearchResultsBinding implements ViewBinding {
   @NonNull
   public final InsetAwareRecyclerView recyclerView;
 
-  public SearchResultsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchLayout, @NonNull RobotoRegularEditText searchText, @NonNull ImageView iconView, @NonNull RobotoRegularTextView titleText, @NonNull ProgressBarBinding2 emptyBinding, @NonNull LinearLayout rootLayout, @NonNull InsetAwareRecyclerView recyclerView) {
+  public SearchResultsBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout searchLayout, @NonNull RobotoRegularEditText searchText, @NonNull ImageView iconView, @NonNull RobotoRegularTextView titleText, @NonNull ProgressLayoutBinding emptyBinding, @NonNull LinearLayout rootLayout, @NonNull InsetAwareRecyclerView recyclerView) {
     this.rootView = rootView;
     this.searchLayout = searchLayout;
     this.searchText = searchText;
@@ -109,7 +109,7 @@ public final class SearchResultsBinding implements ViewBinding {
       if (emptyBindingView == null) {
         break missingId;
       }
-      ProgressBarBinding2 emptyBinding = ProgressBarBinding2.bind(emptyBindingView);
+      ProgressLayoutBinding emptyBinding = ProgressLayoutBinding.bind(emptyBindingView);
 
       id = R.id.root_layout;
       LinearLayout rootLayout = ViewBindings.findChildViewById(rootView, id);

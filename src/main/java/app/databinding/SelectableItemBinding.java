@@ -28,7 +28,7 @@ public final class SelectableItemBinding implements ViewBinding {
   /**
    * Wraps an included layout, so its views are reached through this nested binding.
    */
-  public final SpinnerBinding2 headerBinding;
+  public final TransactionFilterSpinnerBinding headerBinding;
 
   public final LinearLayout contentLayout;
 
@@ -61,7 +61,7 @@ public final class SelectableItemBinding implements ViewBinding {
   public final RobotoMediumTextView subtitleText;
 
   public SelectableItemBinding(@NonNull LinearLayout rootView,
-      @NonNull SpinnerBinding2 headerBinding, @NonNull LinearLayout contentLayout,
+      @NonNull TransactionFilterSpinnerBinding headerBinding, @NonNull LinearLayout contentLayout,
       @NonNull EmptyStateBinding emptyBinding, @NonNull ProgressBar progressBar,
       @NonNull AppCompatImageView arrowIcon, @NonNull AppCompatImageView checkIcon,
       @NonNull LinearLayout footerLayout, @NonNull RobotoMediumTextView primaryText,

@@ -36,7 +36,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final ProgressBarBinding2 headerPart;
+  public final ProgressLayoutBinding headerPart;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -51,7 +51,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
   public SubscriptionDetails mSubscriptionDetails;
 
   public SubscriptionBinding2(DataBindingComponent _bindingComponent, View _root,
-      LinearLayout contentLayout, ProgressBarBinding2 headerPart, View divider,
+      LinearLayout contentLayout, ProgressLayoutBinding headerPart, View divider,
       RobotoRegularTextView emptyText, DetailsToolbarBinding footerPart, ToolbarBinding bannerPart,
       InsetAwareTabLayout tabLayout, ViewPager2 pager) {
     // Two local fields, so the base class tracks two observable objects for this layout.

@@ -36,7 +36,7 @@ public final class SubscriptionDetailsBinding3 extends SubscriptionBinding2 {
   }
 
   public SubscriptionDetailsBinding3(DataBindingComponent bindingComponent, View root,
-      LinearLayout contentLayout, ProgressBarBinding2 progressBarInclude, View progressBar,
+      LinearLayout contentLayout, ProgressLayoutBinding progressBarInclude, View progressBar,
       RobotoRegularTextView textView, DetailsToolbarBinding detailsToolbar,
       ToolbarBinding toolbar, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {
     super(bindingComponent, root, contentLayout, progressBarInclude, progressBar, textView,

@@ -18,7 +18,7 @@ public final class SummaryBinding3 implements ViewBinding {
   public final LinearLayout rootView;
 
   public SummaryBinding3(@NonNull LinearLayout rootView, @NonNull RobotoMediumTextView totalText,
-      @NonNull RobotoMediumTextView balanceText, @NonNull HeaderBinding2 headerBinding,
+      @NonNull RobotoMediumTextView balanceText, @NonNull SheetHeaderBinding headerBinding,
       @NonNull RobotoRegularTextView statusText, @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
   }

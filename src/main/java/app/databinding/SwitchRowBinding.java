@@ -22,7 +22,7 @@ public final class SwitchRowBinding implements ViewBinding {
   public final ToolbarLabelBinding includedLabel;
 
   @NonNull
-  public final ProgressBarBinding2 includedProgress;
+  public final ProgressLayoutBinding includedProgress;
 
   @NonNull
   public final LinearLayout mainLayout;
@@ -46,7 +46,7 @@ public final class SwitchRowBinding implements ViewBinding {
   public SwitchRowBinding(@NonNull LinearLayout mainLayout,
       @NonNull RobotoMediumSwitchCompat switchCompat, @NonNull LinearLayout parentLayout,
       @NonNull RobotoRegularTextView textView, @NonNull LinearLayout innerLayout,
-      @NonNull ProgressBarBinding2 includedProgress, @NonNull ToolbarLabelBinding includedLabel) {
+      @NonNull ProgressLayoutBinding includedProgress, @NonNull ToolbarLabelBinding includedLabel) {
     this.includedLabel = includedLabel;
     this.includedProgress = includedProgress;
     this.mainLayout = mainLayout;
@@ -97,7 +97,7 @@ public final class SwitchRowBinding implements ViewBinding {
       View toolbarView = ViewBindings.findChildViewById(rootView, id);
       if (toolbarView == null) break missingId;
       return new SwitchRowBinding((LinearLayout) rootView, enablePms, errorInfoLayout, goToPreference,
-          preferenceLayout, ProgressBarBinding2.bind(progressView), ToolbarLabelBinding.bind(toolbarView));
+          preferenceLayout, ProgressLayoutBinding.bind(progressView), ToolbarLabelBinding.bind(toolbarView));
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

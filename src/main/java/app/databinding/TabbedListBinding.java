@@ -43,7 +43,7 @@ public final class TabbedListBinding implements ViewBinding {
     public final RobotoRegularTextView subHeaderSecond;
 
     @NonNull
-    public final ProgressBarBinding2 toolbarBinding;
+    public final ProgressLayoutBinding toolbarBinding;
 
     @NonNull
     public final LinearLayout totalContainer;
@@ -64,7 +64,7 @@ public final class TabbedListBinding implements ViewBinding {
                                @NonNull LinearLayout layoutMiddle,
                               @NonNull RecyclerView recyclerList, @NonNull RobotoRegularTextView subHeaderFirst,
                               @NonNull LinearLayout layoutEmpty, @NonNull RobotoRegularTextView subHeaderSecond,
-                              @NonNull ProgressBarBinding2 toolbarBinding, @NonNull LinearLayout layoutBottom,
+                              @NonNull ProgressLayoutBinding toolbarBinding, @NonNull LinearLayout layoutBottom,
                               @NonNull RobotoRegularTextView subHeaderLast, @NonNull TabLayout tabLayout,@NonNull LinearLayout layoutContainer) {
         this.rootView = rootView;
         this.headerBinding = headerBinding;

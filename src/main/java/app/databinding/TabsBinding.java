@@ -20,7 +20,7 @@ public final class TabsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ProgressBarBinding2 progressBarLayout;
+  public final ProgressLayoutBinding progressBarLayout;
 
   @NonNull
   public final InsetAwareTabLayout tabs;
@@ -35,7 +35,7 @@ public final class TabsBinding implements ViewBinding {
    * The toolbar comes third in the arguments, after the progress bar.
    */
   public TabsBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBarBinding2 progressBarLayout, @NonNull ToolbarLabelBinding toolbarLayout,
+      @NonNull ProgressLayoutBinding progressBarLayout, @NonNull ToolbarLabelBinding toolbarLayout,
       @NonNull InsetAwareTabLayout tabs, @NonNull ViewPager2 transactionsViewpager) {
     this.rootView = rootView;
     this.progressBarLayout = progressBarLayout;
@@ -79,7 +79,7 @@ public final class TabsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TabsBinding((LinearLayout) rootView, ProgressBarBinding2.bind(progressBarLayout),
+      return new TabsBinding((LinearLayout) rootView, ProgressLayoutBinding.bind(progressBarLayout),
           ToolbarLabelBinding.bind(toolbarLayout), tabs, transactionsViewpager);
     }
     String missingName = rootView.getResources().getResourceName(id);

@@ -38,7 +38,7 @@ public final class TaxSettingsBinding implements ViewBinding {
   public final LinearLayout taxAutocompleteLayout;
 
   @NonNull
-  public final TaxSpinnerBinding3 taxLayout;
+  public final TaxSpinnerRowBinding taxLayout;
 
   @NonNull
   public final RadioGroup belreRaGroup;
@@ -60,7 +60,7 @@ public final class TaxSettingsBinding implements ViewBinding {
       @NonNull ExemptionReasonBinding exemptionReasonLayout,
       @NonNull RobotoRegularRadioButton nonTaxableButton,
       @NonNull CylaRelLayoutBinding cylaRelLayout,
-      @NonNull LinearLayout taxAutocompleteLayout, @NonNull TaxSpinnerBinding3 taxLayout,
+      @NonNull LinearLayout taxAutocompleteLayout, @NonNull TaxSpinnerRowBinding taxLayout,
       @NonNull RadioGroup belreRaGroup, @NonNull LinearLayout belreRaTypeLayout,
       @NonNull RobotoRegularTextView taxRateLabel,
       @NonNull RobotoRegularRadioButton taxableButton, @NonNull LinearLayout taxableLayout) {
@@ -136,7 +136,7 @@ public final class TaxSettingsBinding implements ViewBinding {
       if (taxLayout == null) {
         break missingId;
       }
-      TaxSpinnerBinding3 binding_taxLayout = TaxSpinnerBinding3.bind(taxLayout);
+      TaxSpinnerRowBinding binding_taxLayout = TaxSpinnerRowBinding.bind(taxLayout);
 
       id = R.id.tax_preference_group;
       RadioGroup belreRaGroup = ViewBindings.findChildViewById(rootView, id);

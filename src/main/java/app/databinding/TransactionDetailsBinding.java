@@ -53,7 +53,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     public final DetailsEmptyStateBinding notice;
 
     @NonNull
-    public final ProgressBarBinding2 progressBar;
+    public final ProgressLayoutBinding progressBar;
 
     @Nullable
     public final RobotoRegularTextView statusText;
@@ -97,7 +97,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
             ComposeView composeView,
             FloatingActionButton addButton,
             DetailsEmptyStateBinding notice,
-            ProgressBarBinding2 progressBar,
+            ProgressLayoutBinding progressBar,
             RelativeLayout contentRoot,
             RobotoRegularTextView statusText_,
             LinearLayout sideLayout,

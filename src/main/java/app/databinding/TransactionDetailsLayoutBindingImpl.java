@@ -66,7 +66,7 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
         , (ComposeView) bindings[4]
         , (FloatingActionButton) bindings[5]
         , (bindings[6] != null) ? DetailsEmptyStateBinding.bind((View) bindings[6]) : null
-        , (bindings[7] != null) ? ProgressBarBinding2.bind((View) bindings[7]) : null
+        , (bindings[7] != null) ? ProgressLayoutBinding.bind((View) bindings[7]) : null
         , (RelativeLayout) bindings[8]
         , (RobotoRegularTextView) bindings[9]
         , (LinearLayout) bindings[10]

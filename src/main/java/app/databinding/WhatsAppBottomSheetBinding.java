@@ -25,7 +25,7 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
   public final LinearLayout shareTypeLayout;
 
   @NonNull
-  public final HeaderBinding2 titleLayout;
+  public final SheetHeaderBinding titleLayout;
 
   @NonNull
   public final RobotoRegularTextView verifyNumber;
@@ -36,7 +36,7 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
   @NonNull
   public final RobotoRegularTextView whatsappSharePdfTv;
 
-  public WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout shareTypeLayout, @NonNull HeaderBinding2 titleLayout, @NonNull RobotoRegularTextView verifyNumber, @NonNull RobotoRegularTextView whatsappShareLinkTv, @NonNull RobotoRegularTextView whatsappSharePdfTv) {
+  public WhatsAppBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contactListContainer, @NonNull LinearLayout shareTypeLayout, @NonNull SheetHeaderBinding titleLayout, @NonNull RobotoRegularTextView verifyNumber, @NonNull RobotoRegularTextView whatsappShareLinkTv, @NonNull RobotoRegularTextView whatsappSharePdfTv) {
     this.rootView = rootView;
     this.contactListContainer = contactListContainer;
     this.shareTypeLayout = shareTypeLayout;
@@ -89,7 +89,7 @@ public final class WhatsAppBottomSheetBinding implements ViewBinding {
       if (titleLayoutView == null) {
         break missingId;
       }
-      HeaderBinding2 titleLayout = HeaderBinding2.bind(titleLayoutView);
+      SheetHeaderBinding titleLayout = SheetHeaderBinding.bind(titleLayoutView);
 
       id = R.id.verify_number;
       RobotoRegularTextView verifyNumber = ViewBindings.findChildViewById(rootView, id);

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 
 import app.databinding.CustomFieldCardBinding
 import databinding.RevenueRecognitionBinding
-import app.databinding.TaxSettingsBinding2
+import app.databinding.TaxPreferencesLayoutBinding
 import app.presenter.AttachFileResultCallback
 import app.presenter.CaptureAttachmentClickListener
 import app.presenter.CaptureResultCallback
@@ -87,7 +87,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
     lateinit var presenter: SubscriptionLineItemPresenter
     lateinit var customFieldsHandler: CustomFieldRenderer
 
-    var lineItemTaxBinding: TaxSettingsBinding2? = null
+    var lineItemTaxBinding: TaxPreferencesLayoutBinding? = null
     var customFieldsBinding: CustomFieldCardBinding? = null
     var revenueRecognitionBinding: RevenueRecognitionBinding? = null
 

@@ -31,7 +31,7 @@ import com.zoho.invoice.util.ContextHelper
 import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.getAccentColorRes
 import com.zoho.zsm.R
-import app.databinding.HeaderBinding2
+import app.databinding.SheetHeaderBinding
 import app.databinding.WhatsAppBottomSheetBinding
 import formatting.ColoredTextFormatter
 import kotlinx.coroutines.Dispatchers
@@ -108,7 +108,7 @@ class WhatsAppBottomSheetFragment : BaseBottomSheetFragment(), ApiResponseListen
                         id = R.id.title_layout
                         val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_layout)
                         if (titleView != null) {
-                            val titleLayout = HeaderBinding2.bind(titleView)
+                            val titleLayout = SheetHeaderBinding.bind(titleView)
                             id = R.id.verify_number
                             val verifyNumber = ViewBindings.findChildViewById<RobotoRegularTextView>(view, R.id.verify_number)
                             if (verifyNumber != null) {

@@ -42,7 +42,7 @@ import com.zoho.invoice.util.PreferenceUtil
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import app.databinding.ContentViewHolder
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import dialog.BundleKeys
 import java.util.HashMap
 
@@ -497,7 +497,7 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
                 i = R.id.progressbar
                 val progressbar = ViewBindings.findChildViewById<View?>(view, R.id.progressbar)
                 if (progressbar != null) {
-                    val progressBinding = ProgressBarBinding2.bind(progressbar)
+                    val progressBinding = ProgressLayoutBinding.bind(progressbar)
                     i = R.id.wb_attachment_layout
                     val wbAttachmentLayout = ViewBindings.findChildViewById<LinearLayout?>(view, R.id.wb_attachment_layout)
                     if (wbAttachmentLayout != null) {

@@ -18,7 +18,7 @@ import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.zsm.R
 import dialog.BundleKeys
 import app.databinding.ContactHistoryBottomSheetBinding
-import app.databinding.HeaderBinding2
+import app.databinding.SheetHeaderBinding
 import java.io.Serializable
 
 /**
@@ -46,7 +46,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
         var missingId = R.id.history_header
         val headerView = ViewBindings.findChildViewById<View>(view, R.id.history_header)
         if (headerView != null) {
-            val header = HeaderBinding2.bind(headerView)
+            val header = SheetHeaderBinding.bind(headerView)
             val recyclerView = ViewBindings.findChildViewById<InsetAwareRecyclerView>(view, R.id.history_recycler_view)
             if (recyclerView != null) {
                 // The layout root must be a LinearLayout; any other root throws a

@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.databinding.ContactsCommentLayoutBinding
-import app.databinding.LoadingBinding2
+import app.databinding.LoadingOverlayBinding
 import com.zoho.invoice.modules.common.details.email.EmailCommentClickListener
 import com.zoho.invoice.modules.contact.details.presenter.CommentsState
 import com.zoho.invoice.modules.contact.details.presenter.ContactCommentsViewModel
@@ -27,7 +27,7 @@ class ContactsCommentFragment : ContactsCommentFragmentBase(), CommentsFragment.
     var binding: ContactsCommentLayoutBinding? = null
 
     /** The list's container and the message shown in its place. */
-    var loadingBinding: LoadingBinding2? = null
+    var loadingBinding: LoadingOverlayBinding? = null
 
     /** The new comment's row. */
     var inputView: View? = null

@@ -56,7 +56,7 @@ import dialog.BundleKeys
 import databinding.BottomSheetHeaderBinding
 import databinding.DialogAssociatedTagLineItemBinding
 import app.databinding.ListHeaderBinding
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import app.databinding.TabbedListBinding
 import app.navigation.ModuleNavigator
 import paymentviewmodel.ItemDetailsViewModel
@@ -480,7 +480,7 @@ class DetailsSubModuleFragment : BaseFragment(), SubModuleView, DetailsRecyclerV
         val paginationLayoutId = ViewBindings.findChildViewById<LinearLayout>(view, R.id.pagination_layout) ?: missingView(R.id.pagination_layout)
         val previousId = ViewBindings.findChildViewById<RobotoRegularTextView>(view, R.id.previous) ?: missingView(R.id.previous)
         val toolbarBindingId = ViewBindings.findChildViewById<View>(view, R.id.progress_bar) ?: missingView(R.id.progress_bar)
-        val toolbarBinding: ProgressBarBinding2 = ProgressBarBinding2.bind(toolbarBindingId)
+        val toolbarBinding: ProgressLayoutBinding = ProgressLayoutBinding.bind(toolbarBindingId)
         // Only checked to exist; the binding does not hold this view.
         ViewBindings.findChildViewById<LinearLayout>(view, R.id.root_layout) ?: missingView(R.id.root_layout)
 

@@ -23,9 +23,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.EmptyStateBinding
-import app.databinding.ProgressBarBinding2
+import app.databinding.ProgressLayoutBinding
 import app.databinding.SelectableItemBinding
-import app.databinding.SpinnerBinding2
+import app.databinding.TransactionFilterSpinnerBinding
 import app.navigation.ModuleNavigator
 import billing.EntityAssociations
 import com.zoho.finance.util.CompanyUtil
@@ -479,7 +479,7 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                     )
                 if (findChildViewById != null) {
                     val spinnerBinding =
-                        SpinnerBinding2.bind(findChildViewById)
+                        TransactionFilterSpinnerBinding.bind(findChildViewById)
                     i = R.id.list_header_layout
                     val linearLayout: LinearLayout? =
                         ViewBindings.findChildViewById<LinearLayout>(
@@ -513,8 +513,8 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
                                         val findChildViewById3: View? =
                                             ViewBindings.findChildViewById<View>(findChildViewById2, i)
                                         if (findChildViewById3 != null) {
-                                            val progressBarBinding: ProgressBarBinding2 =
-                                                ProgressBarBinding2.bind(findChildViewById3)
+                                            val progressBarBinding: ProgressLayoutBinding =
+                                                ProgressLayoutBinding.bind(findChildViewById3)
                                             i = R.id.recycler_view
                                             val recyclerView: RecyclerView? =
                                                 ViewBindings.findChildViewById<RecyclerView>(findChildViewById2, i)

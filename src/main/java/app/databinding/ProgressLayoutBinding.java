@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  * Binding of the included progress layout: its root, a LinearLayout, is the progress layout that
  * the screens show while they load.
  */
-public final class ProgressBarBinding2 implements ViewBinding {
+public final class ProgressLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
   @NonNull
   public final LinearLayout progressLayout;
 
-  public ProgressBarBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout progressLayout) {
+  public ProgressLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout progressLayout) {
     this.rootView = rootView;
     this.progressLayout = progressLayout;
   }
@@ -29,11 +29,11 @@ public final class ProgressBarBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ProgressBarBinding2 bind(@NonNull View rootView) {
+  public static ProgressLayoutBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
     LinearLayout progressLayout = (LinearLayout) rootView;
-    return new ProgressBarBinding2(progressLayout, progressLayout);
+    return new ProgressLayoutBinding(progressLayout, progressLayout);
   }
 }

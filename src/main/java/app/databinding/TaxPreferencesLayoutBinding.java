@@ -20,7 +20,7 @@ import com.zoho.zsm.R;
 /**
  * View binding for the tax settings layout. Every listed view must exist, or bind throws.
  */
-public final class TaxSettingsBinding2 implements ViewBinding {
+public final class TaxPreferencesLayoutBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public final LinearLayout rootView;
@@ -91,7 +91,7 @@ public final class TaxSettingsBinding2 implements ViewBinding {
     /**
      * Only stores references; all lookup and null checking happens in bind.
      */
-    public TaxSettingsBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout avaTaxLayout,
+    public TaxPreferencesLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout avaTaxLayout,
             @NonNull RobotoRegularCheckBox digitalServices, @NonNull RobotoRegularRadioButton goods,
             @NonNull GstTaxesBinding gstTaxes, @NonNull RobotoRegularTextView hsnSacLabel,
             @NonNull LinearLayout hsnSacLayout, @NonNull RobotoRegularEditText hsnSacValue,
@@ -127,7 +127,7 @@ public final class TaxSettingsBinding2 implements ViewBinding {
     }
 
     @NonNull
-    public static TaxSettingsBinding2 bind(@NonNull View rootView) {
+    public static TaxPreferencesLayoutBinding bind(@NonNull View rootView) {
         int id;
         // Each failed lookup breaks out of this labelled block with id still set to the missing
         // view, so the code after it can resolve the name.
@@ -262,7 +262,7 @@ public final class TaxSettingsBinding2 implements ViewBinding {
             }
             // The cast assumes the root is a LinearLayout. Another root type fails with
             // ClassCastException, not the missing-view error.
-            return new TaxSettingsBinding2((LinearLayout) rootView, avaTaxLayout, digitalServices, goods, gstTaxes,
+            return new TaxPreferencesLayoutBinding((LinearLayout) rootView, avaTaxLayout, digitalServices, goods, gstTaxes,
                     hsnSacLabel, hsnSacLayout, hsnSacValue, service, serviceType, serviceTypeLayout, taxCategory,
                     taxCodeAtv, taxExempt, taxExemptAtv, taxExemptionsLayout, belreRaLayout,
                     belreRaType, taxSpinner, taxSpinnerLabel, taxable, taxesLayout);

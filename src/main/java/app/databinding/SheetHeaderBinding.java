@@ -14,7 +14,7 @@ import com.zoho.zsm.R;
 /**
  * View binding for a header with a close button and a title.
  */
-public final class HeaderBinding2 implements ViewBinding {
+public final class SheetHeaderBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -25,7 +25,7 @@ public final class HeaderBinding2 implements ViewBinding {
     @NonNull
     public final RobotoMediumTextView titleText;
 
-    public HeaderBinding2(@NonNull RelativeLayout rootLayout, @NonNull ImageView closeButton, @NonNull RobotoMediumTextView titleText) {
+    public SheetHeaderBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView closeButton, @NonNull RobotoMediumTextView titleText) {
         this.rootLayout = rootLayout;
         this.closeButton = closeButton;
         this.titleText = titleText;
@@ -42,7 +42,7 @@ public final class HeaderBinding2 implements ViewBinding {
      * fails.
      */
     @NonNull
-    public static HeaderBinding2 bind(@NonNull View rootView) {
+    public static SheetHeaderBinding bind(@NonNull View rootView) {
         int id;
         // The labelled block lets each failed lookup break out with id holding the id that was
         // missing.
@@ -59,7 +59,7 @@ public final class HeaderBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            return new HeaderBinding2((RelativeLayout) rootView, closeButton, titleText);
+            return new SheetHeaderBinding((RelativeLayout) rootView, closeButton, titleText);
         }
         // Resolves the missing id to its resource name, so the exception names the absent view. A
         // missing close button is reported before the title.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Only the root is exposed. The text view and spinner arguments are not stored.
  */
-public final class SpinnerBinding3 implements ViewBinding {
+public final class TextSpinnerRowBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -19,7 +19,7 @@ public final class SpinnerBinding3 implements ViewBinding {
   /**
    * Children must be looked up from rootLayout if they are needed.
    */
-  public SpinnerBinding3(@NonNull LinearLayout rootLayout, @NonNull TextView textView, @NonNull Spinner spinner) {
+  public TextSpinnerRowBinding(@NonNull LinearLayout rootLayout, @NonNull TextView textView, @NonNull Spinner spinner) {
     this.rootLayout = rootLayout;
   }
 

@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
  * Tax spinner row. container and rootView are the same LinearLayout instance when built through
  * bind.
  */
-public final class TaxSpinnerBinding3 implements ViewBinding {
+public final class TaxSpinnerRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,7 +28,7 @@ public final class TaxSpinnerBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout container;
 
-  public TaxSpinnerBinding3(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull Spinner taxSpinner,
+  public TaxSpinnerRowBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull Spinner taxSpinner,
       @NonNull RobotoRegularTextView taxText) {
     this.rootView = rootView;
     this.taxSpinner = taxSpinner;
@@ -46,7 +46,7 @@ public final class TaxSpinnerBinding3 implements ViewBinding {
    * rootView must be a LinearLayout, because the casts below throw ClassCastException otherwise.
    */
   @NonNull
-  public static TaxSpinnerBinding3 bind(@NonNull View rootView) {
+  public static TaxSpinnerRowBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.tax_spinner;
@@ -65,7 +65,7 @@ public final class TaxSpinnerBinding3 implements ViewBinding {
       // missing.
       LinearLayout container = (LinearLayout) rootView;
 
-      return new TaxSpinnerBinding3((LinearLayout) rootView, container, taxSpinner, taxText);
+      return new TaxSpinnerRowBinding((LinearLayout) rootView, container, taxSpinner, taxText);
     }
     // Names the missing view's resource so the exception points to the layout entry.
     String missingId = rootView.getResources().getResourceName(id);

@@ -12,7 +12,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
 /**
  * Binding for a loading overlay with a message and a progress bar inside a frame container.
  */
-public final class LoadingBinding2 implements ViewBinding {
+public final class LoadingOverlayBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -29,7 +29,7 @@ public final class LoadingBinding2 implements ViewBinding {
    * Stores references only; the root and container are both frame layouts, so their order must not
    * be swapped.
    */
-  public LoadingBinding2(@NonNull FrameLayout rootView,
+  public LoadingOverlayBinding(@NonNull FrameLayout rootView,
       @NonNull RobotoRegularTextView messageView, @NonNull ProgressBar progressBar,
       @NonNull FrameLayout container) {
     this.rootView = rootView;

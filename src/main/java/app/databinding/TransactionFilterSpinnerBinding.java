@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding of an included filter spinner: the layout's root is the spinner itself.
  */
-public final class SpinnerBinding2 implements ViewBinding {
+public final class TransactionFilterSpinnerBinding implements ViewBinding {
   @NonNull
   public final Spinner rootView;
 
   @NonNull
   public final Spinner spinner;
 
-  public SpinnerBinding2(@NonNull Spinner rootView, @NonNull Spinner spinner) {
+  public TransactionFilterSpinnerBinding(@NonNull Spinner rootView, @NonNull Spinner spinner) {
     this.rootView = rootView;
     this.spinner = spinner;
   }
@@ -28,11 +28,11 @@ public final class SpinnerBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SpinnerBinding2 bind(@NonNull View rootView) {
+  public static TransactionFilterSpinnerBinding bind(@NonNull View rootView) {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
     Spinner spinner = (Spinner) rootView;
-    return new SpinnerBinding2(spinner, spinner);
+    return new TransactionFilterSpinnerBinding(spinner, spinner);
   }
 }
