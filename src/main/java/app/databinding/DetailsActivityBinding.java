@@ -27,9 +27,9 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     @NonNull
     public final AcceptLayoutBinding bottomLayout;
     @NonNull
-    public final TransactionDetailsBinding7 footerLayout;
+    public final TransactionEwayBillSectionBinding footerLayout;
     @NonNull
-    public final TransactionDetailsBinding4 historyLayout;
+    public final TransactionTaxSummaryCardBinding historyLayout;
     @NonNull
     public final NestedScrollView scrollView;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     @NonNull
     public final CardSummaryBinding headerLayout;
     @NonNull
-    public final TransactionDetailsBinding3 statusLayout;
+    public final TransactionDetailsStatusBinding statusLayout;
     @NonNull
     public final SoAssociatedStatusBinding totalsLayout;
     @NonNull
@@ -88,9 +88,9 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
                                      CardItemBinding summaryLayout, AdvanceInventoryDetailsMissingBinding taxLayout,
                                      ViewApprovalHistoryLayout approvalHistoryLayout, BillingAddressBinding attachmentLayout, DetailsTextSectionBinding notesLayout,
                                      ApprovalActionsBinding itemsLayout, DetailsSummaryBinding paymentLayout, LateFeeInvoiceDetailsBinding addressLayout,
-                                     DetailsSectionBinding detailsHeaderLayout, TransactionDetailsBinding7 footerLayout, SoAssociatedStatusBinding totalsLayout,
+                                     DetailsSectionBinding detailsHeaderLayout, TransactionEwayBillSectionBinding footerLayout, SoAssociatedStatusBinding totalsLayout,
                                      PoAssociatedStatusBinding termsLayout, EditedAfterSignBinding contactLayout, DetailsBinding shippingLayout,
-                                     NestedScrollView scrollView, TransactionHeaderBinding commentsLayout, TransactionDetailsBinding3 statusLayout, TransactionDetailsBinding4 historyLayout, AcceptLayoutBinding bottomLayout) {
+                                     NestedScrollView scrollView, TransactionHeaderBinding commentsLayout, TransactionDetailsStatusBinding statusLayout, TransactionTaxSummaryCardBinding historyLayout, AcceptLayoutBinding bottomLayout) {
         // Thirteen observable fields are declared. Subclasses must map local field ids 0 to 12 in
         // onFieldChange.
         super((Object) bindingComponent, root, 13);
@@ -144,12 +144,12 @@ public abstract class DetailsActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public TransactionDetailsBinding4 getTaxSummaryBinding() {
+    public TransactionTaxSummaryCardBinding getTaxSummaryBinding() {
         return historyLayout;
     }
 
     @NonNull
-    public TransactionDetailsBinding7 getEwayBillLayout() {
+    public TransactionEwayBillSectionBinding getEwayBillLayout() {
         return footerLayout;
     }
 

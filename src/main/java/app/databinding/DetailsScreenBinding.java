@@ -25,7 +25,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public final CoordinatorLayout rootView;
 
     @NonNull
-    public final SummaryBinding2 summaryBinding;
+    public final ItemExcisePanelBinding summaryBinding;
 
     @NonNull
     public final IncludedTaxBinding notesBinding;
@@ -43,7 +43,7 @@ public final class DetailsScreenBinding implements ViewBinding {
     public final TaxCategoryBinding paymentBinding;
 
     @NonNull
-    public final TaxFormBinding3 paymentTermsBinding;
+    public final ItemTaxabilityBinding paymentTermsBinding;
 
     @NonNull
     public final ItemPurchaseBinding itemsBinding;
@@ -70,10 +70,10 @@ public final class DetailsScreenBinding implements ViewBinding {
     public final InsetAwareScrollView scrollView;
 
     @NonNull
-    public final RevenueRecognitionBinding2 totalsBinding;
+    public final ItemRevenueRecognitionBinding totalsBinding;
 
     @NonNull
-    public final ItemFormBinding2 bottomBinding;
+    public final ItemSalesSectionBinding bottomBinding;
 
     @NonNull
     public final GstTaxesBinding taxBinding;
@@ -130,12 +130,12 @@ public final class DetailsScreenBinding implements ViewBinding {
      */
     public DetailsScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull RadioOptionBinding headerBinding,
                                  @NonNull CardView cardHeader, @NonNull LinearLayout linearContainer,
-                                 @NonNull AmountInputBinding contentBinding, @NonNull InsetAwareScrollView scrollView, @NonNull CardView cardSummary, @NonNull SummaryBinding2 summaryBinding, @NonNull CustomInfoNote infoNote, @NonNull FilterFormBinding footerBinding, @NonNull CardView cardNotes, @NonNull IncludedTaxBinding notesBinding, @NonNull DetailsToolbarContainerBinding attachmentBinding, @NonNull GstTaxesBinding taxBinding, @NonNull ItemTypeBinding discountBinding,
+                                 @NonNull AmountInputBinding contentBinding, @NonNull InsetAwareScrollView scrollView, @NonNull CardView cardSummary, @NonNull ItemExcisePanelBinding summaryBinding, @NonNull CustomInfoNote infoNote, @NonNull FilterFormBinding footerBinding, @NonNull CardView cardNotes, @NonNull IncludedTaxBinding notesBinding, @NonNull DetailsToolbarContainerBinding attachmentBinding, @NonNull GstTaxesBinding taxBinding, @NonNull ItemTypeBinding discountBinding,
                                  @NonNull CardView cardTax, @NonNull ShippingBinding shippingBinding, @NonNull BarcodeFormBinding addressBinding,
                                  @NonNull CardView cardAddress, @NonNull ProgressLayoutBinding toolbarBinding, @NonNull ItemPurchaseBinding itemsBinding,
-                                 @NonNull CardView cardItems, @NonNull CardView cardTotals, @NonNull RevenueRecognitionBinding2 totalsBinding,
-                                 @NonNull CoordinatorLayout bottomCoordinator, @NonNull ItemFormBinding2 bottomBinding, @NonNull CardView cardBottom,
-                                 @NonNull TaxCategoryBinding paymentBinding, @NonNull TaxFormBinding3 paymentTermsBinding,
+                                 @NonNull CardView cardItems, @NonNull CardView cardTotals, @NonNull ItemRevenueRecognitionBinding totalsBinding,
+                                 @NonNull CoordinatorLayout bottomCoordinator, @NonNull ItemSalesSectionBinding bottomBinding, @NonNull CardView cardBottom,
+                                 @NonNull TaxCategoryBinding paymentBinding, @NonNull ItemTaxabilityBinding paymentTermsBinding,
                                  @NonNull CardView cardPayment, @NonNull ToolbarLabelBinding signatureBinding, @NonNull WarehouseBinding footnoteBinding, @NonNull CardView cardFootnote) {
         // Every field is assigned exactly once here, and the fields are final, so references never
         // change after construction.
@@ -235,7 +235,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (summaryBindingView == null) {
                 break missingId;
             }
-            SummaryBinding2 summaryBinding = SummaryBinding2.bind(summaryBindingView);
+            ItemExcisePanelBinding summaryBinding = ItemExcisePanelBinding.bind(summaryBindingView);
             id = R.id.info_note;
             CustomInfoNote infoNote = ViewBindings.findChildViewById(rootView, id);
             if (infoNote == null) {
@@ -325,7 +325,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (totalsBindingView == null) {
                 break missingId;
             }
-            RevenueRecognitionBinding2 totalsBinding = RevenueRecognitionBinding2.bind(totalsBindingView);
+            ItemRevenueRecognitionBinding totalsBinding = ItemRevenueRecognitionBinding.bind(totalsBindingView);
             id = R.id.bottom_coordinator;
             CoordinatorLayout bottomCoordinator = ViewBindings.findChildViewById(rootView, id);
             if (bottomCoordinator == null) {
@@ -336,7 +336,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (bottomBindingView == null) {
                 break missingId;
             }
-            ItemFormBinding2 bottomBinding = ItemFormBinding2.bind(bottomBindingView);
+            ItemSalesSectionBinding bottomBinding = ItemSalesSectionBinding.bind(bottomBindingView);
             id = R.id.card_bottom;
             CardView cardBottom = ViewBindings.findChildViewById(rootView, id);
             if (cardBottom == null) {
@@ -353,7 +353,7 @@ public final class DetailsScreenBinding implements ViewBinding {
             if (paymentTermsBindingView == null) {
                 break missingId;
             }
-            TaxFormBinding3 paymentTermsBinding = TaxFormBinding3.bind(paymentTermsBindingView);
+            ItemTaxabilityBinding paymentTermsBinding = ItemTaxabilityBinding.bind(paymentTermsBindingView);
             id = R.id.card_payment;
             CardView cardPayment = ViewBindings.findChildViewById(rootView, id);
             if (cardPayment == null) {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Shows the tax summary card only when a partial exemption applies and the summary has entries.
  * Bit 0 marks new details and bit 1 marks a full rebind.
  */
-public final class TaxSummaryBinding extends TransactionDetailsBinding4 {
+public final class TaxSummaryBinding extends TransactionTaxSummaryCardBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

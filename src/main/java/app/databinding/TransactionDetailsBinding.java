@@ -80,7 +80,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
     public Details details;
 
     @NonNull
-    public final TransactionDetailsBinding6 summaryCard;
+    public final TransactionDetailsHeaderLayoutBinding summaryCard;
 
     @NonNull
     public final ToolbarBinding emptyState;
@@ -92,7 +92,7 @@ public abstract class TransactionDetailsBinding extends ViewDataBinding {
             LinearLayout bodyLayout,
             LinearLayout footerLayout,
             AppBarLayout appBar,
-            TransactionDetailsBinding6 summaryCard,
+            TransactionDetailsHeaderLayoutBinding summaryCard,
             ToolbarBinding emptyState,
             ComposeView composeView,
             FloatingActionButton addButton,

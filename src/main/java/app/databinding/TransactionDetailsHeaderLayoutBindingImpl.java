@@ -16,7 +16,7 @@ import com.zoho.invoice.model.transaction.Details;
  * details' number, customer and total. The card's other sections are not in the layout (null). Dirty
  * bit 0x1 is the details variable, 0x2 a full invalidate.
  */
-public final class TransactionDetailsHeaderLayoutBindingImpl extends TransactionDetailsBinding6 {
+public final class TransactionDetailsHeaderLayoutBindingImpl extends TransactionDetailsHeaderLayoutBinding {
   public long mDirtyFlags = -1L;
 
   public TransactionDetailsHeaderLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -61,7 +61,7 @@ public final class TransactionDetailsLayoutBindingImpl extends TransactionDetail
         , (LinearLayout) bindings[2]
         , (LinearLayout) bindings[3]
         , null
-        , (TransactionDetailsBinding6) bindings[16]
+        , (TransactionDetailsHeaderLayoutBinding) bindings[16]
         , null
         , (ComposeView) bindings[4]
         , (FloatingActionButton) bindings[5]

@@ -7,8 +7,8 @@ import android.widget.Spinner
 import android.widget.TextView
 import app.databinding.DetailsScreenBinding
 import app.databinding.FilterFormBinding
-import app.databinding.ItemFormBinding2
-import app.databinding.RevenueRecognitionBinding2
+import app.databinding.ItemSalesSectionBinding
+import app.databinding.ItemRevenueRecognitionBinding
 import app.databinding.TaxCodeBinding
 import com.zoho.zsm.R
 
@@ -29,16 +29,16 @@ val DetailsScreenBinding.taxabilityLayout get() = paymentTermsBinding
 // The intra- and inter-state tax (India).
 val DetailsScreenBinding.belreRaLayout get() = taxBinding
 val DetailsScreenBinding.revenueRecognitionLayout get() = totalsBinding
-val RevenueRecognitionBinding2.ruleName: TextView get() = root.findViewById(R.id.rule_name)
+val ItemRevenueRecognitionBinding.ruleName: TextView get() = root.findViewById(R.id.rule_name)
 
 // The sales side of the item.
-val ItemFormBinding2.salesCheckbox: CheckBox get() = root.findViewById(R.id.sales_checkbox)
-val ItemFormBinding2.sellingPrice: EditText get() = root.findViewById(R.id.selling_price)
-val ItemFormBinding2.labelRate: EditText get() = root.findViewById(R.id.label_rate)
-val ItemFormBinding2.taxOnLabelPriceCheckbox: CheckBox get() = root.findViewById(R.id.tax_on_label_price_checkbox)
-val ItemFormBinding2.salesAccountSpinner: Spinner get() = root.findViewById(R.id.sales_account_spinner)
-val ItemFormBinding2.salesDescription: EditText get() = root.findViewById(R.id.sales_description)
-val ItemFormBinding2.avataxLayout get() = taxBlock
+val ItemSalesSectionBinding.salesCheckbox: CheckBox get() = root.findViewById(R.id.sales_checkbox)
+val ItemSalesSectionBinding.sellingPrice: EditText get() = root.findViewById(R.id.selling_price)
+val ItemSalesSectionBinding.labelRate: EditText get() = root.findViewById(R.id.label_rate)
+val ItemSalesSectionBinding.taxOnLabelPriceCheckbox: CheckBox get() = root.findViewById(R.id.tax_on_label_price_checkbox)
+val ItemSalesSectionBinding.salesAccountSpinner: Spinner get() = root.findViewById(R.id.sales_account_spinner)
+val ItemSalesSectionBinding.salesDescription: EditText get() = root.findViewById(R.id.sales_description)
+val ItemSalesSectionBinding.avataxLayout get() = taxBlock
 val TaxCodeBinding.taxCode get() = taxCodeField
 
 val FilterFormBinding.trackInventoryCheckbox: CheckBox get() = root.findViewById(R.id.track_inventory_checkbox)

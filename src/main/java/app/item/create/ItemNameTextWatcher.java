@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
 import com.zoho.invoice.util.HsnCodeCatalog;
 
-import app.databinding.ItemFormBinding2;
+import app.databinding.ItemSalesSectionBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -35,7 +35,7 @@ public final class ItemNameTextWatcher implements TextWatcher {
         // A null Editable becomes a null lookup key, so the check fails unless the catalog
         // contains null.
         if (CollectionsKt.contains(HsnCodeCatalog.getHsnCodes(), editable != null ? editable.toString() : null)) {
-            ItemFormBinding2 itemFormBinding = this.fragment.getItemFormBinding();
+            ItemSalesSectionBinding itemFormBinding = this.fragment.getItemFormBinding();
             if (itemFormBinding != null) {
                 // Visibility 0 is VISIBLE; on a match the checkbox keeps its current state.
                 itemFormBinding.bottomLayout.setVisibility(0);
@@ -45,11 +45,11 @@ public final class ItemNameTextWatcher implements TextWatcher {
         }
         // No match: the checkbox is unticked before the layout is hidden, so a hidden option is
         // never left selected. Each step is skipped while the binding is null.
-        ItemFormBinding2 itemFormBinding2 = this.fragment.getItemFormBinding();
+        ItemSalesSectionBinding itemFormBinding2 = this.fragment.getItemFormBinding();
         if (itemFormBinding2 != null) {
             itemFormBinding2.checkBox.setChecked(false);
         }
-        ItemFormBinding2 itemFormBinding3 = this.fragment.getItemFormBinding();
+        ItemSalesSectionBinding itemFormBinding3 = this.fragment.getItemFormBinding();
         if (itemFormBinding3 != null) {
             // Visibility 8 is GONE, so the hidden layout takes no space.
             itemFormBinding3.bottomLayout.setVisibility(8);

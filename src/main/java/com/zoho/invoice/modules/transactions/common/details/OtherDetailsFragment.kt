@@ -43,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import database.DatabaseAccessor
 import app.databinding.CardItemBinding
 import app.databinding.DetailsTextSectionBinding
-import app.databinding.TransactionDetailsBinding7
+import app.databinding.TransactionEwayBillSectionBinding
 import app.databinding.DetailsActivityBinding
 import app.databinding.DetailsSectionBinding
 import databinding.HorizontalLabelValueBinding
@@ -62,7 +62,7 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
     lateinit var dataStore: PreferenceDataStore
     val viewModel by viewModels<ItemDetailsViewModel>({ requireParentFragment() })
     var itemDisplayBinding: CardItemBinding? = null
-    var itemFooterBinding: TransactionDetailsBinding7? = null
+    var itemFooterBinding: TransactionEwayBillSectionBinding? = null
     var itemHeaderBinding: DetailsSectionBinding? = null
     val rowBinding: DetailsSectionBinding? get() = itemHeaderBinding
     val sectionBinding: DetailsTextSectionBinding? get() = binding?.notesLayout

@@ -17,7 +17,7 @@ import com.zoho.invoice.model.transaction.Details;
  * Base class for the transaction details binding. It holds the shared view fields and the bindable
  * Details variable.
  */
-public abstract class TransactionDetailsBinding7 extends ViewDataBinding {
+public abstract class TransactionEwayBillSectionBinding extends ViewDataBinding {
 
     @Bindable
     public Details details;
@@ -40,7 +40,7 @@ public abstract class TransactionDetailsBinding7 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final AmountFieldBinding2 dueDateSection;
 
-    public TransactionDetailsBinding7(DataBindingComponent bindingComponent, View root, ImageView icon,
+    public TransactionEwayBillSectionBinding(DataBindingComponent bindingComponent, View root, ImageView icon,
             LinearLayout container, CardView card, LinearLayout layout, AmountFieldBinding2 dateSection,
             AmountFieldBinding2 dueDateSection) {
         // The 2 is passed to the ViewDataBinding constructor and must match the field slot count

@@ -17,7 +17,7 @@ import com.zoho.finance.views.RobotoRegularRadioButton;
  * Holds the views of a tax form: a customer autocomplete input, a type radio group with two radio
  * buttons, a spinner and the layout around the type choice.
  */
-public final class TaxFormBinding3 implements ViewBinding {
+public final class ItemTaxabilityBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class TaxFormBinding3 implements ViewBinding {
    * Arguments arrive in a different order from the fields; the two radio buttons share a type, so
    * swapping them compiles but wires the wrong view.
    */
-  public TaxFormBinding3(@NonNull LinearLayout rootView,
+  public ItemTaxabilityBinding(@NonNull LinearLayout rootView,
       @NonNull RobotoRegularAutocompleteTextView customerInput,
       @NonNull LinearLayout typeLayout, @NonNull RobotoRegularRadioButton otherRadio,
       @NonNull RadioGroup typeGroup, @NonNull RobotoRegularRadioButton typeRadio,
@@ -64,7 +64,7 @@ public final class TaxFormBinding3 implements ViewBinding {
   }
 
   @NonNull
-  public static TaxFormBinding3 bind(@NonNull View rootView) {
+  public static ItemTaxabilityBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.customer_input;
@@ -97,7 +97,7 @@ public final class TaxFormBinding3 implements ViewBinding {
       if (spinner == null) {
         break missingId;
       }
-      return new TaxFormBinding3((LinearLayout) rootView, customerInput, typeLayout, otherRadio, typeGroup, typeRadio, spinner);
+      return new ItemTaxabilityBinding((LinearLayout) rootView, customerInput, typeLayout, otherRadio, typeGroup, typeRadio, spinner);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

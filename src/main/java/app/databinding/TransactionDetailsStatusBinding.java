@@ -17,7 +17,7 @@ import com.zoho.invoice.model.transaction.Details;
  * Abstract binding for the details screen of a transaction. Most of its rows are nested
  * AmountFieldBinding2 instances.
  */
-public abstract class TransactionDetailsBinding3 extends ViewDataBinding {
+public abstract class TransactionDetailsStatusBinding extends ViewDataBinding {
     /**
      * The subclass reads details during executeBindings. It is set through setDetails rather than
      * by direct assignment.
@@ -75,7 +75,7 @@ public abstract class TransactionDetailsBinding3 extends ViewDataBinding {
      * Seven arguments share the AmountFieldBinding2 type, so their order must match the layout or
      * rows will show the wrong values.
      */
-    public TransactionDetailsBinding3(DataBindingComponent bindingComponent, View root,
+    public TransactionDetailsStatusBinding(DataBindingComponent bindingComponent, View root,
                                       @NonNull LinearLayout rootView, @NonNull AmountFieldBinding2 headerField,
                                       @NonNull AmountFieldBinding2 dateField, @NonNull AmountFieldBinding2 dueField,
                                       @NonNull AmountFieldBinding2 amountField, @NonNull AmountFieldBinding2 balanceField,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding of the item create screen's excise/digital-service panel.
  */
-public final class SummaryBinding2 implements ViewBinding {
+public final class ItemExcisePanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -22,7 +22,7 @@ public final class SummaryBinding2 implements ViewBinding {
   @NonNull
   public final TextView exciseLabel;
 
-  public SummaryBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout excisePanel, @NonNull TextView exciseLabel) {
+  public ItemExcisePanelBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout excisePanel, @NonNull TextView exciseLabel) {
     this.rootView = rootView;
     this.excisePanel = excisePanel;
     this.exciseLabel = exciseLabel;
@@ -35,7 +35,7 @@ public final class SummaryBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static SummaryBinding2 bind(@NonNull View rootView) {
+  public static ItemExcisePanelBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.excise_panel;
@@ -48,7 +48,7 @@ public final class SummaryBinding2 implements ViewBinding {
       if (exciseLabel == null) {
         break missingId;
       }
-      return new SummaryBinding2((LinearLayout) rootView, excisePanel, exciseLabel);
+      return new ItemExcisePanelBinding((LinearLayout) rootView, excisePanel, exciseLabel);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));

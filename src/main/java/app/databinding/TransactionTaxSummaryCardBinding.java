@@ -15,7 +15,7 @@ import com.zoho.invoice.model.transaction.Details;
  * Abstract data binding for a card showing transaction Details. The generated subclass implements
  * setDetails.
  */
-public abstract class TransactionDetailsBinding4 extends ViewDataBinding {
+public abstract class TransactionTaxSummaryCardBinding extends ViewDataBinding {
 
     @NonNull
     public final CardView cardView;
@@ -23,7 +23,7 @@ public abstract class TransactionDetailsBinding4 extends ViewDataBinding {
     @Bindable
     public Details details;
 
-    public TransactionDetailsBinding4(DataBindingComponent bindingComponent, View root, CardView cardView) {
+    public TransactionTaxSummaryCardBinding(DataBindingComponent bindingComponent, View root, CardView cardView) {
         // Passes 0 because this layout has no observable local fields to track.
         super((Object) bindingComponent, root, 0);
         this.cardView = cardView;

@@ -20,7 +20,7 @@ import com.zoho.invoice.model.transaction.Details;
  * Base for a data-bound transaction details screen. The generated subclass fills these views from
  * the bound Details object.
  */
-public abstract class TransactionDetailsBinding6 extends ViewDataBinding {
+public abstract class TransactionDetailsHeaderLayoutBinding extends ViewDataBinding {
 
   @NonNull
   public final RobotoRegularTextView descriptionText;
@@ -66,7 +66,7 @@ public abstract class TransactionDetailsBinding6 extends ViewDataBinding {
   @NonNull
   public final RobotoMediumTextView primaryLabel;
 
-  public TransactionDetailsBinding6(DataBindingComponent component, View view, RobotoMediumTextView primaryLabel, RobotoRegularTextView secondaryLabel,
+  public TransactionDetailsHeaderLayoutBinding(DataBindingComponent component, View view, RobotoMediumTextView primaryLabel, RobotoRegularTextView secondaryLabel,
       RelativeLayout headerLayout, AttachmentsCountBinding contentHeaderBinding, RobotoMediumTextView amountText, RobotoRegularTextView dateText,
       ItemsListBinding itemsListBinding, DetailsMoreBinding footerBinding, RobotoRegularTextView noteText, AttachmentsBinding attachmentsBinding,
       RobotoRegularTextView descriptionText, LinearLayout detailsLayout, RobotoRegularTextView statusText, ImageView iconImage,

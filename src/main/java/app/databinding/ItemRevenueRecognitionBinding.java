@@ -9,11 +9,11 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding of the item create screen's totals card.
  */
-public final class RevenueRecognitionBinding2 implements ViewBinding {
+public final class ItemRevenueRecognitionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public RevenueRecognitionBinding2(@NonNull LinearLayout rootView) {
+  public ItemRevenueRecognitionBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -24,7 +24,7 @@ public final class RevenueRecognitionBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static RevenueRecognitionBinding2 bind(@NonNull View rootView) {
-    return new RevenueRecognitionBinding2((LinearLayout) rootView);
+  public static ItemRevenueRecognitionBinding bind(@NonNull View rootView) {
+    return new ItemRevenueRecognitionBinding((LinearLayout) rootView);
   }
 }

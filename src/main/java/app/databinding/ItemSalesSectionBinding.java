@@ -23,7 +23,7 @@ import autocomplete.AutocompleteBinder;
  * Holds direct references to every view of the item form, including three nested bindings
  * (sectionView, addressBlock, taxBlock); no data binding or dirty tracking is done here.
  */
-public final class ItemFormBinding2 implements ViewBinding {
+public final class ItemSalesSectionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -106,7 +106,7 @@ public final class ItemFormBinding2 implements ViewBinding {
    * The parameter order must match the order used by callers, since many parameters share a type
    * and a swap would compile without error.
    */
-  public ItemFormBinding2(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout,
+  public ItemSalesSectionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout headerLayout,
       @NonNull ImageView logoImage, @NonNull RobotoRegularTextView nameLabel,
       @NonNull RobotoRegularEditText nameInput, @NonNull LinearLayout fieldsLayout,
       @NonNull Spinner currencySpinner, @NonNull RobotoRegularEditText amountInput,
@@ -151,7 +151,7 @@ public final class ItemFormBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static ItemFormBinding2 bind(@NonNull View rootView) {
+  public static ItemSalesSectionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.header_layout;
@@ -267,7 +267,7 @@ public final class ItemFormBinding2 implements ViewBinding {
       if (bottomLayout == null) {
         break missingId;
       }
-      return new ItemFormBinding2((LinearLayout) rootView, headerLayout, logoImage, nameLabel, nameInput, fieldsLayout, currencySpinner, amountInput, switchField, optionsLayout, titleText, sectionView, addressBlock, arrowImage, detailsLayout, detailLabel, detailInput, footerLayout, mandatoryLabel, helpImage, taxBlock, checkBox, bottomLayout);
+      return new ItemSalesSectionBinding((LinearLayout) rootView, headerLayout, logoImage, nameLabel, nameInput, fieldsLayout, currencySpinner, amountInput, switchField, optionsLayout, titleText, sectionView, addressBlock, arrowImage, detailsLayout, detailLabel, detailInput, footerLayout, mandatoryLabel, helpImage, taxBlock, checkBox, bottomLayout);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
