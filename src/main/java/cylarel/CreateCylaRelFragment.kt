@@ -30,7 +30,7 @@ import com.zoho.zsm.R
 import app.databinding.IncludedBodyBinding
 import app.databinding.LoadingLayoutBinding
 import app.databinding.ProgressLayoutBinding
-import app.databinding.ScrollFormBinding4
+import app.databinding.CreateTaxAuthorityLayoutBinding
 import app.databinding.ToolbarLabelBinding
 import database.DatabaseAccessor
 import dialog.BundleKeys
@@ -38,7 +38,7 @@ import dialog.BundleKeys
 class CreateCylaRelFragment : BaseFragment(), CylaRelView {
 
     @JvmField
-    var mBinding: ScrollFormBinding4? = null
+    var mBinding: CreateTaxAuthorityLayoutBinding? = null
 
     @JvmField
     val helper = DialogOwnerClickListener(this)
@@ -117,7 +117,7 @@ class CreateCylaRelFragment : BaseFragment(), CylaRelView {
 
         // The inflated layout's root must be a LinearLayout for this cast.
         val root = view as LinearLayout
-        mBinding = ScrollFormBinding4(
+        mBinding = CreateTaxAuthorityLayoutBinding(
             root,
             scrollView,
             progressBar,

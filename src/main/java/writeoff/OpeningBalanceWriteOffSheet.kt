@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBindings
-import app.databinding.EditFormBinding2
+import app.databinding.WriteOffLayoutBinding
 import app.databinding.SheetHeaderBinding
 import app.databinding.SingleLayoutBinding
 import com.zoho.finance.util.CompanyUtil
@@ -37,7 +37,7 @@ import java.util.Calendar
  */
 class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
     var presenter: WriteOffPresenter? = null
-    var binding: EditFormBinding2? = null
+    var binding: WriteOffLayoutBinding? = null
 
     /**
      * While paused, a write-off result is not acted on. pendingDismiss records it so onResume can
@@ -104,7 +104,7 @@ class OpeningBalanceWriteOffSheet : BaseBottomSheetFragment(), WriteOffView {
                                             R.id.write_off_reason_edittext
                                         )
                                         if (titleText != null) {
-                                            binding = EditFormBinding2(
+                                            binding = WriteOffLayoutBinding(
                                                 root,
                                                 closeIcon,
                                                 rootLayout,

@@ -26,7 +26,7 @@ import app.dashboard.widgets.ActionClickListener
 import app.dashboard.widgets.DispatchingClickListener
 import app.dashboard.widgets.ModuleClickListener
 import app.dashboard.widgets.SummaryClickListener
-import app.databinding.FormLayoutBinding2
+import app.databinding.SdkHomeActivityBinding
 import app.databinding.ProgressBarBinding
 import app.databinding.ToolbarBinding2
 import app.navigation.ModuleNavigator
@@ -87,7 +87,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
      * Set only by onCreateView once every required view has been found. Code reading it uses safe
      * calls, so a missing binding turns UI updates into no-ops.
      */
-    var binding: FormLayoutBinding2? = null
+    var binding: SdkHomeActivityBinding? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -823,12 +823,12 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                                                                                                                                                                                                             )
                                                                                                                                                                                                             if (findChildViewById33 as LinearLayout? != null) {
                                                                                                                                                                                                                 // The arguments are positional and must follow the
-                                                                                                                                                                                                                // FormLayoutBinding2 constructor order exactly.
+                                                                                                                                                                                                                // SdkHomeActivityBinding constructor order exactly.
                                                                                                                                                                                                                 // frameLayout fills two slots: the root, and a
                                                                                                                                                                                                                 // second one. binding is assigned only here, after
                                                                                                                                                                                                                 // every required view has been found, so it stays
                                                                                                                                                                                                                 // null whenever inflation throws.
-                                                                                                                                                                                                                this.binding = FormLayoutBinding2(
+                                                                                                                                                                                                                this.binding = SdkHomeActivityBinding(
                                                                                                                                                                                                                     frameLayout,
                                                                                                                                                                                                                     findChildViewById as RobotoLightTextView,
                                                                                                                                                                                                                     findChildViewById2 as LinearLayout,

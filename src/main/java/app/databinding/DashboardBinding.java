@@ -50,7 +50,7 @@ public final class DashboardBinding implements ViewBinding {
   public final RobotoBoldTextView chartTotalAmount;
 
   @NonNull
-  public final EmptyStateBinding4 emptyStateLayout;
+  public final DashboardChartEmptyStateBinding emptyStateLayout;
 
   @NonNull
   public final BarChart dummyBarChart;
@@ -99,7 +99,7 @@ public final class DashboardBinding implements ViewBinding {
       @NonNull LinearLayout cashAccrualToggleLayout, @NonNull CharFilterBinding chartHeader,
       @NonNull ChartLoadingBinding chartLoading, @NonNull ConstraintLayout chartRootLayout,
       @NonNull ShimmerFrameLayout chartShimmerLayout, @NonNull RobotoBoldTextView chartTotalAmount,
-      @NonNull EmptyStateBinding4 emptyStateLayout, @NonNull BarChart dummyBarChart,
+      @NonNull DashboardChartEmptyStateBinding emptyStateLayout, @NonNull BarChart dummyBarChart,
       @NonNull LinearLayout expenseDetailsLayout, @NonNull ValueRowBinding expenseValues,
       @NonNull RobotoRegularTextView growthDescription, @NonNull LinearLayout growthInfoLayout,
       @NonNull MaterialCardView growthNegativeLayout,
@@ -184,14 +184,14 @@ public final class DashboardBinding implements ViewBinding {
       }
       // The nested rows are bound only to check their contents; the result is dropped and no field
       // holds it.
-      TotalRowBinding2.bind(cashAsOnEnd);
+      CashFlowTotalRowBinding.bind(cashAsOnEnd);
 
       id = R.id.cash_as_on_start_layout;
       View cashAsOnStart = ViewBindings.findChildViewById(rootView, id);
       if (cashAsOnStart == null) {
         break missingId;
       }
-      TotalRowBinding2.bind(cashAsOnStart);
+      CashFlowTotalRowBinding.bind(cashAsOnStart);
 
       id = R.id.cash_toggle;
       RobotoRegularTextView cashToggle = ViewBindings.findChildViewById(rootView, id);
@@ -244,7 +244,7 @@ public final class DashboardBinding implements ViewBinding {
       if (dashboardChartEmptyStateLayout == null) {
         break missingId;
       }
-      EmptyStateBinding4 binding_dashboardChartEmptyStateLayout = EmptyStateBinding4.bind(dashboardChartEmptyStateLayout);
+      DashboardChartEmptyStateBinding binding_dashboardChartEmptyStateLayout = DashboardChartEmptyStateBinding.bind(dashboardChartEmptyStateLayout);
 
       // The dummy bar chart is required in the same way as the real one, even if it only serves as
       // a placeholder.
@@ -321,7 +321,7 @@ public final class DashboardBinding implements ViewBinding {
       if (incomingLayout == null) {
         break missingId;
       }
-      TotalRowBinding2.bind(incomingLayout);
+      CashFlowTotalRowBinding.bind(incomingLayout);
 
       id = R.id.line_chart_layout;
       LineChart lineChartLayout = ViewBindings.findChildViewById(rootView, id);
@@ -334,7 +334,7 @@ public final class DashboardBinding implements ViewBinding {
       if (outgoingLayout == null) {
         break missingId;
       }
-      TotalRowBinding2.bind(outgoingLayout);
+      CashFlowTotalRowBinding.bind(outgoingLayout);
 
       id = R.id.receipt_values_layout;
       View receiptValuesLayout = ViewBindings.findChildViewById(rootView, id);

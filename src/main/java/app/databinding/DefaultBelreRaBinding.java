@@ -29,9 +29,9 @@ public final class DefaultBelreRaBinding implements ViewBinding {
   public final ScrollView scrollLayout;
 
   @NonNull
-  public final SpinnerFormBinding3 details;
+  public final DefaultBelreRaDetailsBinding details;
 
-  private DefaultBelreRaBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarBinding, @NonNull LoadingBinding progressBarBinding, @NonNull ScrollView scrollLayout, @NonNull SpinnerFormBinding3 details) {
+  private DefaultBelreRaBinding(@NonNull LinearLayout rootView, @NonNull ToolbarLabelBinding toolbarBinding, @NonNull LoadingBinding progressBarBinding, @NonNull ScrollView scrollLayout, @NonNull DefaultBelreRaDetailsBinding details) {
     this.rootView = rootView;
     this.toolbarBinding = toolbarBinding;
     this.progressBarBinding = progressBarBinding;
@@ -91,8 +91,8 @@ public final class DefaultBelreRaBinding implements ViewBinding {
 
   /** The tax spinners block: its root, the first (inter-state) and second (intra-state) spinner and the label. */
   @NonNull
-  private static SpinnerFormBinding3 bindDetails(@NonNull View view) {
-    return new SpinnerFormBinding3((LinearLayout) view, view.findViewById(R.id.first_spinner),
+  private static DefaultBelreRaDetailsBinding bindDetails(@NonNull View view) {
+    return new DefaultBelreRaDetailsBinding((LinearLayout) view, view.findViewById(R.id.first_spinner),
         view.findViewById(R.id.second_spinner), view.findViewById(R.id.label_text));
   }
 }

@@ -57,7 +57,7 @@ public final class ReportsActivityBinding implements ViewBinding {
     public final LinearLayout reportDetailsLayout;
 
     @NonNull
-    public final SpinnerPairBinding2 filterBottomSheet;
+    public final ReportFilterBottomSheetBinding filterBottomSheet;
 
     @NonNull
     public final ReportFooterBinding reportFooter;
@@ -107,7 +107,7 @@ public final class ReportsActivityBinding implements ViewBinding {
             @NonNull LinearLayout invCnSwitchLayout, @NonNull RobotoRegularTextView invoiceTv,
             @NonNull RobotoRegularTextView loadMore, @NonNull ProgressBarBinding progressBarLayout,
             @NonNull RangeLayoutBinding rangeLayout, @NonNull LinearLayout reportDetailsLayout,
-            @NonNull SpinnerPairBinding2 filterBottomSheet, @NonNull ReportFooterBinding reportFooter,
+            @NonNull ReportFilterBottomSheetBinding filterBottomSheet, @NonNull ReportFooterBinding reportFooter,
             @NonNull View reportHeaderSeparatorLine, @NonNull ReportHeaderBinding reportsHeader,
             @NonNull LinearLayout reportsRoot, @NonNull PlanInfoBinding reportsTitle,
             @NonNull ReportsToolbarBinding reportsToolbar, @NonNull CoordinatorLayout coordinatorLayout,
@@ -328,10 +328,10 @@ public final class ReportsActivityBinding implements ViewBinding {
             if (filterBottomSheet == null) {
                 break missingId;
             }
-            SpinnerPairBinding2 binding_filterBottomSheet;
+            ReportFilterBottomSheetBinding binding_filterBottomSheet;
             // The same two-level pattern guards the filter sheet. All of the children listed must
             // exist under report_filter_bottomsheet_layout, even though only some of them are
-            // passed to SpinnerPairBinding2.
+            // passed to ReportFilterBottomSheetBinding.
             filterBottomSheetBound: {
                 int sheetId;
                 missingSheetId: {
@@ -536,8 +536,8 @@ public final class ReportsActivityBinding implements ViewBinding {
 
                     // Arguments are passed in this order: the sheet root, the dateRange spinner,
                     // the sheet root again, and the subscriptionReportDatesSpinner. Reordering
-                    // them changes which view each field of SpinnerPairBinding2 refers to.
-                    binding_filterBottomSheet = new SpinnerPairBinding2(filterBottomSheetRoot, dateRange,
+                    // them changes which view each field of ReportFilterBottomSheetBinding refers to.
+                    binding_filterBottomSheet = new ReportFilterBottomSheetBinding(filterBottomSheetRoot, dateRange,
                             filterBottomSheetRoot, subscriptionReportDatesSpinner);
                     break filterBottomSheetBound;
                 }

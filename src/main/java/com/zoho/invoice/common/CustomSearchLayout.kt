@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import com.zoho.invoice.util.StringUtils
 import com.zoho.zsm.R
 import adapters.SearchFocusListener
-import app.databinding.BarcodeScannerBinding2
+import app.databinding.CustomSearchLayoutBinding
 
 /**
  * Search bar with a clear button, progress indicator and barcode icon; queries are either
@@ -19,7 +19,7 @@ import app.databinding.BarcodeScannerBinding2
  */
 class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
-    val binding: BarcodeScannerBinding2
+    val binding: CustomSearchLayoutBinding
 
     private var debounceDelayMs: Long = 1000
 
@@ -54,7 +54,7 @@ class CustomSearchLayout(context: Context, attrs: AttributeSet) : LinearLayout(c
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.tracking_details_search_layout, this, false)
         addView(view)
-        binding = BarcodeScannerBinding2.bind(view)
+        binding = CustomSearchLayoutBinding.bind(view)
 
         binding.clearSearch.setOnClickListener { binding.searchText.setText("") }
         binding.barcodeIcon.apply {

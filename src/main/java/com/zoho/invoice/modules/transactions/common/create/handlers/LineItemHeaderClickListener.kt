@@ -10,10 +10,10 @@ import com.zoho.invoice.modules.newEWayBills.kotlin.database.entity.Transporters
 import com.zoho.invoice.util.FabAnimationUtil
 import com.zoho.invoice.util.KeyboardUtils
 import app.databinding.AddressPopupBinding
-import app.databinding.ListItemBinding2
+import app.databinding.ExpandableLineItemBinding
 
 /**
- * Type 0 expects a ListItemBinding2 target and SalesReturnItemMappingFragment data; any other type
+ * Type 0 expects an ExpandableLineItemBinding target and SalesReturnItemMappingFragment data; any other type
  * expects a TransporterSpinnerAdapter and TransportersDetails.
  */
 class LineItemHeaderClickListener(
@@ -24,7 +24,7 @@ class LineItemHeaderClickListener(
     override fun onClick(view: View?) {
         when (type) {
             0 -> {
-                val binding: ListItemBinding2 = target as ListItemBinding2
+                val binding: ExpandableLineItemBinding = target as ExpandableLineItemBinding
                 val mappingFragment: SalesReturnItemMappingFragment = data as SalesReturnItemMappingFragment
 
                 val expandableView: View = binding.expandableView

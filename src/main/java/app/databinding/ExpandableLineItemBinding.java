@@ -14,7 +14,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * Keeps only the root, the expand icon and two containers; the other views passed in are accepted
  * and not stored.
  */
-public final class ListItemBinding2 implements ViewBinding {
+public final class ExpandableLineItemBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class ListItemBinding2 implements ViewBinding {
   /**
    * Every argument must be non-null, even the views that are not stored.
    */
-  public ListItemBinding2(@NonNull LinearLayout rootView,
+  public ExpandableLineItemBinding(@NonNull LinearLayout rootView,
       @NonNull RobotoRegularTextView amountPrefixText, @NonNull RobotoRegularTextView quantityText,
       @NonNull ImageView expandCollapseIcon, @NonNull LinearLayout actionContainer,
       @NonNull RobotoMediumTextView rateText, @NonNull LinearLayout amountContainer,

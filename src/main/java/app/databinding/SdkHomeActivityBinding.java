@@ -20,7 +20,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * View binding for a large form screen; every field is non-null once constructed, so callers never
  * need null checks on these views.
  */
-public final class FormLayoutBinding2 implements ViewBinding {
+public final class SdkHomeActivityBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
@@ -130,7 +130,7 @@ public final class FormLayoutBinding2 implements ViewBinding {
      * Parameter order differs from field declaration order; callers must match this signature
      * exactly, since many arguments share a type and a swap would compile silently.
      */
-    public FormLayoutBinding2(@NonNull FrameLayout rootLayout,
+    public SdkHomeActivityBinding(@NonNull FrameLayout rootLayout,
                               @NonNull RobotoLightTextView lightTextView,
                               @NonNull LinearLayout firstContainer,
                               @NonNull FrameLayout frameContainer,

@@ -12,7 +12,7 @@ import com.zoho.finance.views.insets.InsetAwareScrollView;
  * Screen binding with a scroll area and three included layouts: loading, main body and tags. The
  * included layouts are exposed as nested bindings.
  */
-public final class ScrollFormBinding4 implements ViewBinding {
+public final class CreateTaxAuthorityLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -28,7 +28,7 @@ public final class ScrollFormBinding4 implements ViewBinding {
      * Arguments are stored as given with no lookup or null check. Callers must pass the views from
      * the matching layout.
      */
-    public ScrollFormBinding4(@NonNull LinearLayout rootView, @NonNull InsetAwareScrollView detailLayout, @NonNull ProgressLayoutBinding loadingLayout, @NonNull IncludedBodyBinding mainLayout, @NonNull ToolbarLabelBinding tagsLayout) {
+    public CreateTaxAuthorityLayoutBinding(@NonNull LinearLayout rootView, @NonNull InsetAwareScrollView detailLayout, @NonNull ProgressLayoutBinding loadingLayout, @NonNull IncludedBodyBinding mainLayout, @NonNull ToolbarLabelBinding tagsLayout) {
         this.rootView = rootView;
         this.detailLayout = detailLayout;
         this.loadingLayout = loadingLayout;

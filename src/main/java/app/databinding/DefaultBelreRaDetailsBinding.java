@@ -13,7 +13,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * View binding holding two spinners and a label under a LinearLayout root. It does no lookup of
  * its own and just stores the references it is given.
  */
-public final class SpinnerFormBinding3 implements ViewBinding {
+public final class DefaultBelreRaDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
@@ -26,7 +26,7 @@ public final class SpinnerFormBinding3 implements ViewBinding {
     @NonNull
     public final RobotoRegularTextView labelText;
 
-    public SpinnerFormBinding3(@NonNull LinearLayout rootLayout, @NonNull Spinner firstSpinner,
+    public DefaultBelreRaDetailsBinding(@NonNull LinearLayout rootLayout, @NonNull Spinner firstSpinner,
             @NonNull Spinner secondSpinner, @NonNull RobotoRegularTextView labelText) {
         this.rootLayout = rootLayout;
         this.firstSpinner = firstSpinner;

@@ -16,14 +16,14 @@ import com.zoho.zsm.R;
  * View binding for an empty-state layout. Every listed child must exist, but only the root and the
  * description view are kept in fields.
  */
-public final class EmptyStateBinding4 implements ViewBinding {
+public final class DashboardChartEmptyStateBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
     @NonNull
     public final RobotoRegularTextView descriptionText;
 
-    public EmptyStateBinding4(@NonNull LinearLayout rootLayout,
+    public DashboardChartEmptyStateBinding(@NonNull LinearLayout rootLayout,
             @NonNull RobotoRegularTextView descriptionText) {
         this.rootLayout = rootLayout;
         this.descriptionText = descriptionText;
@@ -36,7 +36,7 @@ public final class EmptyStateBinding4 implements ViewBinding {
     }
 
     @NonNull
-    public static EmptyStateBinding4 bind(@NonNull View rootView) {
+    public static DashboardChartEmptyStateBinding bind(@NonNull View rootView) {
         int id;
         // Each lookup records its id before checking it, so the break leaves id set to the first
         // child that is missing.
@@ -78,7 +78,7 @@ public final class EmptyStateBinding4 implements ViewBinding {
             }
 
             // rootView must be a LinearLayout, otherwise this cast throws ClassCastException.
-            return new EmptyStateBinding4((LinearLayout) rootView, descriptionText);
+            return new DashboardChartEmptyStateBinding((LinearLayout) rootView, descriptionText);
         }
         // The exception names the missing view by its resource name, such as a package:id/name
         // string, rather than the raw integer.

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
  * View binding holding the search layout's views: the search field, the clear icon, the barcode
  * scanner icon, the divider before it, the progress, and the create-new row.
  */
-public final class BarcodeScannerBinding2 implements ViewBinding {
+public final class CustomSearchLayoutBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public final LinearLayout rootView;
@@ -43,7 +43,7 @@ public final class BarcodeScannerBinding2 implements ViewBinding {
      * The constructor does no null checks despite the annotations. Callers must pass views that
      * really exist.
      */
-    public BarcodeScannerBinding2(@NonNull LinearLayout rootView, @NonNull BarcodeScannerView scanner,
+    public CustomSearchLayoutBinding(@NonNull LinearLayout rootView, @NonNull BarcodeScannerView scanner,
             @NonNull AppCompatImageView scanIcon, @NonNull LinearLayout container, @NonNull View overlay,
             @NonNull ProgressBar progress, @NonNull RobotoRegularEditText barcodeInput) {
         this.rootView = rootView;
@@ -86,8 +86,8 @@ public final class BarcodeScannerBinding2 implements ViewBinding {
 
     /** Binds the search layout (tracking_details_search_layout). */
     @NonNull
-    public static BarcodeScannerBinding2 bind(@NonNull View rootView) {
-        return new BarcodeScannerBinding2((LinearLayout) rootView, rootView.findViewById(R.id.barcode_icon),
+    public static CustomSearchLayoutBinding bind(@NonNull View rootView) {
+        return new CustomSearchLayoutBinding((LinearLayout) rootView, rootView.findViewById(R.id.barcode_icon),
                 rootView.findViewById(R.id.clear_search), rootView.findViewById(R.id.create_new_item_button),
                 rootView.findViewById(R.id.icon_divider), rootView.findViewById(R.id.progressbar),
                 rootView.findViewById(R.id.search_text));

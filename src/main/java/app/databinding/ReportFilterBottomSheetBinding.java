@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of the report filter bottom sheet of ReportsActivityBinding: its date range and
  * subscription report dates spinners.
  */
-public final class SpinnerPairBinding2 implements ViewBinding {
+public final class ReportFilterBottomSheetBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,7 +23,7 @@ public final class SpinnerPairBinding2 implements ViewBinding {
   @NonNull
   public final Spinner subscriptionReportDatesSpinner;
 
-  public SpinnerPairBinding2(@NonNull LinearLayout rootView, @NonNull Spinner dateRange, @NonNull LinearLayout reportFilterBottomsheetLayout, @NonNull Spinner subscriptionReportDatesSpinner) {
+  public ReportFilterBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull Spinner dateRange, @NonNull LinearLayout reportFilterBottomsheetLayout, @NonNull Spinner subscriptionReportDatesSpinner) {
     this.rootView = rootView;
     this.dateRange = dateRange;
     this.reportFilterBottomsheetLayout = reportFilterBottomsheetLayout;

@@ -17,7 +17,7 @@ import com.zoho.finance.views.insets.InsetAwareLinearLayout;
  * View binding for an edit form with a title, a close icon, a single input field and a submit
  * button.
  */
-public final class EditFormBinding2 implements ViewBinding {
+public final class WriteOffLayoutBinding implements ViewBinding {
 
   @NonNull
   public final RobotoRegularTextView hintText;
@@ -44,7 +44,7 @@ public final class EditFormBinding2 implements ViewBinding {
    * The header and the fields come from two nested bindings. Their roots sit inside
    * scrollContainer or rootLayout as the layout defines them.
    */
-  public EditFormBinding2(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView closeIcon,
+  public WriteOffLayoutBinding(@NonNull ConstraintLayout rootLayout, @NonNull RobotoRegularTextView closeIcon,
       @NonNull InsetAwareLinearLayout scrollContainer, @NonNull LinearLayout formFieldsContainer, @NonNull SingleLayoutBinding formHeaderBinding,
       @NonNull SheetHeaderBinding formFieldsBinding, @NonNull RobotoRegularButton submitButton, @NonNull ImageView writeOffDateImage, @NonNull RobotoRegularTextView hintText,
       @NonNull RobotoRegularEditText inputField) {
