@@ -93,7 +93,7 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
 
     (os[28] as View?)?.let { ContactOtherDetailsInnerBinding.bind(it) },
     os[69] as LinearLayout,
-    os[31] as LineItemSummaryBinding2,
+    os[31] as RequestedDetailsBannerBindingBase,
     os[21] as LinearLayout,
     os[43] as AmountFieldBinding2,
     os[15] as ImageView,

@@ -17,7 +17,7 @@ import com.zoho.zsm.R;
  * Binds a payment link (variable 14) to its row (payments_link_list_item): the customer and the amount, the link's
  * number and expiry, and its status. The row's more-actions icon (slot 6) is found by its id.
  */
-public final class PaymentsLinkListItemBinding extends PaymentLinksBinding2 {
+public final class PaymentsLinkListItemBinding extends PaymentsLinkListItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

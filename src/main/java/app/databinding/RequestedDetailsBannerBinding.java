@@ -12,9 +12,9 @@ import com.zoho.finance.views.RobotoRegularTextView;
 
 /**
  * Data binding of requested_details_banner (the banner of a contact's other details while its
- * details await review), on its base LineItemSummaryBinding2; it binds no values.
+ * details await review), on its base RequestedDetailsBannerBindingBase; it binds no values.
  */
-public final class RequestedDetailsBannerBinding extends LineItemSummaryBinding2 {
+public final class RequestedDetailsBannerBinding extends RequestedDetailsBannerBindingBase {
   public long mDirtyFlags = -1L;
 
   public RequestedDetailsBannerBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.taxes.model.TaxExemption;
  * Binds a tax exemption (variable 14) to its row (tax_exemption_list_item): the code in the first text, the
  * description (reason) in the second, the type in the third, as the mapper hands them in.
  */
-public final class TaxExemptionListItemBinding extends TaxExemptionBinding2 {
+public final class TaxExemptionListItemBinding extends TaxExemptionListItemBindingBase {
 
     public TaxExemptionListItemBinding(DataBindingComponent bindingComponent, View root, RobotoRegularTextView typeText, LinearLayout itemLayout, RobotoRegularTextView nameText, RobotoRegularTextView reasonText) {
         super(bindingComponent, root, typeText, itemLayout, nameText, reasonText);

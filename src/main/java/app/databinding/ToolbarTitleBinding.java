@@ -12,7 +12,7 @@ import com.zoho.finance.views.insets.InsetAwareToolbar;
 /**
  * Data-binding class that shows a single title string in the toolbar's title text view.
  */
-public final class ToolbarTitleBinding extends ToolbarBinding4 {
+public final class ToolbarTitleBinding extends ToolbarTitleBindingBase {
 
     public ToolbarTitleBinding(DataBindingComponent bindingComponent , View view , RobotoMediumTextView titleText,
                                InsetAwareToolbar toolbar) {

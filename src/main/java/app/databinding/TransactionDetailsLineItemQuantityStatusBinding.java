@@ -19,7 +19,7 @@ import java.text.DecimalFormat;
 
 import util.FeatureAccess;
 
-public final class TransactionDetailsLineItemQuantityStatusBinding extends LineItemDetailsBinding3 {
+public final class TransactionDetailsLineItemQuantityStatusBinding extends TransactionDetailsLineItemQuantityStatusBindingBase {
 
     public long dirtyFlags = -1L;
     @NonNull

@@ -14,7 +14,7 @@ import com.zoho.invoice.model.list.transaction.PaymentLinksList;
 /**
  * Data binding base for a payment link row; views are fixed once constructed.
  */
-public abstract class PaymentLinksBinding2 extends ListItemRowBinding<PaymentLinksList> {
+public abstract class PaymentsLinkListItemBindingBase extends ListItemRowBinding<PaymentLinksList> {
   @NonNull
   public final RobotoRegularTextView titleLabel;
 
@@ -43,7 +43,7 @@ public abstract class PaymentLinksBinding2 extends ListItemRowBinding<PaymentLin
    * Parameter order differs from the field order, so callers must pass views by position
    * carefully; swapping two labels of the same type would compile.
    */
-  public PaymentLinksBinding2(View _root, LinearLayout detailsLayout,
+  public PaymentsLinkListItemBindingBase(View _root, LinearLayout detailsLayout,
       DataBindingComponent _bindingComponent, RobotoMediumTextView subtitleLabel,
       RobotoMediumTextView urlLabel, RobotoMediumTextView actionLabel,
       RobotoRegularTextView titleLabel, RobotoRegularTextView descriptionLabel) {

@@ -14,7 +14,7 @@ import com.zoho.finance.views.RobotoRegularTextView;
  * Data binding for a summary row: an icon, a label and three stacked layouts, with no bindable
  * variables declared.
  */
-public abstract class LineItemSummaryBinding2 extends ViewDataBinding{
+public abstract class RequestedDetailsBannerBindingBase extends ViewDataBinding{
     @NonNull
     public final AppCompatImageView icon;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class LineItemSummaryBinding2 extends ViewDataBinding{
     @NonNull
     public final RobotoRegularTextView labelText;
 
-    public LineItemSummaryBinding2(DataBindingComponent itemBinding, View itemView,
+    public RequestedDetailsBannerBindingBase(DataBindingComponent itemBinding, View itemView,
                                   final AppCompatImageView icon,
                                   final LinearLayout firstLayout,
                                   final LinearLayout secondLayout,

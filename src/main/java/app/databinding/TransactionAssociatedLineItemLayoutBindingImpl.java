@@ -25,7 +25,7 @@ import com.zoho.zsm.R;
  * Data binding for line item details that nests two included bindings and refreshes views from a
  * LineItem and a description.
  */
-public final class LineItemDetailsBinding4 extends LineItemBaseBinding2 {
+public final class TransactionAssociatedLineItemLayoutBindingImpl extends TransactionAssociatedLineItemLayoutBinding {
   @Nullable
   public static final IncludedLayouts sIncludes;
 
@@ -55,17 +55,17 @@ public final class LineItemDetailsBinding4 extends LineItemBaseBinding2 {
   public final FrameLayout mboundView1;
 
   @Nullable
-  public final LineItemDetailsBinding3 mboundView81;
+  public final TransactionDetailsLineItemQuantityStatusBindingBase mboundView81;
 
   @NonNull
   public final LinearLayout mboundView4;
 
-  public LineItemDetailsBinding4(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+  public TransactionAssociatedLineItemLayoutBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // mapBindings fills the thirteen slots from the inflated tree using the include and id tables.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
-  private LineItemDetailsBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private TransactionAssociatedLineItemLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (LinearLayout) bindings[9]
         , (ItemNameWithKitChipBinding) bindings[7]
@@ -83,7 +83,7 @@ public final class LineItemDetailsBinding4 extends LineItemBaseBinding2 {
     this.mboundView1 = (FrameLayout) bindings[1];
     this.mboundView1.setTag(null);
     ((LinearLayout) bindings[2]).setTag(null);
-    this.mboundView81 = (LineItemDetailsBinding3) bindings[8];
+    this.mboundView81 = (TransactionDetailsLineItemQuantityStatusBindingBase) bindings[8];
     // Registered so its lifecycle and pending bindings are driven from this binding.
     setContainedBinding(this.mboundView81);
     this.mboundView4 = (LinearLayout) bindings[4];

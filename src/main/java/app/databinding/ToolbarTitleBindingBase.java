@@ -13,7 +13,7 @@ import com.zoho.finance.views.insets.InsetAwareToolbar;
 /**
  * Toolbar binding with a bindable title. The generated subclass copies it into titleText.
  */
-public abstract class ToolbarBinding4 extends ViewDataBinding {
+public abstract class ToolbarTitleBindingBase extends ViewDataBinding {
 
   @Bindable
   public String title;
@@ -22,7 +22,7 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
   @NonNull
   public final InsetAwareToolbar toolbar;
 
-  public ToolbarBinding4(DataBindingComponent component, View view, RobotoMediumTextView titleText, InsetAwareToolbar toolbar) {
+  public ToolbarTitleBindingBase(DataBindingComponent component, View view, RobotoMediumTextView titleText, InsetAwareToolbar toolbar) {
     // No observable fields. The title shows a new value only after it is set through the subclass.
     super((Object) component, view, 0);
     this.titleText = titleText;

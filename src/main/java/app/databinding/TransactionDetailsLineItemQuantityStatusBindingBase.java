@@ -16,7 +16,7 @@ import com.zoho.invoice.model.items.LineItem;
  * Abstract binding for the details of one line item. A generated subclass implements the two
  * setters and its own executeBindings.
  */
-public abstract class LineItemDetailsBinding3 extends ViewDataBinding {
+public abstract class TransactionDetailsLineItemQuantityStatusBindingBase extends ViewDataBinding {
     @NonNull
     public final RobotoRegularTextView discountText;
 
@@ -68,7 +68,7 @@ public abstract class LineItemDetailsBinding3 extends ViewDataBinding {
      * There are thirteen views of the same type, so a change to the argument order would silently
      * bind values to the wrong views. Callers must keep this exact order.
      */
-    public LineItemDetailsBinding3(DataBindingComponent bindingComponent, View root,
+    public TransactionDetailsLineItemQuantityStatusBindingBase(DataBindingComponent bindingComponent, View root,
                                       @NonNull RobotoRegularTextView nameText,
                                       @NonNull RobotoRegularTextView skuText,
                                       @NonNull FlexboxLayout tagsLayout,

@@ -16,7 +16,7 @@ import com.zoho.invoice.model.items.LineItem;
  * Base type for a line item row. Generated subclasses bind lineItem and description to the text
  * views.
  */
-public abstract class LineItemBaseBinding2 extends ViewDataBinding {
+public abstract class TransactionAssociatedLineItemLayoutBinding extends ViewDataBinding {
     /**
      * DEFAULT_VALUE is fixed at 0 in the static block.
      */
@@ -55,7 +55,7 @@ public abstract class LineItemBaseBinding2 extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public LineItemBaseBinding2(DataBindingComponent bindingComponent, View root,
+    public TransactionAssociatedLineItemLayoutBinding(DataBindingComponent bindingComponent, View root,
                                    @NonNull LinearLayout rootView, @NonNull ItemNameWithKitChipBinding taxField,
                                    @NonNull LinearLayout detailsLayout, @NonNull RobotoRegularTextView rateText,
                                    @NonNull RobotoLightTextView nameText, @NonNull RobotoRegularTextView amountText,

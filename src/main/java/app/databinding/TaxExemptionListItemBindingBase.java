@@ -14,7 +14,7 @@ import com.zoho.invoice.modules.taxes.model.TaxExemption;
  * Abstract base for the tax exemption row binding. Subclasses bind the taxExemption variable to
  * these views.
  */
-public abstract class TaxExemptionBinding2 extends ListItemRowBinding<TaxExemption> {
+public abstract class TaxExemptionListItemBindingBase extends ListItemRowBinding<TaxExemption> {
 
     @NonNull
     public final LinearLayout detailsLayout;
@@ -28,7 +28,7 @@ public abstract class TaxExemptionBinding2 extends ListItemRowBinding<TaxExempti
     @Bindable
     public TaxExemption taxExemption;
 
-    public TaxExemptionBinding2(DataBindingComponent bindingComponent, View root, RobotoRegularTextView nameText, LinearLayout detailsLayout, RobotoRegularTextView rateText, RobotoRegularTextView amountText) {
+    public TaxExemptionListItemBindingBase(DataBindingComponent bindingComponent, View root, RobotoRegularTextView nameText, LinearLayout detailsLayout, RobotoRegularTextView rateText, RobotoRegularTextView amountText) {
         // Zero observable fields, so only explicit variable sets cause a rebind.
         super(bindingComponent, root, TaxExemption.class);
         this.nameText = nameText;
