@@ -28,7 +28,7 @@ import app.dashboard.widgets.ModuleClickListener
 import app.dashboard.widgets.SummaryClickListener
 import app.databinding.SdkHomeActivityBinding
 import app.databinding.ProgressBarBinding
-import app.databinding.ToolbarBinding2
+import app.databinding.MaterialToolbarBinding
 import app.navigation.ModuleNavigator
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.navigation.NavigationView
@@ -540,7 +540,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
                     if (findChildViewById3 != null) {
                         // The toolbar is an included layout, so it is bound through its own
                         // binding class instead of being stored as a plain view.
-                        val bind = ToolbarBinding2.bind(findChildViewById3)
+                        val bind = MaterialToolbarBinding.bind(findChildViewById3)
                         i = R.id.call_icon
                         val findChildViewById4 = ViewBindings.findChildViewById<View>(
                             view,

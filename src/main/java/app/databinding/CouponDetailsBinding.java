@@ -40,7 +40,7 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
   public final LinearLayout detailsContainer;
 
   @NonNull
-  public final ToolbarBinding2 toolbarLayout;
+  public final MaterialToolbarBinding toolbarLayout;
 
   @NonNull
   public final ProgressLayoutBinding loadingLayout;
@@ -55,7 +55,7 @@ public abstract class CouponDetailsBinding extends ViewDataBinding {
   protected CouponDetailsBinding(DataBindingComponent bindingComponent, View root,
       RobotoRegularTextView codeText, RobotoMediumTextView discountText,
       RobotoMediumTextView nameText, RobotoRegularTextView statusText,
-      LinearLayout detailsContainer, ToolbarBinding2 toolbarLayout,
+      LinearLayout detailsContainer, MaterialToolbarBinding toolbarLayout,
       ProgressLayoutBinding loadingLayout, InsetAwareScrollView detailsLayout) {
     super(bindingComponent, root, 0);
     this.codeText = codeText;

@@ -38,7 +38,7 @@ public final class CouponDetailsBindingImpl extends CouponDetailsBinding {
         viewIdMap.put(R.id.custom_values, 8);
     }
 
-    public CouponDetailsBindingImpl(DataBindingComponent bindingComponent, View rootView, RobotoRegularTextView codeText, RobotoMediumTextView discountText, RobotoMediumTextView nameText, RobotoRegularTextView statusText, LinearLayout rootLayout, ToolbarBinding2 toolbarBinding, ProgressLayoutBinding progressBarBinding, InsetAwareScrollView scrollView) {
+    public CouponDetailsBindingImpl(DataBindingComponent bindingComponent, View rootView, RobotoRegularTextView codeText, RobotoMediumTextView discountText, RobotoMediumTextView nameText, RobotoRegularTextView statusText, LinearLayout rootLayout, MaterialToolbarBinding toolbarBinding, ProgressLayoutBinding progressBarBinding, InsetAwareScrollView scrollView) {
         super(bindingComponent, rootView, codeText, discountText, nameText, statusText, rootLayout, toolbarBinding, progressBarBinding, scrollView);
     }
 
@@ -46,7 +46,7 @@ public final class CouponDetailsBindingImpl extends CouponDetailsBinding {
     public CouponDetailsBindingImpl(View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, root.findViewById(R.id.code_text), root.findViewById(R.id.discount_text),
                 root.findViewById(R.id.name_text), root.findViewById(R.id.status_text), root.findViewById(R.id.custom_values),
-                ToolbarBinding2.bind(root.findViewById(R.id.details_toolbar)), ProgressLayoutBinding.bind(root.findViewById(R.id.progress_bar)),
+                MaterialToolbarBinding.bind(root.findViewById(R.id.details_toolbar)), ProgressLayoutBinding.bind(root.findViewById(R.id.progress_bar)),
                 root.findViewById(R.id.root_layout));
         root.setTag(null);
         setRootTag(root);

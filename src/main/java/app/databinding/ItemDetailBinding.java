@@ -46,7 +46,7 @@ public final class ItemDetailBinding implements ViewBinding {
   public final ImageView secondIcon;
 
   @NonNull
-  public final ToolbarBinding2 toolbar;
+  public final MaterialToolbarBinding toolbar;
 
   @NonNull
   public final RobotoMediumTextView dateText;
@@ -63,7 +63,7 @@ public final class ItemDetailBinding implements ViewBinding {
    */
   public ItemDetailBinding(@NonNull LinearLayout rootLayout, @NonNull RobotoRegularTextView descriptionText,
                            @NonNull ImageView icon, @NonNull LinearLayout detailsLayout,
-                           @NonNull ToolbarBinding2 toolbar, @NonNull RobotoMediumTextView amountText,
+                           @NonNull MaterialToolbarBinding toolbar, @NonNull RobotoMediumTextView amountText,
                            @NonNull ImageView arrowIcon, @NonNull RobotoMediumTextView dateText,
                            @NonNull RobotoRegularTextView nameText, @NonNull LinearLayout itemsLayout,
                            @NonNull DetailsCardBinding summaryBinding, @NonNull ImageView secondIcon,

@@ -112,7 +112,7 @@ public final class SdkHomeActivityBinding implements ViewBinding {
     public final RobotoMediumTextView titleTextView;
 
     @NonNull
-    public final ToolbarBinding2 toolbar;
+    public final MaterialToolbarBinding toolbar;
 
     @NonNull
     public final RobotoMediumTextView totalTextView;
@@ -134,7 +134,7 @@ public final class SdkHomeActivityBinding implements ViewBinding {
                               @NonNull RobotoLightTextView lightTextView,
                               @NonNull LinearLayout firstContainer,
                               @NonNull FrameLayout frameContainer,
-                              @NonNull ToolbarBinding2 toolbar,
+                              @NonNull MaterialToolbarBinding toolbar,
                               @NonNull final ImageView imageView,
                               @NonNull FloatingActionButton addButton,
                               @NonNull LinearLayout headerLayout,

@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout
 
 import android.view.View
 import com.zoho.invoice.modules.transactions.common.create.BaseTransactionsFragment
-import app.databinding.LineItemBinding2
+import app.databinding.AddLineItemLayoutBinding
 
 /**
  * Two-argument dispatch; caseIndex selects how target and argument are cast (the line item row
@@ -16,7 +16,7 @@ class OpenLineItemAction(
     override fun invoke(first: Any?, second: Any?): Any? {
         when (caseIndex) {
             else -> {
-                (target as BaseTransactionsFragment).openLineItem((argument as LineItemBinding2).root)
+                (target as BaseTransactionsFragment).openLineItem((argument as AddLineItemLayoutBinding).root)
                 return Unit
             }
         }

@@ -13,7 +13,7 @@ import com.zoho.zsm.R;
 /**
  * Toolbar binding in which the root and toolbarLayout are the same view.
  */
-public final class ToolbarBinding2 implements ViewBinding {
+public final class MaterialToolbarBinding implements ViewBinding {
 
   @NonNull
   public final InsetAwareMaterialToolbar rootView;
@@ -24,7 +24,7 @@ public final class ToolbarBinding2 implements ViewBinding {
   @NonNull
   public final InsetAwareMaterialToolbar toolbarLayout;
 
-  public ToolbarBinding2(@NonNull InsetAwareMaterialToolbar rootView,
+  public MaterialToolbarBinding(@NonNull InsetAwareMaterialToolbar rootView,
       @NonNull RobotoRegularTextView title, @NonNull InsetAwareMaterialToolbar toolbarLayout) {
     this.rootView = rootView;
     this.title = title;
@@ -41,7 +41,7 @@ public final class ToolbarBinding2 implements ViewBinding {
    * Throws NullPointerException naming the missing id when the title child is absent.
    */
   @NonNull
-  public static ToolbarBinding2 bind(@NonNull View rootView) {
+  public static MaterialToolbarBinding bind(@NonNull View rootView) {
     int id;
     // Breaking out of this block leaves id set to the view that was not found, for the error
     // message.
@@ -56,7 +56,7 @@ public final class ToolbarBinding2 implements ViewBinding {
       InsetAwareMaterialToolbar toolbarLayout = (InsetAwareMaterialToolbar) rootView;
 
       // The same toolbar is passed as both the root and toolbarLayout.
-      return new ToolbarBinding2(toolbarLayout, title, toolbarLayout);
+      return new MaterialToolbarBinding(toolbarLayout, title, toolbarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

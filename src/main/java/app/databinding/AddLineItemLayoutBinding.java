@@ -12,11 +12,11 @@ import com.zoho.zsm.R;
 /**
  * Binding of layout line_item2: the views that w1_2 reads.
  */
-public final class LineItemBinding2 implements ViewBinding {
+public final class AddLineItemLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
-  public LineItemBinding2(@NonNull LinearLayout rootView) {
+  public AddLineItemLayoutBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -27,12 +27,12 @@ public final class LineItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LineItemBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static AddLineItemLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LineItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static AddLineItemLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.line_item2, parent, false);
     if (attachToParent) {
@@ -42,7 +42,7 @@ public final class LineItemBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static LineItemBinding2 bind(@NonNull View rootView) {
-    return new LineItemBinding2((LinearLayout) rootView);
+  public static AddLineItemLayoutBinding bind(@NonNull View rootView) {
+    return new AddLineItemLayoutBinding((LinearLayout) rootView);
   }
 }

@@ -16,7 +16,7 @@ import com.zoho.zsm.R;
 
 import modules.subscription.model.SubscriptionDetails;
 
-public final class SubscriptionDetailsBinding3 extends SubscriptionBinding2 {
+public final class SubscriptionDetailsTabsBindingImpl extends SubscriptionDetailsTabsBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
@@ -35,7 +35,7 @@ public final class SubscriptionDetailsBinding3 extends SubscriptionBinding2 {
     sViewsWithIds.put(R.id.viewpager, 7);
   }
 
-  public SubscriptionDetailsBinding3(DataBindingComponent bindingComponent, View root,
+  public SubscriptionDetailsTabsBindingImpl(DataBindingComponent bindingComponent, View root,
       LinearLayout contentLayout, ProgressLayoutBinding progressBarInclude, View progressBar,
       RobotoRegularTextView textView, DetailsToolbarBinding detailsToolbar,
       ToolbarBinding toolbar, InsetAwareTabLayout tabLayout, ViewPager2 viewPager) {

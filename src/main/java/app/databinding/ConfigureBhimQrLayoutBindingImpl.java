@@ -15,7 +15,7 @@ import com.zoho.zsm.R;
  * Details binding with one id-only view. Its bindings carry no expressions, so a pass only clears
  * the flags.
  */
-public final class TransactionDetailsBinding2 extends DetailsMoreBinding {
+public final class ConfigureBhimQrLayoutBindingImpl extends DetailsMoreBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -28,7 +28,7 @@ public final class TransactionDetailsBinding2 extends DetailsMoreBinding {
         sViewsWithIds.put(R.id.configure_qr_code, 1);
     }
 
-    public TransactionDetailsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull LinearLayout configureQrCode) {
+    public ConfigureBhimQrLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull LinearLayout configureQrCode) {
         super(bindingComponent, root, configureQrCode);
     }
 

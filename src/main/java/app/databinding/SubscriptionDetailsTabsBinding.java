@@ -18,7 +18,7 @@ import modules.subscription.model.SubscriptionDetails;
 /**
  * Abstract data binding for subscription details, with tabs, a pager and three included parts.
  */
-public abstract class SubscriptionBinding2 extends ViewDataBinding {
+public abstract class SubscriptionDetailsTabsBinding extends ViewDataBinding {
   /**
    * Nullable, unlike the other fields: this view may be absent in some layout configurations, so
    * check it before use.
@@ -50,7 +50,7 @@ public abstract class SubscriptionBinding2 extends ViewDataBinding {
   @Bindable
   public SubscriptionDetails mSubscriptionDetails;
 
-  public SubscriptionBinding2(DataBindingComponent _bindingComponent, View _root,
+  public SubscriptionDetailsTabsBinding(DataBindingComponent _bindingComponent, View _root,
       LinearLayout contentLayout, ProgressLayoutBinding headerPart, View divider,
       RobotoRegularTextView emptyText, DetailsToolbarBinding footerPart, ToolbarBinding bannerPart,
       InsetAwareTabLayout tabLayout, ViewPager2 pager) {
