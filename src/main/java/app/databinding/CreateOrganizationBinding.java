@@ -200,7 +200,7 @@ public final class CreateOrganizationBinding implements ViewBinding {
     this.moreInfo = (ImageView) root.findViewById(R.id.more_info);
     this.expandToggle = (TextView) root.findViewById(R.id.expand_toggle);
     this.moreActions = (ImageView) root.findViewById(R.id.more_actions);
-    this.menuAnchor = (View) root.findViewById(R.id.menu_anchor);
+    this.menuAnchor = root.findViewById(R.id.menu_anchor);
     this.continueButton = (Button) root.findViewById(R.id.continue_button);
     this.networkIssueLayout = (LinearLayout) root.findViewById(R.id.network_issue_layout);
     this.retryNowBtn = (Button) root.findViewById(R.id.retry_now_btn);

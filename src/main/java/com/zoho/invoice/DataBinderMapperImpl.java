@@ -308,7 +308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The null start value is always overwritten by the lookup on the next line. It matters only
     // in that a miss leaves the result null.
     String localizedName = null;
-    localizedName = (String)InnerBrLookup.sKeys.get(localizedId);
+    localizedName = InnerBrLookup.sKeys.get(localizedId);
     return localizedName;
   }
   
