@@ -40,7 +40,7 @@ public abstract class BaseDetailsFragment3 extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
             ExpenseDetailsFragmentEntryPoint entryPoint = ((ExpenseDetailsFragmentEntryPoint) generatedComponent());
-            entryPoint.inject((ExpenseDetailsFragment) UnsafeCasts.<ExpenseDetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<ExpenseDetailsFragment>unsafeCast(this));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class BaseDetailsFragment3 extends BaseFragment implements Gener
         if (!injected) {
             injected = true;
             ExpenseDetailsFragmentEntryPoint entryPoint = ((ExpenseDetailsFragmentEntryPoint) generatedComponent());
-            entryPoint.inject((ExpenseDetailsFragment) UnsafeCasts.<ExpenseDetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<ExpenseDetailsFragment>unsafeCast(this));
         }
     }
 

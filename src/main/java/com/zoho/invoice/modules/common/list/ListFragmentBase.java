@@ -47,7 +47,7 @@ public abstract class ListFragmentBase extends com.zoho.invoice.base.BaseFragmen
     this.initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ListFragmentEntryPoint) generatedComponent()).inject(((ListFragment) UnsafeCasts.<ListFragment>unsafeCast(this)));
+      ((ListFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<ListFragment>unsafeCast(this));
     }
   }
 
@@ -63,7 +63,7 @@ public abstract class ListFragmentBase extends com.zoho.invoice.base.BaseFragmen
     this.initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ListFragmentEntryPoint) generatedComponent()).inject(((ListFragment) UnsafeCasts.<ListFragment>unsafeCast(this)));
+      ((ListFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<ListFragment>unsafeCast(this));
     }
   }
 

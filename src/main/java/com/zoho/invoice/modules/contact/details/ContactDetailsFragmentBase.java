@@ -41,7 +41,7 @@ public abstract class ContactDetailsFragmentBase extends BaseFragment implements
     // is attached again.
     if (!injected) {
       injected = true;
-      ((ContactDetailsInjector) generatedComponent()).injectContactDetails((ContactDetailsFragment) UnsafeCasts.<ContactDetailsFragment>unsafeCast(this));
+      ((ContactDetailsInjector) generatedComponent()).injectContactDetails(UnsafeCasts.<ContactDetailsFragment>unsafeCast(this));
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class ContactDetailsFragmentBase extends BaseFragment implements
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ContactDetailsInjector) generatedComponent()).injectContactDetails((ContactDetailsFragment) UnsafeCasts.<ContactDetailsFragment>unsafeCast(this));
+      ((ContactDetailsInjector) generatedComponent()).injectContactDetails(UnsafeCasts.<ContactDetailsFragment>unsafeCast(this));
     }
   }
 

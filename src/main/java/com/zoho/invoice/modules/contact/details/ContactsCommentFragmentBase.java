@@ -43,7 +43,7 @@ public abstract class ContactsCommentFragmentBase extends BaseFragment implement
       injected = true;
       ContactsCommentFragmentComponent component = (ContactsCommentFragmentComponent) generatedComponent();
       // This cast result is not used for anything.
-      ContactsCommentFragment fragment = (ContactsCommentFragment) UnsafeCasts.<ContactsCommentFragment>unsafeCast(this);
+      ContactsCommentFragment fragment = UnsafeCasts.<ContactsCommentFragment>unsafeCast(this);
       // The component has nothing to inject into this fragment; it is only checked for null.
       component.getClass();
     }
@@ -63,7 +63,7 @@ public abstract class ContactsCommentFragmentBase extends BaseFragment implement
     if (!injected) {
       injected = true;
       ContactsCommentFragmentComponent component = (ContactsCommentFragmentComponent) generatedComponent();
-      ContactsCommentFragment fragment = (ContactsCommentFragment) UnsafeCasts.<ContactsCommentFragment>unsafeCast(this);
+      ContactsCommentFragment fragment = UnsafeCasts.<ContactsCommentFragment>unsafeCast(this);
       // The component has nothing to inject into this fragment; it is only checked for null.
       component.getClass();
     }

@@ -41,7 +41,7 @@ public abstract class Hilt_ItemDetailsFragment extends BaseFragment implements G
     // is attached again.
     if (!injected) {
       injected = true;
-      ((ItemDetailsFragmentEntryPoint) generatedComponent()).inject((ItemDetailsFragment) UnsafeCasts.<ItemDetailsFragment>unsafeCast(this));
+      ((ItemDetailsFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<ItemDetailsFragment>unsafeCast(this));
     }
   }
 
@@ -58,7 +58,7 @@ public abstract class Hilt_ItemDetailsFragment extends BaseFragment implements G
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ItemDetailsFragmentEntryPoint) generatedComponent()).inject((ItemDetailsFragment) UnsafeCasts.<ItemDetailsFragment>unsafeCast(this));
+      ((ItemDetailsFragmentEntryPoint) generatedComponent()).inject(UnsafeCasts.<ItemDetailsFragment>unsafeCast(this));
     }
   }
 

@@ -40,7 +40,7 @@ public abstract class DetailsFragmentHiltBase extends BaseFragment implements Ge
         if (!injected) {
             injected = true;
             DetailsFragmentEntryPoint entryPoint = ((DetailsFragmentEntryPoint) generatedComponent());
-            entryPoint.inject((DetailsFragment) UnsafeCasts.<DetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<DetailsFragment>unsafeCast(this));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class DetailsFragmentHiltBase extends BaseFragment implements Ge
         if (!injected) {
             injected = true;
             DetailsFragmentEntryPoint entryPoint = ((DetailsFragmentEntryPoint) generatedComponent());
-            entryPoint.inject((DetailsFragment) UnsafeCasts.<DetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<DetailsFragment>unsafeCast(this));
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implemen
         if (!injected) {
             injected = true;
             OtherDetailsEntryPoint entryPoint = ((OtherDetailsEntryPoint) generatedComponent());
-            entryPoint.inject((OtherDetailsFragment) UnsafeCasts.<OtherDetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<OtherDetailsFragment>unsafeCast(this));
         }
     }
 
@@ -60,7 +60,7 @@ public abstract class OtherDetailsFragmentHiltBase extends BaseFragment implemen
         if (!injected) {
             injected = true;
             OtherDetailsEntryPoint entryPoint = ((OtherDetailsEntryPoint) generatedComponent());
-            entryPoint.inject((OtherDetailsFragment) UnsafeCasts.<OtherDetailsFragment>unsafeCast(this));
+            entryPoint.inject(UnsafeCasts.<OtherDetailsFragment>unsafeCast(this));
         }
     }
 
