@@ -54,7 +54,7 @@ public final class CreationTitleContent implements Function2<Composer, Integer, 
             }
 
             composer.endReplaceGroup();
-            FinanceComposables.AppTopBar(companion, color, string, true, centerHorizontally, null, function2, (Function0)((Function0)state), composer, 906190854, 196);
+            FinanceComposables.AppTopBar(companion, color, string, true, centerHorizontally, null, function2, (Function0)state, composer, 906190854, 196);
         }
         return Unit.INSTANCE;
     }

@@ -77,7 +77,7 @@ public final class CreationTopBarContent implements Function2<Composer, Integer,
             }
 
             composer.endReplaceGroup();
-            FinanceComposables.AppTopBar(companion, color, title, true, centerHorizontally, null, function2, (Function0)((Function0)state), composer, 100884486, 196);
+            FinanceComposables.AppTopBar(companion, color, title, true, centerHorizontally, null, function2, (Function0)state, composer, 100884486, 196);
         }
         return Unit.INSTANCE;
     }

@@ -49,10 +49,10 @@ public final class SubmitButtonContent implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer num) {
         if ((num & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
-        } else if (!((UploadStatus)this.uploadStatus.getValue() instanceof UploadStatus.Uploading)) {
+        } else if (!(this.uploadStatus.getValue() instanceof UploadStatus.Uploading)) {
             // The buttons are enabled only when field selection is not loading.
-            boolean z = !((FieldSelectionState)this.selectionState.getValue()).isLoading;
-            SubmitAction current = (SubmitAction)this.action.getValue();
+            boolean z = !this.selectionState.getValue().isLoading;
+            SubmitAction current = this.action.getValue();
             Function0 rememberedLambda = null;
             String buttonText;
             if (current instanceof SubmitAction.Submit) {
@@ -76,7 +76,7 @@ public final class SubmitButtonContent implements Function2<Composer, Integer, U
             // The secondary action is chosen by the same Submit/Approve check as the label, and
             // stays null for any other action. Approve also receives the dialog state so it can
             // ask for confirmation.
-            SubmitAction submitAction = (SubmitAction)this.action.getValue();
+            SubmitAction submitAction = this.action.getValue();
             if (submitAction instanceof SubmitAction.Submit) {
                 rememberedLambda = (Function0)(new FocusClearAndSubmitLambda(this.focusManager, this.viewModel, this.context));
             } else if (submitAction instanceof SubmitAction.Approve) {
