@@ -32,7 +32,7 @@ public final class TaxRegistrationActivityContent implements Function2<Composer,
         Object rememberedValue;
         // Bit pattern 2 in the low flags means no input changed, so when the composer may skip,
         // the whole body is left as it was.
-        if ((((Integer) num).intValue() & 11) == 2 && composer2.getSkipping()) {
+        if ((num.intValue() & 11) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
             Object startRoute;

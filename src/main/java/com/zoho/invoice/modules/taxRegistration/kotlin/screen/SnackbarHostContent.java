@@ -21,7 +21,7 @@ public final class SnackbarHostContent implements Function2<Composer, Integer, U
     @Override // kotlin.jvm.functions.Function2
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
-        if ((((Integer) num).intValue() & 11) == 2 && composer2.getSkipping()) {
+        if ((num.intValue() & 11) == 2 && composer2.getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
             // The default flags leave the modifier and snackbar content at their defaults.
