@@ -18,7 +18,7 @@ public final class AutoCompleteFocusListener implements View.OnFocusChangeListen
             if (hasFocus) {
                 // The cast yields null for a non-autocomplete view, so the blank check below then
                 // treats the text as absent.
-                EditText aView1 = (AutoCompleteTextView) ((view instanceof AutoCompleteTextView ? (AutoCompleteTextView) view : null));
+                EditText aView1 = view instanceof AutoCompleteTextView ? (AutoCompleteTextView) view : null;
                 Editable value = null;
                 if (aView1 != null) {
                     value = aView1.getText();
@@ -31,7 +31,7 @@ public final class AutoCompleteFocusListener implements View.OnFocusChangeListen
                     }
                 }
             } else {
-                AutoCompleteTextView aView = (AutoCompleteTextView) (view instanceof AutoCompleteTextView ? (AutoCompleteTextView) view : null);
+                AutoCompleteTextView aView = view instanceof AutoCompleteTextView ? (AutoCompleteTextView) view : null;
                 if (aView != null) {
                     aView.dismissDropDown();
                 }

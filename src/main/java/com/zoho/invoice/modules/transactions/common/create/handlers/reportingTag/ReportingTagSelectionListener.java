@@ -32,7 +32,7 @@ public final class ReportingTagSelectionListener implements AdapterView.OnItemSe
         // Null options, or a position beyond the list, leave the tag cleared rather than throwing.
         ArrayList<ReportingTagOption> tagOptions = tag.getTagOptions();
         String str = null;
-        if (tagOptions != null && (tagOption = (ReportingTagOption) CollectionsKt.getOrNull(tagOptions, position - 1)) != null) {
+        if (tagOptions != null && (tagOption = CollectionsKt.getOrNull(tagOptions, position - 1)) != null) {
             str = tagOption.getTagOptionId();
         }
         tag.setTagOptionID(str);
