@@ -1,7 +1,7 @@
 package dialogs
 
 import androidx.compose.material3.n4_2
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.RecomposeScopeImplKt
@@ -42,7 +42,7 @@ class DialogOrScreenLambda(
             else -> {
                 val templateUiState = value as TemplateUiState
                 val onTemplateClick = extra as g
-                val onBackPress = callback as nv
+                val onBackPress = callback as NewTaskAction
                 TemplateScreens.TemplatesScreen(
                     templateUiState,
                     onTemplateClick,

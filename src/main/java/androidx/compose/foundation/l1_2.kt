@@ -1,6 +1,6 @@
 package androidx.compose.foundation
 
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import com.stripe.android.uicore.image.DrawablePainter
 import com.zoho.finance.module.custommodule.details.viewmodel.CustomModuleDetailViewModel
 import com.zoho.invoice.modules.currency.kotlin.viewModel.CurrencyCreationViewModel
@@ -27,7 +27,7 @@ public class l1_2(
                 return Unit
             }
             3 -> {
-                val `it`: nv = receiver as nv
+                val `it`: NewTaskAction = receiver as NewTaskAction
                 `it`.invoke()
                 return Unit
             }

@@ -2,7 +2,7 @@ package app.task.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material.EditTaskFromDetailsAction
-import androidx.compose.material.je_2
+import androidx.compose.material.CloneTaskFromDetailsAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -34,7 +34,7 @@ class TaskDetailDestination(
             hiltViewModel(),
             EditTaskFromDetailsAction(navController, 2),
             TaskDeleteAction(navController, onEditClick, onCloseClick),
-            je_2(1, navController, args),
+            CloneTaskFromDetailsAction(1, navController, args),
             OpenRelatedContactAction(context, 5),
             { task -> TransactionClickAction(0, task, OpenEntityHandler(context))() },
             onEditClick,

@@ -3,7 +3,7 @@ package app.task.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.lazy.staggeredgrid.EditTaskAction
 import androidx.compose.foundation.lazy.staggeredgrid.OpenTaskDetailsAction
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavBackStackEntry
@@ -28,7 +28,7 @@ class TaskListDestination(
         val gridAction = OpenTaskDetailsAction(navController, 2)
         val gridItemAction = EditTaskAction(navController, 2)
         val navigationAction = PopBackOrTaskSearchAction(navController, 1)
-        val materialAction = nv(navController, 3)
+        val materialAction = NewTaskAction(navController, 3)
         // Keyed on onCreateClick, so the wrapper lambda is recreated only when the callback
         // instance changes and stays stable across recompositions.
         val onCreate = remember(onCreateClick) { { onCreateClick() } }

@@ -1,8 +1,8 @@
 package app.task.ui
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.ee_2
-import androidx.compose.material3.pv
+import androidx.compose.material.BackNavigationAction
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -22,9 +22,9 @@ class TaskSearchDestination(
      */
     @Composable
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
-        val material3Action = pv(navController, 2)
+        val material3Action = OpenTaskDetailsFromSearchAction(navController, 2)
         val homeAction = HomeFragmentCallbacks(navController, 3)
-        val materialAction = ee_2(navController, 2)
+        val materialAction = BackNavigationAction(navController, 2)
 
         // Arguments are positional; swapping two actions of the same type would still compile.
         TaskSearchScreen(taskListViewModel,material3Action,homeAction,materialAction)

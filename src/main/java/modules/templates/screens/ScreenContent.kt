@@ -1,6 +1,6 @@
 package modules.templates.screens
 
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.request.g
@@ -16,7 +16,7 @@ internal class ScreenContent(
 	val onColorClick: (Int) -> Unit,
 	val onTemplateClick: g,
 	val onSaveClick: () -> Unit,
-	val onBackPress: nv,
+	val onBackPress: NewTaskAction,
 	val modifier: Modifier,
 ) : @Composable () -> Unit {
 	@Composable

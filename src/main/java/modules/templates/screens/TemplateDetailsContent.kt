@@ -1,6 +1,6 @@
 package modules.templates.screens
 
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import coil3.request.g
@@ -14,7 +14,7 @@ internal class TemplateDetailsContent(
 	val templateUiState: TemplateUiState,
 	val onColorClick: (Int) -> Unit,
 	val updateTemplateName: g,
-	val onBackPress: nv,
+	val onBackPress: NewTaskAction,
 	val onSaveClick: () -> Unit,
 	val modifier: Modifier,
 ) : @Composable () -> Unit {

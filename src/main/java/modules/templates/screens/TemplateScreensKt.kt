@@ -13,7 +13,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -106,7 +106,7 @@ fun TemplateContent(
     onColorClick: (Int) -> Unit,
     onTemplateClick: g,
     onSaveClick: () -> Unit,
-    onBackPress: nv,
+    onBackPress: NewTaskAction,
     modifier: Modifier
 ) {
     // Only BillingAddressChanged uses the local TemplateScreen; every other orientation type goes
@@ -129,7 +129,7 @@ fun TemplateScreen(
     templateUiState: TemplateUiState,
     onColorClick: (Int) -> Unit,
     updateTemplateName: g,
-    onBackPress: nv,
+    onBackPress: NewTaskAction,
     onSaveClick: () -> Unit,
     modifier: Modifier
 ) {

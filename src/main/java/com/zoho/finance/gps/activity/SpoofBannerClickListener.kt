@@ -2,7 +2,7 @@ package com.zoho.finance.gps.activity
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.invoice.modules.common.list.customization.ListCustomizationFragment
 import com.zoho.invoice.ui.MileageOptionsActivity
@@ -33,7 +33,7 @@ class SpoofBannerClickListener(val target: Any, val type: Int) : View.OnClickLis
             }
             else -> {
                 val activity = target as MileageOptionsActivity
-                activity.runAction(nv(activity, 2))
+                activity.runAction(NewTaskAction(activity, 2))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.zoho.modules.settings.preference.zenmeRa;
 
-import androidx.compose.material.ee_2;
+import androidx.compose.material.BackNavigationAction;
 import androidx.compose.runtime.Composer;
 
 import com.zoho.modules.settings.preference.zenmeRa.ui.ZenmeRaScreenKt;
@@ -32,7 +32,7 @@ public final class ZenmeRaSettingsContent implements Function2 {
             boolean changed = composer.changed(zenmeRaSettingsActivity);
             Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-                rememberedValue = new ee_2(zenmeRaSettingsActivity, 3);
+                rememberedValue = new BackNavigationAction(zenmeRaSettingsActivity, 3);
                 composer.updateRememberedValue(rememberedValue);
             }
             Function0 function = (Function0) rememberedValue;

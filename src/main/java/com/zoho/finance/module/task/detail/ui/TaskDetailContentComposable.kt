@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.detail.ui
 
 import androidx.compose.material.EditTaskFromDetailsAction
-import androidx.compose.material.je_2
+import androidx.compose.material.CloneTaskFromDetailsAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavController
@@ -21,7 +21,7 @@ class TaskDetailContentComposable(
     private val viewModel: TaskDetailViewModel,
     private val onEditClicked: EditTaskFromDetailsAction,
     private val onDeleteClicked: TaskDeleteAction,
-    private val onCloneClicked: je_2,
+    private val onCloneClicked: CloneTaskFromDetailsAction,
     private val onRelatedContactClick: OpenRelatedContactAction,
     private val onAssociatedTransactionClick: OpenEntityHandler,
     private val onCancel: () -> Unit,

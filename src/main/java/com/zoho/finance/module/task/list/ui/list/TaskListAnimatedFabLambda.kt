@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.list
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 
 /**
  * Wraps AnimatedTaskFAB as a composable value, holding its arguments until the scaffold calls it.
@@ -11,7 +11,7 @@ class TaskListAnimatedFabLambda(
     private val delayMillis: Long,
     private val visible: Boolean,
     private val onAnimationComplete: OnTaskListClick,
-    private val onFabClick: nv
+    private val onFabClick: NewTaskAction
 ): @Composable () -> Unit {
     @Composable
     override fun invoke() {

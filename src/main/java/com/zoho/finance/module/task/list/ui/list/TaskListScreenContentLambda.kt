@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.staggeredgrid.EditTaskAction
 import androidx.compose.foundation.lazy.staggeredgrid.OpenTaskDetailsAction
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavController
-import androidx.compose.material3.nv
+import androidx.compose.material3.NewTaskAction
 import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 
 /**
@@ -17,7 +17,7 @@ class TaskListScreenContentLambda(
     private val onTaskListItemClick: OpenTaskDetailsAction,
     private val onTaskListItemAction: EditTaskAction,
     private val onSearchClick: PopBackOrTaskSearchAction,
-    private val onCreateTaskClick: nv,
+    private val onCreateTaskClick: NewTaskAction,
     private val onBackPress: () -> Unit
 ): @Composable () -> Unit {
     @Composable

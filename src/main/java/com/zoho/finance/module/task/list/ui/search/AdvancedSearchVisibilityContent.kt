@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.text.contextmenu.provider.d_2
 import androidx.compose.foundation.text.contextmenu.provider.e
 import androidx.compose.material3.fu
-import androidx.compose.material3.pv
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 
@@ -30,7 +30,7 @@ class AdvancedSearchVisibilityContent(
     val searchQuery: String,
     val isSelectionMode: Boolean,
     val isAdvanced: Boolean,
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val taskListViewModel: TaskListViewModel
 ) : @Composable ((AnimatedVisibilityScope) -> Unit) {
 

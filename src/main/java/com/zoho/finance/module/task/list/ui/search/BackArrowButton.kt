@@ -2,7 +2,7 @@ package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.size
-import androidx.compose.material.ee_2
+import androidx.compose.material.BackNavigationAction
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2
  * Back arrow drawn in the theme's onPrimary colour inside a 40dp box with 8dp padding.
  */
 class BackArrowButton(
-    val backNavigation: ee_2
+    val backNavigation: BackNavigationAction
 ) : Function2<Composer, Int, Unit> {
 
     override fun invoke(

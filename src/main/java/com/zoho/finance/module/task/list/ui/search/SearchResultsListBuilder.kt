@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.pv
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.paging.compose.LazyPagingItems
 
 import com.stripe.hcaptcha.b_2
@@ -27,7 +27,7 @@ class SearchResultsListBuilder(
     val searchQuery: String,
     val isSelectionMode: Boolean,
     val isAdvanced: Boolean,
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val taskListViewModel: TaskListViewModel,
     val onAdvancedSearchClick: ActionClickHandler
 ) : (LazyListScope) -> Unit {

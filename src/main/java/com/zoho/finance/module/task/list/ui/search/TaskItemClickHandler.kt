@@ -1,6 +1,6 @@
 package com.zoho.finance.module.task.list.ui.search
 
-import androidx.compose.material3.pv
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 
 import app.user.TaskList
 
@@ -8,7 +8,7 @@ import app.user.TaskList
  * Adapts a row click, which receives a String, into opening the row's own task.
  */
 class TaskItemClickHandler(
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val task: TaskList
 ) : (String) -> Unit {
 

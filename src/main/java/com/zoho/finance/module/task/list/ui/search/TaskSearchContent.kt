@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.pv
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -49,7 +49,7 @@ class TaskSearchContent(
     val listState: State<TaskSortState?>,
     val isLoading: State<Boolean>,
     val resultState: State<TaskSearchResultState>,
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val onTaskEditClick: HomeFragmentCallbacks,
     val taskListViewModel: TaskListViewModel,
 

@@ -17,8 +17,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.pv
-import androidx.compose.material.ee_2
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
+import androidx.compose.material.BackNavigationAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -56,9 +56,9 @@ import sortsheet.SortSelection
 @Composable
 fun TaskSearchScreen(
     taskListViewModel: TaskListViewModel,
-    onTaskItemClick: pv,
+    onTaskItemClick: OpenTaskDetailsFromSearchAction,
     onTaskEditClick: HomeFragmentCallbacks,
-    onBackPress: ee_2,
+    onBackPress: BackNavigationAction,
     viewModel: TaskSearchViewModel = hiltViewModel(),
 ) {
     val searchResults = viewModel.pagingResults.collectAsLazyPagingItems()
@@ -143,7 +143,7 @@ fun SearchFilterBar(
 fun SearchContent(
     paddingValues: PaddingValues,
     searchResults: LazyPagingItems<TaskList>,
-    onTaskItemClick: pv,
+    onTaskItemClick: OpenTaskDetailsFromSearchAction,
     onSearchTextClear: Flow<List<String>>,
     onSearchActionClick: RepeatSearchAction,
     searchText: String,

@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.search
 
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.material3.pv
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -22,7 +22,7 @@ import java.util.HashMap
 class TaskSearchScreenContent(
     val contentPadding: PaddingValues,
     val searchResults: LazyPagingItems<*>,
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val recentSearches: Flow<*>,
     val onRecentSearchClick: RepeatSearchAction,
     val searchQuery: String,

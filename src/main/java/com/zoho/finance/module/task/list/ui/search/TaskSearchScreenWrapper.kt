@@ -1,7 +1,7 @@
 package com.zoho.finance.module.task.list.ui.search
 
-import androidx.compose.material.ee_2
-import androidx.compose.material3.pv
+import androidx.compose.material.BackNavigationAction
+import androidx.compose.material3.OpenTaskDetailsFromSearchAction
 import androidx.compose.runtime.Composable
 
 import com.zoho.finance.module.task.list.ui.advancedsearch.viewmodel.AdvancedSearchViewModel
@@ -17,9 +17,9 @@ class TaskSearchScreenWrapper(
     advancedSearchViewModel: AdvancedSearchViewModel,
     val taskListViewModel: TaskListViewModel,
 
-    val onTaskItemClick: pv,
+    val onTaskItemClick: OpenTaskDetailsFromSearchAction,
     val onTaskEditClick: HomeFragmentCallbacks,
-    val onBackPress: ee_2,
+    val onBackPress: BackNavigationAction,
     val flags: Int
 ) : @Composable () -> Unit {
 

@@ -4,11 +4,11 @@ import androidx.navigation.NavHostController
 import app.task.ui.ColorClickLambda
 
 /** A task tapped in the task search (kind 2; the task screens' nav controller): opens its details. */
-public class pv(
-    @JvmField public val a: NavHostController,
-    @JvmField public val b: Int,
+public class OpenTaskDetailsFromSearchAction(
+    @JvmField public val navController: NavHostController,
+    @JvmField public val kind: Int,
 ) : Function1<String?, Unit> {
     public override fun invoke(taskId: String?) {
-        a.navigate(ColorClickLambda(taskId))
+        navController.navigate(ColorClickLambda(taskId))
     }
 }

@@ -3,16 +3,16 @@ package androidx.compose.material
 import androidx.navigation.NavHostController
 import com.zoho.modules.settings.preference.zenmeRa.ZenmeRaSettingsActivity
 
-public class ee_2(
-    @JvmField public val b: Any?,
+public class BackNavigationAction(
+    @JvmField public val target: Any?,
     // Selects which of the merged back actions runs.
-    @JvmField public val a: Int,
+    @JvmField public val kind: Int,
 ) : Function0<Unit> {
     public override fun invoke() {
-        when (a) {
+        when (kind) {
             // The task search's back arrow returns to the task list.
-            2 -> (b as NavHostController).popBackStack()
-            else -> (b as ZenmeRaSettingsActivity).finish()
+            2 -> (target as NavHostController).popBackStack()
+            else -> (target as ZenmeRaSettingsActivity).finish()
         }
     }
 }
