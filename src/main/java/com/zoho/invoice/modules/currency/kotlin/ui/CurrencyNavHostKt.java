@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.material3.si_2;
+import androidx.compose.material3.CurrencyEnterTransition;
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -30,7 +30,7 @@ public final class CurrencyNavHostKt {
             composerStartRestartGroup.changed(expanded);
         }
         NavHostController navHostControllerRememberNavController = NavHostControllerKt.rememberNavController(new Navigator[0], composerStartRestartGroup, 8);
-        NavHostKt.NavHost(navHostControllerRememberNavController, startDestination, null, null, null, null, (Function1) new si_2(2), (Function1) new LeftSlideOrExpenseItemsSelector(0), (Function1) new androidx.compose.material.CurrencyPopEnterTransition(3), (Function1) new RightSlideOrExpenseSelector(0), null, new CurrencyNavGraphBuilder(navHostControllerRememberNavController, onBack, expanded), composerStartRestartGroup, 920125512, 0, 1084);
+        NavHostKt.NavHost(navHostControllerRememberNavController, startDestination, null, null, null, null, (Function1) new CurrencyEnterTransition(2), (Function1) new LeftSlideOrExpenseItemsSelector(0), (Function1) new androidx.compose.material.CurrencyPopEnterTransition(3), (Function1) new RightSlideOrExpenseSelector(0), null, new CurrencyNavGraphBuilder(navHostControllerRememberNavController, onBack, expanded), composerStartRestartGroup, 920125512, 0, 1084);
         // A null scope means nothing read state here. Otherwise the registered recomposer lets
         // Compose rerun this function alone with the same arguments.
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();

@@ -1,6 +1,6 @@
 package com.zoho.invoice.modules.currency.kotlin.ui;
 
-import androidx.compose.material.lb_2;
+import androidx.compose.material.CurrencyRouteSerializerInitializer;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.Lazy;
@@ -25,7 +25,7 @@ public final class CurrencyRoute {
      * Serializer is built lazily, at most once in practice; PUBLICATION allows racing threads but
      * keeps the first value.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new lb_2(1));
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new CurrencyRouteSerializerInitializer(1));
 
     @NotNull
     public final KSerializer<CurrencyRoute> serializer() {

@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Encoder
  * Lazy initializer chosen by [kind]. Kind 1 makes the serializer of the CurrencyRoute navigation
  * object (no fields; decoding gives the one instance). No other kind is built.
  */
-class lb_2(private val kind: Int) : () -> KSerializer<Any> {
+class CurrencyRouteSerializerInitializer(private val kind: Int) : () -> KSerializer<Any> {
     override fun invoke(): KSerializer<Any> = when (kind) {
         1 -> RouteObjectSerializer
         else -> throw IllegalArgumentException("No initializer of kind $kind")
