@@ -1,11 +1,10 @@
 package app.fields.ui
 
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.MutableState
 
 class CloneLineItemClick(
     private val tableRowMoreOptionExpanded: MutableState<Boolean>,
-    private val onCloneLineItemClick: na_2,
+    private val onCloneLineItemClick: (Int) -> Unit,
     private val lineItemIndex: Int
 ) : () -> Unit {
     override fun invoke() {

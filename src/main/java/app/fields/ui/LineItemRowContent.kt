@@ -1,6 +1,5 @@
 package app.fields.ui
 
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.zoho.finance.module.custommodule.creation.ui.RemoveTableRowAction
@@ -13,7 +12,7 @@ internal class LineItemRowContent(
     private val modifier: Modifier,
     private val rowIndex: Int,
     private val onEditLineItemClick: (Int) -> Unit,
-    private val onCloneLineItemClick: na_2,
+    private val onCloneLineItemClick: (Int) -> Unit,
     private val onRemoveLineItemClick: RemoveTableRowAction
 ) {
     @Composable

@@ -1,6 +1,5 @@
 package app.fields.ui
 
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import app.customfield.model.CustomFieldDetail
 import com.zoho.finance.module.custommodule.creation.ui.RemoveTableRowAction
@@ -14,7 +13,7 @@ class LineItemTableContent(
     private val customFieldTableValues: List<CustomFieldTableValue>,
     private val onItemClick: ((Int) -> Unit)?,
     private val onEditLineItemClick: (Int) -> Unit,
-    private val onCloneLineItemClick: na_2,
+    private val onCloneLineItemClick: (Int) -> Unit,
     private val onRemoveLineItemClick: RemoveTableRowAction,
     private val onAddLineItem: ReorderTableRowAction?,
 ) : @Composable () -> Unit {

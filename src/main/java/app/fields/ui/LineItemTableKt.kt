@@ -20,7 +20,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
@@ -114,7 +113,7 @@ fun lineItemTable(
     customFieldTableValues: List<Map<String, FieldValue>>,
     onAddLineItemClick: ((CustomFieldDetail) -> Unit)?,
     onEditLineItemClick: ((Int) -> Unit),
-    onCloneLineItemClick: na_2,
+    onCloneLineItemClick: (Int) -> Unit,
     onRemoveLineItemClick: RemoveTableRowAction,
     onReorderLineItem: ReorderTableRowAction?
 ) {
@@ -422,7 +421,7 @@ fun lineItemMoreOptions(
     modifier: Modifier,
     rowIndex: Int,
     onEditLineItemClick: ((Int) -> Unit),
-    onCloneLineItemClick: na_2,
+    onCloneLineItemClick: (Int) -> Unit,
     onRemoveLineItemClick: RemoveTableRowAction
 ) {
     // Saved across configuration changes so an open menu stays open after the screen is recreated.

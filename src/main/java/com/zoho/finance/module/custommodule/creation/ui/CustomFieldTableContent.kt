@@ -2,7 +2,6 @@ package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.material.z4_2
 import androidx.compose.material3.fj_2
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import app.customfield.model.CustomFieldDetail
 import app.fields.ui.FieldActionHandler
@@ -19,7 +18,7 @@ fun CustomFieldTableContent(
     onAddLineItemClick: fj_2,
     onPrepareNewTableRow: z4_2,
     onEditTableRow: FieldActionHandler,
-    onCloneTableRow: na_2,
+    onCloneTableRow: (Int) -> Unit,
     onRemoveTableRow: (Int) -> Unit,
     onReorderTableRow: (Int, Int) -> Unit,
     aggregateFieldValuesState: CustomFieldValuesState,

@@ -17,7 +17,6 @@ import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.na_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
@@ -97,7 +96,7 @@ fun CustomFieldContent(
     onAddLineItemClick: (String) -> Unit,
     colors: () -> Unit,
     actionHandler: FieldActionHandler,
-    tableColors: na_2,
+    tableColors: (Int) -> Unit,
     onDismiss: RemoveTableRowAction,
     onDelete: ReorderTableRowAction,
     state: CustomFieldValuesState,
