@@ -1,7 +1,7 @@
 package com.zoho.finance.module.custommodule.navigation
 
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material.yd_2
+import androidx.compose.material.TableRowSavedAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -22,7 +22,7 @@ internal class CreationComposable(private val navController: NavHostController) 
         val route = entry.toRoute<CustomModuleDestinations.FieldRoute>()
         CustomFieldTableRowCreationScreen(customFieldCreationViewModel = viewModel,
             title = route.moduleId,
-            onTableRowSaved = yd_2(viewModel, 1, route, navController),
+            onTableRowSaved = TableRowSavedAction(viewModel, 1, route, navController),
             onBackPress = PopBackOrTaskSearchAction(navController, 0))
     }
 

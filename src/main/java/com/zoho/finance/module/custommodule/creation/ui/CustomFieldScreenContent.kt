@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.material.yd_2
+import androidx.compose.material.TableRowSavedAction
 import androidx.compose.runtime.Composable
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
@@ -11,7 +11,7 @@ import com.zoho.finance.module.custommodule.navigation.PopBackOrTaskSearchAction
 class CustomFieldScreenContent(
     private val customFieldCreationViewModel: CustomFieldCreationViewModel,
     private val title: String,
-    private val onTableRowSaved: yd_2,
+    private val onTableRowSaved: TableRowSavedAction,
     private val onBackPress: PopBackOrTaskSearchAction
 ) {
     @Composable

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.yd_2
+import androidx.compose.material.TableRowSavedAction
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -51,7 +51,7 @@ import app.fieldselection.FieldSelectionField
 fun CustomFieldTableRowCreationScreen(
     customFieldCreationViewModel: CustomFieldCreationViewModel,
     title: String?,
-    onTableRowSaved: yd_2,
+    onTableRowSaved: TableRowSavedAction,
     onBackPress: PopBackOrTaskSearchAction
 ) {
     val context = LocalContext.current

@@ -1,6 +1,6 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
-import androidx.compose.material.yd_2
+import androidx.compose.material.TableRowSavedAction
 import androidx.compose.runtime.State
 
 class MultiActionCallback(
@@ -12,7 +12,7 @@ class MultiActionCallback(
      */
     override fun invoke(): Any? = when (actionType) {
         0 -> {
-            val onTableRowSaved = target as yd_2
+            val onTableRowSaved = target as TableRowSavedAction
             onTableRowSaved.invoke()
             Unit
         }

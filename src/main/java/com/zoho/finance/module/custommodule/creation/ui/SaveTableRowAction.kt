@@ -1,14 +1,14 @@
 package com.zoho.finance.module.custommodule.creation.ui
 
 import android.content.Context
-import androidx.compose.material.yd_2
+import androidx.compose.material.TableRowSavedAction
 import com.zoho.finance.module.custommodule.creation.viewmodel.CustomFieldCreationViewModel
 
 class SaveTableRowAction(
     val customFieldCreationViewModel: CustomFieldCreationViewModel,
     val rowValue: String?,
     val context: Context,
-    val onTableRowSaved: yd_2,
+    val onTableRowSaved: TableRowSavedAction,
 ) : () -> Unit {
     override fun invoke() {
         // With no row value nothing is saved and the callback never runs.

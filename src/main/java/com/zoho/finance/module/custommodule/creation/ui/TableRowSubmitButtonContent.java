@@ -2,7 +2,7 @@ package com.zoho.finance.module.custommodule.creation.ui;
 
 import android.content.Context;
 
-import androidx.compose.material.yd_2;
+import androidx.compose.material.TableRowSavedAction;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 
@@ -21,12 +21,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TableRowSubmitButtonContent implements Function2 {
     public final State<FieldSelectionState> $submitState;
-    public final yd_2 $theme;
+    public final TableRowSavedAction $theme;
     public final Context $context;
     public final String $name;
     public final CustomFieldCreationViewModel $viewModel;
 
-    public TableRowSubmitButtonContent(State state, CustomFieldCreationViewModel viewModel, String str, Context context, yd_2 theme) {
+    public TableRowSubmitButtonContent(State state, CustomFieldCreationViewModel viewModel, String str, Context context, TableRowSavedAction theme) {
         this.$submitState = state;
         this.$viewModel = viewModel;
         this.$name = str;
