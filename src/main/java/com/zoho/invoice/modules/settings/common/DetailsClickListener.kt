@@ -1,7 +1,7 @@
 package com.zoho.invoice.modules.settings.common
 
 import android.view.View
-import androidx.compose.material3.rq_2
+import androidx.compose.material3.UsageStatsPromotionAction
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.help.ScheduleDemoRequestSheet
@@ -21,7 +21,7 @@ import java.util.Calendar
 class DetailsClickListener(val kind: Int, val fragment: Fragment) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> (fragment as SettingsFragment).performAction(rq_2(fragment, 1))
+            0 -> (fragment as SettingsFragment).performAction(UsageStatsPromotionAction(fragment, 1))
             1 -> {
                 val detailsFragment = fragment as DetailsFragment
                 val presenter = detailsFragment.mPresenter

@@ -1,8 +1,8 @@
 package com.zoho.invoice.settings.subscription2.navigation
 
 import android.content.Context
-import androidx.compose.material3.un_2
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SetTopBarTitleAction
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -18,7 +18,7 @@ import com.zoho.zsm.R
  * Content of the in-app-subscribe home page (the plan-list screen).
  */
 class HomePageContent(
-    private val setTopBarTitle: un_2,
+    private val setTopBarTitle: SetTopBarTitleAction,
     private val setTopBarActions: BottomBarContentSetter,
     private val setNavigationIcon: BackPressCallbackFunction,
     private val viewModel: InAppSubscribeViewModel,
@@ -35,7 +35,7 @@ class HomePageContent(
     private val orgCurrencyFormatted: () -> String,
     private val orgMode: String,
     private val isUserEligible: Boolean,
-    private val setSelectedPlanToExplore: wn_2,
+    private val setSelectedPlanToExplore: SelectPlanToExploreAction,
     private val getPlanListFromServer: (Context) -> Unit,
     private val onContactSupportClick: () -> Unit,
 ) {

@@ -3,8 +3,8 @@ package com.zoho.invoice.settings.subscription2.navigation
 import androidx.compose.animation.core.BackPressHandlerSetter
 import androidx.compose.animation.core.ComparePlansTitleSetter
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.un_2
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SetTopBarTitleAction
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.FeaturesTitleSetter
@@ -50,10 +50,10 @@ class InAppSubscribeNavGraph(
         // Each route gets its own setter objects over the same shared state, so navigating between
         // routes hands that state over to the newly shown page.
         val onBackPress = BackPressCallbackFunction(onBackPressState, 1)
-        val setTopAppBarTitle = un_2(screenTextState, 2)
+        val setTopAppBarTitle = SetTopBarTitleAction(screenTextState, 2)
         val setActionMenuContent = BottomBarContentSetter(menuClickActionState)
         val onPlanClick = GettingStartedAndSubscribeActions(navController, 4)
-        val setSelectedPlanToExplore = wn_2(viewModel, 2)
+        val setSelectedPlanToExplore = SelectPlanToExploreAction(viewModel, 2)
         val getSubscriptionPlanDetails = SubscriptionPlanCodeProvider(viewModel, 1)
 
         builder.composable(

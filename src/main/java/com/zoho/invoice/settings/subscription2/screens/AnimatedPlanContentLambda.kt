@@ -1,7 +1,7 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -12,7 +12,7 @@ import subscription.ui.InAppSubscribeUiState
 class AnimatedPlanContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails?,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     private val content: @Composable () -> Unit = {

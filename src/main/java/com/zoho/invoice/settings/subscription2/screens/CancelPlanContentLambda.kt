@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -13,7 +13,7 @@ class CancelPlanContentLambda(
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val licenseDetails: LicenseDetails?,
     val orgDateFormat: () -> String,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val onCancelPlanClick: () -> Unit,
     val changedFlags: Int,
 ) : (Composer, Int) -> Unit {

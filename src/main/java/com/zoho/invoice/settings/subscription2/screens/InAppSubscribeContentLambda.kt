@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -12,7 +12,7 @@ import subscription.ui.InAppSubscribeUiState
 class InAppSubscribeContentLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails?,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val changedFlags: Int,

@@ -1,7 +1,7 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import subscription.ui.InAppSubscribeUiState
@@ -13,7 +13,7 @@ import subscription.ui.InAppSubscribeUiState
 class InAppSubscribeLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     // Changed flags of the enclosing recompose scope
     val changedFlags: Int

@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
@@ -13,7 +13,7 @@ import subscription.ui.InAppSubscribeUiState
 class InAppSubscribeRetryLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val licenseDetails: LicenseDetails,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     // Changed flags of the enclosing recompose scope
     val changedFlags: Int

@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import subscription.ui.InAppSubscribeUiState
@@ -13,7 +13,7 @@ class PaidPlanItemLambda(
     val inAppSubscribeUIState: InAppSubscribeUiState,
     val planDetails: PlanDetailsUiState,
     val planName: String,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) {
     @Composable

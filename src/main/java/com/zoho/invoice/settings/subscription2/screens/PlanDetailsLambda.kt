@@ -2,7 +2,7 @@
 
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -20,7 +20,7 @@ internal class PlanDetailsLambda(
     @JvmField val orgDateFormat: () -> Unit,
     @JvmField val primaryValue: Int,
     @JvmField val orgCurrencyFormat: () -> Unit,
-    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val setSelectedPlanToExplore: SelectPlanToExploreAction,
     @JvmField val onCancelPlanClick: () -> Unit,
     @JvmField val secondaryValue: Int,
     @JvmField val orgMode: String,

@@ -2,7 +2,7 @@
 
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -14,7 +14,7 @@ internal class PlanDropdownLambda(
     @JvmField val licenseDetails: LicenseDetails?,
     @JvmField val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     @JvmField val expanded: MutableState<Boolean>,
-    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val setSelectedPlanToExplore: SelectPlanToExploreAction,
     @JvmField val onCancelPlanClick: () -> Unit,
     @JvmField val changed: Int
 ) : Function2<Composer, Int, Unit> {

@@ -2,7 +2,7 @@ package com.zoho.invoice.settings.subscription2.screens
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -14,7 +14,7 @@ class PlanDropdownMenuContent(
     val onClick: () -> Unit,
     val showMenu: MutableState<Boolean>,
     val licenseDetails: LicenseDetails?,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 ) {
     @Composable

@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
@@ -17,7 +17,7 @@ class PlanStatusContentRecomposer(
     // Changed flags of the enclosing recompose scope
     val changedFlags: Int,
     val moreChangedFlags: Int,
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     val licenseDetails: LicenseDetails,
     val inAppSubscribeUIState: InAppSubscribeUiState,

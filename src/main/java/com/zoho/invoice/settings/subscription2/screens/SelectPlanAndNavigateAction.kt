@@ -1,12 +1,12 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
 
 /** Click action for selecting plan and navigating to features page. */
 class SelectPlanAndNavigateAction(
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val licenseDetails: LicenseDetails,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
 ) : () -> Unit {

@@ -1,11 +1,11 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import subscription.ui.PlanDetailsUiState
 
 class SelectPlanClickHandler(
-    val setSelectedPlanToExplore: wn_2,
+    val setSelectedPlanToExplore: SelectPlanToExploreAction,
     val planDetails: PlanDetailsUiState,
     val navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) : () -> Unit {

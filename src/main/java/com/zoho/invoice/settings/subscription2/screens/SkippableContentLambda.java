@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens;
 
-import androidx.compose.material3.wn_2;
+import androidx.compose.material3.SelectPlanToExploreAction;
 import androidx.compose.runtime.Composer;
 
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions;
@@ -26,12 +26,12 @@ public final class SkippableContentLambda implements Function2 {
     public final int $titleRes;
     public final Function0<String> $titleToImage;
     public final boolean $visible;
-    public final wn_2 $appearance;
+    public final SelectPlanToExploreAction $appearance;
     public final boolean $withEnabled;
     public final Function0<String> onResult;
     public final Function0<Unit> onAction;
 
-    public SkippableContentLambda(InAppSubscribeUiState inAppSubscribeUiState, GettingStartedAndSubscribeActions features, LicenseDetails licenseDetails, boolean z, boolean z2, Function0 function0, wn_2 appearance, Function0 function02, int i, int i2, String str, Function0 function03, boolean z3) {
+    public SkippableContentLambda(InAppSubscribeUiState inAppSubscribeUiState, GettingStartedAndSubscribeActions features, LicenseDetails licenseDetails, boolean z, boolean z2, Function0 function0, SelectPlanToExploreAction appearance, Function0 function02, int i, int i2, String str, Function0 function03, boolean z3) {
         this.$modelState = inAppSubscribeUiState;
         this.$features = features;
         this.$plan = licenseDetails;

@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -46,7 +46,7 @@ fun PlanDetailsCard(
     inAppSubscribeUIState: InAppSubscribeUiState,
     planDetails: PlanDetailsUiState,
     planName: String?,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     navigateToPlanFeaturesPage: com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions,
 ) {
     // Both start at 1 and are never reassigned here, so PlanPriceCardContent always receives 1 for

@@ -30,7 +30,7 @@ import com.zoho.invoice.model.settings.subscription.LicenseDetails
 import com.zoho.zsm.R
 import dimens.DimensionResolver
 import androidx.compose.foundation.layout.heightIn
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
@@ -245,7 +245,7 @@ fun planStatusContent(
     isPAgeNeedToSet: Boolean,
     isUserSurvey: Boolean,
     orgDateFormat: () -> String,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     onCancelPlanClick: () -> Unit,
     trialDaysLeft: Int,
     planType: Int,
@@ -331,7 +331,7 @@ fun subscriptionPlanScreen(
     isPAgeNeedToSet: Boolean,
     isUserSurvey: Boolean,
     orgDateFormat: () -> String,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     onCancelPlanClick: () -> Unit,
     trialDaysLeft: Int,
     planType: Int,
@@ -459,7 +459,7 @@ fun renderCurrentPlan(
     navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     details: LicenseDetails?,
     orgDateFormat: () -> String,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     onCancelPlanClick: () -> Unit
 ) {
     val originalFormat = orgDateFormat()
@@ -770,7 +770,7 @@ fun PlanOptionsDropdownMenu(
     details: LicenseDetails?,
     navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions,
     showMenu: MutableState<Boolean>,
-    hostState: wn_2,
+    hostState: SelectPlanToExploreAction,
     onClick: () -> Unit
 ) {
     DropdownMenu(
@@ -794,7 +794,7 @@ fun PlanOptionsDropdownMenu(
 fun InAppPlanSelection(
     inAppSubscribeUIState: InAppSubscribeUiState,
     licenseDetails: LicenseDetails?,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     getSubscriptionPlanDetails: SubscriptionPlanCodeProvider,
     navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions
 ) {
@@ -885,7 +885,7 @@ fun PaidPlanLayout(
 	isCancelable: Boolean,
 	isPaid: Boolean,
 	orgDateFormat: () -> String,
-	setSelectedPlanToExplore: wn_2,
+	setSelectedPlanToExplore: SelectPlanToExploreAction,
 	onCancelPlanClick: () -> Unit,
 	orgCurrencyFormat: () -> String,
 ) {
@@ -1048,7 +1048,7 @@ fun BorderedPlanCard(
 }
 
 @Composable
-fun PlanList(inAppSubscribeUIState: InAppSubscribeUiState, details: LicenseDetails?, setSelectedPlanToExplore: wn_2, navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions) {
+fun PlanList(inAppSubscribeUIState: InAppSubscribeUiState, details: LicenseDetails?, setSelectedPlanToExplore: SelectPlanToExploreAction, navigateToPlanFeaturesPage: GettingStartedAndSubscribeActions) {
     // When the state holds no plan map, nothing is drawn, not even the trailing spacer.
     inAppSubscribeUIState.planDetailsUiStateList?.let {
 
@@ -1129,7 +1129,7 @@ fun SubscriptionContent(
     onSubscribeClick: () -> String,
     orgMode: Int,
     onCancelPlanClick: () -> String,
-    sheetState: wn_2,
+    sheetState: SelectPlanToExploreAction,
     onContactSupportClick: () -> Unit,
     planIndex: Int,
     currentPlanName: String,
@@ -1244,7 +1244,7 @@ fun SubscriptionPlanContent(
     orgCurrencyFormat: () -> String,
     orgMode: String,
     isFreePlan: Boolean,
-    setSelectedPlanToExplore: wn_2,
+    setSelectedPlanToExplore: SelectPlanToExploreAction,
     getPlanListFromServer: (Context) -> Unit
 ) {
     // Captured here because the LaunchedEffect block below is not a composable scope and cannot

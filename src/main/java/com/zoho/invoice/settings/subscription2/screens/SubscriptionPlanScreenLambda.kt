@@ -2,7 +2,7 @@
 
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -17,7 +17,7 @@ internal class SubscriptionPlanScreenLambda(
     @JvmField val isPlanSelectable: Boolean,
     @JvmField val isCancelable: Boolean,
     @JvmField val orgDateFormat: () -> String,
-    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val setSelectedPlanToExplore: SelectPlanToExploreAction,
     @JvmField val onCancelPlanClick: () -> Unit,
     @JvmField val orgCurrencyFormat: () -> String,
     @JvmField val changed: Int

@@ -1,6 +1,6 @@
 package com.zoho.invoice.settings.subscription2.screens
 
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
 import com.zoho.invoice.model.settings.subscription.LicenseDetails
@@ -15,7 +15,7 @@ class SubscriptionScreenContent(
     private val screenHeight: Int,
     private val changedFlags: Int,
     private val currentChangedFlags: Int,
-    private val setSelectedPlanToExplore: wn_2,
+    private val setSelectedPlanToExplore: SelectPlanToExploreAction,
     private val navigateToPlanFeatures: GettingStartedAndSubscribeActions,
     private val licenseDetails: LicenseDetails?,
     private val uiState: InAppSubscribeUiState,

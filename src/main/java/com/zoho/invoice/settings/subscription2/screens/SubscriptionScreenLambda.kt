@@ -3,7 +3,7 @@
 package com.zoho.invoice.settings.subscription2.screens
 
 import android.content.Context
-import androidx.compose.material3.wn_2
+import androidx.compose.material3.SelectPlanToExploreAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import com.stripe.android.payments.core.authentication.threeds2.GettingStartedAndSubscribeActions
@@ -26,7 +26,7 @@ internal class SubscriptionScreenLambda(
     @JvmField val orgCurrencyFormat: () -> String,
     @JvmField val orgMode: String,
     @JvmField val isSubscribed: Boolean,
-    @JvmField val setSelectedPlanToExplore: wn_2,
+    @JvmField val setSelectedPlanToExplore: SelectPlanToExploreAction,
     @JvmField val getPlanListFromServer: (Context) -> Unit,
     @JvmField val changed: Int,
     @JvmField val changed1: Int

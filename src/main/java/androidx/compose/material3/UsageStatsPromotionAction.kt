@@ -9,7 +9,7 @@ import com.zoho.invoice.modules.settings.common.SettingsFragment
  * usage stats row shows the billing promotion for usage stats. Other kinds are not known here and
  * do nothing.
  */
-class rq_2(private val target: Any, private val kind: Int) : () -> Unit {
+class UsageStatsPromotionAction(private val target: Any, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
             1 -> {
