@@ -2,6 +2,7 @@ package app.selection;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import app.databinding.SearchResultsBinding;
@@ -33,9 +34,9 @@ public final class ClearIconWatcher implements TextWatcher {
                 } else {
                     str = null;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so a blank query frees the icon's space
+                // A blank query sets GONE, which frees the icon's space
                 // instead of leaving a gap.
-                imageView.setVisibility((str == null || StringsKt.isBlank(str)) ? 8 : 0);
+                imageView.setVisibility((str == null || StringsKt.isBlank(str)) ? View.GONE : View.VISIBLE);
             }
         }
     }

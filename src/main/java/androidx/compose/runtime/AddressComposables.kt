@@ -3,6 +3,7 @@ package androidx.compose.runtime
 import adapters.ColoredSpinnerAdapter
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.viewbinding.ViewBindings
@@ -47,9 +48,8 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                         // A null or empty list falls to the single-balance layout with a location
                         // picker.
                         if ((if (balances != null) balances.size else 0) > 0) {
-                           // 8 is View.GONE and 0 is View.VISIBLE.
-                           fragment.binding?.singleBalanceLayout?.visibility = 8
-                           fragment.binding?.branchBalanceLayout?.visibility = 0
+                           fragment.binding?.singleBalanceLayout?.visibility = View.GONE
+                           fragment.binding?.branchBalanceLayout?.visibility = View.VISIBLE
                            fragment.binding?.outstandingTotal?.text = details.outstandingOpeningBalanceAmount
                            // Old rows are cleared first, so a repeated success does not append
                            // duplicates.
@@ -100,7 +100,7 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                                  // Only customers get the row's action menu. For other contact
                                  // types it keeps its inflated visibility.
                                  if (fragment.getViewModel().contactType == "customer") {
-                                    moreOption.visibility = 0
+                                    moreOption.visibility = View.VISIBLE
                                     moreOption.setOnClickListener(OpeningBalanceActionClickListener(0, fragment, balance))
                                  }
 
@@ -138,10 +138,10 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                               locationLabel.text = label
                            }
 
-                           fragment.binding?.singleBalanceLayout?.visibility = 0
-                           fragment.binding?.branchBalanceLayout?.visibility = 8
-                           fragment.binding?.openingBalanceInfo?.visibility = 8
-                           fragment.binding?.writeOffAction?.visibility = 8
+                           fragment.binding?.singleBalanceLayout?.visibility = View.VISIBLE
+                           fragment.binding?.branchBalanceLayout?.visibility = View.GONE
+                           fragment.binding?.openingBalanceInfo?.visibility = View.GONE
+                           fragment.binding?.writeOffAction?.visibility = View.GONE
 
                            // With a null list, the spinner and the location layout are left
                            // untouched.
@@ -162,15 +162,15 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
 
                               fragment.binding?.locationSpinner?.adapter = ColoredSpinnerAdapter(fragment.mActivity, locationNames, false)
                               fragment.binding?.locationSpinner?.setSelection(defaultIndex)
-                              fragment.binding?.locationLayout?.visibility = 0
+                              fragment.binding?.locationLayout?.visibility = View.VISIBLE
                            }
                         }
                      } else {
                         val details = response.openingBalanceDetails
-                        fragment.binding?.singleBalanceLayout?.visibility = 0
-                        fragment.binding?.branchBalanceLayout?.visibility = 8
+                        fragment.binding?.singleBalanceLayout?.visibility = View.VISIBLE
+                        fragment.binding?.branchBalanceLayout?.visibility = View.GONE
                         // The write-off action is offered only for customer contacts.
-                        fragment.binding?.writeOffAction?.visibility = if (fragment.getViewModel().contactType == "customer") 0 else 8
+                        fragment.binding?.writeOffAction?.visibility = if (fragment.getViewModel().contactType == "customer") View.VISIBLE else View.GONE
 
                         val outstandingOpeningBalanceAmount = details.outstandingOpeningBalanceAmount
                         fragment.binding?.outstandingBalance?.text = if (outstandingOpeningBalanceAmount == null) "" else outstandingOpeningBalanceAmount
@@ -187,7 +187,7 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
 
                                  // The exchange rate is only refreshed when its row is already
                                  // visible. Its visibility is never changed here.
-                                 if (fragment.binding?.exchangeRateLayout?.visibility == 0) {
+                                 if (fragment.binding?.exchangeRateLayout?.visibility == View.VISIBLE) {
                                     val exchangeRate = balance.exchangeRate
                                     fragment.binding?.exchangeRate?.setText(if (exchangeRate != null) exchangeRate else "")
                                  }
@@ -216,8 +216,8 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                         } else {
                            // With no balances, the info and the write-off action are hidden,
                            // overriding the customer visibility set above.
-                           fragment.binding?.openingBalanceInfo?.visibility = 8
-                           fragment.binding?.writeOffAction?.visibility = 8
+                           fragment.binding?.openingBalanceInfo?.visibility = View.GONE
+                           fragment.binding?.writeOffAction?.visibility = View.GONE
                         }
                      }
                   }

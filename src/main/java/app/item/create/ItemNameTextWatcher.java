@@ -2,6 +2,7 @@ package app.item.create;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zoho.invoice.modules.item.create.common.ItemCreateFragment;
 import com.zoho.invoice.util.HsnCodeCatalog;
@@ -37,8 +38,8 @@ public final class ItemNameTextWatcher implements TextWatcher {
         if (CollectionsKt.contains(HsnCodeCatalog.getHsnCodes(), editable != null ? editable.toString() : null)) {
             ItemSalesSectionBinding itemFormBinding = this.fragment.getItemFormBinding();
             if (itemFormBinding != null) {
-                // Visibility 0 is VISIBLE; on a match the checkbox keeps its current state.
-                itemFormBinding.bottomLayout.setVisibility(0);
+                // On a match the checkbox keeps its current state.
+                itemFormBinding.bottomLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -51,8 +52,8 @@ public final class ItemNameTextWatcher implements TextWatcher {
         }
         ItemSalesSectionBinding itemFormBinding3 = this.fragment.getItemFormBinding();
         if (itemFormBinding3 != null) {
-            // Visibility 8 is GONE, so the hidden layout takes no space.
-            itemFormBinding3.bottomLayout.setVisibility(8);
+            // GONE, so the hidden layout takes no space.
+            itemFormBinding3.bottomLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package modules.product.details;
 
+import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -29,15 +30,14 @@ public final class ProductDetailsPageChangeListener extends ViewPager2.OnPageCha
                         // null-checked.
                         FloatingActionButton fab = binding != null ? binding.fab : null;
                         if (fab != null) {
-                            // 0 is View.VISIBLE.
-                            fab.setVisibility(0);
+                            fab.setVisibility(View.VISIBLE);
                         }
                     } else {
                         ProductDetailsBinding binding = this.fragment.binding;
                         FloatingActionButton fab = binding != null ? binding.fab : null;
                         if (fab != null) {
-                            // 8 is View.GONE, removing the FAB from layout.
-                            fab.setVisibility(8);
+                            // GONE removes the FAB from layout.
+                            fab.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -45,26 +45,26 @@ public final class ProductDetailsPageChangeListener extends ViewPager2.OnPageCha
                 ProductDetailsBinding binding = this.fragment.binding;
                 FloatingActionButton fab = binding != null ? binding.fab : null;
                 if (fab != null) {
-                    fab.setVisibility(0);
+                    fab.setVisibility(View.VISIBLE);
                 }
             } else {
                 ProductDetailsBinding binding = this.fragment.binding;
                 FloatingActionButton fab = binding != null ? binding.fab : null;
                 if (fab != null) {
-                    fab.setVisibility(8);
+                    fab.setVisibility(View.GONE);
                 }
             }
         } else if (FeatureAccess.INSTANCE.canAccessModule(this.fragment.getMActivity(), "plans")) {
             ProductDetailsBinding binding = this.fragment.binding;
             FloatingActionButton fab = binding != null ? binding.fab : null;
             if (fab != null) {
-                fab.setVisibility(0);
+                fab.setVisibility(View.VISIBLE);
             }
         } else {
             ProductDetailsBinding binding = this.fragment.binding;
             FloatingActionButton fab = binding != null ? binding.fab : null;
             if (fab != null) {
-                fab.setVisibility(8);
+                fab.setVisibility(View.GONE);
             }
         }
     }

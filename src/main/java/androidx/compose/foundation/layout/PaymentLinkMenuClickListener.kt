@@ -1,6 +1,7 @@
 package androidx.compose.foundation.layout
 
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.LayoutDirection
@@ -72,8 +73,8 @@ class PaymentLinkMenuClickListener(val target: Any?) :
         val descriptionStr = description.toString()
         var placeOfSupply: String? = null
 
-        // Visibility 0 is View.VISIBLE; hidden optional fields are never read or validated.
-        if (binding.selectCustomerLayout.placeOfSupplyLayout.visibility == 0) {
+        // Hidden optional fields are never read or validated.
+        if (binding.selectCustomerLayout.placeOfSupplyLayout.visibility == View.VISIBLE) {
             val spinnerPos = binding.selectCustomerLayout.placeOfSupplySpinner.selectedItemPosition
             // Position 0 is treated as no selection, so only later entries set a value.
             if (spinnerPos > 0) {
@@ -82,7 +83,7 @@ class PaymentLinkMenuClickListener(val target: Any?) :
         }
 
         var selectedTaxIndex: Int? = null
-        if (binding.plTaxLayout.visibility == 0) {
+        if (binding.plTaxLayout.visibility == View.VISIBLE) {
             val spinnerPos = binding.taxSpinner.selectedItemPosition
             if (spinnerPos > 0) {
                 selectedTaxIndex = spinnerPos
@@ -90,7 +91,7 @@ class PaymentLinkMenuClickListener(val target: Any?) :
         }
 
         var exchangeRate: String? = null
-        if (binding.plExchangeRateLayout.visibility == 0) {
+        if (binding.plExchangeRateLayout.visibility == View.VISIBLE) {
             val rateText = binding.plExchangeRate.text
             // Exchange rate is mandatory only while its layout is visible.
             if (rateText == null || rateText.length == 0) {
@@ -106,7 +107,7 @@ class PaymentLinkMenuClickListener(val target: Any?) :
         var selectedCurrencyId = ""
         val detailsBinding = fragment.getDetailsBinding()
         
-        if (detailsBinding != null && detailsBinding.contactMultiCurrencySpinnerLayout.visibility == 0) {
+        if (detailsBinding != null && detailsBinding.contactMultiCurrencySpinnerLayout.visibility == View.VISIBLE) {
             val spinnerPos = detailsBinding.contactMultiCurrencySpinner.selectedItemPosition
             val currencies = presenter.getCurrencies()
             if (currencies != null) {

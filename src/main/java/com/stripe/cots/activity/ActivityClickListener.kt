@@ -130,10 +130,10 @@ public class ActivityClickListener(
                         }
                     }
                     // The main button is hidden and the sub-button layout shown only if at least
-                    // one sub-button was added; 0 is View.VISIBLE.
+                    // one sub-button was added.
                     if ((dashboardFragment.binding?.buttonLayout?.childCount ?: 0) > 0) {
                         FabAnimationUtil.hideFab(dashboardFragment.mActivity, dashboardFragment.binding?.frameContainer, false)
-                        dashboardFragment.binding?.buttonLayout?.visibility = 0
+                        dashboardFragment.binding?.buttonLayout?.visibility = View.VISIBLE
                     }
                 }
             }

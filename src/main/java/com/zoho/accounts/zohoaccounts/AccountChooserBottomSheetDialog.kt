@@ -63,9 +63,8 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
         val recyclerView = requireView().findViewById<RecyclerView>(R.id.rvAccountsList)
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = accountsAdapter
-        // Raw values: 0 is View.VISIBLE and 8 is View.GONE, so the spinner shows only while the
-        // list reloads.
-        progressBar!!.visibility = 0
+        // The spinner shows only while the list reloads.
+        progressBar!!.visibility = View.VISIBLE
         IAMOAuth2SDK.getInstance(activity).refreshAccounts()
         accounts!!.clear()
         accounts!!.addAll(DBHelper.getInstance(activity).getAllUsers())
@@ -75,7 +74,7 @@ class AccountChooserBottomSheetDialog : BottomSheetDialogFragment() {
             signInNewAccount()
         }
         accountsAdapter?.notifyDataSetChanged()
-        progressBar!!.visibility = 8
+        progressBar!!.visibility = View.GONE
         val signInOtherAccount = dialogView.findViewById<LinearLayout>(R.id.ll_sign_in_other_account)
         val manage = dialogView.findViewById<TextView>(R.id.tv_manage)
         val removeAccount = dialogView.findViewById<TextView>(R.id.remove_account)

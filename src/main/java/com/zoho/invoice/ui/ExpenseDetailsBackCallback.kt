@@ -22,7 +22,7 @@ class ExpenseDetailsBackCallback(
     override fun handleOnBackPressed() {
         // A visible attachment panel (visibility 0) takes the back press, and the screen stays
         // open.
-        if (fragment.rootView.findViewById<View>(R.id.transaction_attachment_layout).visibility == 0) {
+        if (fragment.rootView.findViewById<View>(R.id.transaction_attachment_layout).visibility == View.VISIBLE) {
             fragment.setAttachmentLayoutVisible(false)
             return
         }

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -84,9 +85,9 @@ class PrimaryEmailDialog {
                                         window2.setLayout(-1, -2)
                                     }
                                     primaryEmailDialog.show()
-                                    // 0 is VISIBLE and 8 is GONE. The mark-primary option appears
+                                    // The mark-primary option appears
                                     // only when called from contact details.
-                                    markPrimaryLayout.visibility = if (isContactDetails) 0 else 8
+                                    markPrimaryLayout.visibility = if (isContactDetails) View.VISIBLE else View.GONE
                                     val resendLabel = activity.getString(R.string.zohoinvoice_resend_verification_email)
                                     resendInvite.setText(InvoiceUtil.underlineText(resendLabel))
                                     val closeIcon: Drawable? = ContextCompat.getDrawable(activity, R.drawable.ic_zf_close)

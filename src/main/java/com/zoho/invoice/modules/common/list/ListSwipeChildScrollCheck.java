@@ -49,7 +49,7 @@ public final class ListSwipeChildScrollCheck implements ZISwipeRefreshLayout.Can
         if (header == null) {
             return true;
         }
-        // 0 is View.VISIBLE, so refresh is allowed only while the header is visible.
-        return header.getVisibility() != 0;
+        // Refresh is allowed only while the header is visible.
+        return header.getVisibility() != View.VISIBLE;
     }
 }

@@ -123,20 +123,20 @@ class SettingsFragment : BaseSettingsFragment() {
     }
 
     /**
-     * Reapplies every row's visibility. 0 is View.VISIBLE and 8 is View.GONE. Later blocks
+     * Reapplies every row's visibility. Later blocks
      * overwrite earlier ones, so per-package and per-role hiding must stay after the access-based
      * showing or hidden rows would reappear. Also rewrites the startup and tax labels.
      */
     fun refreshSettingsVisibility() {
         if (PreferenceUtil.hasOrgProfileAccess(this.mActivity)) {
-            this.binding?.organizationProfile?.visibility = 0
+            this.binding?.organizationProfile?.visibility = View.VISIBLE
         } else {
-            this.binding?.organizationProfile?.visibility = 8
+            this.binding?.organizationProfile?.visibility = View.GONE
         }
         if (PreferenceUtil.hasUsersAccess(this.mActivity)) {
-            this.binding?.users?.visibility = 0
+            this.binding?.users?.visibility = View.VISIBLE
         } else {
-            this.binding?.users?.visibility = 8
+            this.binding?.users?.visibility = View.GONE
         }
         if (PreferenceUtil.hasSettingsAccess(this.mActivity)) {
             val preferenceUtil = PreferenceUtil.getAppPreferences(this.mActivity)
@@ -145,20 +145,20 @@ class SettingsFragment : BaseSettingsFragment() {
             val bool = preferenceUtil.getBoolean("can_manage_email_templates", false)
             // Needs both settings access and the template permission. The row is also dropped for
             // the listed package names.
-            this.binding?.senderEmailPreference?.visibility = if (bool && "com.zoho.zsm" != "com.zoho.inventory" && "com.zoho.zsm" != "com.zoho.vikra.seller" && "com.zoho.zsm" != "com.zoho.commerce") 0 else 8
+            this.binding?.senderEmailPreference?.visibility = if (bool && "com.zoho.zsm" != "com.zoho.inventory" && "com.zoho.zsm" != "com.zoho.vikra.seller" && "com.zoho.zsm" != "com.zoho.commerce") View.VISIBLE else View.GONE
         } else {
-            this.binding?.senderEmailPreference?.visibility = 8
+            this.binding?.senderEmailPreference?.visibility = View.GONE
         }
         // Preferences needs settings access and is excluded for one package name.
         if (PreferenceUtil.hasSettingsAccess(this.mActivity) && "com.zoho.zsm" != "com.zoho.inventory") {
-            this.binding?.preferences?.visibility = 0
+            this.binding?.preferences?.visibility = View.VISIBLE
         } else {
-            this.binding?.preferences?.visibility = 8
+            this.binding?.preferences?.visibility = View.GONE
         }
         if (PreferenceUtil.hasSettingsAccess(this.mActivity)) {
-            this.binding?.currencies?.visibility = 0
+            this.binding?.currencies?.visibility = View.VISIBLE
         } else {
-            this.binding?.currencies?.visibility = 8
+            this.binding?.currencies?.visibility = View.GONE
         }
         // The result of this check is not applied to any view
         val showTaxSettings = PreferenceUtil.getAppPreferences(this.mActivity).getBoolean("can_access_taxes", false) &&
@@ -166,24 +166,24 @@ class SettingsFragment : BaseSettingsFragment() {
                 PreferenceUtil.isTaxRegistrationEnabled(PreferenceUtil.getAppPreferences(this.mActivity)) && !PreferenceUtil.isTaxSettingsRestricted(this.mActivity) ||
                 this.mVersion == Version.oman || this.mVersion == Version.kuwait || this.mVersion == Version.qatar || this.mVersion == Version.france)
         // The e-invoice row depends entirely on EInvoiceUtils.canShowEInvoiceSettings.
-        this.binding?.einvoiceSettings?.visibility = if (EInvoiceUtils.canShowEInvoiceSettings(this.mActivity)) 0 else 8
+        this.binding?.einvoiceSettings?.visibility = if (EInvoiceUtils.canShowEInvoiceSettings(this.mActivity)) View.VISIBLE else View.GONE
         // ServicePrefs is opened in mode 0 (MODE_PRIVATE). can_manage_templates defaults to true
         // when missing. Templates show when at least one of the listed modules is accessible. For
         // example, if only "estimates" is accessible, the row still shows.
-        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.canAccessModule(this.mActivity, it) }) 0 else 8
+        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.canAccessModule(this.mActivity, it) }) View.VISIBLE else View.GONE
         // Shown only when all of these hold: source is not 36, full settings access (default
         // true), the package is not the listed one, and the user has permission for customers or
         // vendors. A missing source reads as -1, which passes the first check.
-        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (PermissionChecker.hasModulePermission(this.mActivity, "customers") || PermissionChecker.hasModulePermission(this.mActivity, "vendors"))) 0 else 8
+        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (PermissionChecker.hasModulePermission(this.mActivity, "customers") || PermissionChecker.hasModulePermission(this.mActivity, "vendors"))) View.VISIBLE else View.GONE
         val userRole = InvoiceUtil.getUserRole(this.mActivity)
         // Staff and TimeSheetStaff lose the startup, card and divider sections regardless of the
         // access checks above.
         if (userRole == "TimeSheetStaff" || userRole == "Staff") {
-            this.binding?.customStartupLayout?.visibility = 8
-            this.binding?.currencyTaxTemplatePaymentCard?.visibility = 8
-            this.binding?.orgProfileUsersCard?.visibility = 8
-            this.binding?.preferenceDivider?.topLayout?.visibility = 8
-            this.binding?.paymentDivider?.topLayout?.visibility = 8
+            this.binding?.customStartupLayout?.visibility = View.GONE
+            this.binding?.currencyTaxTemplatePaymentCard?.visibility = View.GONE
+            this.binding?.orgProfileUsersCard?.visibility = View.GONE
+            this.binding?.preferenceDivider?.topLayout?.visibility = View.GONE
+            this.binding?.paymentDivider?.topLayout?.visibility = View.GONE
         }
         val cisTaxLayout: LinearLayout? = this.binding?.cisTax
         if (cisTaxLayout != null) {
@@ -204,28 +204,28 @@ class SettingsFragment : BaseSettingsFragment() {
                 if (this.mVersion == Version.germany) {
                     this.binding?.cisTaxTextview?.text = getString(R.string.zb_cwt_label)
                 }
-                cisTaxLayout.setVisibility(0)
+                cisTaxLayout.setVisibility(View.VISIBLE)
             } else {
-                cisTaxLayout.setVisibility(8)
+                cisTaxLayout.setVisibility(View.GONE)
             }
         }
 
         this.binding?.deprecationWarningDialogLayout?.let {
             // The deprecation banner shows on devices whose SDK level is at or below
             // AppConstants.DEPRECATED_SDK_VERSION.
-            it.setVisibility(if (Build.VERSION.SDK_INT <= AppConstants.DEPRECATED_SDK_VERSION) 0 else 8)
+            it.setVisibility(if (Build.VERSION.SDK_INT <= AppConstants.DEPRECATED_SDK_VERSION) View.VISIBLE else View.GONE)
         }
 
-        this.binding?.upgrade?.visibility = if (InvoiceUtil.shouldShowInAppSubscription()) 0 else 8
+        this.binding?.upgrade?.visibility = if (InvoiceUtil.shouldShowInAppSubscription()) View.VISIBLE else View.GONE
         if ("com.zoho.zsm" == "com.zoho.inventory") {
-            this.binding?.customStartupLayout?.setVisibility(8)
-            this.binding?.uploadPreference?.setVisibility(8)
-            this.binding?.share?.setVisibility(8)
+            this.binding?.customStartupLayout?.setVisibility(View.GONE)
+            this.binding?.uploadPreference?.setVisibility(View.GONE)
+            this.binding?.share?.setVisibility(View.GONE)
         } else {
             // The divider after the preference section is hidden only when the user has none of
             // the three access rights.
             if (!PreferenceUtil.hasOrgProfileAccess(this.mActivity) && !PreferenceUtil.hasUsersAccess(this.mActivity) && !PreferenceUtil.hasSettingsAccess(this.mActivity)) {
-                this.binding?.preferenceDivider?.topLayout?.setVisibility(8)
+                this.binding?.preferenceDivider?.topLayout?.setVisibility(View.GONE)
             }
             // The installer lookup uses a fixed package string. It may return null, which the
             // isNotEmpty check below treats as "no share".
@@ -234,12 +234,12 @@ class SettingsFragment : BaseSettingsFragment() {
             // Share shows only for a known, non-empty installer that is not one of the two
             // excluded installer packages.
             if (StringUtils.isNotEmpty(installerPackageName) && !installerPackageName.equals("com.sec.android.app.samsungapps") && !installerPackageName.equals("com.sec.knox.containeragent")) {
-                this.binding?.share?.setVisibility(0)
+                this.binding?.share?.setVisibility(View.VISIBLE)
                 if ("com.zoho.zsm" == "com.zoho.vikra.seller" || "com.zoho.zsm" == "com.zoho.commerce") {
-                    this.binding?.shareDivider?.visibility = 0
+                    this.binding?.shareDivider?.visibility = View.VISIBLE
                 }
             } else {
-                this.binding?.share?.setVisibility(8)
+                this.binding?.share?.setVisibility(View.GONE)
             }
             // The default of "" means a missing plan skips the call row entirely.
             val string = PreferenceUtil.getAppPreferences(this.mActivity).getString("plan_name", "") as String
@@ -247,32 +247,32 @@ class SettingsFragment : BaseSettingsFragment() {
                 // The match is case-sensitive ("FREE" with ignoreCase false) and limited to the US
                 // version, so "free" in lower case does not show the call row.
                 if (string.contains("FREE", false) && PreferenceUtil.getVersion(requireContext()) == Version.us) {
-                    this.binding?.call?.visibility = 0
+                    this.binding?.call?.visibility = View.VISIBLE
                 }
             }
         }
         // Per-package overrides run last so they win over the access-based visibility set above.
         if ("com.zoho.zsm" == "com.zoho.procurement") {
-            this.binding?.helpAndSupport?.visibility = 0
-            this.binding?.share?.visibility = 8
-            this.binding?.customStartupLayout?.visibility = 8
-            this.binding?.taxes?.visibility = 8
-            this.binding?.upgrade?.setVisibility(8)
-            this.binding?.organizationProfile?.visibility = 8
-            this.binding?.preferences?.visibility = 8
-            this.binding?.templates?.visibility = 8
+            this.binding?.helpAndSupport?.visibility = View.VISIBLE
+            this.binding?.share?.visibility = View.GONE
+            this.binding?.customStartupLayout?.visibility = View.GONE
+            this.binding?.taxes?.visibility = View.GONE
+            this.binding?.upgrade?.setVisibility(View.GONE)
+            this.binding?.organizationProfile?.visibility = View.GONE
+            this.binding?.preferences?.visibility = View.GONE
+            this.binding?.templates?.visibility = View.GONE
         }
         // This compares the package literal with itself, so the block always runs and hides these
         // rows on every refresh.
         if ("com.zoho.zsm" == "com.zoho.zsm") {
-            this.binding?.customStartupLayout?.visibility = 8
-            this.binding?.about?.visibility = 8
-            this.binding?.share?.visibility = 8
-            this.binding?.uploadPreference?.visibility = 8
-            this.binding?.upgradeDivider?.rootView?.visibility = 8
+            this.binding?.customStartupLayout?.visibility = View.GONE
+            this.binding?.about?.visibility = View.GONE
+            this.binding?.share?.visibility = View.GONE
+            this.binding?.uploadPreference?.visibility = View.GONE
+            this.binding?.upgradeDivider?.rootView?.visibility = View.GONE
         }
         // Scan settings show only for the two listed package names.
-        this.binding?.scanSettings?.visibility = if ("com.zoho.zsm" == "com.zoho.inventory" || "com.zoho.zsm" == "com.zoho.books") 0 else 8
+        this.binding?.scanSettings?.visibility = if ("com.zoho.zsm" == "com.zoho.inventory" || "com.zoho.zsm" == "com.zoho.books") View.VISIBLE else View.GONE
         updateSettingsCardVisibility()
         // If the saved startup key is absent from buildStartupOptions (for example, timesheet list
         // after project_permission is lost), the lookup gives null and the label ends in "null".
@@ -300,7 +300,7 @@ class SettingsFragment : BaseSettingsFragment() {
         this.binding?.stripeTapToPay?.let { linearLayout ->
             val context = requireContext()
             val preferences = PreferenceUtil.getAppPreferences(context)
-            linearLayout.visibility = if (PreferenceUtil.isTapToPaySupported(preferences) && PreferenceUtil.isTapToPayEnabled(preferences)) 0 else 8
+            linearLayout.visibility = if (PreferenceUtil.isTapToPaySupported(preferences) && PreferenceUtil.isTapToPayEnabled(preferences)) View.VISIBLE else View.GONE
         }
     }
 
@@ -649,11 +649,11 @@ class SettingsFragment : BaseSettingsFragment() {
             )
         )
         if (settingsBannerParamsList.isEmpty()) {
-            this.binding?.otherAppsLayout?.visibility = 8
+            this.binding?.otherAppsLayout?.visibility = View.GONE
         } else {
             this.binding?.settingsViewPager?.adapter = SettingsBannerAdapter(this.mActivity, settingsBannerParamsList, CommentsEffectHandler(this, 2))
             this.binding?.settingsViewPagerCountDots?.let { dotsLayout ->
-                dotsLayout.visibility = if (settingsBannerParamsList.size > 1) 0 else 8
+                dotsLayout.visibility = if (settingsBannerParamsList.size > 1) View.VISIBLE else View.GONE
                 // Old dots are removed first, so the count matches the cards after the view is
                 // recreated.
                 dotsLayout.removeAllViews()
@@ -676,31 +676,31 @@ class SettingsFragment : BaseSettingsFragment() {
         // For that package this overrides refreshSettingsVisibility: currencies are swapped for
         // usage stats.
         if ("com.zoho.zsm" == "com.zoho.invoice" && !PreferenceUtil.isBillingAppUser(this.mActivity)) {
-            this.binding?.currencies?.visibility = 8
-            this.binding?.usageStats?.visibility = 0
+            this.binding?.currencies?.visibility = View.GONE
+            this.binding?.usageStats?.visibility = View.VISIBLE
         }
         // These packages show their own dividers and hide most org settings. This runs after
         // refreshSettingsVisibility, so a later refresh call alone would undo it.
         if ("com.zoho.zsm" == "com.zoho.vikra.seller" || "com.zoho.zsm" == "com.zoho.commerce") {
-            this.binding?.switchOrgDivider?.visibility = 0
-            this.binding?.privacyDivider?.visibility = 0
-            this.binding?.feedbackDivider?.visibility = 0
-            this.binding?.rateDivider?.visibility = 0
-            this.binding?.aboutDivider?.visibility = 0
-            this.binding?.organizationProfile?.visibility = 8
-            this.binding?.users?.visibility = 8
-            this.binding?.preferences?.visibility = 8
-            this.binding?.preferenceDivider?.rootView?.visibility = 8
-            this.binding?.currencies?.visibility = 8
-            this.binding?.taxes?.visibility = 8
-            this.binding?.templates?.visibility = 8
-            this.binding?.onlinePaymentGateways?.visibility = 8
-            this.binding?.paymentDivider?.topLayout?.visibility = 8
-            this.binding?.customStartupLayout?.visibility = 8
-            this.binding?.uploadPreference?.visibility = 8
-            this.binding?.upgrade?.visibility = 8
-            this.binding?.upgradeDivider?.rootView?.visibility = 8
-            this.binding?.otherAppsLayout?.visibility = 8
+            this.binding?.switchOrgDivider?.visibility = View.VISIBLE
+            this.binding?.privacyDivider?.visibility = View.VISIBLE
+            this.binding?.feedbackDivider?.visibility = View.VISIBLE
+            this.binding?.rateDivider?.visibility = View.VISIBLE
+            this.binding?.aboutDivider?.visibility = View.VISIBLE
+            this.binding?.organizationProfile?.visibility = View.GONE
+            this.binding?.users?.visibility = View.GONE
+            this.binding?.preferences?.visibility = View.GONE
+            this.binding?.preferenceDivider?.rootView?.visibility = View.GONE
+            this.binding?.currencies?.visibility = View.GONE
+            this.binding?.taxes?.visibility = View.GONE
+            this.binding?.templates?.visibility = View.GONE
+            this.binding?.onlinePaymentGateways?.visibility = View.GONE
+            this.binding?.paymentDivider?.topLayout?.visibility = View.GONE
+            this.binding?.customStartupLayout?.visibility = View.GONE
+            this.binding?.uploadPreference?.visibility = View.GONE
+            this.binding?.upgrade?.visibility = View.GONE
+            this.binding?.upgradeDivider?.rootView?.visibility = View.GONE
+            this.binding?.otherAppsLayout?.visibility = View.GONE
         }
 
         // The voice-to-invoice card is set up only for Indian English users.

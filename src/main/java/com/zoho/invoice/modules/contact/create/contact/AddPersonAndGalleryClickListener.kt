@@ -75,7 +75,7 @@ class AddPersonAndGalleryClickListener (val target: Any, val kind: Int) : View.O
                 // Choosing invoices marks a selection as made, so the retry count resets and the
                 // error text is hidden.
                 t.retryCount = 1
-                t.binding.selectionError.setVisibility(8)
+                t.binding.selectionError.setVisibility(View.GONE)
             }
         }
     }

@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.contact.create.contact
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentResultListener
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -32,11 +33,11 @@ class AttachmentMenuListener(
             fragment.mPresenter.attachmentDetails = details
             val uploadBinding = fragment.addressBinding
             if (uploadBinding != null) {
-                uploadBinding.w9Layout.uploadW9Button.setVisibility(8)
+                uploadBinding.w9Layout.uploadW9Button.setVisibility(View.GONE)
             }
             val attachmentBinding = fragment.addressBinding
             if (attachmentBinding != null) {
-                attachmentBinding.w9Layout.mileNexView.setVisibility(0)
+                attachmentBinding.w9Layout.mileNexView.setVisibility(View.VISIBLE)
             }
         }
     }

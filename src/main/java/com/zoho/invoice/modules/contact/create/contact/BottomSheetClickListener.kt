@@ -17,7 +17,7 @@ class BottomSheetClickListener(val kind: Int, val target: Fragment) : View.OnCli
                 val t = target as ContactCreateFragment
                 FabAnimationUtil.expandView(t.addressBinding?.moreDetailsLayout)
                 // Once expanded, the button is hidden so the section cannot be expanded twice.
-                t.addressBinding?.moreDetailsButton?.setVisibility(8)
+                t.addressBinding?.moreDetailsButton?.setVisibility(View.GONE)
             }
             1 -> (target as StateListBottomSheet).dismiss()
             2 -> {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import android.view.View
 import android.widget.CompoundButton
 
 class TaxTreatmentCheckListener(
@@ -8,8 +9,8 @@ class TaxTreatmentCheckListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
-            fragment.contactBinding?.taxOptionRow?.visibility = 0
-            fragment.contactBinding?.taxInfoRow?.visibility = 0
+            fragment.contactBinding?.taxOptionRow?.visibility = View.VISIBLE
+            fragment.contactBinding?.taxInfoRow?.visibility = View.VISIBLE
             return
         }
         // With no treatments loaded the spinner falls back to position 1.
@@ -34,7 +35,7 @@ class TaxTreatmentCheckListener(
         fragment.contactBinding?.taxTreatmentSpinner?.setSelection(index)
         // Unchecking hides the tax option row that checking shows, so the two
         // branches touch the same rows.
-        fragment.contactBinding?.taxOptionRow?.visibility = 8
-        fragment.contactBinding?.taxInfoRow?.visibility = 8
+        fragment.contactBinding?.taxOptionRow?.visibility = View.GONE
+        fragment.contactBinding?.taxInfoRow?.visibility = View.GONE
     }
 }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import android.view.View
 import android.widget.CompoundButton
 
 class VisibilityToggleListener(
@@ -8,6 +9,6 @@ class VisibilityToggleListener(
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // 0 and 8 are View.VISIBLE and View.GONE.
-        fragment.formFieldsBinding?.topRow?.visibility = if (isChecked) 0 else 8
+        fragment.formFieldsBinding?.topRow?.visibility = if (isChecked) View.VISIBLE else View.GONE
     }
 }

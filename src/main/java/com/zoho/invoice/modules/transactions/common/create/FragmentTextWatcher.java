@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.zoho.invoice.util.StringUtils;
 
@@ -30,11 +31,11 @@ public final class FragmentTextWatcher implements TextWatcher {
                 AutomatedSettingsBinding automatedSettingsBinding = baseTransactionsFragment.getAutomatedSettingsBinding();
                 // Each binding is read again and checked for null, because the view may be gone.
                 if (automatedSettingsBinding != null) {
-                    automatedSettingsBinding.extraLayout.setVisibility(0);
+                    automatedSettingsBinding.extraLayout.setVisibility(View.VISIBLE);
                 }
                 AutomatedSettingsBinding automatedSettingsBinding2 = baseTransactionsFragment.getAutomatedSettingsBinding();
                 if (automatedSettingsBinding2 != null) {
-                    automatedSettingsBinding2.extraView.setVisibility(0);
+                    automatedSettingsBinding2.extraView.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -42,11 +43,11 @@ public final class FragmentTextWatcher implements TextWatcher {
             // Empty text hides both views, then resets the details that depend on them.
             AutomatedSettingsBinding automatedSettingsBinding3 = baseTransactionsFragment.getAutomatedSettingsBinding();
             if (automatedSettingsBinding3 != null) {
-                automatedSettingsBinding3.extraLayout.setVisibility(8);
+                automatedSettingsBinding3.extraLayout.setVisibility(View.GONE);
             }
             AutomatedSettingsBinding automatedSettingsBinding4 = baseTransactionsFragment.getAutomatedSettingsBinding();
             if (automatedSettingsBinding4 != null) {
-                automatedSettingsBinding4.extraView.setVisibility(8);
+                automatedSettingsBinding4.extraView.setVisibility(View.GONE);
             }
             // Mask 15 leaves every optional argument at its default.
             TransactionDetailsHelper.resetDetails(baseTransactionsFragment.getPresenter(), null, null, null, 15);

@@ -1,5 +1,7 @@
 package com.zoho.invoice.modules.transactions.common.create.handlers;
 
+import android.view.View;
+
 import app.databinding.ContactTaxUpdateLayoutGstInfoLayoutBinding;
 
 import com.zoho.invoice.handler.common.GstinValidator;
@@ -23,8 +25,8 @@ public final class GstinValidationProgressListener implements GstinValidator.Val
     public final void showProgressBar(boolean shouldShow) {
         ContactTaxUpdateLayoutGstInfoLayoutBinding mGstInfoBinding = fragment.getGstInfoBinding();
         if (mGstInfoBinding != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden bar takes no layout space.
-            mGstInfoBinding.progressBar.setVisibility(shouldShow ? 0 : 8);
+            // GONE, so a hidden bar takes no layout space.
+            mGstInfoBinding.progressBar.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         }
     }
 }

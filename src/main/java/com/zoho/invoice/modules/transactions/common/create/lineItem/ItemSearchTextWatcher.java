@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.transactions.common.create.lineItem;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import databinding.BarcodeFormBinding;
 
@@ -38,8 +39,8 @@ public final class ItemSearchTextWatcher implements TextWatcher {
             }
             BarcodeFormBinding layoutBinding = fragment.getBinding();
             if (layoutBinding != null) {
-                // 0 shows the options layout; 8 below is GONE, which removes it from layout.
-                layoutBinding.optionsLayout.setVisibility(0);
+                // GONE below removes the options layout from layout.
+                layoutBinding.optionsLayout.setVisibility(View.VISIBLE);
                 return;
             }
             return;
@@ -50,7 +51,7 @@ public final class ItemSearchTextWatcher implements TextWatcher {
         }
         BarcodeFormBinding layoutBinding = fragment.getBinding();
         if (layoutBinding != null) {
-            layoutBinding.optionsLayout.setVisibility(8);
+            layoutBinding.optionsLayout.setVisibility(View.GONE);
         }
     }
 
