@@ -1,5 +1,6 @@
 package app.address3
 
+import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -71,13 +72,13 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
     }
 
     /**
-     * Returns the address to the caller with result code -1 (RESULT_OK) and closes the activity.
+     * Returns the address to the caller with RESULT_OK and closes the activity.
      */
     override fun showDispatcherAddress(address: Address?) {
         val intent = Intent()
         intent.putExtra("address", address)
         val fragmentActivity = mActivity
-        fragmentActivity.setResult(-1, intent)
+        fragmentActivity.setResult(Activity.RESULT_OK, intent)
         fragmentActivity.finish()
     }
 

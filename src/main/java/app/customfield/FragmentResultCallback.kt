@@ -1,5 +1,6 @@
 package app.customfield
 
+import android.app.Activity
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -45,8 +46,8 @@ public class FragmentResultCallback : ActivityResultCallback<Any> {
 			else -> {
 				val mileNexDialog: MileNexDialog = this.fragment as MileNexDialog
 				val result: ActivityResult = result as ActivityResult
-				// -1 is Activity.RESULT_OK; cancelled picks are ignored silently.
-				if (result.resultCode == -1) {
+				// Cancelled picks are ignored silently.
+				if (result.resultCode == Activity.RESULT_OK) {
 					val data = result.data
 					if (data?.data != null) {
 						val contentResolver: Context = mileNexDialog.requireContext()

@@ -33,8 +33,7 @@ public class ActivityPrefsUtil(public val target: Any, public val id: Int) : (An
                   if (result != null) {
                      val message = result.message
                      if (message != null) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(fragment.mActivity, message, 0).show()
+                        Toast.makeText(fragment.mActivity, message, Toast.LENGTH_SHORT).show()
                      }
                   }
 

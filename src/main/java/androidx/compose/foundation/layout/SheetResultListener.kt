@@ -1,5 +1,6 @@
 package androidx.compose.foundation.layout
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentResultListener
@@ -59,9 +60,9 @@ class SheetResultListener(val target: Any, val caseIndex: Int) : FragmentResultL
 
             else -> {
                 val editSubscriptionFragment = target as EditSubscriptionFragment
-                // Result code -1 is Activity.RESULT_OK; the activity is finished immediately after
+                // The activity is finished immediately after
                 // setting it.
-                editSubscriptionFragment.mActivity.setResult(-1)
+                editSubscriptionFragment.mActivity.setResult(Activity.RESULT_OK)
                 editSubscriptionFragment.mActivity.finish()
             }
         }

@@ -28,9 +28,9 @@ class v(
             }
 
             1 -> {
-                // Duration 0 is Toast.LENGTH_SHORT; target must be a Context and value the message
+                // The target must be a Context and value the message
                 // text.
-                Toast.makeText(target as Context, value as String, 0).show()
+                Toast.makeText(target as Context, value as String, Toast.LENGTH_SHORT).show()
             }
 
             else -> {

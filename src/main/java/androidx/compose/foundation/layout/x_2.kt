@@ -79,9 +79,9 @@ class x_2(@JvmField val b: Any?, @JvmField val a: Int) : kotlin.jvm.functions.Fu
         val result = p1 as com.zoho.invoice.modules.newChartOfAccounts.kotlin.clientapi.ChartOfAccountData?
         val intent = android.content.Intent()
         intent.putExtra("create_account_selection_result", result)
-        // -1 is Activity.RESULT_OK. The extra is set even when the result is null. The result is
+        // The extra is set even when the result is null. The result is
         // set before finish so the caller receives it.
-        receiver.setResult(-1, intent)
+        receiver.setResult(android.app.Activity.RESULT_OK, intent)
         receiver.finish()
       }
   3 -> run {

@@ -53,8 +53,7 @@ public class ActivityClickListener(
                     // Copy the plan link to the clipboard
                     val clipboardManager = activity.getSystemService("clipboard") as ClipboardManager
                     clipboardManager.setPrimaryClip(ClipData.newPlainText(null, url))
-                    // A duration of 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, R.string.plan_link_copied_message, 0).show()
+                    Toast.makeText(activity, R.string.plan_link_copied_message, Toast.LENGTH_SHORT).show()
                 }
             }
             3 -> {

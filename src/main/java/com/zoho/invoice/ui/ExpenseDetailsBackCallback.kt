@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import android.app.Activity
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.zoho.finance.util.SharedPreferencesUtil
@@ -40,8 +41,8 @@ class ExpenseDetailsBackCallback(
         } else {
             RatingPromptHelper.openRatingScreen(fragment.baseActivity, false)
         }
-        // -1 is RESULT_OK, so the caller sees a normal completion.
-        fragment.baseActivity.setResult(-1)
+        // The caller sees a normal completion.
+        fragment.baseActivity.setResult(Activity.RESULT_OK)
         fragment.baseActivity.finish()
     }
 }

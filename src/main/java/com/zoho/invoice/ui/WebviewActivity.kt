@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import android.app.Activity
 import android.app.ProgressDialog
 import android.graphics.Bitmap
 import android.net.Uri
@@ -102,7 +103,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         val hashMap = HashMap<String, String?>()
         hashMap["gateway"] = paymentGatewayName ?: ""
         InvoiceUtil.logAnalyticsEvent(getString(R.string.ga_category_settings), getString(R.string.ga_action_configured_paymentgateway), hashMap)
-        Toast.makeText(this, responseHolder?.message, 0).show()
+        Toast.makeText(this, responseHolder?.message, Toast.LENGTH_SHORT).show()
         val str2 = paymentGatewayName
         // The status flag is keyed "<gateway>_status", so it is only written when a gateway name
         // is present.
@@ -112,9 +113,9 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         val intent = intent
         intent.putExtra("paymentGatewayName", paymentGatewayName)
         intent.putExtra("isConfigured", true)
-        // -1 is RESULT_OK; the caller reads "paymentGatewayName" and "isConfigured" from this
+        // The caller reads "paymentGatewayName" and "isConfigured" from this
         // intent.
-        setResult(-1, intent)
+        setResult(Activity.RESULT_OK, intent)
         finish()
     }
 

@@ -29,7 +29,7 @@ class SwitchingFunction1A(@JvmField val target: Any?, @JvmField val selector: In
             1 -> {
                 val context = target as Context
                 val str = obj as String
-                Toast.makeText(context, str, 0).show()
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show()
                 return Unit
             }
             2 -> {

@@ -23,7 +23,7 @@ class SwitchingFunction1B(@JvmField val target: Any?, @JvmField val selector: In
             2 -> {
                 val context = target as Context
                 val str = obj as String
-                Toast.makeText(context, str, 0).show()
+                Toast.makeText(context, str, Toast.LENGTH_SHORT).show()
                 return Unit
             }
             3 -> {

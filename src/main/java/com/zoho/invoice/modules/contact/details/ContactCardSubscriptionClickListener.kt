@@ -40,20 +40,19 @@ class ContactCardSubscriptionClickListener(val fragment: BaseFragment, val data:
                         // null plan code is formatted into the string as-is.
                         subscriptionFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(subscriptionFragment.getString(R.string.playstore_subscription_url, subscriptionFragment.mActivity.packageName, planCode))))
                     } catch (unused: Exception) {
-                        // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.open_playstore_error_msg), 0).show()
+                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.open_playstore_error_msg), Toast.LENGTH_SHORT).show()
                     }
                 } else if (platform == "APPSTORE") {
                     try {
                         subscriptionFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(subscriptionFragment.getString(R.string.appstore_subscription_url))))
                     } catch (unused2: Exception) {
-                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.open_appstore_error_msg), 0).show()
+                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.open_appstore_error_msg), Toast.LENGTH_SHORT).show()
                     }
                 } else {
                     try {
                         subscriptionFragment.startActivity(Intent("android.intent.action.VIEW", Uri.parse(subscriptionFragment.getString(R.string.zoho_store_subscription_url))))
                     } catch (unused3: Exception) {
-                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.no_market_expception), 0).show()
+                        Toast.makeText(subscriptionFragment.mActivity, subscriptionFragment.getString(R.string.no_market_expception), Toast.LENGTH_SHORT).show()
                     }
                 }
             }

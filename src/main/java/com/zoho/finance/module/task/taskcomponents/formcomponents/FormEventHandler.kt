@@ -1,5 +1,6 @@
 package com.zoho.finance.module.task.taskcomponents.formcomponents
 
+import android.app.Activity
 import android.widget.Toast
 import androidx.compose.ui.focus.FocusDirection
 import androidx.compose.ui.focus.FocusManager
@@ -34,11 +35,10 @@ class FormEventHandler(
                 // silently ignored.
                 when (val result = p1 as ApiResult<*>) {
                     is ApiResult.ApiSuccess -> {
-                        // A null TimerStatus gives a null message, and 0 is the short toast
-                        // duration.
-                        Toast.makeText(projectAndTaskAssociationFragment.mActivity, (result.data as TimerStatus?)?.getMessage(), 0).show()
-                        // -1 is Activity.RESULT_OK, set before finish so the caller receives it.
-                        projectAndTaskAssociationFragment.mActivity.setResult(-1)
+                        // A null TimerStatus gives a null message.
+                        Toast.makeText(projectAndTaskAssociationFragment.mActivity, (result.data as TimerStatus?)?.getMessage(), Toast.LENGTH_SHORT).show()
+                        // The result is set before finish so the caller receives it.
+                        projectAndTaskAssociationFragment.mActivity.setResult(Activity.RESULT_OK)
                         projectAndTaskAssociationFragment.mActivity.finish()
                     }
                     is ApiResult.ApiError -> {

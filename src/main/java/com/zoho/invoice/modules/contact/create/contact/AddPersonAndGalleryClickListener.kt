@@ -54,7 +54,7 @@ class AddPersonAndGalleryClickListener (val target: Any, val kind: Int) : View.O
                 // The toast shows the remaining slots, e.g. a maximum of 5 with 2 already attached
                 // reads 3.
                 if (t.limitEnabled) {
-                    Toast.makeText(t, t.getString(R.string.zf_select_attachment_maximum, t.maxAttachmentCount - t.attachments.size), 0).show()
+                    Toast.makeText(t, t.getString(R.string.zf_select_attachment_maximum, t.maxAttachmentCount - t.attachments.size), Toast.LENGTH_SHORT).show()
                 }
                 val delegate = BaseAppDelegate.instance
                 // The flag is set only when a lock handler exists, so returning from the external

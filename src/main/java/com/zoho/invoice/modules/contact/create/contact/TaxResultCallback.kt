@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -10,8 +11,8 @@ class TaxResultCallback(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK; cancelled or failed picks change nothing.
-        if (result.resultCode == -1) {
+        // Cancelled or failed picks change nothing.
+        if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             val tax = if (data != null) {
                 // From API 33 the typed extra lookup is used because the untyped
