@@ -1,5 +1,6 @@
 package caldetra;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
@@ -49,7 +50,7 @@ public final class ToDateListener implements AdapterView.OnItemSelectedListener 
             int year = activity.dateYear;
             int month = activity.dateMonth;
             int day = activity.dateDay;
-            SharedPreferences sharedPreferences = activity.getSharedPreferences("ServicePrefs", 0);
+            SharedPreferences sharedPreferences = activity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE);
             // Falls back to month/day/year when no format has been saved.
             String dateFormat = sharedPreferences.getString("date_format", "MM/dd/yyyy");
             toDateView.setText(InvoiceUtil.INSTANCE.formatDate(dateFormat, year, month, day));

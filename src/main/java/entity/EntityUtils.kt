@@ -1338,7 +1338,7 @@ import util.ModuleUtil
                         // The upload permission is read from the "ServicePrefs" file, not from
                         // ActivityPrefsUtil, and defaults to false. Both receipt actions are
                         // hidden until the flag is stored.
-                        val preferences = context.getSharedPreferences("ServicePrefs", 0)
+                        val preferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                         val canUpload = preferences.getBoolean("can_upload_documents", false)
                         if (canUpload) {
                             menuItems.add(

@@ -3,6 +3,7 @@ package orgaddress
 import android.Manifest
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -227,7 +228,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
         }
         with(mActivity) {
             // Fields are prefilled from saved preferences; a missing key shows an empty field.
-            val sharedPreferences = getSharedPreferences("ServicePrefs", 0)
+            val sharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             val streetAddress1 = sharedPreferences.getString("org_street_address_1", "")
             val streetAddress2 = sharedPreferences.getString("org_street_address_2", "")
             val city = sharedPreferences.getString("org_city", "")
@@ -277,7 +278,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
      */
     override fun finishOnboardingIfDone() {
         if (!isPaused) {
-            val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", 0)
+            val sharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             SharedPreferencesUtil.putPreference(sharedPreferences, "is_org_address_updated", true)
             // The transactions count is dropped once the address is saved.
             sharedPreferences.edit().remove("transactions_created_count").apply()

@@ -57,7 +57,7 @@ class SupportBannerFragment : BaseFragment() {
                         binding?.webinarLayout?.kenyaUkWebinarLayout?.visibility = View.VISIBLE
                     }
                     Version.canada -> {
-                        val selectedPlan = context?.getSharedPreferences("ServicePrefs", 0)?.
+                        val selectedPlan = context?.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)?.
                         getInt("plan_code", -1)
                         // Plan codes 0 and 2 show the trial heading. A missing plan_code reads as
                         // -1 and shows the paid heading.
@@ -116,7 +116,7 @@ class SupportBannerFragment : BaseFragment() {
     fun openWebinarLink() {
         val webinarUrl: String
         if (BuildConfig.APPLICATION_ID == "com.zoho.books") {
-            val selectedPlan = mActivity.getSharedPreferences("ServicePrefs", 0).
+            val selectedPlan = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).
             getInt("plan_code", -1)
             // In the books build, plan codes 0 and 2 select the trial link for uk and canada.
             // Every other code, including the -1 default for a missing key, selects the paid link.

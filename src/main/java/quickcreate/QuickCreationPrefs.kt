@@ -1,5 +1,6 @@
 package quickcreate
 
+import android.content.Context
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.SharedPreferencesUtil
 import com.zoho.invoice.base.BaseActivity
@@ -9,10 +10,10 @@ import permissions.PermissionChecker
 fun loadQuickCreationModules(context: BaseActivity): ArrayList<String> {
         // The flag is written only after all six slots, so the default selection runs once per
         // install of these prefs.
-        val userPrefs = context.getSharedPreferences("UserPrefs", 0)
+        val userPrefs = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         val defaultModulesAdded = userPrefs.getBoolean("is_quick_creation_modules_updated", false)
         if (!defaultModulesAdded) {
-            val updatePrefs = context.getSharedPreferences("UserPrefs", 0)
+            val updatePrefs = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             // The flag is checked again on a fresh handle before writing, so the saved slots are
             // not overwritten once set.
             if (!updatePrefs.getBoolean("is_quick_creation_modules_updated", false)) {

@@ -1,5 +1,6 @@
 package statement
 
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -102,7 +103,7 @@ class ContactStatementFragment : BaseBottomSheetFragment(), StatementView, DateP
     val zIApiController = ZIApiController(
       mActivity.applicationContext
     )
-    val sharedPreferences: SharedPreferences = mActivity.getSharedPreferences("ServicePrefs", 0)
+    val sharedPreferences: SharedPreferences = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
     val databaseAccessor = DatabaseAccessor(mActivity.applicationContext)
     mPresenter = ContactStatementPresenter(arguments, zIApiController, sharedPreferences, databaseAccessor)
     mPresenter.attachView(this)

@@ -1,5 +1,6 @@
 package app.address2
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,7 +51,7 @@ class RevenueRecognitionFragment : BaseBottomSheetFragment(),RevenueRecognitionV
         val zapiController = ZIApiController(mActivity)
         val dbHelper = DatabaseAccessor(mActivity)
         val sharedPreferences =
-            mActivity.getSharedPreferences("ServicePrefs", 0)
+            mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         this.presenter = RevenueRecognitionPresenter().apply {
             resultBundle = bundleOf()
             setMSharedPreference(sharedPreferences)

@@ -1,6 +1,7 @@
 package app.address3
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Build
@@ -446,7 +447,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
 
         val apiController = ZIApiController(mActivity.applicationContext)
         val dbAccessor = DatabaseAccessor(mActivity.applicationContext)
-        val sharedPrefs = mActivity.getSharedPreferences("ServicePrefs", 0)
+        val sharedPrefs = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
 
         presenter = AddressPresenter().apply {
             // Each address defaults to a new empty Address, so the populate and save methods'

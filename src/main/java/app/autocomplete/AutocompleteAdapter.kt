@@ -607,7 +607,7 @@ class AutocompleteAdapter(
 
                 val otherDetailsLayout = currentView!!.findViewById<View>(R.id.other_details_layout) as LinearLayout
                 val divider = currentView!!.findViewById<View>(R.id.divider) as View
-                val sharedPreferences: SharedPreferences = context.getSharedPreferences("ServicePrefs", 0)
+                val sharedPreferences: SharedPreferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 // The SKU row needs both the is_sku_enabled preference and a non-empty sku.
                 // Otherwise it is hidden.
                 if (sharedPreferences.getBoolean("is_sku_enabled", false)
@@ -656,7 +656,7 @@ class AutocompleteAdapter(
                     rateLayout.visibility = View.GONE
                 }
                 var isStockOnHandValid = false
-                val stockSharedPreferences: SharedPreferences = context.getSharedPreferences("ServicePrefs", 0)
+                val stockSharedPreferences: SharedPreferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 // Whether stock on hand may be shown depends on the package name. Any other
                 // package leaves it false and hides the row.
                 if (context.packageName == "com.zoho.inventory") {

@@ -1,5 +1,6 @@
 package app.banner
 
+import android.content.Context
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
@@ -41,7 +42,7 @@ class PlanBannerFragment : BaseFragment(), ApiResponseListener {
         with(response as ResponseHolder) {
             // Clearing this flag keeps the migration banner from being shown again once a request
             // succeeds.
-            mActivity.getSharedPreferences("ServicePrefs", 0).edit()
+            mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
                     .putBoolean("can_show_bankbiz_plan_migration_banner", false).apply()
             AnalyticsTracker.trackEvent("proceed", "bankbiz_plan_migration_banner")
             // Notifies any listener registered for "zb_plan_banner"; nothing is sent when the

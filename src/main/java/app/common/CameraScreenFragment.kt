@@ -1,5 +1,6 @@
 package app.common
 
+import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
@@ -64,7 +65,7 @@ class CameraScreenFragment : Fragment(), View.OnClickListener,
                     )
                     FileUtils.saveBitmap(
                         it, bitmap, uri,
-                        it.getSharedPreferences("UserPrefs", 0).getInt("image_resolution", 30)
+                        it.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getInt("image_resolution", 30)
                     )
                     uri to path
                 } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package app.contact
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.databinding.CommPrefItemBinding
@@ -27,7 +28,7 @@ class SwitchClickListener(
             1 -> with(target as GeneralPreferenceActivity) {
                 // The demo mode flag is read once and then kept
                 if (DemoDataUtil.demoModeCache == null) {
-                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
+                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                         .getBoolean("is_demo_mode", false)
                 }
                 // Safe to force-unwrap because the block above fills the flag whenever it is null.

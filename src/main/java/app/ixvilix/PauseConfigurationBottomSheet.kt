@@ -1,6 +1,7 @@
 package app.ixvilix
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -49,7 +50,7 @@ class PauseConfigurationBottomSheet : BaseBottomSheetFragment(), PauseConfigurat
         presenter = IxviLixPresenter().apply {
             subscriptionDetails = details
             setMAPIRequestController(ZIApiController(mActivity.applicationContext, this))
-            setMSharedPreference(mActivity.getSharedPreferences("ServicePrefs", 0))
+            setMSharedPreference(mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE))
         }
         presenter?.attachView(this)
 

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.content.Context
 import com.zoho.finance.util.CompanyUtil
 import com.zoho.finance.util.Version
 import com.zoho.invoice.util.PreferenceUtil
@@ -28,7 +29,7 @@ object OnboardingItems {
 
         // Absent preference reads as false, which falls back to the item entry.
         val isSubscriptionsEnabled:Boolean = CompanyUtil.getApplicationInstance()
-            .getSharedPreferences("ServicePrefs", 0)
+            .getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             .getBoolean("is_subscriptions_module_enabled", false)
         // Exactly one of product or item onboarding is added, always second after the organization
         // profile.

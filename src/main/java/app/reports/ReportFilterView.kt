@@ -81,7 +81,7 @@ class ReportFilterView(
         presenter = ReportFiltersPresenter(
             ZIApiController(mActivity.applicationContext),
             DatabaseAccessor(mActivity.applicationContext),
-            mActivity.getSharedPreferences("ServicePrefs", 0),
+            mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
             bundle
         )
 

@@ -1,5 +1,6 @@
 package modules.gettingstarted
 
+import android.content.Context
 import android.os.Bundle
 import app.addressdetails.AddressDetailsBottomSheet
 import app.base.fragments.TaxSettingsFragment
@@ -12,7 +13,7 @@ class HomeNavActivity : Hilt_HomeNavActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // isGreyTheme is computed, but the grey theme below is applied either way.
-        val prefs = getSharedPreferences("UserPrefs", 0)
+        val prefs = getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         val isGreyTheme = prefs.getString(
             "app_theme",
             "grey_theme"

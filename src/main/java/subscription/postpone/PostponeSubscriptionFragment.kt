@@ -1,6 +1,7 @@
 package subscription.postpone
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +82,7 @@ class PostponeSubscriptionFragment : BaseBottomSheetFragment(), PostponeSubscrip
 
         val api_request_controller: ZIApiController =
             ZIApiController(mActivity)
-        val shared_preference = mActivity.getSharedPreferences("ServicePrefs", 0)
+        val shared_preference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         presenter = PostponeSubscriptionPresenter().apply {
             mAPIRequestController = api_request_controller
             mAPIRequestController.setNetworkCallback(this)

@@ -54,7 +54,7 @@ class ReceivableAppWidget : AppWidgetProvider() {
         appWidgetIds?.forEach { appWidgetId ->
             if (context != null && InvoiceUtil.isNetworkConnected(context)) {
                 remoteViews = buildRemoteViews(context)
-                prefs = context.getSharedPreferences("ServicePrefs", 0)
+                prefs = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                 // The layout chosen by buildRemoteViews also depends on k(), so this branch and
                 // the inflated layout stay in step.
                 if (!IAMOAuth2SDK.getInstance(context).k()) {

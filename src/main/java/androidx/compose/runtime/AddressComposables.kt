@@ -38,8 +38,7 @@ public class AddressComposables(public val target: Any, public val id: Int) : (A
                   val response = value.data as OpeningBalanceResponse?
                   if (response != null) {
                      val context: Context = fragment.getViewModel().repository.mContext
-                     // Mode 0 is Context.MODE_PRIVATE.
-                     val sharedPreferences = context.getSharedPreferences("ServicePrefs", 0)
+                     val sharedPreferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                      // Multi-location mode shows one row per branch. Otherwise a single balance is
                      // shown.
                      if (PreferenceUtil.isMultiLocationEnabled(sharedPreferences)) {

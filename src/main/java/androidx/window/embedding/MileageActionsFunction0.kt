@@ -1,5 +1,6 @@
 package androidx.window.embedding
 
+import android.content.Context
 import android.content.Intent
 import com.zoho.finance.gps.activity.ZFMileageGPS
 import com.zoho.finance.module.task.base.TaskNavigationActivity
@@ -30,7 +31,7 @@ public class MileageActionsFunction0(public val captured: Any?, public val selec
                     // The flag defaults to false, so the setup dialog shows until the preference
                     // has been written as true.
                     if (
-                        getSharedPreferences("ServicePrefs", 0).getBoolean("isMileageConfigured", false)
+                        getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("isMileageConfigured", false)
                     ) {
                         val intent = Intent(this, MileageGPSActivity::class.java)
                         // The source label travels as the "src" extra, so the GPS screen can tell

@@ -1,6 +1,7 @@
 package modules.product.create
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -268,7 +269,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
         binding = CreateCouponBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val mSharedPreferences: SharedPreferences = getSharedPreferences("ServicePrefs", 0)
+        val mSharedPreferences: SharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         // After recreation, the presenter is rebuilt from the bundle stored under "presenter" in
         // onSaveInstanceState. Both places must use the same key.
         mPstr = if(savedInstanceState != null) {

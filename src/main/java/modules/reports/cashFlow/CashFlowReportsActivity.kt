@@ -2,6 +2,7 @@ package modules.reports.cashFlow
 
 import android.app.DatePickerDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -102,7 +103,7 @@ class CashFlowReportsActivity : BaseActivity() {
  }
 
  fun formatDate(year: Int, month: Int, day: Int): String {
-  val servicePrefs: SharedPreferences = getSharedPreferences("ServicePrefs", 0)
+  val servicePrefs: SharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
   return InvoiceUtil.formatDate(servicePrefs.getString("date_format", "MM/dd/yyyy"), year, month, day)
  }
 
@@ -246,7 +247,7 @@ class CashFlowReportsActivity : BaseActivity() {
   findViewById<View>(R.id.label).visibility = View.GONE
   // The spinner's selection listener is the report screens' RangeSelectedListener.
   rangeSpinner.onItemSelectedListener = RangeSelectedListener(this)
-  findViewById<TextView>(R.id.org_name).setText(getSharedPreferences("ServicePrefs", 0).getString("org_name", ""))
+  findViewById<TextView>(R.id.org_name).setText(getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", ""))
   findViewById<TextView>(R.id.report_name).setText(appResources.getString(R.string.cashflow_title))
   // A restored report is shown again without asking the service, so rotation does not start a new
   // request.

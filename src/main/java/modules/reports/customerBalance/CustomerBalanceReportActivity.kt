@@ -1,5 +1,6 @@
 package modules.reports.customerBalance
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -37,7 +38,7 @@ open class CustomerBalanceReportActivity : BaseActivity() {
         loadingSpinner = findViewById(R.id.loading_spinner)
         totalView = findViewById(R.id.total_amount)
         asOfDate = savedInstanceState?.getString("asOfDate") ?: SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
-        (findViewById<TextView>(R.id.org_name)).text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
+        (findViewById<TextView>(R.id.org_name)).text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")
         (findViewById<TextView>(R.id.to_date)).text = asOfDate
         report = savedInstanceState?.getSerializable("custBalance") as CustomerBalanceReport?
         receiver = DetachableResultReceiver(Handler())

@@ -3,6 +3,7 @@ package modules.reports.expense
 import android.Manifest
 import android.app.DatePickerDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -107,7 +108,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
      * month is passed on as the zero-based value DatePickerDialog gives.
      */
     fun formatDate(year: Int, month: Int, day: Int): String {
-        val filePrefs = getSharedPreferences("ServicePrefs", 0)
+        val filePrefs = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         var dateFormat: String? = filePrefs.getString("date_format", "MM/dd/yyyy")
         return InvoiceUtil.formatDate(
                 dateFormat,
@@ -321,7 +322,7 @@ class ExpensesbyCategoryReportActivity : BaseActivity(){
         progressDialog8!!.setCanceledOnTouchOutside(false)
         rangeSpinner!!.onItemSelectedListener = RangeSelectedListener(this)
         val orgName = findViewById<View>(R.id.org_name) as TextView
-        var filePrefs = getSharedPreferences("ServicePrefs", 0)
+        var filePrefs = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         orgName.text = filePrefs.getString("org_name", "")
         val reportName = findViewById<View>(R.id.report_name) as TextView
         reportName.text = resources!!.getString(R.string.zb_rep_expbycategory)

@@ -1,6 +1,7 @@
 package modules.reports.invoiceAging;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -76,7 +77,7 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 			// next dialog can reopen on the same date.
 			dateMonth=monthOfYear;
 			dateYear=year;
-			toDateText.setText(InvoiceUtil.INSTANCE.formatDate(getSharedPreferences("ServicePrefs", 0).getString("date_format", "MM/dd/yyyy"),year,monthOfYear,dayOfMonth));
+			toDateText.setText(InvoiceUtil.INSTANCE.formatDate(getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("date_format", "MM/dd/yyyy"),year,monthOfYear,dayOfMonth));
 			invoiceAging.setToDate_unformatted(InvoiceUtil.INSTANCE.formatDate("yyyy-MM-dd",year,monthOfYear,dayOfMonth));
 		}
 	 };

@@ -3,6 +3,7 @@ package modules.reports.paymentMade
 import android.Manifest
 import android.app.DatePickerDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -94,7 +95,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
      * preferences, with MM/dd/yyyy as the default.
      */
     fun formatDate(year: Int, month: Int, day: Int): String {
-        val sharedPreferences: SharedPreferences = getSharedPreferences("ServicePrefs", 0)
+        val sharedPreferences: SharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         var dateFormat = sharedPreferences.getString("date_format", "MM/dd/yyyy")
         return InvoiceUtil.formatDate(dateFormat, year, month, day)
     }
@@ -357,7 +358,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
     fun displayReport() {
         // The filter panel is collapsed once results are shown.
         rangeLayout.visibility = View.GONE
-        (findViewById(R.id.org_name) as TextView).text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
+        (findViewById(R.id.org_name) as TextView).text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")
         (findViewById(R.id.report_name) as TextView).text = appResources.getString(R.string.customer_payments_made)
         val fromDateView = findViewById(R.id.from_date) as TextView
         val toDateView = findViewById(R.id.to_date) as TextView

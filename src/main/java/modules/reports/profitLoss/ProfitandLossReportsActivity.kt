@@ -3,6 +3,7 @@ package modules.reports.profitLoss
 import android.Manifest
 import android.app.DatePickerDialog
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -109,7 +110,7 @@ class ProfitandLossReportsActivity : BaseActivity() {
 
     fun formatDate(selectedYear: Int, selectedMonth: Int, selectedDay: Int): String {
         // Falls back to MM/dd/yyyy when no date format has been stored in ServicePrefs.
-        val dateFormat = getSharedPreferences("ServicePrefs", 0).getString("date_format", "MM/dd/yyyy")
+        val dateFormat = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("date_format", "MM/dd/yyyy")
         val selectedDate = InvoiceUtil.formatDate(dateFormat, selectedYear, selectedMonth, selectedDay)
         return selectedDate
 
@@ -301,7 +302,7 @@ class ProfitandLossReportsActivity : BaseActivity() {
         totalamount.text = res.getString(R.string.reports_total_label)
 
         val organizationName = findViewById<View>(R.id.org_name) as TextView
-        organizationName.text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
+        organizationName.text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")
 
         val reportName = findViewById<View>(R.id.report_name) as TextView
         reportName.text = res.getString(R.string.profit_loss_title)

@@ -1,5 +1,6 @@
 package modules.reports.sales
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.print.PrintManager
@@ -45,7 +46,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         val extras = intent.extras ?: Bundle()
         module = extras.get("entity")?.toString()
         mPstr = SalesReportsPresenter(extras, ZIApiController(applicationContext),
-            getSharedPreferences("ServicePrefs", 0), savedInstanceState?.getBundle("presenter"))
+            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE), savedInstanceState?.getBundle("presenter"))
         mPstr.attachView(this)
 
         setSupportActionBar(mBinding.reportsToolbar.toolbar)
@@ -57,7 +58,7 @@ class SalesReportsActivity : BaseReportsActivity(), ReportsView, ReportFilterVie
         filterView = ReportFilterView(extras, this, this, mBinding.filterBottomSheet.root)
         savedInstanceState?.let { filterView.restoreState(it) }
 
-        mBinding.reportsHeader.orgNameText.text = getSharedPreferences("ServicePrefs", 0).getString("org_name", "")
+        mBinding.reportsHeader.orgNameText.text = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("org_name", "")
         mBinding.reportsHeader.reportNameText.text = mPstr.type
         // Bad debts (entity 2003, as the list opens them) have no credit-note side; the other reports start on invoices.
         mBinding.invCnSwitchLayout.visibility = if (mPstr.entity == 2003) View.GONE else View.VISIBLE

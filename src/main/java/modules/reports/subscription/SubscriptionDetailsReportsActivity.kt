@@ -1,5 +1,6 @@
 package modules.reports.subscription
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
@@ -39,7 +40,7 @@ class SubscriptionDetailsReportsActivity : BaseReportsActivity(), SubscriptionRe
         setContentView(R.layout.subscription_reports_layout)
         val extras = intent.extras ?: Bundle()
         mPstr = SubscriptionReportsPresenter(extras, ZIApiController(applicationContext),
-            getSharedPreferences("ServicePrefs", 0), savedInstanceState?.getBundle("presenter"))
+            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE), savedInstanceState?.getBundle("presenter"))
         mPstr.attachView(this)
 
         val toolbar = findViewById<Toolbar>(R.id.toolbar)

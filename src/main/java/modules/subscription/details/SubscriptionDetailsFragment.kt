@@ -1,5 +1,6 @@
 package modules.subscription.details
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -117,7 +118,7 @@ class SubscriptionDetailsFragment : BaseFragment(), DetailsCallbacks {
 
         presenter = SubscriptionDetailsPresenter().apply {
             mAPIRequestController = ZIApiController(mActivity.applicationContext, this)
-            mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", 0)
+            mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             arguments = this@SubscriptionDetailsFragment.arguments
             entity_id = this@SubscriptionDetailsFragment.arguments?.getString("entity_id") ?: ""
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.launcher
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.zoho.invoice.modules.contact.details.ContactOtherDetailsFragment
@@ -30,7 +31,7 @@ class CommunicationClickListener(
 
                 // The demo mode flag is read from preferences once and cached
                 if (DemoDataUtil.demoModeCache == null) {
-                    DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+                    DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
                 }
                 // Safe to force unwrap only because the block above fills the cache when it is
                 // empty.

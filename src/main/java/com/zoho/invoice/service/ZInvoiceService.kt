@@ -994,7 +994,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         // The preferences are attached to the returned expense so the caller gets them without
         // reading the cache.
         responseExpense.setExpense_preferences(response.getExpense_preferences())
-        val editor = getSharedPreferences("ServicePrefs", 0).edit()
+        val editor = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
         editor.putString("mileage_unit", expensePreferences.getMileage_unit())
         editor.putString("mileage_category_name", expensePreferences.getMileage_category_name())
         editor.putBoolean("isMileageConfigured", expensePreferences.is_mileage_configured())
@@ -1097,7 +1097,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
             response.getError_array()
         )
         val expensePreferences = response.getExpense_preferences()
-        val editor = getSharedPreferences("ServicePrefs", 0).edit()
+        val editor = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
         editor.putString("mileage_unit", expensePreferences.getMileage_unit())
         editor.putString("mileage_category_name", expensePreferences.getMileage_category_name())
         editor.putBoolean("isMileageConfigured", expensePreferences.is_mileage_configured())
@@ -1400,7 +1400,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         val tax = response.getTax()
         // apply writes asynchronously, but the in-memory preferences change at once, so later
         // reads in the process see the new flag.
-        val editor = context.getSharedPreferences("ServicePrefs", 0).edit()
+        val editor = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
         editor.putBoolean("is_composition_scheme_enabled", tax.isCompositionSchemeEnabled())
         editor.apply()
         PreferenceUtil.setTaxRegistered(context, tax.is_tax_registered())
@@ -2400,7 +2400,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         )
         val expensePreferences = response.getExpense_preferences()
         // Unlike the edit page flows, this also stores mileage_category_id.
-        val editor = getSharedPreferences("ServicePrefs", 0).edit()
+        val editor = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
         editor.putString("mileage_unit", expensePreferences.getMileage_unit())
         editor.putString("mileage_category_id", expensePreferences.getMileage_category_id())
         editor.putString("mileage_category_name", expensePreferences.getMileage_category_name())
@@ -2541,7 +2541,7 @@ open class ZInvoiceService : IntentService("ZInvoiceService") {
         val updatedTax = updateResponse.getTax()
         // The tax flags the rest of the app reads are cached here, and the tax-registered flag is
         // stored through PreferenceUtil.
-        val editor = context.getSharedPreferences("ServicePrefs", 0).edit()
+        val editor = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit()
         editor.putBoolean("is_composition_scheme_enabled", updatedTax.isCompositionSchemeEnabled())
         editor.putBoolean("is_sales_reverse_charge_enabled", updatedTax.isSalesReverseChargeEnabled())
         editor.putBoolean("is_international_trade_enabled", updatedTax.getInternational_trade_enabled())

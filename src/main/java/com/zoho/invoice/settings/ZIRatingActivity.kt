@@ -1,6 +1,7 @@
 package com.zoho.invoice.settings
 
 import android.app.ProgressDialog
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Build
 import android.os.Bundle
@@ -58,7 +59,7 @@ open class ZIRatingActivity : RatingActivity(), RatingActivity.RatingCallbacks, 
 
     override fun notifyErrorResponse(responseCode: Int?, responseObject: Any?, requestTag: String) {
         // The feedback could not be posted, so it is sent by e-mail instead
-        val loginId = getSharedPreferences("ServicePrefs", 0).getString("login_id", "")
+        val loginId = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("login_id", "")
         dismissProgress()
         val subHeader = getString(R.string.feedback_common_subject, getAppName(), loginId, "2.3.0", Build.VERSION.RELEASE)
         val feedbackText = findViewById<EditText>(R.id.feedback_et).text.toString()

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -252,7 +253,7 @@ class AddCreditDebitActivity : BaseActivity() {
     fun updateContactSearch(vendor: Boolean, customer: Boolean) {
         var optionalQueryParams: String
         val autoCompleteAdapter = contactAutoComplete.adapter as AutocompleteAdapter
-        val sp = getSharedPreferences("ServicePrefs", 0)
+        val sp = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         optionalQueryParams = if (FeatureAccess.hasMultiCurrencyCustomers(sp)) "&formatneeded=true" else "&formatneeded=true&currency_id=$currencyId"
         if (vendor) {
             optionalQueryParams += "&contact_type=vendor"
@@ -541,7 +542,7 @@ class AddCreditDebitActivity : BaseActivity() {
 
         val contactTitle = resources.getString(R.string.zb_contact)
         var contactTitleText = contactTitle
-        val sp = getSharedPreferences("ServicePrefs", 0)
+        val sp = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         // Without multi-currency customers, only contacts in the journal currency are valid, so
         // the label shows the currency, for example "Contact (USD)".
         if (!FeatureAccess.hasMultiCurrencyCustomers(sp)) {
@@ -569,7 +570,7 @@ class AddCreditDebitActivity : BaseActivity() {
         // The threshold of 1 starts suggestions after the first typed character.
         contactAutoComplete.setThreshold(1)
         var optionalQueryParams: String
-        val sp1 = getSharedPreferences("ServicePrefs", 0)
+        val sp1 = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         optionalQueryParams = if (FeatureAccess.hasMultiCurrencyCustomers(sp1)) "&formatneeded=true" else "&formatneeded=true&currency_id=$currencyId"
         val autoCompleteAdapter = AutocompleteAdapter(this@AddCreditDebitActivity, InvoiceUtil.buildApiUrl("autocomplete/contact", "", optionalQueryParams), 2, findViewById(R.id.autocomplete_input_layout))
         contactAutoComplete.setAdapter(autoCompleteAdapter)

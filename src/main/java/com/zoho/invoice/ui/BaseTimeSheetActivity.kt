@@ -2,6 +2,7 @@ package com.zoho.invoice.ui
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -106,7 +107,7 @@ open class BaseTimeSheetActivity : DefaultActivity() {
         View.OnClickListener { _ ->
             // the demo mode flag is read once and cached
             if (DemoDataUtil.demoModeCache == null) {
-                DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+                DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
             }
             if (DemoDataUtil.demoModeCache!!) {
                 val demoSignupBottomSheet = DemoSignupBottomSheet()

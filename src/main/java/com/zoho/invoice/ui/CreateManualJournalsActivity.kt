@@ -1,6 +1,7 @@
 package com.zoho.invoice.ui
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Resources
@@ -643,7 +644,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
             newNumberPrefix = journalDetailsHolder!!.journal_number_prefix
             newNumberSuffix = journalDetailsHolder!!.journal_number_suffix
         }
-        val prefs = this.getSharedPreferences("ServicePrefs", 0)
+        val prefs = this.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         val isPeriodEndEnabled = prefs.getBoolean("is_period_end_journal_enabled", false)
         if (isPeriodEndEnabled) {
             periodEndLayout!!.visibility = View.VISIBLE
@@ -1024,7 +1025,7 @@ class CreateManualJournalsActivity : BaseActivity(), ItemSelectionListener, ApiR
             }
         }
         appResources = this.resources
-        val prefs = this.getSharedPreferences("ServicePrefs", 0)
+        val prefs = this.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         // The date format saved with the preferences is used for display. "MM/dd/yyyy" is the
         // fallback when none is stored.
         dateFormatPattern = prefs.getString("date_format", "MM/dd/yyyy")!!

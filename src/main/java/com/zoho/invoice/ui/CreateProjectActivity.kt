@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.net.Uri
@@ -207,7 +208,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
             // The flag is read from preferences once and cached in DemoDataUtil; later calls use
             // the cached value even if the preference changes.
             if (DemoDataUtil.demoModeCache == null) {
-                DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0)
+                DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                     .getBoolean("is_demo_mode", false)
             }
             if (DemoDataUtil.demoModeCache!!) {
@@ -642,7 +643,7 @@ class CreateProjectActivity : DefaultActivity(), ProjectView, CustomFieldRendere
 
         val intent = intent
         val apiRequestController = ZIApiController(applicationContext)
-        val sharedPreferences = getSharedPreferences("ServicePrefs", 0)
+        val sharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         val databaseAccessor = DatabaseAccessor(applicationContext)
         val projectPresenter = ProjectCreationState()
         projectPresenter.attachmentCustomFieldIndex = -1

@@ -1,6 +1,7 @@
 package com.zoho.invoice.ui
 
 import android.app.DatePickerDialog
+import android.content.Context
 import android.widget.DatePicker
 import com.zoho.invoice.util.InvoiceUtil
 
@@ -12,7 +13,7 @@ class CustomFieldDateSetListener(private val activity: AddDataTypeCustomField) :
             year1 = year
             // A missing "date_format" preference falls back to MM/dd/yyyy; month is the picker's
             // zero-based value, passed on unchanged.
-            val dateFormat = getSharedPreferences("ServicePrefs", 0).getString("date_format", "MM/dd/yyyy")
+            val dateFormat = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("date_format", "MM/dd/yyyy")
             val dateText = InvoiceUtil.formatDate(dateFormat, year1, month1, dayOfMonth1)
             defaultDateView?.text = dateText
         }

@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -26,7 +27,7 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
         // The demo mode flag is read from preferences once and then cached
         if (DemoDataUtil.demoModeCache == null) {
             // The flag defaults to false when the preference has never been written.
-            DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", 0)
+            DemoDataUtil.demoModeCache = context.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                 .getBoolean("is_demo_mode", false)
         }
         // The cache above guarantees a non-null value here.

@@ -3,6 +3,7 @@ package com.zoho.invoice.ui
 import android.app.Activity
 import android.app.Dialog
 import android.app.NotificationManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.res.Resources
@@ -850,7 +851,7 @@ class TimerFragment : BaseFragment(), DetachableResultReceiver.ResultCallback, A
     val demoOrProjectClickListener = View.OnClickListener {
         // The demo-mode flag is read from preferences once and cached
         if (DemoDataUtil.demoModeCache == null) {
-            DemoDataUtil.demoModeCache = baseActivity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+            DemoDataUtil.demoModeCache = baseActivity.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
         }
         if (DemoDataUtil.demoModeCache!!) {
             val fragment = DemoSignupBottomSheet()

@@ -2,6 +2,7 @@ package com.zoho.invoice.ui
 
 import android.app.Activity
 import android.app.ProgressDialog
+import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
@@ -108,7 +109,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         // The status flag is keyed "<gateway>_status", so it is only written when a gateway name
         // is present.
         if (str2 != null && str2.length > 0) {
-            getSharedPreferences("ServicePrefs", 0).edit().putBoolean(paymentGatewayName + "_status", true).apply()
+            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).edit().putBoolean(paymentGatewayName + "_status", true).apply()
         }
         val intent = intent
         intent.putExtra("paymentGatewayName", paymentGatewayName)

@@ -1,5 +1,6 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import com.android.installreferrer.api.InstallReferrerClientImpl
 import com.android.installreferrer.api.InstallReferrerStateListener
 import com.zoho.apptics.crash.AppticsNonFatals
@@ -61,7 +62,7 @@ class InstallReferrerHandler(
                             // referrer.
                             referrerUrl.contains("gclid") -> {
                                 referrerMap["appStore"] = appStore
-                                val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
+                                val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                                 SharedPreferencesUtil.putPreference(sharedPreferences, "utm_source", "gclid")
                                 AnalyticsTracker.trackEventWithParams("play_store_ad_click", "Install_Referrer", referrerMap)
                             }
@@ -84,7 +85,7 @@ class InstallReferrerHandler(
                             }
                         }
                     }
-                    val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
+                    val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                     SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 } catch (e: Exception) {
                     logNonFatal(e)
@@ -94,7 +95,7 @@ class InstallReferrerHandler(
                 }
             }
             2 -> {
-                val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
+                val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 AnalyticsTracker.trackEvent("Feature_Not_Supported", "Install_Referrer")
                 referrerClient.endConnection()
@@ -102,7 +103,7 @@ class InstallReferrerHandler(
             // Developer errors leave the flag unset so tracking can be retried.
             3 -> referrerClient.endConnection()
             1, 4 -> {
-                val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
+                val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                 SharedPreferencesUtil.putPreference(sharedPreferences, "is_install_referrer_tracked", true)
                 AnalyticsTracker.trackEvent("Service_Unavailable", "Install_Referrer")
                 referrerClient.endConnection()

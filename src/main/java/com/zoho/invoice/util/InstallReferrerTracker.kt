@@ -1,6 +1,7 @@
 package com.zoho.invoice.util
 
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
@@ -102,7 +103,7 @@ object InstallReferrerTracker {
                     // Marks the user as arriving from the billing promotion; without an activity
                     // the event is still reported but the flag is not saved.
                     if (activity != null) {
-                        val sharedPreferences = activity.getSharedPreferences("UserPrefs", 0)
+                        val sharedPreferences = activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         val editor = sharedPreferences.edit()
                         editor.putBoolean("isFromInvoiceBillingPromotion", true)
                         editor.apply()

@@ -1,5 +1,6 @@
 package com.zoho.invoice.util
 
+import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.zoho.accounts.zohoaccounts.IAMErrorCodes
@@ -48,11 +49,11 @@ class SeamlessScopeEnhancementCallback(
         // The flag is keyed by version, so a new key shows the prompt again once.
         val prefName = "is_password_enhancement_prompt_shown_for_version_2.3.0"
 
-        if (!activity.getSharedPreferences("UserPrefs", 0).getBoolean(prefName, false)) {
+        if (!activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).getBoolean(prefName, false)) {
             // The flag is stored before prompting, so a repeated failure never shows a second
             // prompt.
             SharedPreferencesUtil.putPreference(
-                activity.getSharedPreferences("UserPrefs", 0), prefName, true
+                activity.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE), prefName, true
             )
             val promptAction = DetailScreenActionFunction(activity, 3)
             // Run the prompt on the main thread

@@ -1,6 +1,7 @@
 package com.zoho.invoice.util
 
 import android.app.Dialog
+import android.content.Context
 import android.content.DialogInterface
 
 /**
@@ -13,7 +14,7 @@ class StartupScreenClickListener(
 ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         val key = startupOptions.keys.elementAtOrNull(which) ?: return
-        (dialog as? Dialog)?.context?.getSharedPreferences("UserPrefs", 0)?.edit()
+        (dialog as? Dialog)?.context?.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)?.edit()
             ?.putString("custom_open_screen", key)?.apply()
         updateView(key)
         dialog.dismiss()

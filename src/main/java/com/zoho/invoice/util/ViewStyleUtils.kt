@@ -243,10 +243,10 @@ fun linkifyAnnotation(
 }
 
 fun getCustomOpenScreen(context: Context): String {
-    val prefs = context.getSharedPreferences("UserPrefs", 0)
+    val prefs = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
     // Migrates the legacy numeric start-up module preference to the named screen key.
     if (prefs.contains("Startupmodule")) {
-        val prefs1 = context.getSharedPreferences("UserPrefs", 0)
+        val prefs1 = context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
         // Any unknown stored number maps to the default screen.
         val mappedValue = when (prefs1.get("Startupmodule", 0)) {
             9 -> "open_vendor_list"
@@ -263,14 +263,14 @@ fun getCustomOpenScreen(context: Context): String {
 
         // Removing the old key makes this migration run only once. apply() writes to disk later,
         // but the read below sees the new value through the in-memory preferences.
-        context.getSharedPreferences("UserPrefs", 0).edit().apply {
+        context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).edit().apply {
             putString("custom_open_screen", mappedValue)
             remove("Startupmodule")
             apply()
         }
     }
 
-    return context.getSharedPreferences("UserPrefs", 0).get("custom_open_screen", "open_default_screen")
+    return context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE).get("custom_open_screen", "open_default_screen")
 }
 
 fun getThemePrimaryColorRes(context: Context): Int {

@@ -1,5 +1,6 @@
 package modules.subscription.actions.addcharge
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -63,7 +64,7 @@ class AddChargeActivity : BaseActivity(), AddChargeView,
         binding = AddChargeBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
         val c = applicationContext
-        val sharedPreferences = c.getSharedPreferences("ServicePrefs", 0)
+        val sharedPreferences = c.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         // A saved edit page is handed back to the presenter so that form values survive recreation
         // without a new fetch. A fresh start passes null, which triggers the GET below. The
         // activity requires intent extras and throws without them.

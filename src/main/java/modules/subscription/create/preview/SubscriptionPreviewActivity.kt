@@ -1,5 +1,6 @@
 package modules.subscription.create.preview
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -63,7 +64,7 @@ class SubscriptionPreviewActivity : BaseActivity(), SubscriptionDetailsView {
         val extras = intent.extras
         presenter = SubscriptionDetailsPresenter(
             ZIApiController(applicationContext),
-            getSharedPreferences("ServicePrefs", 0),
+            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE),
             DatabaseAccessor(applicationContext),
             version
         )

@@ -1,5 +1,6 @@
 package com.zoho.finance.gps.activity
 
+import android.content.Context
 import android.content.DialogInterface
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.util.CompanyUtil
@@ -9,7 +10,7 @@ class SpoofDialogClickListener(private val gps: ZFMileageGPS) : DialogInterface.
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The flag is read before the reset below, so the discard event reflects the state that
         // caused this dialog.
-        val wasSpoofed = gps.getSharedPreferences("UserPrefs", 0)
+        val wasSpoofed = gps.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             .getBoolean("location_spoofing_detected", false)
 
         if (wasSpoofed) AnalyticsTracker.trackEvent("spoofed_tracking_discarded", "MILEAGE_TRACKING_GPS")

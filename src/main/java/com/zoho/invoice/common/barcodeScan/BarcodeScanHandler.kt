@@ -1,5 +1,6 @@
 package com.zoho.invoice.common.barcodeScan
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -36,7 +37,7 @@ class BarcodeScanHandler(
 
     // Scanning needs both the accepted ML terms and the camera permission.
     fun isCameraPermissionGranted(): Boolean {
-        val sharedPreferences = context.getSharedPreferences("ServicePrefs", 0)
+        val sharedPreferences = context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         // Without the accepted terms this returns false even if the camera permission is granted,
         // which routes the user to the permission dialog.
         if (!sharedPreferences.getBoolean("is_google_ml_terms_accepted", false)) {

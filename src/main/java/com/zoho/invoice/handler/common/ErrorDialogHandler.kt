@@ -107,7 +107,7 @@ object ErrorDialogHandler {
             1025 -> {
                 // The verification prompt is offered only when the stored flag is set; otherwise
                 // the raw server message is shown.
-                if (context.getSharedPreferences("ServicePrefs", 0).getBoolean("can_show_mobile_verification_banner", false)) {
+                if (context.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("can_show_mobile_verification_banner", false)) {
                     val eventProps = HashMap<String, String>()
                     eventProps["error"] = errorMessage.toString()
                     AnalyticsTracker.trackEvent("mobile_number_verification_info", "settings", eventProps)

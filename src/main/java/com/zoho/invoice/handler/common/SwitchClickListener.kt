@@ -1,5 +1,6 @@
 package com.zoho.invoice.handler.common
 
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -366,7 +367,7 @@ class SwitchClickListener(val target: Any, val action: Int) : View.OnClickListen
                                 // sent, so the request carries the latest input.
                                 mPstr.subscriptionEditpage = termFragment.buildEditPageFromViews()
                                 val presenter = mPstr
-                                val sharedPreferences = getSharedPreferences("ServicePrefs", 0)
+                                val sharedPreferences = getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                                 presenter.mView?.showProgress()
                                 val map = HashMap<String, Any>()
                                 // The edit page is sent as raw JSON for the compute request; the

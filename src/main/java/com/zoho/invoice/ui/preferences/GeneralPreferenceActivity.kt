@@ -1,5 +1,6 @@
 package com.zoho.invoice.ui.preferences
 
+import android.content.Context
 import android.os.Bundle
 import android.view.View
 import com.android.volley.Request
@@ -77,12 +78,12 @@ class GeneralPreferenceActivity : Hilt_GeneralPreferenceActivity(), View.OnClick
             binding?.bills?.visibility = View.VISIBLE
             // Sales orders appear only when the stored flag is set and contacts can be accessed;
             // the flag defaults to false when it has never been stored.
-            if (getSharedPreferences("ServicePrefs", 0).getBoolean("is_so_enabled", false) && InvoiceUtil.canAccessContacts(this)) {
+            if (getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("is_so_enabled", false) && InvoiceUtil.canAccessContacts(this)) {
                 binding?.salesOrder?.visibility = View.VISIBLE
             } else {
                 binding?.salesOrder?.visibility = View.GONE
             }
-            if (getSharedPreferences("ServicePrefs", 0).getBoolean("is_po_enabled", false) && InvoiceUtil.canAccessContacts(this)) {
+            if (getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("is_po_enabled", false) && InvoiceUtil.canAccessContacts(this)) {
                 binding?.purchaseOrder?.visibility = View.VISIBLE
             } else {
                 binding?.purchaseOrder?.visibility = View.GONE
@@ -198,7 +199,7 @@ class GeneralPreferenceActivity : Hilt_GeneralPreferenceActivity(), View.OnClick
                             // This keeps PreferenceUtil.isKsaEInvoiceEnabled in step with the
                             // server, and onCreate reads it to set the switch the next time the
                             // screen opens.
-                            getSharedPreferences("ServicePrefs", 0).putPreference("is_ksa_einvoice_enabled", isEnabled)
+                            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).putPreference("is_ksa_einvoice_enabled", isEnabled)
                         }
                     }
 

@@ -3,6 +3,7 @@ package com.zoho.invoice.ui.preferences
 import android.app.DatePickerDialog
 import android.app.DatePickerDialog.OnDateSetListener
 import android.app.ProgressDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
@@ -220,7 +221,7 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
         this.month = month
         this.day = dayOfMonth
         val sp: SharedPreferences =
-            getSharedPreferences("ServicePrefs", 0)
+            getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         startDateText.text = InvoiceUtil
             .formatDate(
                 sp.getString(

@@ -1,6 +1,7 @@
 package com.zoho.invoice.ui.retainersCredits
 
 import android.app.Activity
+import android.content.Context
 import android.content.res.Configuration
 import android.content.Intent
 import android.os.Bundle
@@ -101,7 +102,7 @@ class AssociateCreditsFragment : BaseFragment(), CreditsPagerAdapter.OptionsList
 
         val applicationContext = mActivity.applicationContext
         val iApiController = ZIApiController(applicationContext)
-        val sharedPreference = mActivity.getSharedPreferences("ServicePrefs", 0)
+        val sharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
 
         presenter = AssociateCreditsPresenter().apply {
             mAPIRequestController = iApiController

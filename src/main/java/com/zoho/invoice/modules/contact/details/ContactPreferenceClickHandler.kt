@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -26,7 +27,7 @@ class ContactPreferenceClickHandler(
                 val activity = target as GeneralPreferenceActivity
                 // The demo mode flag is read once and cached
                 if (DemoDataUtil.demoModeCache == null) {
-                    DemoDataUtil.demoModeCache = activity.getSharedPreferences("DemoPrefs", 0).getBoolean("is_demo_mode", false)
+                    DemoDataUtil.demoModeCache = activity.getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE).getBoolean("is_demo_mode", false)
                 }
                 val isDemoMode = DemoDataUtil.demoModeCache!!
                 // Demo users get the signup sheet instead of the preferences screen.

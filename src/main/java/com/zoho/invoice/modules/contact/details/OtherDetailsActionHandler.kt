@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.details
 
+import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import com.zoho.finance.clientapi.core.ApiRequestHelper
@@ -93,14 +94,14 @@ class OtherDetailsActionHandler(
                     if (isWhatsAppBusinessTooltip) {
                         // skip
                     } else if (isWhatsAppTooltip) {
-                        val sharedPrefs = handler.currentContext()?.getSharedPreferences("ServicePrefs", 0)
+                        val sharedPrefs = handler.currentContext()?.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
                         // A missing context skips persisting but still advances to the next
                         // tooltip.
                         if (sharedPrefs != null) {
                             SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey!!, true)
                         }
                     } else {
-                        val sharedPrefs = handler.currentContext()?.getSharedPreferences("UserPrefs", 0)
+                        val sharedPrefs = handler.currentContext()?.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
                         if (sharedPrefs != null) {
                             SharedPreferencesUtil.putPreference(sharedPrefs, handler.tooltip.prefKey!!, true)
                         }

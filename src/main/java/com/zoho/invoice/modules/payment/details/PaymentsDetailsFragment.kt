@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.payment.details
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.net.Uri
@@ -1095,7 +1096,7 @@ class PaymentsDetailsFragment :
             getMAPIRequestController().setNetworkCallback(this)
             // Retrieve a reference to a SharedPreferences object that can be used to read and write preferences data.
             setMSharedPreference(
-                mActivity.getSharedPreferences("ServicePrefs", 0)
+                mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
             )
             setMDataBaseAccessor(
                 DatabaseAccessor(mActivity.applicationContext)

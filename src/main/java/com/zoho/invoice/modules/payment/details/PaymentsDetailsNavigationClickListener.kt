@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.payment.details
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.zoho.invoice.ui.preferences.GeneralPreferenceActivity
@@ -22,7 +23,7 @@ class PaymentsDetailsNavigationClickListener(
             1 -> (target as GeneralPreferenceActivity).run {
                 // The demo mode flag is read from preferences once and cached
                 if (DemoDataUtil.demoModeCache == null) {
-                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
+                    DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                         .getBoolean("is_demo_mode", false)
                 }
                 if (!DemoDataUtil.demoModeCache!!) {

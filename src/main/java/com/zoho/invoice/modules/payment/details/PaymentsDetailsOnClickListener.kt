@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.payment.details
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -30,7 +31,7 @@ class PaymentsDetailsOnClickListener(
                 .run {
                     // The demo mode flag is read from preferences once and cached
                     if (DemoDataUtil.demoModeCache == null) {
-                        DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", 0)
+                        DemoDataUtil.demoModeCache = getSharedPreferences("DemoPrefs", Context.MODE_PRIVATE)
                             .getBoolean("is_demo_mode", false)
                     }
                     // The preferences screen opens only outside demo mode; demo users get the

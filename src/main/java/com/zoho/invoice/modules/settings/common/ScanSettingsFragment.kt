@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.common
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -39,7 +40,7 @@ class ScanSettingsFragment : BaseFragment() {
             mActivity.window.statusBarColor =
                 ContextCompat.getColor(mActivity, R.color.zb_setting_status)
         }
-        mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", 0)
+        mSharedPreference = mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE)
         return ComposeView(requireContext()).apply {
             setContent {
                 ComposeTheme.SurfaceComponent(false) {

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.settings.common
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -167,14 +168,14 @@ class SettingsFragment : BaseSettingsFragment() {
                 this.mVersion == Version.oman || this.mVersion == Version.kuwait || this.mVersion == Version.qatar || this.mVersion == Version.france)
         // The e-invoice row depends entirely on EInvoiceUtils.canShowEInvoiceSettings.
         this.binding?.einvoiceSettings?.visibility = if (EInvoiceUtils.canShowEInvoiceSettings(this.mActivity)) View.VISIBLE else View.GONE
-        // ServicePrefs is opened in mode 0 (MODE_PRIVATE). can_manage_templates defaults to true
+        // can_manage_templates defaults to true
         // when missing. Templates show when at least one of the listed modules is accessible. For
         // example, if only "estimates" is accessible, the row still shows.
-        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.canAccessModule(this.mActivity, it) }) View.VISIBLE else View.GONE
+        this.binding?.templates?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("can_manage_templates", true) && listOf("invoices", "estimates", "credit_notes", "delivery_challan", "salesorder", "purchase_order").any { FeatureAccess.canAccessModule(this.mActivity, it) }) View.VISIBLE else View.GONE
         // Shown only when all of these hold: source is not 36, full settings access (default
         // true), the package is not the listed one, and the user has permission for customers or
         // vendors. A missing source reads as -1, which passes the first check.
-        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", 0).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", 0).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (PermissionChecker.hasModulePermission(this.mActivity, "customers") || PermissionChecker.hasModulePermission(this.mActivity, "vendors"))) View.VISIBLE else View.GONE
+        this.binding?.onlinePaymentGateways?.visibility = if (this.mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getInt("source", -1) != 36 && this.mActivity.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getBoolean("has_full_settings_access", true) && "com.zoho.zsm" != "com.zoho.procurement" && (PermissionChecker.hasModulePermission(this.mActivity, "customers") || PermissionChecker.hasModulePermission(this.mActivity, "vendors"))) View.VISIBLE else View.GONE
         val userRole = InvoiceUtil.getUserRole(this.mActivity)
         // Staff and TimeSheetStaff lose the startup, card and divider sections regardless of the
         // access checks above.
@@ -216,7 +217,7 @@ class SettingsFragment : BaseSettingsFragment() {
             it.setVisibility(if (Build.VERSION.SDK_INT <= AppConstants.DEPRECATED_SDK_VERSION) View.VISIBLE else View.GONE)
         }
 
-        this.binding?.upgrade?.visibility = if (InvoiceUtil.shouldShowInAppSubscription()) View.VISIBLE else View.GONE
+        this.binding?.upgrade?.visibility = if (InvoiceUtil.shouldShowInAppSubscription()) 0 else 8
         if ("com.zoho.zsm" == "com.zoho.inventory") {
             this.binding?.customStartupLayout?.setVisibility(View.GONE)
             this.binding?.uploadPreference?.setVisibility(View.GONE)

@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.common.details.transactionList
 
+import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -56,7 +57,7 @@ class TransactionListActionHandler(private val owner: Any) :
         } else {
             val requestMap = HashMap<String, Any>()
             val json = TransactionJsonBuilder.getCampaignJson(
-                context.getSharedPreferences("UserPrefs", 0)
+                context.getSharedPreferences("UserPrefs", Context.MODE_PRIVATE)
             )
 
             requestMap["json"] = json

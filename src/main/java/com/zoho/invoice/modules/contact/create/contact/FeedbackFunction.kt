@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.contact.create.contact
 
+import android.content.Context
 import com.zoho.invoice.modules.mainNavigation.MainNavigationActivity
 import com.zoho.invoice.util.InvoiceUtil
 import com.zoho.zsm.R
@@ -22,7 +23,7 @@ class FeedbackFunction(val target: Any, val kind: Int) : () -> Any {
                 val string = t.getString(R.string.zb_rooted_device)
                 // The subject appends the rooted-device text in parentheses after the formatted
                 // feedback subject; a missing login_id becomes empty.
-                InvoiceUtil.sendSupportEmail(t, string, t.getString(R.string.zohofinance_feedback_subject, t.getString(R.string.app_name), t.getSharedPreferences("ServicePrefs", 0).getString("login_id", "")) + " (" + string + ")")
+                InvoiceUtil.sendSupportEmail(t, string, t.getString(R.string.zohofinance_feedback_subject, t.getString(R.string.app_name), t.getSharedPreferences("ServicePrefs", Context.MODE_PRIVATE).getString("login_id", "")) + " (" + string + ")")
                 // This branch only sends the email, so it returns Unit.
                 return Unit
             }
