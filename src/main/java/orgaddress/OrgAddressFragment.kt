@@ -381,7 +381,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     mActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != 0
-                && Build.VERSION.SDK_INT < 30
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
                 var messageView: View? = null
                 // The snackbar attaches to the dialog's decor view so it shows over the bottom
@@ -430,7 +430,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
                     mActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 ) != 0
-                && Build.VERSION.SDK_INT < 30
+                && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
                 var messageView: View? = null
                 val view = dialog?.window?.decorView

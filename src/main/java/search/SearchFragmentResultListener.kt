@@ -11,7 +11,7 @@ import com.zoho.invoice.modules.common.list.ListSortDetails
  */
 class SearchFragmentResultListener(private val fragment: SearchFragment) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
-        val sort = if (Build.VERSION.SDK_INT >= 33) {
+        val sort = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable("list_sort_detials", ListSortDetails::class.java)
         } else {
             @Suppress("DEPRECATION")

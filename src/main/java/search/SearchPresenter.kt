@@ -163,7 +163,7 @@ class SearchPresenter(
 
         @Suppress("DEPRECATION")
         private fun Bundle.serializableSort(): ListSortDetails? =
-            if (Build.VERSION.SDK_INT >= 33) getSerializable("list_sort_detials", ListSortDetails::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializable("list_sort_detials", ListSortDetails::class.java)
             else getSerializable("list_sort_detials") as? ListSortDetails
     }
 }

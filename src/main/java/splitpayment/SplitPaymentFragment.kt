@@ -83,7 +83,7 @@ class SplitPaymentFragment : BaseBottomSheetFragment(), SplitPaymentView {
             // zero.
             mPresenter.total = getString("total")?.toBigDecimalOrNull()
             // The typed getSerializable overload exists only from API 33.
-            mPresenter.selectedPaymentModes = if (Build.VERSION.SDK_INT >= 33) {
+            mPresenter.selectedPaymentModes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getSerializable("selectedPaymentModes", ArrayList<PaymentMode>()::class.java)
             } else {
                 getSerializable("selectedPaymentModes") as? ArrayList<PaymentMode>

@@ -464,7 +464,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
             // From SDK 33 the typed helper reads the dispatcher address; older versions use
             // getSerializable. Either way a missing value falls back to an empty Address.
             dispatcherAddress = (if (args != null) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     DispatcherAddressArgs.getDispatcherAddress(args) as Address?
                 } else {
                     args.getSerializable("dispatcher_address") as? Address

@@ -124,7 +124,7 @@ class ShareInvoiceFragment : BaseBottomSheetFragment(), ErrorProgressView,
         // the fetch below is skipped and the spinner is built at once through hideLoading.
         if (savedInstanceState != null) {
             presenter?.contactPersons =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     savedInstanceState.getSerializable("contact_person_obj", ContactPersonList::class.java)
                 } else {
                     savedInstanceState.getSerializable("contact_person_obj") as? ContactPersonList

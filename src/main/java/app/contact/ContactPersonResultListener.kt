@@ -26,7 +26,7 @@ class ContactPersonResultListener(val host: ContactCommunicationSection) : Fragm
             val selectorsKey = BundleKeys.CONTACT_PERSON_SELECTORS
             // From API 33 the typed lookup goes through BundleCompat2; older versions read the
             // serializable and cast it.
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 BundleCompat2.getArrayList(result, selectorsKey)
             } else {
                 result.getSerializable(selectorsKey) as? ArrayList<*>
@@ -71,7 +71,7 @@ class ContactPersonResultListener(val host: ContactCommunicationSection) : Fragm
             host.refreshView()
         } else {
             val personKey = BundleKeys.CONTACT_PERSON
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 TaxBundleArgs.getContactPerson(result, personKey)
             } else {
                 result.getSerializable(personKey) as? ContactPerson

@@ -174,7 +174,7 @@ class CreateTransactionFragment : BaseTransactionsFragment() {
         // The saved parts come back as the sheet closes; the record keeps them as its batch payments.
         childFragmentManager.setFragmentResultListener("split_payment_details", this) { _, result ->
             @Suppress("UNCHECKED_CAST")
-            presenter.details?.batchPayments = (if (Build.VERSION.SDK_INT >= 33) SplitPaymentArgs.getSplitPaymentResultData(result)
+            presenter.details?.batchPayments = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) SplitPaymentArgs.getSplitPaymentResultData(result)
                 else result.getSerializable("split_payment_details_result_data")) as ArrayList<BatchPaymentDetail>?
         }
     }

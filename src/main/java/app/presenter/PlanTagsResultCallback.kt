@@ -28,7 +28,7 @@ class PlanTagsResultCallback(val activity: CreatePlanActivity) : ActivityResultC
                 activity.presenter.lineItemEditPage?.plan?.apply {
                     // From API 33 the typed getSerializableExtra is used; the older call is
                     // deprecated there.
-                    tags =  if (Build.VERSION.SDK_INT >= 33) {
+                    tags =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         it.getSerializableExtra(BundleKeys.TAGS, ArrayList::class.java) as ArrayList<SelectedReportingTag>?
                     } else {
                         @Suppress("DEPRECATION")

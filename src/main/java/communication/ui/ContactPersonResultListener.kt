@@ -15,7 +15,7 @@ class ContactPersonResultListener(val fragment: ContactPersonSelectorFragment) :
 
         // API 33 deprecates the untyped getSerializable; older levels need the cast, which yields
         // null for any other type.
-        val bundle = if (Build.VERSION.SDK_INT >= 33) {
+        val bundle = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable(BundleKeys.populateForm, ContactPersonSelector::class.java)
         } else {
             result.getSerializable(BundleKeys.populateForm) as? ContactPersonSelector

@@ -73,7 +73,7 @@ class ContactPersonSelectorFragment: BaseBottomSheetFragment() {
         // and configured.
         selectedContacts = arguments
             ?.let { args ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable(BundleKeys.populateForm, ArrayList::class.java)
                 } else {
                     args.getSerializable(BundleKeys.populateForm) as? ArrayList<*>

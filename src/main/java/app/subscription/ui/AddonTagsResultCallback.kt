@@ -25,7 +25,7 @@ class AddonTagsResultCallback(val host: SubscriptionEditFragment) :
                     val key = BundleKeys.TAGS
                     // API 33 and above use a separate helper to read the extra; older versions
                     // cast a non-list to null.
-                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                    val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         getSerializableExtra(key, ArrayList::class.java)
                     } else {
                         getSerializableExtra(key) as? ArrayList<*>

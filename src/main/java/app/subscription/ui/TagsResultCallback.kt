@@ -17,7 +17,7 @@ class TagsResultCallback(val fragment: EditSubscriptionFragment): ActivityResult
                 if (plan != null) {
                     // From API 33 the typed getSerializableExtra overload is used; older levels
                     // need the untyped call and a safe cast.
-                    val tags = if (Build.VERSION.SDK_INT >= 33) {
+                    val tags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getSerializableExtra(BundleKeys.ITEM_TAGS, ArrayList::class.java)
                     } else {
                         data.getSerializableExtra(BundleKeys.ITEM_TAGS) as? ArrayList<*>

@@ -101,7 +101,7 @@ class ChartFilterBottomSheet : BaseBottomSheetFragment() {
                 // A missing or non-list value falls back to an empty list, which is then rejected
                 // below.
                 val filterData: ArrayList<CommonSpinnerObj> = arguments?.let { args ->
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         BundleCompat.getSerializable(args, BundleKeys.source, ArrayList::class.java) as ArrayList<CommonSpinnerObj>?
                     } else {
                         args.getSerializable(BundleKeys.source) as? ArrayList<CommonSpinnerObj>

@@ -448,7 +448,7 @@ class BalanceSheetReportsActivity : BaseActivity() {
         if (requestCode == 1) {
             // From API 30 on, the write permission is not checked, so returning with code 1 is
             // reported as granted.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= 30
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED || Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
             ) {
                 Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.zohoinvoice_android_permissions_granted), Snackbar.LENGTH_LONG).show()
             } else {

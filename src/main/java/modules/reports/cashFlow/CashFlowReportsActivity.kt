@@ -213,7 +213,7 @@ class CashFlowReportsActivity : BaseActivity() {
   // When under API 30 and the permission is still missing, a snackbar offers to grant it;
   // otherwise it reports the permission as granted.
   if (requestCode == 1) {
-   if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < 30) {
+   if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
     Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG).setAction("Grant Permission", PermissionRequestListener(this)).show()
    } else {
     Snackbar.make(findViewById<View>(R.id.root_view), getString(R.string.zohoinvoice_android_permissions_granted), Snackbar.LENGTH_LONG).show()

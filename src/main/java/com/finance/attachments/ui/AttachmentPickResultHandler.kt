@@ -29,7 +29,7 @@ class AttachmentPickResultHandler(
             @Suppress("DEPRECATION", "UNCHECKED_CAST")
             val attachmentList: ArrayList<AttachmentDetails>? =
                 if (data != null) {
-                    (if (Build.VERSION.SDK_INT >= 33) {
+                    (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // From API 33 on, the extra is read through the typed helper, since the
                         // untyped getSerializableExtra is deprecated there.
                         AttachmentsIntents.getMultipleAttachments(data)

@@ -10,7 +10,7 @@ class LightNavBarRunnable(private val activity: GSFragmentActivity) : java.lang.
 
         // On API 30 and above the platform insets controller is used directly; it is null until
         // the window is attached, in which case nothing happens.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             activity.window.insetsController?.let {
                 it.setSystemBarsAppearance(
                     WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,

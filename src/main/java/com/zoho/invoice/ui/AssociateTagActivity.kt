@@ -107,7 +107,7 @@ class AssociateTagActivity : DefaultActivity() {
             if (intent.getSerializableExtra("tags") != null) {
                 val df: DecimalFormat = StringUtils.decimalFormat
                 val reportingTags: ArrayList<SelectedReportingTag>? =
-                    if (Build.VERSION.SDK_INT >= 33)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         TagIntentHelper.getTags(intent) as ArrayList<SelectedReportingTag>?
                     else intent.getSerializableExtra("tags") as? ArrayList<SelectedReportingTag>
 

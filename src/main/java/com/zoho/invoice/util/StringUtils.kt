@@ -23,7 +23,7 @@ object StringUtils {
 
     /** The serializable extra [key] of [intent] as a [T]; null when it is absent or of another type. */
     inline fun <reified T : Serializable> getSerializableExtraCompat(intent: Intent, key: String): T? =
-        if (Build.VERSION.SDK_INT >= 33) intent.getSerializableExtra(key, T::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getSerializableExtra(key, T::class.java)
         else @Suppress("DEPRECATION") (intent.getSerializableExtra(key) as? T)
 
     /** A list column slot without a column: no key, or a blank one. */

@@ -74,7 +74,7 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
         subscriptionDetails = arguments?.let {
             // API 33 added the typed getSerializable overload; the older cast form is kept for
             // lower versions.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("subscriptions", SubscriptionDetails::class.java)
             } else {
                 it.getSerializable("subscriptions") as? SubscriptionDetails
@@ -104,12 +104,12 @@ class RecordAdvancePaymentBottomSheetFragment : BaseBottomSheetFragment(),
         savedInstanceState?.let {
             // The typed overload can only check the raw ArrayList class, so the element type is
             // cast unchecked afterwards.
-            paymentModes = (if (Build.VERSION.SDK_INT >= 33) {
+            paymentModes = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("payment_mode_spinner", ArrayList::class.java)
             } else {
                 it.getSerializable("payment_mode_spinner") as? ArrayList<*>
             }) as? ArrayList<PaymentMode>
-            renewalHostedPageResponse = if (Build.VERSION.SDK_INT >= 33) {
+            renewalHostedPageResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("renewalHPResponse", RenewalHostedPageResponse::class.java)
             } else {
                 it.getSerializable("renewalHPResponse") as? RenewalHostedPageResponse

@@ -34,21 +34,21 @@ class HelpLinkClickListener(
                     manufacturer?.lowercase(Locale.ROOT)?.contains("vivo") == true -> {
                         // API 31 is Android 12, so those devices get the page anchored at the
                         // Android 12 section.
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             "https://help.example/expense/kb/android/vivo/?hide_navigation_bands=true#vivo-devices-running-android-version---12-and-above"
                         } else {
                             "https://help.example/expense/kb/android/vivo/?hide_navigation_bands=true"
                         }
                     }
                     manufacturer?.lowercase(Locale.ROOT)?.contains("oneplus") == true -> {
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             "https://help.example/expense/kb/android/oneplus/?hide_navigation_bands=true#oneplus-devices-running-android-version---12-and-above"
                         } else {
                             "https://help.example/expense/kb/android/oneplus/?hide_navigation_bands=true"
                         }
                     }
                     manufacturer?.lowercase(Locale.ROOT)?.contains("samsung") == true -> {
-                        if (Build.VERSION.SDK_INT >= 31) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                             "https://help.example/expense/kb/android/samsung/?hide_navigation_bands=true#samsung-devices-running-android-version---12-and-above"
                         } else {
                             "https://help.example/expense/kb/android/samsung/?hide_navigation_bands=true"

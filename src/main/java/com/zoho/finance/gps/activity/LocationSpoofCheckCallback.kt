@@ -17,7 +17,7 @@ class LocationSpoofCheckCallback(
     override fun invoke(location: Location?) {
         location?.let {
             // API 31 added Location.isMock; older versions use isFromMockProvider.
-            gps.isMockLocation = if (Build.VERSION.SDK_INT >= 31) it.isMock else it.isFromMockProvider
+            gps.isMockLocation = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) it.isMock else it.isFromMockProvider
             // A mock fix is reported only when spoofCheckEnabled is set; otherwise it is checked
             // for age like any other fix.
             if (spoofCheckEnabled && gps.isMockLocation) {

@@ -17,7 +17,7 @@ class AddressResultListener(val target: Any) : FragmentResultListener {
             val modeShipping = bundle.getBoolean("is_shipping_address_change")
             // From API 33 the selected address is read through AddressExtras; older versions read
             // the serializable extra directly.
-            val apiAddress: Address? = if (android.os.Build.VERSION.SDK_INT >= 33) {
+            val apiAddress: Address? = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 AddressExtras.getSelectedAddress(bundle) as? Address
             } else {
                 bundle.getSerializable("selected_address") as? Address

@@ -45,21 +45,21 @@ class TransactionShareFragment : BaseBottomSheetFragment() {
         mailMedium = arguments?.let {
             // API 33 added the typed getSerializable. Older versions use the untyped call with a
             // safe cast, so a wrong type yields null rather than an exception.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("mail_send_medium", ShareMediumObj::class.java)
             } else {
                 it.getSerializable("mail_send_medium") as? ShareMediumObj
             }
         }
         smsMedium = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("sms_send_medium", ShareMediumObj::class.java)
             } else {
                 it.getSerializable("sms_send_medium") as? ShareMediumObj
             }
         }
         whatsAppMedium = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable("whatsapp_business_send_medium", ShareMediumObj::class.java)
             } else {
                 it.getSerializable("whatsapp_business_send_medium") as? ShareMediumObj

@@ -47,7 +47,7 @@ class ManageEventHandler(
                     if (data != null) {
                         val key = IntentKeys.CONTACT_PERSON
                         // The typed serializable lookup is only available from API 33 on
-                        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                        val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             SerializableExtras.getSerializable(data, key)
                         } else {
                             // The safe cast yields null for an extra of another type, so the later

@@ -939,7 +939,7 @@ class ListPresenter(
             val sortOrder = mBundle.getString("sort_order") ?: "descending"
             val columnName = mBundle.getString("sort_column_name") ?: "created_time"
 
-            val filterDetails: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val filterDetails: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 mBundle.getSerializable("eWayBillFilterDetails", EWayBillFilterDetails::class.java)
             } else {
                 mBundle.getSerializable("eWayBillFilterDetails") as? EWayBillFilterDetails

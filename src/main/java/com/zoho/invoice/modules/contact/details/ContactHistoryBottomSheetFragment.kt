@@ -80,7 +80,7 @@ class ContactHistoryBottomSheetFragment : BaseBottomSheetFragment() {
         // From API 33 the serializable is read through the typed getter
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val commentList = arguments?.let { bundle ->
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ContactCommentsCompat.getSerializableComments(bundle)
             } else {
                 bundle.getSerializable("contact_comments") as? ArrayList<*>

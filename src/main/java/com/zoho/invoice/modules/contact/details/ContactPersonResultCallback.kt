@@ -55,7 +55,7 @@ class ContactPersonResultCallback(private val type: Int, private val fragment: F
                         val key = BundleKeys.DETAILS_KEY
                         // From API 33 the untyped getSerializableExtra is deprecated, so a helper
                         // does the lookup there.
-                        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+                        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             data.getSerializableExtra(key, ContactPerson::class.java)
                         } else {
                             data.getSerializableExtra(key) as? ContactPerson

@@ -33,7 +33,7 @@ class QRCodeSettingsListener(private val fragment : Fragment) : Preference.OnPre
         // On API 33 and above the typed getSerializable overload is used, because the untyped one
         // is deprecated there.
         val customButton=
-            if (Build.VERSION.SDK_INT >= 33) androidx.core.os.BundleCompat.getSerializable(result, "customButton", CustomButton::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) androidx.core.os.BundleCompat.getSerializable(result, "customButton", CustomButton::class.java)
             else result.getSerializable("customButton") as? CustomButton
         // A missing or wrongly typed result is ignored.
         if (customButton != null) fragment.presenter.executeCustomButton(customButton)

@@ -29,7 +29,7 @@ class ContactPersonsSelectorBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         @Suppress("UNCHECKED_CAST")
-        persons = ((if (Build.VERSION.SDK_INT >= 33) {
+        persons = ((if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getSerializable("contact_persons", ArrayList::class.java)
         } else {
             @Suppress("DEPRECATION") arguments?.getSerializable("contact_persons") as? ArrayList<*>

@@ -1364,7 +1364,7 @@ class OrganizationProfileFragment : BaseFragment(), OrganizationProfileCallbacks
             // API 33 and later use the typed getSerializable, and older versions use the untyped
             // form. The safe cast leaves businessType null if the stored value is missing or of
             // another type.
-            mPresenter.businessType = (if (Build.VERSION.SDK_INT >= 33) savedInstanceState.getSerializable(
+            mPresenter.businessType = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) savedInstanceState.getSerializable(
                 "businessTypes",
                 BusinessType::class.java
             ) else savedInstanceState.getSerializable("businessTypes")) as? BusinessType

@@ -65,7 +65,7 @@ class ProgressInvoiceFragment : BaseBottomSheetFragment() {
         val details = arguments?.let {
             // From API 33 the bundle is read through the extractor. Older releases fall back to
             // the deprecated getSerializable with a safe cast, so a wrong type yields null.
-            if (Build.VERSION.SDK_INT >= 33) ExpenseBundleExtractors.getProgressInvoiceDetails(it) as ProgressInvoiceDetails?
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ExpenseBundleExtractors.getProgressInvoiceDetails(it) as ProgressInvoiceDetails?
             else it.getSerializable("progress_invoice_details") as? ProgressInvoiceDetails
         }
         // Without details, from missing arguments or a failed cast, the summary renders no rows at

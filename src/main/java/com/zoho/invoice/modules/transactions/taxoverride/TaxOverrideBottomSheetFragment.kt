@@ -139,7 +139,7 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
         decimalPlaces = PreferenceUtil.getDecimalPlaces(mActivity)
         currencyCode = arguments?.getString("currency_code") ?: ""
         arguments?.let { it ->
-            taxes = (if (Build.VERSION.SDK_INT >= 33) {
+            taxes = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 TaxesBundleReader.getTaxesFromBundle(it)
             } else {
                 it.getSerializable("taxes") as? ArrayList<*>
@@ -147,13 +147,13 @@ class TaxOverrideBottomSheetFragment : BaseBottomSheetFragment() {
         }
         // Saved state, when present, overrides the taxes and total read from arguments.
         savedInstanceState?.let {
-          taxes = (if (Build.VERSION.SDK_INT >= 33) {
+          taxes = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               TaxesBundleReader.getTaxesFromBundle(it)
           } else {
               it.getSerializable("taxes") as? ArrayList<*>
           }) as? ArrayList<Tax>
             taxAmount = savedInstanceState.getString("tax_amount")?.let { value -> BigDecimal(value) }
-            val tax = (if (Build.VERSION.SDK_INT >= 33) {
+            val tax = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 TaxBundleArgs.getTaxMap(savedInstanceState)
             } else {
                 savedInstanceState.getSerializable("tax_map") as? HashMap<*, *>

@@ -29,7 +29,7 @@ public class LineItemFragmentResultListener(public val target: Any) : ScopeCallb
           if (string == "tax_category_filter_type") {
             // The typed getSerializable overload exists only from API 33; older releases need the
             // untyped call and a safe cast.
-            val productCategory = if (Build.VERSION.SDK_INT >= 33) {
+            val productCategory = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
               result.getSerializable("product_tax_category", ProductCategory::class.java)
             } else {
               result.getSerializable("product_tax_category") as? ProductCategory

@@ -16,7 +16,7 @@ class TransactionSortResultListener(private val fragment: TransactionListFragmen
         if (result.containsKey("list_sort_detials")) {
             // API 33 added the typed getSerializable overload; older releases need the untyped
             // call and a safe cast, which yields null for a wrong type.
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getSerializable("list_sort_detials", ListSortDetails::class.java)
             } else {
                 result.getSerializable("list_sort_detials") as? ListSortDetails

@@ -14,7 +14,7 @@ class AddressResultCallback(private val fragment: ContactCreateFragment) : Activ
         val data = result.data
         if (data != null) {
             fragment.mPresenter.contactDetails?.billing_address =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra(
                         "billing_address",
                         Address::class.java
@@ -24,7 +24,7 @@ class AddressResultCallback(private val fragment: ContactCreateFragment) : Activ
                 }
             // A missing shipping address extra overwrites the existing value with null.
             fragment.mPresenter.contactDetails?.shipping_address =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra(
                         "shipping_address",
                         Address::class.java

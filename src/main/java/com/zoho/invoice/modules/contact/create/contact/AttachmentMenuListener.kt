@@ -22,7 +22,7 @@ class AttachmentMenuListener(
      */
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         val fragment = host as ContactCreateFragment
-        val details: AttachmentDetails? = if (Build.VERSION.SDK_INT >= 33) {
+        val details: AttachmentDetails? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContactBundleReader.getAttachmentDetails(bundle) as AttachmentDetails?
         } else {
             bundle.getSerializable("w9_doc_details") as? AttachmentDetails

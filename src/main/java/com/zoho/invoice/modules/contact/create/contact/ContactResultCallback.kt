@@ -27,7 +27,7 @@ class ContactResultCallback(
                     // Defaults to adding, so a result without the flag appends rather than
                     // replaces.
                     val ispersonAddEdit = data.getBooleanExtra("is_add_contact_person", true)
-                    val item = (if (Build.VERSION.SDK_INT >= 33) {
+                    val item = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         data.getSerializableExtra(
                             BundleKeys.CONTACT_PERSON,
                             ContactPerson::class.java)

@@ -17,7 +17,7 @@ class TaxResultCallback(
             val tax = if (data != null) {
                 // From API 33 the typed extra lookup is used because the untyped
                 // getSerializableExtra is deprecated there.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     IntentTaxHelper.getTaxExtra(data) as Tax?
                 } else {
                     data.getSerializableExtra("tax") as? Tax

@@ -546,7 +546,7 @@ abstract class BaseTransactionsFragment : BaseFragment(), TransactionsCallbacks,
      */
     fun handleLineItemResult(isNewLineItem: Boolean, data: Intent?, resultCode: Int) {
         if (resultCode != Activity.RESULT_OK || data == null) return
-        val lineItem = (if (Build.VERSION.SDK_INT >= 33) data.getSerializableExtra(BundleKeys.LINE_ITEM, LineItem::class.java)
+        val lineItem = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data.getSerializableExtra(BundleKeys.LINE_ITEM, LineItem::class.java)
         else @Suppress("DEPRECATION") data.getSerializableExtra(BundleKeys.LINE_ITEM) as? LineItem) ?: return
         if (presenter.details == null) presenter.createDetails()
         val details = presenter.details ?: return

@@ -18,7 +18,7 @@ class BundleResultListener(private val owner: BaseFragment, private val kind: In
                 val fragment = owner as BaseTransactionsFragment
                 // From API 33 the line items are read through the typed reader; older versions use
                 // the deprecated untyped getter.
-                val lineItems = (if (Build.VERSION.SDK_INT >= 33) {
+                val lineItems = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     OrientationType.getLineItemsFromBundle(bundle)
                 } else {
                     @Suppress("DEPRECATION")

@@ -269,7 +269,7 @@ class CreateTransactionPresenter(intent: Intent?, apiRequestController: ZIApiCon
         // fall back to the untyped call with a safe cast. An empty list is stored as null, so
         // later checks only need a null test.
         lineItems = if (intent != null) {
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 intent.getSerializableExtra("transaction_line_items", ArrayList::class.java)
             } else {
                 intent.getSerializableExtra("transaction_line_items") as? ArrayList<*>

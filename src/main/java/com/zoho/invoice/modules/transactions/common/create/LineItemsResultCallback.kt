@@ -15,7 +15,7 @@ class LineItemsResultCallback(private val fragment: BaseTransactionsFragment) :
         if (result.resultCode == Activity.RESULT_OK && data != null) {
             // From API 33 the typed overload is used; earlier versions use the deprecated untyped
             // call and a cast.
-            val lineItemsList = if (Build.VERSION.SDK_INT >= 33) {
+            val lineItemsList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 data.getSerializableExtra("transaction_line_items", ArrayList::class.java)
             } else {
                 data.getSerializableExtra("transaction_line_items") as? ArrayList<*>

@@ -12,7 +12,7 @@ class TaxOverrideResultListener(private val fragment: BaseTransactionsFragment) 
         // A missing or wrongly typed "taxes" value sets the list to null.
         fragment.presenter.details?.setTaxOverrideList(
             castToList<Any?>(
-                if (Build.VERSION.SDK_INT >= 33) TaxesBundleReader.getTaxesFromBundle(bundle)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) TaxesBundleReader.getTaxesFromBundle(bundle)
                 else @Suppress("DEPRECATION") bundle.getSerializable("taxes") as? ArrayList<*>
             )
         )

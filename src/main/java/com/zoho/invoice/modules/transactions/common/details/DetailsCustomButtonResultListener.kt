@@ -12,7 +12,7 @@ class DetailsCustomButtonResultListener(private val f: DetailsFragment) :
     FragmentResultListener {
     override fun onFragmentResult(requestKey: String, result: Bundle) {
         // The typed getSerializable overload exists only from API 33
-        val serializable = if (Build.VERSION.SDK_INT >= 33) {
+        val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             result.getSerializable("customButton", CustomButton::class.java)
         } else {
             result.getSerializable("customButton") as? CustomButton

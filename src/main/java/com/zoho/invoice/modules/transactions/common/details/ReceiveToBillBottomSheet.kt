@@ -52,7 +52,7 @@ class ReceiveToBillBottomSheet : BaseBottomSheetFragment() {
         // code treats as an empty list.
         receiveList = arguments?.let {
             // The typed getSerializable overload exists only from API 33
-            val serializable = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(BundleKeys.receiveList, ArrayList::class.java)
             } else {
                 it.getSerializable(BundleKeys.receiveList) as? ArrayList<*>

@@ -77,7 +77,7 @@ class AutoCompleteFragment : HiltAutoCompleteFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         val properties = arguments?.let { arguments ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("auto_complete_props", AutoCompleteProps::class.java)
             } else {
                 arguments.getSerializable("auto_complete_props") as? AutoCompleteProps

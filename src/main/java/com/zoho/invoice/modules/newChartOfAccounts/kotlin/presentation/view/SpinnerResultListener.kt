@@ -13,7 +13,7 @@ public final class SpinnerResultListener(
 ) : FragmentResultListener {
     override fun onFragmentResult(key: String, bundle: Bundle) {
         val spinnerProps: SpinnerProps?
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             spinnerProps = bundle.getSerializable("expenseSpinnerProps", SpinnerProps::class.java)
         } else {
                 spinnerProps = bundle.getSerializable("expenseSpinnerProps") as? SpinnerProps

@@ -151,7 +151,7 @@ class LineItemPresenter(
             addNewLineItem = arguments.getBoolean("add_new_line_item", false)
             // From API 33 the typed getSerializable is used, and older versions cast. A wrong type
             // gives null in both cases.
-            lineItem = if (Build.VERSION.SDK_INT >= 33) {
+            lineItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable(BundleKeys.LINE_ITEM, LineItem::class.java)
             } else {
                 arguments.getSerializable(BundleKeys.LINE_ITEM) as? LineItem
@@ -197,12 +197,12 @@ class LineItemPresenter(
             contactPreference = arguments.getString("contact_preference") ?: ""
             // The element type is not checked. Entries are trusted to be SelectedReportingTag
             // until they are read.
-            contactTelriFen = if (Build.VERSION.SDK_INT >= 33) {
+            contactTelriFen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("contacts_reporting_tag", ArrayList::class.java)
             } else {
                 arguments.getSerializable("contacts_reporting_tag") as? ArrayList<*>
             } as ArrayList<SelectedReportingTag>?
-            entityTelriFen = if (Build.VERSION.SDK_INT >= 33) {
+            entityTelriFen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("entity_level_reporting_tags", ArrayList::class.java)
             } else {
                 arguments.getSerializable("entity_level_reporting_tags") as? ArrayList<*>
@@ -210,18 +210,18 @@ class LineItemPresenter(
             canShowLineItemIndirectTds = arguments.getString("can_show_line_item_indirect_tds")
             taxMode = arguments.getString("tax_mode") ?: ""
             isTaxAutomationModeVisible = arguments.getBoolean("tax_automation_mode_visibility")
-            onTheFlyTaxInfo = if (Build.VERSION.SDK_INT >= 33) {
+            onTheFlyTaxInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("on_the_fly_tax_information", TaxInformation::class.java)
             } else {
                 arguments.getSerializable("on_the_fly_tax_information") as? TaxInformation
             }
-            address = if (Build.VERSION.SDK_INT >= 33) {
+            address = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("address", Address::class.java)
             } else {
                 arguments.getSerializable("address") as? Address
             }
             taxRegistrationNo = arguments.getString("tax_registration_no")
-            exceptions = if (Build.VERSION.SDK_INT >= 33) {
+            exceptions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getSerializable("exceptions", ArrayList::class.java)
             } else {
                 arguments.getSerializable("exceptions") as? ArrayList<*>

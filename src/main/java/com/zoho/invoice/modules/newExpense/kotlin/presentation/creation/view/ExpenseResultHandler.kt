@@ -19,7 +19,7 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
             "expenseSpinner" -> {
                 // API 33 added the typed getSerializable overload; older releases need the
                 // deprecated untyped call plus a safe cast.
-                val props = if (Build.VERSION.SDK_INT >= 33) {
+                val props = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("expenseSpinnerProps", SpinnerProps::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -49,7 +49,7 @@ class ExpenseResultHandler(private val owner: Any) : FragmentResultListener {
             }
 
             "reporting_tags" -> {
-                val props = if (Build.VERSION.SDK_INT >= 33) {
+                val props = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("reporting_tags_props", TelriFenProps::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -11,7 +11,7 @@ import events.ContactAddressEvent
  */
 internal fun ContactAddressBS.addAddressResultEffect(data: Intent) {
     val state = viewModel.uiState.value
-    val selectedAddress = if (Build.VERSION.SDK_INT >= 33) {
+    val selectedAddress = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         data.getSerializableExtra("address", Address::class.java)
     } else {
         data.getSerializableExtra("address") as? Address

@@ -69,17 +69,17 @@ class ContactAddressViewModel @Inject constructor(
                 val initBillingAddress = savedStateHandle.get<Address>("billing_address") ?: args?.let {
                     // API 33 added the typed getSerializable overload. Older releases use the
                     // untyped call, and a value of another type becomes null rather than throwing.
-                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("billing_address", Address::class.java)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("billing_address", Address::class.java)
                     else it.getSerializable("billing_address") as? Address
                 }
                 val initShippingAddress = savedStateHandle.get<Address>("shipping_address") ?: args?.let {
-                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("shipping_address", Address::class.java)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("shipping_address", Address::class.java)
                     else it.getSerializable("shipping_address") as? Address
                 }
                 // The saved-state key and the bundle key differ here, so each lookup must keep its
                 // own name.
                 val initDispatchAddress = savedStateHandle.get<Address>("dispatch_address") ?: args?.let {
-                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("dispatcher_address", Address::class.java)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("dispatcher_address", Address::class.java)
                     else it.getSerializable("dispatcher_address") as? Address
                 }
 
@@ -98,7 +98,7 @@ class ContactAddressViewModel @Inject constructor(
                         addressType = args?.getString("address_type"),
                         addressTypeForDisplay = args?.getString("address_type"),
                         deliveryAddress = args?.let {
-                            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("delivery_address", Address::class.java)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("delivery_address", Address::class.java)
                             else it.getSerializable("delivery_address") as? Address
                         },
                         canVerifyAddress = args?.getBoolean("is_tax_automation_applicable") == true,
