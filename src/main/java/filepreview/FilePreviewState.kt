@@ -82,8 +82,8 @@ class FilePreviewState(val context: Context) {
 
             val intent = Intent("android.intent.action.VIEW")
             intent.setDataAndType(finalUri, mime)
-            // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, so the viewer app can read the URI.
-            intent.addFlags(1)
+            // The viewer app can read the URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             if (isSecondary) {
                 secondaryLauncher?.launch(intent)
             } else {

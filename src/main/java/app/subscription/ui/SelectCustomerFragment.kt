@@ -17,6 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
@@ -450,9 +451,8 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         emailDialog!!.window?.let {
             it.setBackgroundDrawable(ColorDrawable(0))
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog fills the width and wraps its
-        // height.
-        emailDialog!!.window?.setLayout(-1, -2)
+        // The dialog fills the width and wraps its height.
+        emailDialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         emailDialog!!.show()
         val cancelButton = emailDialog!!.findViewById<TextView>(R.id.cancel_button)
         val saveBtn = emailDialog!!.findViewById<TextView>(R.id.save_button)

@@ -6,6 +6,7 @@ import android.content.ContentUris
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
@@ -112,7 +113,7 @@ abstract class BaseAppDelegate : Application(), SingletonImageLoader.Factory {
             val context: Context = applicationContext
             val attachmentDir = getTemporaryFolderPath()
             // Without the storage permission below Android 11 nothing is deleted and no failure is reported.
-            val isSuccess = if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != 0 &&
+            val isSuccess = if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
                 true

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.addCallback
 import androidx.activity.enableEdgeToEdge
@@ -105,15 +106,15 @@ abstract class BaseActivity : ProgressDialogActivity(), DetachableResultReceiver
             if (currentFocus != null) {
                 val imm = getSystemService("input_method") as InputMethodManager
                 imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
-                // Mode 2 keeps the soft keyboard hidden when the window next gains focus.
-                window.setSoftInputMode(2)
+                // Keeps the soft keyboard hidden when the window next gains focus.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
                 return
             }
             return
         }
         val imm2 = getSystemService("input_method") as InputMethodManager
         imm2.hideSoftInputFromWindow(view.windowToken, 0)
-        window.setSoftInputMode(2)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

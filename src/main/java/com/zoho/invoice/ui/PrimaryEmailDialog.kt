@@ -8,6 +8,7 @@ import android.os.Handler
 import android.text.SpannableString
 import android.text.style.StyleSpan
 import android.view.View
+import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -80,9 +81,8 @@ class PrimaryEmailDialog {
                                     }
                                     val window2 = primaryEmailDialog.window
                                     if (window2 != null) {
-                                        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
                                         // This runs after setContentView so the window exists.
-                                        window2.setLayout(-1, -2)
+                                        window2.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                                     }
                                     primaryEmailDialog.show()
                                     // The mark-primary option appears

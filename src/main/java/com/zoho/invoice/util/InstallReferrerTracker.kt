@@ -235,9 +235,9 @@ object InstallReferrerTracker {
                 val name = serviceInfo.name
                 // The Play Store must be version 8.3.73 or later
                 val isCompatible = "com.android.vending" == packageName && name != null && try {
-                    // The flag 128 asks for package metadata; a Play Store that is missing counts
+                    // A Play Store that is missing counts
                     // as incompatible.
-                    context.packageManager.getPackageInfo("com.android.vending", 128).versionCode >= 80837300
+                    context.packageManager.getPackageInfo("com.android.vending", PackageManager.GET_META_DATA).versionCode >= 80837300
                 } catch (e: PackageManager.NameNotFoundException) {
                     false
                 }

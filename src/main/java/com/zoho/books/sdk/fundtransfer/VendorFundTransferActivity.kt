@@ -17,6 +17,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import android.widget.ImageButton
@@ -549,9 +550,8 @@ class VendorFundTransferActivity : BaseActivity(), ItemClickAction {
         dialog.window?.apply {
             setBackgroundDrawable(ColorDrawable(0))
         }
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width dialog as tall as its
-        // content.
-        dialog.window?.setLayout(-1, -2)
+        // A full-width dialog as tall as its content.
+        dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog.show()
 
         val handler = Handler()
