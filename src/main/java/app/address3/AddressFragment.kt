@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
@@ -223,7 +224,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
         binding?.header?.toolbar?.menu?.let { menu ->
             menu.clear()
             if (binding?.scrollView?.visibility == View.VISIBLE) {
-                menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))?.setShowAsAction(2)
+                menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
             }
         }
     }

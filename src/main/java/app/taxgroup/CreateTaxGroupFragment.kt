@@ -3,6 +3,7 @@ package app.taxgroup
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -130,11 +131,11 @@ class CreateTaxGroupFragment : BaseFragment() , TaxGroupView {
                 // Save and the second action are only offered once the form is shown, so they are
                 // hidden while the progress bar is up.
                 if (binding?.scrollView?.visibility == View.VISIBLE) {
-                    add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(2)
+                    add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save)).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
                     // The second menu item only appears when editing an existing group.
                     if (StringUtils.isNotEmpty(mPresenter.taxGroupId)) {
-                        add(0, 1, 0, getString(R.string.zohoinvoice_android_common_items_msg)).setShowAsAction(0)
+                        add(0, 1, 0, getString(R.string.zohoinvoice_android_common_items_msg)).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                     }
                 }
             }

@@ -315,7 +315,7 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
             ) {
                 menu?.add(
                     0, 3, 0, getString(R.string.zohoinvoice_android_common_delete)
-                )?.setShowAsAction(0)
+                )?.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
             }
         }
         return super.onCreateOptionsMenu(menu)

@@ -204,8 +204,8 @@ public class CustomInvAgingReportActivity extends DefaultActivity {
 		// Clearing first stops items being added again each time the menu is prepared.
 		menu.clear();
 		// Item ids 0 and 1 must match the cases in onOptionsItemSelected.
-		menu.add(0, 0, 0, getResources().getString(R.string.zb_rep_run)).setShowAsAction(1);
-		menu.add(0, 1, 0,getResources().getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)).setIcon(getResources().getDrawable(R.drawable.ic_zb_print)).setShowAsAction(1);
+		menu.add(0, 0, 0, getResources().getString(R.string.zb_rep_run)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+		menu.add(0, 1, 0,getResources().getString(R.string.zohoinvoice_android_invoice_menu_exportpdf)).setIcon(getResources().getDrawable(R.drawable.ic_zb_print)).setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
 		return super.onPrepareOptionsMenu(menu);
 	}
 	

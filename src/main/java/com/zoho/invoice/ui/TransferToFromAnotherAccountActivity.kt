@@ -627,7 +627,7 @@ class TransferToFromAnotherAccountActivity : DefaultActivity() {
                         1,
                         0,
                         res.getString(R.string.zohoinvoice_android_common_items_msg)
-                    ).setShowAsAction(0)
+                    ).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
                 }
                 if (isCategorized) {
                     add(0, 2, 0, res.getString(R.string.zb_banking_uncategorize)).setShowAsAction(

@@ -105,8 +105,7 @@ open class FragmentHandler(
         launcher: ActivityResultLauncher<*>?,
     ) {
         view ?: return
-        // A duration of 0 is Snackbar.LENGTH_LONG.
-        val snackbar: Snackbar = Snackbar.make(view, view.resources.getText(messageId), 0)
+        val snackbar: Snackbar = Snackbar.make(view, view.resources.getText(messageId), Snackbar.LENGTH_LONG)
         snackbar.setAction(context.getString(R.string.grant_permission)) {
             if (launcher == null) {
                 // Falls back to request code 0 when none was given.

@@ -17,6 +17,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentResultListener
 import androidx.viewbinding.ViewBindings
 import com.google.android.flexbox.FlexboxLayout
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
 import com.zoho.finance.clientapi.core.ApiResponseListener
@@ -609,7 +610,7 @@ class WhatsAppBusinessShareFragment : BaseBottomSheetFragment(), ApiResponseList
         val mainNavigationActivity = mActivity as? MainNavigationActivity
         // Only when the activity has no details container is the bottom sheet behavior changed.
         if (mainNavigationActivity?.findViewById<FrameLayout?>(R.id.details_container) == null) {
-            (dialog as? BottomSheetDialog)?.behavior?.state = 3
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

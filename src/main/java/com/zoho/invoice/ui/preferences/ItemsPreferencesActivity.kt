@@ -166,7 +166,7 @@ class ItemsPreferencesActivity : DefaultActivity(), OnClickListener, OnMenuItemC
         val settings: ItemSettings = itemSettings!!
         toolbar.menu.clear()
         toolbar.menu.add(0, 0, 0, getString(R.string.zohoinvoice_android_common_save))
-            .setShowAsAction(2)
+            .setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
         toolbar.setOnMenuItemClickListener(this)
         inventorySwitch.isChecked = settings.isInventoryEnabled()
         reorderSwitch.isChecked = settings.isReorderNotificationEnabled()

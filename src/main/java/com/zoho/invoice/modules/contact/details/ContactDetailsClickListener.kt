@@ -2,6 +2,7 @@ package com.zoho.invoice.modules.contact.details
 
 import android.os.Bundle
 import android.view.View
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.finance.clientapi.core.ApiRequestHelper
 import dialog.BundleKeys
 import communication.ui.ContactPersonSelectorFragment
@@ -52,9 +53,8 @@ class ContactDetailsClickListener(private val target: Any, private val type: Int
             }
             2 -> {
                 val this_ = target as SubscriptionReportsActivity
-                // 5 is the hidden state value of a bottom sheet behaviour, so this closes the
-                // filter panel.
-                this_.mReportsFilterBehavior.setState(5)
+                // Hiding the bottom sheet closes the filter panel.
+                this_.mReportsFilterBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
             }
             3 -> {
                 val this_ = target as AuthorizeSetUpFragment

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -577,9 +578,8 @@ class SettingsFragment : BaseSettingsFragment() {
             // Item id 0 is the logout action handled by MenuItemClickListener.
             val logoutItem = menu.add(Menu.NONE, 0, Menu.NONE, getString(R.string.zohoinvoice_android_common_logout))
 
-            // The show-as-action value 2 keeps the icon in the toolbar instead of the overflow
-            // menu.
-            logoutItem?.setIcon(R.drawable.ic_zb_logout)?.setShowAsAction(2)
+            // The icon stays in the toolbar instead of the overflow menu.
+            logoutItem?.setIcon(R.drawable.ic_zb_logout)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
 
         }
         this.binding?.toolbar?.toolbar?.setOnMenuItemClickListener(CallbackAdapter(this))

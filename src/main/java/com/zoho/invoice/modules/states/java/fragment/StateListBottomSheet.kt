@@ -48,7 +48,7 @@ class StateListBottomSheet : StateListBottomSheetBase(), StateSelectionListener 
         val behavior = (dialog as? BottomSheetDialog)?.behavior
         // Re-applies the sheet state each time the fragment resumes, so the sheet does not come
         // back partly collapsed.
-        behavior?.state = 3
+        behavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
 
@@ -94,7 +94,7 @@ class StateListBottomSheet : StateListBottomSheetBase(), StateSelectionListener 
             (this.dialog as? BottomSheetDialog)?.behavior
         // Sets the sheet state on every query, so the results stay in view while the keyboard is
         // open.
-        bottomSheet?.state = 3
+        bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
         viewModel.searchStates(BundleKeys.STATES, newText.orEmpty())
     }
 

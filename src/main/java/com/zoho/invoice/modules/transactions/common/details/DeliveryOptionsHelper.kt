@@ -3,6 +3,7 @@ package com.zoho.invoice.modules.transactions.common.details
 import android.content.Context
 import android.view.View
 import android.widget.ArrayAdapter
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.zoho.invoice.base.BaseActivity
 import com.zoho.invoice.clientapi.core.ZIApiController
 import com.zoho.invoice.database.CommonDatabaseAccessor
@@ -59,7 +60,7 @@ class DeliveryOptionsHelper(context: BaseActivity, val preference: SOCyclePrefer
             if (show) {
                 deliveryView.visibility = View.VISIBLE
                 // expand the bottom sheet
-                bottomSheet.behavior.setState(3)
+                bottomSheet.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
                 // A null adapter means carriers were never loaded. Cached carriers are used first,
                 // and the network is hit only when the cache is empty or unreadable.

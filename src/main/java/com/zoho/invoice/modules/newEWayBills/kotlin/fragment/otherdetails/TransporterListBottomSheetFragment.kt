@@ -13,6 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.zoho.invoice.base.BaseBottomSheetFragment
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.AddOrEditTransportersActivity
@@ -63,7 +64,7 @@ class TransporterListBottomSheetFragment : HiltFragmentBase(), TransporterListen
 
     override fun onResume() {
         super.onResume()
-        (dialog as? BottomSheetDialog)?.behavior?.state = 4
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 
     override fun onStart() {
