@@ -277,7 +277,7 @@ public final class BatchDetailsBinding extends BaseBatchDetailsBinding {
             }
             // Quantity-in row is hidden (GONE, 8) in the items module and shown otherwise, and
             // only recomputed when module or full refresh is dirty.
-            quantityInVisibility = (dirtyFlags & 0x24L) != 0L && !isItemsModule ? 8 : 0;
+            quantityInVisibility = (dirtyFlags & 0x24L) != 0L && !isItemsModule ? View.GONE : View.VISIBLE;
         } else {
             isTransferOrder = false;
             isItemsModule = false;
@@ -298,7 +298,7 @@ public final class BatchDetailsBinding extends BaseBatchDetailsBinding {
                 }
             }
             // Unit text is GONE when the unit is null or empty.
-            unitVisibility = (dirtyFlags & 0x28L) != 0L ? unitEmpty ? 8 : 0 : 0;
+            unitVisibility = (dirtyFlags & 0x28L) != 0L ? unitEmpty ? View.GONE : View.VISIBLE : 0;
         } else {
             unitVisibility = 0;
             unitEmpty = false;
@@ -337,12 +337,12 @@ public final class BatchDetailsBinding extends BaseBatchDetailsBinding {
             if ((dirtyFlags & 0x30L) != 0L) {
                 dirtyFlags |= manufacturerDateEmpty ? 524288L : 262144L;
             }
-            expiryDateVisibility = expiryDateEmpty ? 8 : 0;
-            externalBatchVisibility = externalBatchNumberEmpty ? 8 : 0;
+            expiryDateVisibility = expiryDateEmpty ? View.GONE : View.VISIBLE;
+            externalBatchVisibility = externalBatchNumberEmpty ? View.GONE : View.VISIBLE;
             if ((dirtyFlags & 0x30L) != 0L) {
                 dirtyFlags |= externalBatchNumberEmpty ? 2048L : 1024L;
             }
-            manufacturerDateVisibility = manufacturerDateEmpty ? 8 : 0;
+            manufacturerDateVisibility = manufacturerDateEmpty ? View.GONE : View.VISIBLE;
         } else {
             manufacturerDateVisibility = 0;
             externalBatchVisibility = 0;
@@ -504,7 +504,7 @@ public final class BatchDetailsBinding extends BaseBatchDetailsBinding {
             if (destinationDirty != 0L) {
                 dirtyFlags |= showDestinationBatch ? 2147483648L : 1073741824L;
             }
-            destinationBatchVisibility = showDestinationBatch ? 0 : 8;
+            destinationBatchVisibility = showDestinationBatch ? View.VISIBLE : View.GONE;
         } else {
             destinationBatchVisibility = 0;
         }

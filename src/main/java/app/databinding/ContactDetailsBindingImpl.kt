@@ -521,11 +521,10 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
             taxRuleNameEmpty = TextUtils.isEmpty(taxRuleName)
             val taxRegimeEmpty = TextUtils.isEmpty(taxRegimeFormatted)
             val formattedTaxPercentage = StringUtils.formatPercentage(taxPercentage)
-            // Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-            contactNumberVisibility = if (canShowContactNumberDetails) 0 else 8
-            portalBannerVisibility = if (canShowContactPortalBanner) 0 else 8
-            creditLimitVisibility = if (canShowCreditLimitValueInContactDetails) 0 else 8
-            otherDetailsVisibility = if (shouldShowOtherDetails) 0 else 8
+            contactNumberVisibility = if (canShowContactNumberDetails) View.VISIBLE else View.GONE
+            portalBannerVisibility = if (canShowContactPortalBanner) View.VISIBLE else View.GONE
+            creditLimitVisibility = if (canShowCreditLimitValueInContactDetails) View.VISIBLE else View.GONE
+            otherDetailsVisibility = if (shouldShowOtherDetails) View.VISIBLE else View.GONE
             val exemptionCodeEmpty = TextUtils.isEmpty(taxExemptionCode)
             val websiteEmpty = TextUtils.isEmpty(website)
             val buyerReferenceEmpty = TextUtils.isEmpty(buyerReferenceNumber)
@@ -684,34 +683,34 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
                     dirtyFlagsExtra = dirtyFlagsExtra or 0x800000L
                 }
             }
-            emailVisibility = if (emailEmpty) 8 else 0
+            emailVisibility = if (emailEmpty) View.GONE else View.VISIBLE
             hasEmail = !emailEmpty
-            taxRegNoVisibility = if (taxRegNoEmpty) 8 else 0
-            taxRuleVisibility = if (taxRuleNameEmpty) 8 else 0
-            taxRegimeVisibility = if (taxRegimeEmpty) 8 else 0
+            taxRegNoVisibility = if (taxRegNoEmpty) View.GONE else View.VISIBLE
+            taxRuleVisibility = if (taxRuleNameEmpty) View.GONE else View.VISIBLE
+            taxRegimeVisibility = if (taxRegimeEmpty) View.GONE else View.VISIBLE
             val taxNameWithPercentage = concat(taxNamePrefix, formattedTaxPercentage)
-            exemptionCodeVisibility = if (exemptionCodeEmpty) 8 else 0
-            websiteVisibility = if (websiteEmpty) 8 else 0
-            buyerReferenceVisibility = if (buyerReferenceEmpty) 8 else 0
+            exemptionCodeVisibility = if (exemptionCodeEmpty) View.GONE else View.VISIBLE
+            websiteVisibility = if (websiteEmpty) View.GONE else View.VISIBLE
+            buyerReferenceVisibility = if (buyerReferenceEmpty) View.GONE else View.VISIBLE
             buyerIdText = concat(buyerIdPrefix, buyerIdValue)
-            pricebookVisibility = if (pricebookEmpty) 8 else 0
-            legalNameVisibility = if (legalNameEmpty) 8 else 0
-            cylaRelVisibility = if (cylaRelEmpty) 8 else 0
+            pricebookVisibility = if (pricebookEmpty) View.GONE else View.VISIBLE
+            legalNameVisibility = if (legalNameEmpty) View.GONE else View.VISIBLE
+            cylaRelVisibility = if (cylaRelEmpty) View.GONE else View.VISIBLE
             // The buyer ID row hides only when both the label and the value are empty. Either one
             // alone keeps it visible.
             val buyerIdEmpty = buyerIdLabelEmpty and buyerIdValueEmpty
-            companyIdVisibility = if (companyIdEmpty) 8 else 0
-            memberStateVisibility = if (isGccTreatment != 0) 0 else 8
-            paymentTermsVisibility = if (paymentTermsEmpty) 8 else 0
-            designationVisibility = if (designationEmpty) 8 else 0
-            businessTypeVisibility = if (businessTypeEmpty) 8 else 0
-            taxTreatmentVisibility = if (taxTreatmentEmpty) 8 else 0
-            departmentVisibility = if (departmentEmpty) 8 else 0
-            primaryNumberVisibility = if (primaryNumberEmpty) 8 else 0
+            companyIdVisibility = if (companyIdEmpty) View.GONE else View.VISIBLE
+            memberStateVisibility = if (isGccTreatment != 0) View.VISIBLE else View.GONE
+            paymentTermsVisibility = if (paymentTermsEmpty) View.GONE else View.VISIBLE
+            designationVisibility = if (designationEmpty) View.GONE else View.VISIBLE
+            businessTypeVisibility = if (businessTypeEmpty) View.GONE else View.VISIBLE
+            taxTreatmentVisibility = if (taxTreatmentEmpty) View.GONE else View.VISIBLE
+            departmentVisibility = if (departmentEmpty) View.GONE else View.VISIBLE
+            primaryNumberVisibility = if (primaryNumberEmpty) View.GONE else View.VISIBLE
             hasPrimaryNumber = !primaryNumberEmpty
             hasSecondaryNumber = !secondaryNumberEmpty
-            secondaryNumberVisibility = if (secondaryNumberEmpty) 8 else 0
-            reviewPendingVisibility = if (reviewPending) 0 else 8
+            secondaryNumberVisibility = if (secondaryNumberEmpty) View.GONE else View.VISIBLE
+            reviewPendingVisibility = if (reviewPending) View.VISIBLE else View.GONE
             if (portalAddedFlagsDirty != 0L) {
                 if (buyerIdEmpty) {
                     dirtyFlagsExtra = dirtyFlagsExtra or 0x1000L
@@ -720,7 +719,7 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
                 }
             }
             salesTaxText = concat(taxNameWithPercentage, "%)")
-            buyerIdVisibility = if (buyerIdEmpty) 8 else 0
+            buyerIdVisibility = if (buyerIdEmpty) View.GONE else View.VISIBLE
         } else {
             designation = null
             email = null
@@ -828,7 +827,7 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
                     dirtyFlags = dirtyFlags or 0x800L
                 }
             }
-            numbersLayoutVisibility = if (secondaryNumberEmpty) 8 else 0
+            numbersLayoutVisibility = if (secondaryNumberEmpty) View.GONE else View.VISIBLE
         } else {
             numbersLayoutVisibility = 0
         }
@@ -913,10 +912,10 @@ class ContactDetailsBindingImpl private constructor(component: DataBindingCompon
             }
             // The summary text is hidden when there is more than one contact person and shown
             // otherwise.
-            contactPersonsSummaryVisibility = if (hasMultiplePersons != 0) 8 else 0
-            salesTaxVisibility = if (hideSalesTax) 8 else 0
-            taxRegVisibility = if (taxRegLabelEmpty) 8 else 0
-            invitationVisibility = if (portalInvitationPending) 0 else 8
+            contactPersonsSummaryVisibility = if (hasMultiplePersons != 0) View.GONE else View.VISIBLE
+            salesTaxVisibility = if (hideSalesTax) View.GONE else View.VISIBLE
+            taxRegVisibility = if (taxRegLabelEmpty) View.GONE else View.VISIBLE
+            invitationVisibility = if (portalInvitationPending) View.VISIBLE else View.GONE
             // flagValue is 0 at this point. It becomes 8 (GONE) when ABN is not shown, and it must
             // be copied into abnVisibility before the next line reuses it for the multiple-persons
             // flag.

@@ -142,7 +142,7 @@ public final class ManualJournalItemBinding extends BaseManualJournalBinding {
             }
             if (referenceEmpty) {
                 // The reference row is GONE when the reference number is empty or null.
-                referenceVisibility = 8;
+                referenceVisibility = View.GONE;
             }
             // safeUnbox yields 0 for a null colour id, and getColor would then fail to find the
             // resource.

@@ -129,9 +129,9 @@ public final class TransactionDetailsLineItemQuantityStatusBinding extends Trans
                 }
             }
             if (equalsSalesOrder) {
-                detailsLayoutViewVisibility = 0;
+                detailsLayoutViewVisibility = View.VISIBLE;
             } else {
-                detailsLayoutViewVisibility = 8;
+                detailsLayoutViewVisibility = View.GONE;
             }
         } else {
             detailsLayoutViewVisibility = 0;
@@ -223,24 +223,24 @@ public final class TransactionDetailsLineItemQuantityStatusBinding extends Trans
                 }
             }
             if (shippedIsZero) {
-                shippedViewVisibility = 8;
+                shippedViewVisibility = View.GONE;
             } else {
-                shippedViewVisibility = 0;
+                shippedViewVisibility = View.VISIBLE;
             }
             if (returnedIsZero) {
-                returnedViewVisibility = 8;
+                returnedViewVisibility = View.GONE;
             } else {
-                returnedViewVisibility = 0;
+                returnedViewVisibility = View.VISIBLE;
             }
             if (cancelledIsZero) {
-                cancelledLabelViewVisibility = 8;
+                cancelledLabelViewVisibility = View.GONE;
             } else {
-                cancelledLabelViewVisibility = 0;
+                cancelledLabelViewVisibility = View.VISIBLE;
             }
             if (pickedIsZero) {
-                pickedViewVisibility = 8;
+                pickedViewVisibility = View.GONE;
             } else {
-                pickedViewVisibility = 0;
+                pickedViewVisibility = View.VISIBLE;
             }
         } else {
             unit = null;
@@ -307,9 +307,9 @@ public final class TransactionDetailsLineItemQuantityStatusBinding extends Trans
                 }
             }
             if (showPacked) {
-                lineItemTypeLayoutViewVisibility = 0;
+                lineItemTypeLayoutViewVisibility = View.VISIBLE;
             } else {
-                lineItemTypeLayoutViewVisibility = 8;
+                lineItemTypeLayoutViewVisibility = View.GONE;
             }
         } else {
             lineItemTypeLayoutViewVisibility = 0;

@@ -196,9 +196,9 @@ public final class VendorInviteDetailsBinding extends BaseVendorInviteDetailsBin
             descriptionTxt = (isOnboardingInProgress) ? (res1.getString(R.string.vendor_onboarding_details_description)) : (res1.getString(R.string.vendor_invite_details_description));
             String statusSuffix = isOnboardingInProgress ? " is being onboarded" : " is yet to accept your invite";
             if (isOnboardingInProgress) {
-                // 8 is View.GONE, so the action row is hidden while onboarding is in progress and
-                // stays at 0 (VISIBLE) otherwise.
-                overLine = 8;
+                // The action row is hidden while onboarding is in progress and
+                // stays VISIBLE otherwise.
+                overLine = View.GONE;
             }
             if (isOnboardingInProgress) {
                 statusImage = AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.vendor_onboarded);
@@ -233,7 +233,7 @@ public final class VendorInviteDetailsBinding extends BaseVendorInviteDetailsBin
             TextViewBindingAdapter.setText(descriptionText, descriptionTxt);
             TextViewBindingAdapter.setText(emailText, contactEmailTxt);
             TextViewBindingAdapter.setText(createdText, createdData);
-            // overLine is a visibility value, not a flag; only 0 and 8 are ever assigned.
+            // overLine is a visibility value, not a flag; only VISIBLE and GONE are ever assigned.
             actionsLayout.setVisibility(overLine);
             ImageViewBindingAdapter.setImageDrawable(statusIcon, statusImage);
         }
