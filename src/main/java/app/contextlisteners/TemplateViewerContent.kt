@@ -4,6 +4,7 @@ import androidx.compose.material3.windowsizeclass.WindowHeightSizeClass
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
@@ -19,8 +20,7 @@ fun TemplateViewerContent(activity: ZITemplateViewerActivity) {
             val heightSizeClass = wsc.heightSizeClass
             // Lock compact screens to portrait
             if (widthSizeClass == WindowWidthSizeClass.Compact || heightSizeClass == WindowHeightSizeClass.Compact) {
-                // Orientation value 1 is portrait.
-                activity.setRequestedOrientation(1)
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
             }
             // The controller is remembered across recompositions and stored on the activity so
             // other code can navigate with it.

@@ -2,6 +2,7 @@ package com.finance.commentsandhistory.richtext;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.compose.runtime.State;
@@ -45,7 +46,7 @@ public final class InsertMentionAction implements Function0 {
         String str2 = autoCompleteEntity2.id;
         String str3 = "@".concat(str);
         SpannableString spannableString = new SpannableString(str3);
-        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.$context, com.zoho.zsm.R.color.zf_link_blue)), 0, str3.length(), 33);
+        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.$context, com.zoho.zsm.R.color.zf_link_blue)), 0, str3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         State<TextFieldValue> state = this.$textState;
         // The position of the "@" that began the current mention query. Everything before it is
         // kept.

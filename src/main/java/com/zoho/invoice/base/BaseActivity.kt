@@ -246,14 +246,14 @@ abstract class BaseActivity : ProgressDialogActivity(), DetachableResultReceiver
             val currentFocus = currentFocus
             if (currentFocus != null) {
                 val imm = getSystemService("input_method") as InputMethodManager
-                imm.showSoftInput(currentFocus, 1)
+                imm.showSoftInput(currentFocus, InputMethodManager.SHOW_IMPLICIT)
                 return
             }
             return
         }
         if (view.requestFocus()) {
             val imm2 = getSystemService("input_method") as InputMethodManager
-            imm2.showSoftInput(view, 1)
+            imm2.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }
     }
 

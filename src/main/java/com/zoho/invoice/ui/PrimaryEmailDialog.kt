@@ -2,10 +2,12 @@ package com.zoho.invoice.ui
 
 import android.app.Dialog
 import android.graphics.PorterDuff
+import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.View
 import android.view.WindowManager
@@ -100,13 +102,12 @@ class PrimaryEmailDialog {
                                     val primaryEmailMsg = activity.getString(R.string.zohoinvoice_android_mark_primary_message, orgEmail)
                                     val indexOfFirst = primaryEmailMsg.indexOf("\"")
                                     val spannablePEMsg = SpannableString(primaryEmailMsg)
-                                    val styleSpanBOLD = StyleSpan(1)
+                                    val styleSpanBOLD = StyleSpan(Typeface.BOLD)
                                     val styleSpanFONT = StyleSpan(ViewCompat.MEASURED_STATE_MASK)
                                     // The span covers the quote and the email, e.g. quote at 10
-                                    // and a 13-character email give the range 10 to 24. Flag 33 is
-                                    // SPAN_EXCLUSIVE_EXCLUSIVE and StyleSpan(1) is bold.
-                                    spannablePEMsg.setSpan(styleSpanBOLD, indexOfFirst, orgEmail.length + indexOfFirst + 1, 33)
-                                    spannablePEMsg.setSpan(styleSpanFONT, indexOfFirst, orgEmail.length + indexOfFirst + 1, 33)
+                                    // and a 13-character email give the range 10 to 24.
+                                    spannablePEMsg.setSpan(styleSpanBOLD, indexOfFirst, orgEmail.length + indexOfFirst + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                    spannablePEMsg.setSpan(styleSpanFONT, indexOfFirst, orgEmail.length + indexOfFirst + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                     alertPrimaryEmailMessage.setText(spannablePEMsg)
                                     val mHandler = Handler()
                                     val mRunnable = androidx.profileinstaller.InstallerTask(detailRowBinding, 2)

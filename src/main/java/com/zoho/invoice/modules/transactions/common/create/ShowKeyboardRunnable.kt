@@ -14,6 +14,6 @@ class ShowKeyboardRunnable(private val fragment: BaseTransactionsFragment, priva
         view.requestFocus()
         val activity = fragment.getMActivity()
         // Flag 1 asks for the soft input to be shown implicitly.
-        if (view.requestFocus()) (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, 1)
+        if (view.requestFocus()) (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 }
