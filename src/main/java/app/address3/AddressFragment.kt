@@ -514,7 +514,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
                 
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Margins are set to zero because
                 // this is the only visible section in this mode.
-                val listParams = LinearLayout.LayoutParams(-1, -2)
+                val listParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 listParams.setMargins(0, 0, 0, 0)
                 dispatcherBinding?.attention?.setLayoutParams(listParams)
             }
@@ -525,7 +525,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
                 // from.
                 shippingBinding?.saveButton?.visibility = if (AddressFormatter.isAddressEmpty(presenter.billingAddress)) View.GONE else View.VISIBLE
                 
-                val listParams = LinearLayout.LayoutParams(-1, -2)
+                val listParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 listParams.setMargins(0, 0, 0, 0)
                 shippingBinding?.emailEdit?.setLayoutParams(listParams)
             }
@@ -533,7 +533,7 @@ class AddressFragment : BaseFragment(), AddressCallbacks {
                 binding?.totalsCard?.visibility = View.GONE
                 billingBinding?.titleText?.visibility = View.GONE
                 
-                val listParams = LinearLayout.LayoutParams(-1, -2)
+                val listParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 listParams.setMargins(0, 0, 0, 0)
                 billingBinding?.emailEdit?.setLayoutParams(listParams)
             }

@@ -391,7 +391,7 @@ open class PaymentMadeReportActivity : BaseActivity() {
                     // this flag is set it stays true for the life of the activity.
                     showInvoiceNumber = true
                 }
-                row.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                row.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 reportsRoot.addView(row)
             }
             if (showInvoiceNumber) {

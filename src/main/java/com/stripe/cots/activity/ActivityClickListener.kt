@@ -93,9 +93,9 @@ public class ActivityClickListener(
                         moduleName.text = model.second
                         val subFab = subFabBinding.subFab
                         subFab.setImageResource(model.third)
-                        // -2 is WRAP_CONTENT for both width and height; the same params object is
+                        // The same params object is
                         // shared by the button and its label.
-                        val layoutParams = LinearLayout.LayoutParams(-2, -2)
+                        val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         layoutParams.setMargins(0, 30, 0, 0)
                         subFab.layoutParams = layoutParams
                         moduleName.layoutParams = layoutParams

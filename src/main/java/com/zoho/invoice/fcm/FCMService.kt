@@ -3,6 +3,7 @@ package com.zoho.invoice.fcm
 import android.content.ContentValues
 import android.database.Cursor
 import android.text.TextUtils
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -138,9 +139,9 @@ class FCMService : FirebaseMessagingService() {
         // unregistered until registerToken succeeds.
         edit.remove("isGCMTokenRegistered")
         if (InvoiceUtil.isSignedIn()) {
-            // 0 is ConnectionResult.SUCCESS; the per-user permission defaults to true when never
+            // The per-user permission defaults to true when never
             // set.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance) == 0 && ActivityPrefsUtil.getUserPreferences(
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(ZIAppDelegate.instance) == ConnectionResult.SUCCESS && ActivityPrefsUtil.getUserPreferences(
                     this
                 ).getBoolean(
                     "user_push_notification_permission" + ActivityPrefsUtil.getZuid(

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
+import android.view.View
 import android.webkit.JsResult
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
@@ -157,8 +158,7 @@ class WebviewActivity : BaseActivity(), ApiResponseListener {
         if (stringExtra != null) {
             wv.loadUrl(stringExtra)
         }
-        // 130 is View.FOCUS_DOWN.
-        wv.requestFocus(130)
+        wv.requestFocus(View.FOCUS_DOWN)
         // Back navigates the web history instead of closing the screen.
         registerBackPressCallback {
             wv.goBack()

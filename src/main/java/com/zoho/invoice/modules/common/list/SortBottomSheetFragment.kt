@@ -285,9 +285,9 @@ class SortBottomSheetFragment : BaseBottomSheetFragment() {
         behavior.peekHeight = 0
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                // State 4 is BottomSheetBehavior.STATE_COLLAPSED. Dragging the sheet down to
+                // Dragging the sheet down to
                 // collapsed closes it instead of leaving it collapsed.
-                if (newState == 4) {
+                if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                     dismiss()
                 }
             }

@@ -663,8 +663,8 @@ class SettingsFragment : BaseSettingsFragment() {
             for (index in imageViewList.indices) {
                 val imageView = ImageView(this.mActivity)
                 imageView.setImageResource(R.drawable.ic_settings_banner_nonselected_dot)
-                // -2 is WRAP_CONTENT. The 5-pixel side margins are raw pixels, not dp.
-                val layoutParams = LinearLayout.LayoutParams(-2, -2)
+                // The 5-pixel side margins are raw pixels, not dp.
+                val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 layoutParams.setMargins(5, 0, 5, 0)
                 imageView.setLayoutParams(layoutParams)
                 this.binding?.settingsViewPagerCountDots?.addView(imageView, imageView.getLayoutParams())

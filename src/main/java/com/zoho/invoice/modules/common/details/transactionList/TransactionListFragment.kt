@@ -1,5 +1,6 @@
 package com.zoho.invoice.modules.common.details.transactionList
 
+import android.app.Activity
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
@@ -443,8 +444,8 @@ class TransactionListFragment : BaseFragment(), TransactionListView, DetailsRecy
 
     override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {
         super.onActivityResult(i, i2, intent)
-        // -1 is Activity.RESULT_OK. Only results that report changes are acted on.
-        if (i2 == -1 && intent?.extras?.getBoolean("is_changes_made") == true) {
+        // Only results that report changes are acted on.
+        if (i2 == Activity.RESULT_OK && intent?.extras?.getBoolean("is_changes_made") == true) {
             when (i) {
                 // 34 is the request code onListItemClicked uses for every module except manual
                 // journals.

@@ -13,6 +13,7 @@ import android.widget.Toast
 
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -465,10 +466,10 @@ class OtherDetailsFragment : OtherDetailsFragmentHiltBase(), DetailsViewCallback
         // With no line items nothing is added or popped, so a line-items fragment from an earlier
         // call stays in place.
         if (itemsSize > 0) {
-            // Flag 1 is POP_BACK_STACK_INCLUSIVE, so an earlier line-items fragment added under
+            // An earlier line-items fragment added under
             // this name is popped with everything above it before a new one is added, keeping one
             // copy in the container.
-            childFragmentManager.popBackStackImmediate("transaction_line_item_fragment", 1)
+            childFragmentManager.popBackStackImmediate("transaction_line_item_fragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             val transaction = childFragmentManager.beginTransaction()
             val recordsBundle = Bundle()
             // The line items travel through the shared view model, not the bundle, so a long list
