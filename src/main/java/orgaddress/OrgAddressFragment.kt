@@ -5,6 +5,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -380,7 +381,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
             if (ContextCompat.checkSelfPermission(
                     mActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
                 var messageView: View? = null
@@ -429,7 +430,7 @@ class OrgAddressFragment : BaseBottomSheetFragment(), OrgDetailsView {
             if (ContextCompat.checkSelfPermission(
                     mActivity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
                 var messageView: View? = null

@@ -6,6 +6,7 @@ import android.app.ProgressDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
@@ -485,7 +486,7 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
             if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R && ContextCompat.checkSelfPermission(
                     this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
-                ) != 0
+                ) != PackageManager.PERMISSION_GRANTED
             ) {
                 val root = findViewById<View>(R.id.root_view)
                 val snackbar = Snackbar.make(root, getString(R.string.storage_permission_not_granted), Snackbar.LENGTH_LONG)
@@ -666,8 +667,8 @@ class SalesReportActivity : BaseActivity(), ApiResponseListener {
 
         if (requestCode == 1) {
 
-            // Grant result 0 means granted. The fetch repeats in the mode saved before the prompt.
-            if (grantResults.size == 1 && grantResults[0] == 0) {
+            // The fetch repeats in the mode saved before the prompt.
+            if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 fetchReport(exportPending, printPending)
                 exportPending = false
                 printPending = false

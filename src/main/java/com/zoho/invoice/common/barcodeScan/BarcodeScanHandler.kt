@@ -2,6 +2,7 @@ package com.zoho.invoice.common.barcodeScan
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
@@ -43,11 +44,10 @@ class BarcodeScanHandler(
         if (!sharedPreferences.getBoolean("is_google_ml_terms_accepted", false)) {
             return false
         }
-        // Compares against PackageManager.PERMISSION_GRANTED, whose value is 0.
         return ContextCompat.checkSelfPermission(
             context,
             "android.permission.CAMERA"
-        ) == 0
+        ) == PackageManager.PERMISSION_GRANTED
     }
 
     fun handleScanResult(data: Intent?) {

@@ -1,5 +1,7 @@
 package com.zoho.invoice.compose.components;
 
+import android.content.res.Configuration;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -40,9 +42,9 @@ public final class PaymentContentLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Width is 90% in orientation 1 (portrait) and 70% otherwise; the inner lambda is
+            // Width is 90% in portrait orientation and 70% otherwise; the inner lambda is
             // remembered under a fixed key so its identity stays stable.
-            BorderedCardKt.BorderedCard(SizeKt.fillMaxWidth(Modifier.Companion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 1 ? 0.9f : 0.7f), PrimitiveResources_androidKt.dimensionResource(R.dimen.dp0, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1720846799, true, new DetailRowsContent(this.titleText, this.subtitle, this.detailState, this.label, this.paymentState), composer, 54), composer, 3072, 4);
+            BorderedCardKt.BorderedCard(SizeKt.fillMaxWidth(Modifier.Companion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == Configuration.ORIENTATION_PORTRAIT ? 0.9f : 0.7f), PrimitiveResources_androidKt.dimensionResource(R.dimen.dp0, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(1720846799, true, new DetailRowsContent(this.titleText, this.subtitle, this.detailState, this.label, this.paymentState), composer, 54), composer, 3072, 4);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.compose.components;
 
+import android.content.res.Configuration;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.text.v0_2;
 import androidx.compose.runtime.Composer;
@@ -38,10 +40,10 @@ public final class TitledCardLambda implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // The card fills 90% of the width when configuration orientation is 1 (portrait) and
+            // The card fills 90% of the width when the configuration orientation is portrait and
             // 70% otherwise; the inner lambda is remembered under a fixed key so its identity
             // survives recomposition.
-            BorderedCardKt.BorderedCard(SizeKt.fillMaxWidth(Modifier.Companion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 1 ? 0.9f : 0.7f), PrimitiveResources_androidKt.dimensionResource(R.dimen.dp0, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1585930587, true, new ErrorStateContent(this.primaryText, this.secondaryText, this.hint, this.textStyle), composer, 54), composer, 3072, 4);
+            BorderedCardKt.BorderedCard(SizeKt.fillMaxWidth(Modifier.Companion, composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == Configuration.ORIENTATION_PORTRAIT ? 0.9f : 0.7f), PrimitiveResources_androidKt.dimensionResource(R.dimen.dp0, composer, 0), null, ComposableLambdaKt.rememberComposableLambda(-1585930587, true, new ErrorStateContent(this.primaryText, this.secondaryText, this.hint, this.textStyle), composer, 54), composer, 3072, 4);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.zoho.invoice.compose.components;
 
+import android.content.res.Configuration;
+
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -36,7 +38,7 @@ public final class WidthAdaptiveContent implements Function2 {
             return;
         }
         // Narrower card in landscape orientation
-        float widthFraction = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == 1 ? 0.9f : 0.7f;
+        float widthFraction = composer.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration()).orientation == Configuration.ORIENTATION_PORTRAIT ? 0.9f : 0.7f;
         float dimensionResource = PrimitiveResources_androidKt.dimensionResource(com.zoho.zsm.R.dimen.dp0, composer, 0);
         // 3072 and 4 are the changed and default bitmasks for BorderedCard; the lambda key
         // 403413975 has to stay stable from one composition to the next.
