@@ -80,14 +80,14 @@ public class FragmentResultCallback : ActivityResultCallback<Any> {
 							Toast.makeText(
 								mileNexDialog.requireContext(),
 								R.string.attachment_unabletoget,
-								0
+								Toast.LENGTH_SHORT
 							).show()
 						}
 					} else {
 						Toast.makeText(
 							mileNexDialog.requireContext(),
 							R.string.attachment_unabletoget,
-							0
+							Toast.LENGTH_SHORT
 						).show()
 					}
 				}

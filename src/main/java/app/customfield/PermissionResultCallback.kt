@@ -37,7 +37,7 @@ public class PermissionResultCallback(
 					Toast.makeText(
 						mileNexDialog.requireContext(),
 						R.string.storage_permission_not_granted,
-						0
+						Toast.LENGTH_SHORT
 					).show()
 				}
 			}

@@ -28,7 +28,7 @@ class ProcurementNoOrgActivity : BaseActivity() {
             Toast.makeText(
                 this,
                 getString(com.zoho.zsm.R.string.zohoinvoice_android_common_networkErrorTitle),
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
     }
