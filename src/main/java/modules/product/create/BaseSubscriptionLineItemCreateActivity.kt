@@ -73,10 +73,6 @@ import java.util.Locale
 @AndroidEntryPoint
 open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineItemCreateActivity(), CustomFieldCoupler {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     final override fun getLocale(): Locale {
         return CustomFieldCoupler.getDefaultLocale()
     }
@@ -295,8 +291,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
             // general storage error.
             resId = if (status == 1) R.string.zohoinvoice_android_common_storage_nosd_error else R.string.zohoinvoice_android_common_storage_error
         }
-        // DEFAULT_FLAG is 0, which equals Toast.LENGTH_SHORT.
-        Toast.makeText(this, getString(resId), DEFAULT_FLAG).show()
+        Toast.makeText(this, getString(resId), Toast.LENGTH_SHORT).show()
     }
 
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
