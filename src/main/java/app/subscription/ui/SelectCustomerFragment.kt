@@ -3,6 +3,7 @@ package app.subscription.ui
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Annotation
@@ -448,9 +449,7 @@ class SelectCustomerFragment : BaseFragment(), SubscriptionEditView {
         // The email dialog cannot be dismissed by the user, so it closes only through its own
         // buttons or through refreshView once an email exists.
         emailDialog!!.setCancelable(false)
-        emailDialog!!.window?.let {
-            it.setBackgroundDrawable(ColorDrawable(0))
-        }
+        emailDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // The dialog fills the width and wraps its height.
         emailDialog!!.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         emailDialog!!.show()

@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.text.Spannable
@@ -275,7 +276,7 @@ open class BaseSubscriptionLineItemCreateActivity : Hilt_BaseSubscriptionLineIte
                 val dialog = Dialog(this)
                 dialog.setContentView(R.layout.attachment_custom_field_dialog)
                 dialog.setCancelable(true)
-                dialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                 dialog.show()
                 val takeAPhoto = dialog.findViewById<TextView>(R.id.take_photo_tv)

@@ -6,6 +6,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -429,7 +430,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
         val dialogBinding = AddPricingBracketDialogBinding.inflate(LayoutInflater.from(this))
         alertDialog.setContentView(dialogBinding.root)
         alertDialog.setCancelable(false)
-        alertDialog.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         alertDialog.show()
 

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Typeface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Build
@@ -123,9 +124,7 @@ class EditSubscriptionFragment : SubscriptionEditFragment(), SubscriptionEditVie
                     val dialog = Dialog(mActivity)
                     dialog.setContentView(R.layout.attachment_custom_field_dialog)
                     dialog.setCancelable(true)
-                    dialog.window?.let {
-                        it.setBackgroundDrawable(ColorDrawable(0))
-                    }
+                    dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                     dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     dialog.show()
                     val takePhotoTV = dialog.findViewById<TextView>(R.id.take_photo_tv)

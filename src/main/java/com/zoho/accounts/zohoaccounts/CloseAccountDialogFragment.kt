@@ -1,6 +1,7 @@
 package com.zoho.accounts.zohoaccounts
 
 import android.annotation.SuppressLint
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -78,7 +79,7 @@ class CloseAccountDialogFragment : DialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     override fun onPause() {

@@ -87,7 +87,7 @@ object RootedDeviceDialog {
         binding.description.text = spannableStringBuilder
         binding.description.setBackgroundColor(Color.TRANSPARENT)
         binding.description.movementMethod = LinkMovementMethod.getInstance()
-        alertBuilder.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        alertBuilder.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // Not cancelable, so back press or outside taps cannot dismiss it; only the accept button
         // or the close callback leads out.
         alertBuilder.setCancelable(false)

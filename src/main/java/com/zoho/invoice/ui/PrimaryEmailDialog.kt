@@ -3,6 +3,7 @@ package com.zoho.invoice.ui
 import android.app.Dialog
 import android.graphics.PorterDuff
 import android.graphics.Typeface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.os.Handler
@@ -79,7 +80,7 @@ class PrimaryEmailDialog {
                                     primaryEmailDialog.setCancelable(false)
                                     val window = primaryEmailDialog.window
                                     if (window != null) {
-                                        window.setBackgroundDrawable(ColorDrawable(0))
+                                        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                                     }
                                     val window2 = primaryEmailDialog.window
                                     if (window2 != null) {

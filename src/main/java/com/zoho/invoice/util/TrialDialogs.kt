@@ -3,6 +3,7 @@ package com.zoho.invoice.util
 import android.app.ProgressDialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -180,7 +181,7 @@ object TrialDialogs {
         alert.window?.apply {
             // Applied to the dialog window before show so the setting takes effect on the first
             // display.
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // The user must pick an action or use the close icon; tapping outside does nothing.
         alert.setCanceledOnTouchOutside(false)

@@ -9,6 +9,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -262,9 +263,7 @@ class SetupEazyPayActivity : DefaultActivity() {
                 // Not cancelable, so it only closes through one of its buttons: cancel dismisses
                 // it and leaves the screen open, while proceed finishes the activity.
                 dialog.setCancelable(false)
-                dialog.window?.let {
-                    it.setBackgroundDrawable(ColorDrawable(0))
-                }
+                dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 dialog.window?.setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.WRAP_CONTENT
