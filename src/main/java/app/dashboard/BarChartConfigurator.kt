@@ -79,8 +79,8 @@ object BarChartConfigurator {
         barDataSet1.isHighlightEnabled = false
 
         val inc_exp = BarData(barDataSet, barDataSet1)
-        inc_exp.j()
-        // Set after the grouping call above, so this width is the value read back through
+        inc_exp.notifyDataChanged()
+        // Set after notifyDataChanged, so this width is the value read back through
         // chart.barData when the axis span is computed.
         inc_exp.barWidth = 0.45f
 
@@ -97,6 +97,6 @@ object BarChartConfigurator {
         inc_exp_xAxis.setAxisMaximum((space + groupSpace) * entryCount + 0f)
         val fromX = 0.06f
         // Called only after setData, since it works on the data already attached to the chart.
-        chart.t(fromX)
+        chart.groupBars(fromX, groupSpace, .02f)
     }
 }

@@ -209,7 +209,7 @@ class RevenueGraphFragment : BaseFragment(), ApiResponseListener {
         for (dataSet in data.dataSets) {
             dataSet.setValueTypeface(typeface)
         }
-        data.j()
+        data.notifyDataChanged()
         data.barWidth = .9f
         mBinding.barChart.setScaleEnabled(false)
         mBinding.barChart.legend.setEnabled(false)

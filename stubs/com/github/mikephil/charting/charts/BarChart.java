@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// a bar chart; several sets are drawn side by side in each x slot. t(fromX) starts the groups at
-// fromX, as the app's callers name it.
+// a bar chart; several sets are drawn side by side in each x slot, grouped from fromX with
+// groupSpace between the groups once groupBars has run.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
     private boolean drawValueAboveBar = true;
     private Float groupFromX;
+    private float groupSpace;
     private final Paint barPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarChart(Context context) {
@@ -42,8 +43,9 @@ public class BarChart extends BarLineChartBase<BarData> {
         drawValueAboveBar = above;
     }
 
-    public void t(float fromX) {
+    public void groupBars(float fromX, float groupSpace, float barSpace) {
         groupFromX = fromX;
+        this.groupSpace = groupSpace;
         invalidate();
     }
 
@@ -59,7 +61,7 @@ public class BarChart extends BarLineChartBase<BarData> {
             return x;
         }
         float slot = width / sets;
-        float start = groupFromX != null ? groupFromX + x * (width + 0.06f) : x - width / 2f;
+        float start = groupFromX != null ? groupFromX + x * (width + groupSpace) : x - width / 2f;
         return start + slot * setIndex + slot / 2f;
     }
 

@@ -1,6 +1,5 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting, not served by the registries here):
-// the bar series of a bar chart, with the bar width in x units. j() recomputes after a change, as
-// the app's callers name it.
+// the bar series of a bar chart, with the bar width in x units.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
@@ -25,7 +24,4 @@ public class BarData extends ChartData<IBarDataSet> {
         mBarWidth = width;
     }
 
-    /** Called after the sets change; the stand-in reads them afresh when drawing. */
-    public void j() {
-    }
 }

@@ -28,6 +28,10 @@ public abstract class ChartData<T extends IDataSet> {
         return mDataSets.size();
     }
 
+    /** Called after the sets change; the stand-in reads them afresh when drawing. */
+    public void notifyDataChanged() {
+    }
+
     public void setValueTypeface(Typeface typeface) {
         for (T set : mDataSets) {
             set.setValueTypeface(typeface);
