@@ -30,7 +30,7 @@ class InstallReferrerHandler(
                     // is retried on a later launch.
                     val response = referrerClient.getInstallReferrer()
                     // A missing referrer throws here and is reported as a non-fatal below
-                    val referrerUrl = response.mOriginalBundle.getString("install_referrer")!!
+                    val referrerUrl = response.installReferrer!!
                     if (referrerUrl.isBlank()) {
                         val trackMap = HashMap<String, String>()
                         trackMap["appStore"] = appStore
