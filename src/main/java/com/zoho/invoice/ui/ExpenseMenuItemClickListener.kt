@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
+import androidx.core.os.bundleOf
 import com.zoho.invoice.modules.newExpense.kotlin.domain.constants.ExpenseAction
 import com.zoho.invoice.modules.newExpense.kotlin.presentation.common.view.ExpenseActivity
 import com.zoho.invoice.util.AlertDialogFactory
@@ -113,7 +114,7 @@ class ExpenseMenuItemClickListener(private val fragment: ExpenseDetailsFragment)
             // Both conversions open the invoices module linked to this expense; bill of supply
             // only adds a sub_module marker.
             R.id.convert_to_inv, R.id.convert_to_bos -> {
-                val bundle = androidx.core.os.bundleOf("parent_module" to "expenses")
+                val bundle = bundleOf("parent_module" to "expenses")
                 bundle.putString("parent_transaction_id", fragment.expense?.expense_id)
                 if (item.itemId == R.id.convert_to_bos) {
                     bundle.putString("sub_module", "bill_of_supply")

@@ -30,7 +30,8 @@ public final class ProjectInvoicesResultListener implements FragmentResultListen
 
             // The bundle ties the invoices list to this project as parent, together with the
             // passed parameter.
-            Bundle bundle2 = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("parent_module", "projects"));
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("parent_module", "projects");
             bundle2.putString("parent_transaction_id", activity.projectDetails.getProject_id());
             bundle2.putString("additional_param", stringExtra);
 

@@ -1,6 +1,7 @@
 package com.zoho.invoice.modules.newEWayBills.kotlin.screens
 
 import android.content.Context
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import com.zoho.invoice.modules.newEWayBills.kotlin.activity.CreateEWayBillActivity
 import com.zoho.invoice.modules.newEWayBills.kotlin.viewmodel.EWayBillUiState
@@ -30,7 +31,7 @@ public class OpenStateListAction(
         // host are silently dropped.
         if (containerActivity != null && fragmentManager != null) {
 
-            val bundle = androidx.core.os.bundleOf(
+            val bundle = bundleOf(
                 "selectedFilter" to shipToStateCode
             )
 

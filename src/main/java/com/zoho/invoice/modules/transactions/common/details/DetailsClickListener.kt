@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import com.zoho.books.sdk.home.PlanExpiredActivity
 import com.zoho.finance.util.AnalyticsTracker
 import com.zoho.finance.views.RobotoRegularEditText
@@ -35,7 +36,7 @@ class DetailsClickListener(val target: Any, val type: Int) : View.OnClickListene
                 val bottomSheet = (target as MileageSpoofBottomSheet)
                 // Builds a bundle with "action" set to "ACTION_DISCARD" for the parent's result
                 // listener.
-                val bundle = androidx.core.os.bundleOf("action" to "ACTION_DISCARD")
+                val bundle = bundleOf("action" to "ACTION_DISCARD")
                 // The result is posted before dismissing, so the parent receives it even though
                 // the sheet closes.
                 bottomSheet.parentFragmentManager.setFragmentResult("mileage_spoof_bottom_sheet", bundle)
