@@ -13,7 +13,7 @@ class PlanTagEditorActionListener(val activity: CreatePlanActivity) : TextView.O
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Blank input is ignored, but the Done action is still consumed so the keyboard does
             // not take its default action.
-            if (!activity.binding4.featureDescription.text.toString().trim().isEmpty()) {
+            if (activity.binding4.featureDescription.text.toString().isNotBlank()) {
                 activity.presenter.storeDescriptions.add(activity.binding4.featureDescription.text.toString())
                 activity.binding4.featureDescription.setText("")
                 activity.renderFeatureChips()

@@ -34,14 +34,14 @@ class PriceBracketSaveListener(
         val label = dialogBinding.quantityError
         // The price is checked first, and only one error label is shown per click; each failure
         // returns before any bracket is built or the dialog closes.
-        if (priceEditText.text.toString().trim().isEmpty()) {
+        if (priceEditText.text.toString().isBlank()) {
             dialogBinding.priceError.visibility = View.VISIBLE
             return
-        } else if (pricingScheme != "package" && startQuantityEditText.text.toString().trim().isEmpty()) {
+        } else if (pricingScheme != "package" && startQuantityEditText.text.toString().isBlank()) {
             label.visibility = View.VISIBLE
             return
         }
-        if (pricingScheme == "package" && endQuantityEditText.text.toString().trim().isEmpty()) {
+        if (pricingScheme == "package" && endQuantityEditText.text.toString().isBlank()) {
             label.visibility = View.VISIBLE
             return
         }

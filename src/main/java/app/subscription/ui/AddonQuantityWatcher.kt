@@ -20,7 +20,7 @@ class AddonQuantityWatcher(
     override fun afterTextChanged(s: Editable) {
         // Returns without pricing when the quantity input holds nothing but blanks, or when spinner
         // position 0, which has no addon, is selected.
-        if (binding.qtyInput.text.toString().trim().isEmpty() || binding.addonSpinner.selectedItemPosition <= 0) {
+        if (binding.qtyInput.text.toString().isBlank() || binding.addonSpinner.selectedItemPosition <= 0) {
             return
         }
         val quantity = binding.qtyInput.text.toString().toDouble()

@@ -34,7 +34,7 @@ class AddonSaveClickListener(
             dialogBinding.labelText.isVisible -> {
                 return
             }
-            costEdittext.text.toString().trim().isEmpty() -> {
+            costEdittext.text.toString().isBlank() -> {
                 costEdittext.error = fragment.getString(R.string.zsm_plans_price_empty)
                 return
             }

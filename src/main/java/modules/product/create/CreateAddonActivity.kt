@@ -612,10 +612,10 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
             }
             // The save item is added with id Menu.NONE, so it is matched by that id.
             Menu.NONE -> {
-                if (binding.addonNameEt.text.toString().trim().isEmpty()) {
+                if (binding.addonNameEt.text.toString().isBlank()) {
                     binding.addonNameEt.requestFocus()
                     binding.addonNameEt.error = this.getString(R.string.zsm_addons_name_hint)
-                } else if (binding.addonCodeEt.text.toString().trim().isEmpty()) {
+                } else if (binding.addonCodeEt.text.toString().isBlank()) {
                     binding.addonCodeEt.requestFocus()
                     binding.addonCodeEt.error = this.getString(R.string.zsm_addons_unique_code)
                 } else if (TextUtils.isEmpty(binding.addonUnitEt.text.toString())){
@@ -625,7 +625,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                         binding.addonUnitTv.text.toString()
                     )
                 } else if ((binding.unitPriceLayout.visibility == View.VISIBLE) &&
-                    (binding.addonUnitPriceEt.text.toString().trim().isEmpty() || binding.addonUnitPriceEt.text.toString().toDoubleOrNull() == null) ){
+                    (binding.addonUnitPriceEt.text.toString().isBlank() || binding.addonUnitPriceEt.text.toString().toDoubleOrNull() == null) ){
                     DialogUtils.showMessageDialog(
                         this,
                         this.getString(
@@ -762,7 +762,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                             }
                             Version.india -> {
                                 if (isTaxRegistered) {
-                                    it.hsn_or_sac = if (!binding.taxPreferencesLayout.hsnSacValue.text.toString().trim().isEmpty()) {
+                                    it.hsn_or_sac = if (binding.taxPreferencesLayout.hsnSacValue.text.toString().isNotBlank()) {
                                         binding.taxPreferencesLayout.hsnSacValue.text.toString()
                                     } else {
                                         ""
@@ -865,7 +865,7 @@ class CreateAddonActivity : BaseSubscriptionLineItemCreateActivity(), AddonView 
                                 }
                             }
                         }
-                        it.description = if (!binding.addonDescription.text.toString().trim().isEmpty()) {
+                        it.description = if (binding.addonDescription.text.toString().isNotBlank()) {
                             binding.addonDescription.text.toString()
                         } else {
                             ""

@@ -330,7 +330,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
         if (item.itemId == android.R.id.home) {
             finish()
         } else if (item.itemId == 0) {
-            if (binding.couponName.text.toString().trim().isEmpty()) {
+            if (binding.couponName.text.toString().isBlank()) {
                 binding.couponName.requestFocus()
                 binding.couponName.error = getString(R.string.zsm_coupon_name_hint)
             } else {
@@ -338,12 +338,12 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                 // editing hides those fields. Each check returns early, so only the first error is
                 // marked.
                 if(mPstr.isEntityIdEmpty) {
-                    if (binding.couponCode.text.toString().trim().isEmpty()) {
+                    if (binding.couponCode.text.toString().isBlank()) {
                         binding.couponCode.requestFocus()
                         binding.couponCode.error = getString(R.string.zsm_coupon_unique_code)
                         return super.onOptionsItemSelected(item)
                     }
-                    if (binding.discountValue.text.toString().trim().isEmpty()) {
+                    if (binding.discountValue.text.toString().isBlank()) {
                         binding.discountValue.requestFocus()
                         binding.discountValue.error = getString(R.string.zsm_android_empty_warning, getString(R.string.zsm_coupon_discount))
                         return super.onOptionsItemSelected(item)
@@ -364,7 +364,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                     }
                     // The redemption count is required only while its field is visible, meaning a
                     // limited-times redemption was picked.
-                    if (binding.limitedTimesLayout.visibility == View.VISIBLE && binding.redemptionTypeValue.text.toString().trim().isEmpty()) {
+                    if (binding.limitedTimesLayout.visibility == View.VISIBLE && binding.redemptionTypeValue.text.toString().isBlank()) {
                         binding.redemptionTypeValue.requestFocus()
                         binding.redemptionTypeValue.error = getString(R.string.zsm_empty_redemption_type_value)
                         return super.onOptionsItemSelected(item)
@@ -424,7 +424,7 @@ class CreateCouponActivity : BaseActivity(), AddonView {
                     it.name = binding.couponName.text.toString()
                     // An empty limit field leaves the stored max_redemption unchanged rather than
                     // clearing it.
-                    if(!binding.maxRedemption.text.toString().trim().isEmpty()) {
+                    if(binding.maxRedemption.text.toString().isNotBlank()) {
                         it.max_redemption = binding.maxRedemption.text.toString()
                     }
 

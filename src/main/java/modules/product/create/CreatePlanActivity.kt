@@ -577,31 +577,31 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
             item.itemId == 0 -> {
                 // Checks run from top to bottom. The first field that fails gets focus and an
                 // error, and the method returns without saving.
-                if (binding4.planName.text.toString().trim().isEmpty()) {
+                if (binding4.planName.text.toString().isBlank()) {
                     binding4.planName.requestFocus()
                     binding4.planName.error = getString(R.string.zsm_plans_name_hint)
                     return super.onOptionsItemSelected(item)
                 }
-                if (binding4.planCode.text.toString().trim().isEmpty()) {
+                if (binding4.planCode.text.toString().isBlank()) {
                     binding4.planCode.requestFocus()
                     binding4.planCode.error = getString(R.string.zsm_plans_unique_code)
                     return super.onOptionsItemSelected(item)
                 }
 
-                if (binding4.planPrice.text.toString().trim().isEmpty() || binding4.planPrice.text?.toString()?.toDoubleOrNull() == null) {
+                if (binding4.planPrice.text.toString().isBlank() || binding4.planPrice.text?.toString()?.toDoubleOrNull() == null) {
                     binding4.planPrice.requestFocus()
                     binding4.planPrice.error = getString(R.string.zsm_plans_price_empty)
                     return super.onOptionsItemSelected(item)
                 }
 
-                if (binding4.intervalEt.text.toString().trim().isEmpty()) {
+                if (binding4.intervalEt.text.toString().isBlank()) {
                     binding4.intervalEt.requestFocus()
                     binding4.intervalEt.error = getString(R.string.zsm_plans_valid_bill_every)
                     return super.onOptionsItemSelected(item)
                 }
                 // Expiry cycles are checked only while that field is visible, meaning the plan
                 // expires.
-                if (binding4.expiryCycles.isVisible && binding4.expiryCycles.text.toString().trim().isEmpty()) {
+                if (binding4.expiryCycles.isVisible && binding4.expiryCycles.text.toString().isBlank()) {
                     binding4.expiryCycles.error =
                         getString(R.string.zsm_android_billing_cycle_warning)
                     binding4.expiryCycles.requestFocus()
@@ -801,7 +801,7 @@ class CreatePlanActivity : BaseSubscriptionLineItemCreateActivity(), AddonView {
                                 Version.india -> {
                                     if (isTaxRegistered) {
                                         it.hsn_or_sac =
-                                            if (!binding4.taxPreferencesLayout.hsnSacValue.text.toString().trim().isEmpty()) binding4.taxPreferencesLayout.hsnSacValue.text.toString() else ""
+                                            if (binding4.taxPreferencesLayout.hsnSacValue.text.toString().isNotBlank()) binding4.taxPreferencesLayout.hsnSacValue.text.toString() else ""
 
 
                                         it.product_type =

@@ -161,7 +161,7 @@ class CreateProductActivity : BaseActivity(), AddonView {
             // This flag only becomes true once the name field passes, so a blank name never sends
             // a request.
             var isdatavalid = false
-            if (binding.productNameEt.text.toString().trim().isEmpty()) {
+            if (binding.productNameEt.text.toString().isBlank()) {
                 binding.productNameEt.requestFocus()
                 binding.productNameEt.error = resources.getString(R.string.zsm_product_name_hint)
             } else {
@@ -169,13 +169,13 @@ class CreateProductActivity : BaseActivity(), AddonView {
                 if (binding.autogenProductNumber.isChecked) {
                     // With auto-numbering on, both next number and prefix are required and share
                     // one error message; the early return stops the request.
-                    if (binding.nextNumberEt.text.toString().trim().isEmpty()) {
+                    if (binding.nextNumberEt.text.toString().isBlank()) {
                         DialogUtils.showMessageDialog(
                             this, resources.getString(R.string.zsm_product_next_number_error_text)
                         )
                         return super.onOptionsItemSelected(item)
                     }
-                    if (binding.prefixEt.text.toString().trim().isEmpty()) {
+                    if (binding.prefixEt.text.toString().isBlank()) {
                         DialogUtils.showMessageDialog(
                             this, resources.getString(R.string.zsm_product_next_number_error_text)
                         )
@@ -187,11 +187,11 @@ class CreateProductActivity : BaseActivity(), AddonView {
                     pd.name = binding.productNameEt.text.toString()
                     // Empty optional fields are saved as "" rather than null.
                     pd.description =
-                        if (!binding.productDescriptionEt.text.toString().trim().isEmpty()) binding.productDescriptionEt.text.toString() else ""
+                        if (binding.productDescriptionEt.text.toString().isNotBlank()) binding.productDescriptionEt.text.toString() else ""
                     pd.redirectURL =
-                        if (!binding.redirectUrlEt.text.toString().trim().isEmpty()) binding.redirectUrlEt.text.toString() else ""
+                        if (binding.redirectUrlEt.text.toString().isNotBlank()) binding.redirectUrlEt.text.toString() else ""
                     pd.email_ids =
-                        if (!binding.emailAddressEt.text.toString().trim().isEmpty()) binding.emailAddressEt.text.toString() else ""
+                        if (binding.emailAddressEt.text.toString().isNotBlank()) binding.emailAddressEt.text.toString() else ""
                     pd.autonumber_enabled = binding.autogenProductNumber.isChecked
                     if (pd.autonumber_enabled) {
                         // Next number and prefix are written only when auto-numbering is on; when

@@ -38,7 +38,7 @@ class SearchCRMActivity : BaseActivity(), CrmContactView {
         fun performSearch(activity: SearchCRMActivity) {
             // An empty query never reaches the presenter; the field gets focus and an error
             // instead.
-            if(activity.binding.searchTxt.text.toString().trim().isEmpty())
+            if(activity.binding.searchTxt.text.toString().isBlank())
             {
                 activity.binding.searchTxt.requestFocus();
                 activity.binding.searchTxt.setError(activity.getString(R.string.zsm_android_search_error_message));

@@ -78,7 +78,7 @@ class ExpandCollapseClickListener(private val target: Any?, private val type: In
                 (target as CustomSearchLayout).let { layout ->
                     layout.binding.apply {
                         // Runs only when barcodeInput holds more than blanks.
-                        if (!barcodeInput.text.toString().trim().isEmpty()) {
+                        if (barcodeInput.text.toString().isNotBlank()) {
                             // Flag set before the text is cleared, so the text change handler sees
                             // it and searches at once.
                             layout.pendingImmediateSearch = true

@@ -24,7 +24,7 @@ class TaggedClickListener(private val target: Any, private val kind: Int) : View
                 val searchInput = binding.searchText
                 // The field is cleared and the clear button refreshed only when this check fails,
                 // which avoids redundant work on an already cleared box.
-                if (!searchInput.text.toString().trim().isEmpty()) {
+                if (searchInput.text.toString().isNotBlank()) {
                     binding.searchText.setText("")
                     layout.updateClearButton()
                 }
