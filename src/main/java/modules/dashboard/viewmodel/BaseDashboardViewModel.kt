@@ -131,11 +131,9 @@ open class BaseDashboardViewModel(
      */
     protected fun <T> loadInto(data: MutableLiveData<T>, load: () -> Flow<T>) {
         loads[data]?.cancel()
-        loads[data] = viewModelScope.launch {
-            load().onEach {
-                data.postValue(it)
-            }.launchIn(this)
-        }
+        loads[data] = load().onEach {
+            data.postValue(it)
+        }.launchIn(viewModelScope)
     }
 
     fun stopTimer() {
