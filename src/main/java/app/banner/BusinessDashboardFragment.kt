@@ -205,7 +205,7 @@ class BusinessDashboardFragment : BaseFragment(), ApiResponseListener {
         val orgId = InvoiceUtil.getSelectedOrgId(getMActivity())
         val string = getString(R.string.bankPromotionText)
         val spanned = Html.fromHtml(
-            if (!TextUtils.isEmpty(orgId as CharSequence?)) string + " <b>'" + orgId + "'</b>" else string
+            if (!TextUtils.isEmpty(orgId)) string + " <b>'" + orgId + "'</b>" else string
         )
         this.binding?.lightTextView?.setText(spanned)
         (getActivity() as MainNavigationActivity).setupNavigationMenu()

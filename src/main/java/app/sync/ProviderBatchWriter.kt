@@ -1307,8 +1307,7 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
         offset: Int,
         customerId: String?
     ) {
-        // A null list still reaches applyBatch, with whatever operations the setup call returned
-        // and no new rows.
+        // A null list still reaches applyBatch, with an empty batch.
         var position = offset
         val operations = ArrayList<ContentProviderOperation>()
 
@@ -3378,8 +3377,6 @@ object ProviderBatchWriter : EntityDataSaver, ContentRepository {
                             }
                         }
 
-                        // This insert is built without the helper used for other rows, so the
-                        // company id is set by hand here.
                         insert.withValue("companyID", companyId)
                         insert.withValue(
                             "unit_conversion_id",
