@@ -20,6 +20,6 @@ public class DestinationUriState(
             // saved under that key.
             mutableStateOf((savedStateHandle.get<String?>("destinationUri"))?.let { Uri.parse(it) })
         }
-        else -> throw IllegalArgumentException("z case $kind")
+        else -> throw IllegalArgumentException("DestinationUriState case $kind")
     }
 }

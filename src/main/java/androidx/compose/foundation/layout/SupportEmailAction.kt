@@ -1,6 +1,5 @@
 package androidx.compose.foundation.layout
 
-
 // Several no-argument callbacks merged into one class; [kind] selects the body and [target] is its captured value.
 @OptIn(ExperimentalLayoutApi::class)
 class SupportEmailAction(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
@@ -19,7 +18,7 @@ class SupportEmailAction(@JvmField val target: Any?, @JvmField val kind: Int) : 
         Unit
       }
   4 -> run {
-        (this.target as android.view.Window?)?.clearFlags(2)
+        (this.target as android.view.Window?)?.clearFlags(android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         Unit
       }
   else -> run {

@@ -9,13 +9,13 @@ public final class DemoOrgProceedCallback implements Function0<Unit> {
     // Selects which of the merged bodies runs.
     public final int kind;
 
-    public DemoOrgProceedCallback(int id) {
-        kind = id;
+    public DemoOrgProceedCallback(int kind) {
+        this.kind = kind;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        // Every id only reads the static request code and returns Unit.
+        // Every kind only reads the static request code and returns Unit.
         switch (this.kind) {
             default:
                 int requestCode = CreateTransactionActivity.requestCode;
