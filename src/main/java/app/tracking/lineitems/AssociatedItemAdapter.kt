@@ -77,9 +77,9 @@ class AssociatedItemAdapter(
             tempNode = tempNode.parent
         }
         // Rows deeper than 2 get one divider per extra level, so depth 4 adds 2 dividers. The
-        // container is cleared first because recycled holders keep old dividers.
+        // container is cleared first for every row because recycled holders keep old dividers.
+        container.removeAllViews()
         if (depth > 2) {
-            container.removeAllViews()
             (0..<depth - 2).forEachIndexed { index, _ ->
                 val dividerBinding = VerticalDividerBinding.inflate(LayoutInflater.from(context))
                 val view = dividerBinding.rootLayout
