@@ -234,7 +234,7 @@ fun OptionList(
                         val uiState = SelectableListItemState(
                             text = option.name, isSelected = isSelected,
                             onClick = { onOptionSelected(option) },
-                            icon = color?.let { { ColoredBox(it) } }
+                            icon = color?.let { { ColoredBox(it)() } }
                         )
                         SelectableListItem(uiState)
                     }
