@@ -143,7 +143,7 @@ fun LookupFieldSelectionContent(
                             // Item rows and append-state handling come from
                             // LookupItemsListBuilder, which also receives the state and event
                             // callback for selection.
-                            LookupItemsListBuilder(lookupItems, selectionState, onFieldSelectionEvent)
+                            LookupItemsListBuilder(lookupItems, selectionState, onFieldSelectionEvent).invoke(this)
                         }
                     }
                 }
