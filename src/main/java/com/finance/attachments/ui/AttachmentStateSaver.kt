@@ -20,6 +20,6 @@ class AttachmentStateSaver(
      * Slot 5 is always empty, 7 always true and 8 always 0, whatever the state held.
      */
     override fun invoke(scope: SaverScope, state: AttachmentPreviewState) = listOf(
-        AttachmentPreviewState.gson.toJson(attachments), false, selectedIndex, entityId, module, "", editable, true, 0, viewOnly, apiRoot
+        AttachmentPreviewState.gson.toJson(state.attachments.map { item -> item.toAttachmentDetails().also { it.isCan_show_in_portal = item.canShowInPortal } }), false, selectedIndex, entityId, module, "", editable, true, 0, viewOnly, apiRoot
     )
 }
