@@ -63,7 +63,10 @@ public final class CustomModuleDetailContent implements Function2 {
                     ComposableLambdaKt.rememberComposableLambda(
                             -91788984,
                             true,
-                            new CommentsIconContent(viewModel),
+                            (Function2<Composer, Integer, Unit>) (composer, changed) -> {
+                                new CommentsIconContent(viewModel).invoke(composer, 0);
+                                return Unit.INSTANCE;
+                            },
                             it,
                             54
                     );
