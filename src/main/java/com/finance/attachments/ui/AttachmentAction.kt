@@ -14,6 +14,6 @@ sealed class AttachmentAction {
     /** The answer to a permission request; null counts as not granted. */
     data class PermissionResultAction(val granted: Boolean?) : AttachmentAction()
 
-    /** The user asked to add a file while the section holds its maximum. */
+    /** The user asked for the camera (add tile, footer): it opens unless the section holds its maximum, which a toast says. */
     data object MaxAttachmentsReachedAction : AttachmentAction()
 }
