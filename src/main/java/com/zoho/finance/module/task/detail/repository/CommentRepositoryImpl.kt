@@ -33,7 +33,7 @@ class CommentRepositoryImpl @Inject constructor(
             pagingSourceFactory = {
                 commentsPagingSource(
                     commentsAndHistoryDao = commentsAndHistoryDao,
-                    entityType = CommentsConst.CommentType.COMMENT_TYPE_SYSTEM,
+                    entityType = CommentsConst.CommentType.COMMENT_TYPE_USER,
                     )
             },
         ).flow
