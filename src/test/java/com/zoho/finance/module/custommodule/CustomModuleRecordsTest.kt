@@ -190,6 +190,25 @@ class CustomModuleRecordsTest {
     }
 
     @Test
+    fun aTableFieldsAddRowOpensTheTablesRowFormWhoseRowTheTableShows() {
+        booksOfAcme()
+        standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
+            """{"label":"Chapters","api_name":"cf_chapters","field_id":"3001","data_type":"table","table_fields":[{"label":"Chapter","api_name":"cf_chapter","data_type":"string"}]}"""))
+        openBooks().use { scenario ->
+            val screen = ComposeScreen(standIn, scenario)
+            assertNotNull(screen.diagnostics(), screen.node("Dune"))
+            screen.clickIcon { icons -> icons.maxByOrNull { it.boundsInRoot.bottom } }
+            // The table's add-row button opens its row form, under the table's label, with the table's column.
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zf_core_add_new_row))
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node("Chapter")?.let { screen.allTexts() }?.takeIf { it.none { t -> "Author" in t } && "Chapters" in it && "Chapter" in it } })
+            screen.type("Chapter", "Arrakis")
+            screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
+            // Saved, the record form's table shows the row.
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node("Arrakis")?.let { screen.allTexts() }?.takeIf { it.any { t -> "Author" in t } } })
+        }
+    }
+
+    @Test
     fun aDraftRecordIsSubmittedForApprovalFromItsDetails() {
         booksOfAcme()
         val dune = standIn.server.records["cm_books"]!!["41"]!!.apply { addProperty("status", "draft") }

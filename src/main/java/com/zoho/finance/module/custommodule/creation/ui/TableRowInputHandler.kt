@@ -13,7 +13,7 @@ class TableRowInputHandler(
      */
     override fun invoke(table: CustomFieldDetail) {
         onPrepareNewTableRow.invoke()
-        // A field with no id is passed on as an empty string rather than null.
-        onAddLineItemClick.invoke(tableFieldDetails.fieldId.orEmpty())
+        // The row form finds the table by its api name; a null one is passed on as an empty string.
+        onAddLineItemClick.invoke(tableFieldDetails.apiName.orEmpty())
     }
 }
