@@ -69,7 +69,7 @@ fun ExceptionListBanner(
 
             if (showToggle) {
                 ExceptionToggle(
-                    startIndex = startIndex,
+                    startIndex = minOf(startIndex + maxLines, size),
                     endIndex = size,
                     expanded = isExpanded,
                     variant = variant,

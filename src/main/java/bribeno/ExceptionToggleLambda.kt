@@ -37,8 +37,8 @@ fun ExceptionToggle(
             SpaceFiller(modifier = spaceFillerPaddingModifier)
             Text(
                 text = when {
-                    // With size 9 and start 0 the collapsed label reads "+9 more", the full count
-                    // rather than the number hidden.
+                    // startIndex to endIndex are the items hidden while collapsed: with 9 items and
+                    // 6 shown the label reads "+3 more".
                     expanded -> "Show less"
                     else     -> "+${endIndex - startIndex} more"
                 },
