@@ -74,6 +74,9 @@ class TaskListViewModel @Inject constructor(
     private val _events = MutableSharedFlow<UiEvent>()
     val eventsFlow = _events.asSharedFlow()
 
+    /** The collection of the list's current pager; a new list (other filters, sort) replaces it. */
+    private var listJob: kotlinx.coroutines.Job? = null
+
     init {
         // Restore users with null safety
         val usersJson: String? = savedInstanceState["user_list"]
@@ -341,9 +344,6 @@ class TaskListViewModel @Inject constructor(
         }
         saveSelectionState()
     }
-
-    /** The collection of the list's current pager; a new list (other filters, sort) replaces it. */
-    private var listJob: kotlinx.coroutines.Job? = null
 
     fun getTaskList() {
         listJob?.cancel()
