@@ -190,7 +190,7 @@ class CustomModuleRecordsTest {
     }
 
     @Test
-    fun aTableFieldsAddRowOpensTheTablesRowFormWhoseRowTheTableShows() {
+    fun aTableFieldsRowIsAddedAndEditedOnTheTablesRowForm() {
         booksOfAcme()
         standIn.server.records["cm_books"]!!["41"]!!.getAsJsonArray("module_fields").add(com.google.gson.JsonParser.parseString(
             """{"label":"Chapters","api_name":"cf_chapters","field_id":"3001","data_type":"table","table_fields":[{"label":"Chapter","api_name":"cf_chapter","data_type":"string"}]}"""))
@@ -205,6 +205,11 @@ class CustomModuleRecordsTest {
             screen.click(standIn.app.getString(com.zoho.zsm.R.string.zohoinvoice_android_common_save))
             // Saved, the record form's table shows the row.
             assertNotNull(screen.diagnostics(), standIn.await { screen.node("Arrakis")?.let { screen.allTexts() }?.takeIf { it.any { t -> "Author" in t } } })
+            // The row's more options, Edit, open the row form on the row.
+            val more = screen.node(standIn.app.getString(com.zoho.zsm.R.string.zf_core_more_options)) { it.config.getOrNull(SemanticsActions.OnClick) != null }!!
+            scenario.onActivity { more.config[SemanticsActions.OnClick].action!!.invoke() }
+            step { tappable(standIn.app.getString(com.zoho.zsm.R.string.zf_core_edit)) }!!.config[SemanticsActions.OnClick].action!!.invoke()
+            assertNotNull(screen.diagnostics(), standIn.await { screen.node("Chapter")?.let { screen.allTexts() }?.takeIf { it.none { t -> "Author" in t } && "Chapters" in it && "Arrakis" in it } })
         }
     }
 

@@ -5,7 +5,7 @@ import app.fields.ui.FieldActionHandler
 
 /**
  * Handles a tap on a table row by marking that row for editing, then opening the line item editor
- * under the table's label.
+ * on the table, which it finds by the table's api name.
  */
 class TableRowClickHandler(
     private val onEditTableRow: FieldActionHandler,
@@ -14,7 +14,7 @@ class TableRowClickHandler(
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
         onEditTableRow(index)
-        // A null label is passed on as an empty string.
-        onAddLineItemClick(tableFieldDetails.label.orEmpty())
+        // A null api name is passed on as an empty string.
+        onAddLineItemClick(tableFieldDetails.apiName.orEmpty())
     }
 }
