@@ -24,7 +24,7 @@ import tax.TaxDao
 import valravo.data.ChartOfAccountTypeDao
 
 /**
- * The app's shared Room database (schema version 48, tables and validation in
+ * The app's shared Room database (schema version 49, tables and validation in
  * [CommonRoomDatabase_Impl]): cached meta data, reporting tags, currencies, taxes, expense and
  * e-way bill look-ups and custom modules. One instance per process.
  */

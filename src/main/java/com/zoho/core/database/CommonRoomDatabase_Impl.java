@@ -185,14 +185,14 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
 
     /**
      * Builds the open helper that creates, migrates and validates the schema for database version
-     * 48.
+     * 49.
      */
     @Override // androidx.room.RoomDatabase
     @NonNull
     public final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration databaseConfiguration) {
-        // 48 is the schema version. Raising it without a matching migration leads to the
+        // 49 is the schema version. Raising it without a matching migration leads to the
         // destructive path in dropAllTables, if the configuration allows that.
-        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(48) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(49) {
             @Override // androidx.room.RoomOpenHelper.Delegate
             public final void createAllTables(@NonNull SupportSQLiteDatabase db) {
                 // The composite primary key means one cached response per entity and organization.
@@ -278,9 +278,9 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tax_registration` (`organizationID` TEXT NOT NULL, `tax_registration_id` TEXT NOT NULL, `jurisdiction` TEXT, `type` TEXT, `type_formatted` TEXT, `tax_reg_no` TEXT, `tax_reg_label` TEXT, `tax_registered_date` TEXT, `tax_registered_date_formatted` TEXT, `is_tax_registered` INTEGER, `tax_deregistered_date` TEXT, `tax_deregistered_date_formatted` TEXT, `tax_reg_status` TEXT, PRIMARY KEY(`tax_registration_id`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tax_registration_organizationID_tax_registration_id` ON `tax_registration` (`organizationID`, `tax_registration_id`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tax_info` (`tax_info_id` TEXT NOT NULL, `tax_registration_no` TEXT, `trader_name` TEXT, `legal_name` TEXT, `is_primary` INTEGER NOT NULL, PRIMARY KEY(`tax_info_id`))");
-                // country_code alone is the primary key, so one row per country code regardless of
+                // Keyed on organization and country code, so one row per country code in each
                 // organization.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `place_of_supply` (`organizationID` TEXT NOT NULL, `country_code` TEXT NOT NULL, `country` TEXT, PRIMARY KEY(`country_code`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `place_of_supply` (`organizationID` TEXT NOT NULL, `country_code` TEXT NOT NULL, `country` TEXT, PRIMARY KEY(`organizationID`, `country_code`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_place_of_supply_organizationID_country_code` ON `place_of_supply` (`organizationID`, `country_code`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `expense_states` (`organizationID` TEXT NOT NULL, `id` TEXT NOT NULL, `text` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expense_states_organizationID_id` ON `expense_states` (`organizationID`, `id`)");
@@ -290,7 +290,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // The stored hash must equal the first hash passed to the RoomOpenHelper
                 // constructor below. On open, a mismatch is treated as a schema change. Row id 42
                 // is the fixed key Room reads back.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '627f66d4770b6545401a33e355e90cc6')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e8f7413dda405bb4594859a56cfe9a3')");
             }
 
             // Used on destructive migration. It drops every entity table, then lets registered
@@ -850,8 +850,8 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "tax_info(com.zoho.invoice.modules.taxInfo.TaxInfo).\n Expected:\n" + tableInfo27 + "\n Found:\n" + existing27);
                 }
                 HashMap<String, TableInfo.Column> columns28 = new HashMap<>(3);
-                columns28.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 0, null, 1));
-                columns28.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 1, null, 1));
+                columns28.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 1, null, 1));
+                columns28.put("country_code", new TableInfo.Column("country_code", "TEXT", true, 2, null, 1));
                 columns28.put("country", new TableInfo.Column("country", "TEXT", false, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys28 = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices28 = new HashSet<>(1);
@@ -876,7 +876,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // Reached only when all 29 tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "627f66d4770b6545401a33e355e90cc6", "e930055e83cc3af01daf6e75ae492f44");
+        }, "6e8f7413dda405bb4594859a56cfe9a3", "e930055e83cc3af01daf6e75ae492f44");
         // The helper is created through the configured factory, so the file name and SQLite
         // implementation come from the DatabaseConfiguration.
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
