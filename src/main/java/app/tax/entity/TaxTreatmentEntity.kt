@@ -3,23 +3,23 @@ package app.tax.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * The index covers organization, code and value, but the key is code alone.
+ * Keyed on organization, code and value, the same columns as the unique index.
  */
 @Entity(
     tableName = "tax_treatment",
+    primaryKeys = ["organizationID", "code", "value"],
     indices = [Index(value = ["organizationID", "code", "value"], unique = true)]
 )
 /**
- * Each numeric code is stored once, whatever its value or organization, so a second row with that
- * code clashes with the first.
+ * A code is stored once per organization and value, so another organization's row, or another
+ * value under the same code, is kept beside it.
  */
 data class TaxTreatmentEntity(
     @ColumnInfo(name = "organizationID")
     val organizationId: String,
-    @PrimaryKey @ColumnInfo(name = "code")
+    @ColumnInfo(name = "code")
     val code: Int,
     @ColumnInfo(name = "value")
     val value: String,

@@ -270,10 +270,9 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `chart_of_account_type` (`id` TEXT NOT NULL, `account_group` TEXT, `account_group_formatted` TEXT, `can_enable_in_ze` INTEGER NOT NULL, `is_sub_account_allowed` INTEGER NOT NULL, `text` TEXT, `account_type` TEXT, `account_type_formatted` TEXT, PRIMARY KEY(`id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `account_list_entity` (`account_id` TEXT NOT NULL, `account_name` TEXT, `account_type` TEXT, `account_type_formatted` TEXT, `account_code` TEXT, `account_group` TEXT, `is_standalone_account` INTEGER NOT NULL, `parent_account_id` TEXT, `parent_account_name` TEXT, `depth` INTEGER NOT NULL, PRIMARY KEY(`account_id`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `custom_modules` (`module_id` TEXT NOT NULL, `api_name` TEXT, `plural_name` TEXT, `is_active` INTEGER NOT NULL, `can_show_in_tab_menu` INTEGER NOT NULL, PRIMARY KEY(`module_id`))");
-                // code alone is the primary key, so a code can exist only once across all
-                // organizations even though the unique index also includes organizationID and
-                // value.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `tax_treatment` (`organizationID` TEXT NOT NULL, `code` INTEGER NOT NULL, `value` TEXT NOT NULL, `value_formatted` TEXT NOT NULL, PRIMARY KEY(`code`))");
+                // Keyed on organization, code and value, the columns of the unique index, so a code
+                // is kept once per organization and value.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `tax_treatment` (`organizationID` TEXT NOT NULL, `code` INTEGER NOT NULL, `value` TEXT NOT NULL, `value_formatted` TEXT NOT NULL, PRIMARY KEY(`organizationID`, `code`, `value`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tax_treatment_organizationID_code_value` ON `tax_treatment` (`organizationID`, `code`, `value`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tax_registration` (`organizationID` TEXT NOT NULL, `tax_registration_id` TEXT NOT NULL, `jurisdiction` TEXT, `type` TEXT, `type_formatted` TEXT, `tax_reg_no` TEXT, `tax_reg_label` TEXT, `tax_registered_date` TEXT, `tax_registered_date_formatted` TEXT, `is_tax_registered` INTEGER, `tax_deregistered_date` TEXT, `tax_deregistered_date_formatted` TEXT, `tax_reg_status` TEXT, PRIMARY KEY(`tax_registration_id`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_tax_registration_organizationID_tax_registration_id` ON `tax_registration` (`organizationID`, `tax_registration_id`)");
@@ -290,7 +289,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // The stored hash must equal the first hash passed to the RoomOpenHelper
                 // constructor below. On open, a mismatch is treated as a schema change. Row id 42
                 // is the fixed key Room reads back.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '6e8f7413dda405bb4594859a56cfe9a3')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'baa7e6e77a81c85c5b9e831b4b082a61')");
             }
 
             // Used on destructive migration. It drops every entity table, then lets registered
@@ -802,9 +801,9 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "custom_modules(com.zoho.invoice.model.organization.metaparams.CustomModule).\n Expected:\n" + tableInfo24 + "\n Found:\n" + existing24);
                 }
                 HashMap<String, TableInfo.Column> columns25 = new HashMap<>(4);
-                columns25.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 0, null, 1));
-                columns25.put("code", new TableInfo.Column("code", "INTEGER", true, 1, null, 1));
-                columns25.put("value", new TableInfo.Column("value", "TEXT", true, 0, null, 1));
+                columns25.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 1, null, 1));
+                columns25.put("code", new TableInfo.Column("code", "INTEGER", true, 2, null, 1));
+                columns25.put("value", new TableInfo.Column("value", "TEXT", true, 3, null, 1));
                 columns25.put("value_formatted", new TableInfo.Column("value_formatted", "TEXT", true, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys25 = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices25 = new HashSet<>(1);
@@ -876,7 +875,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // Reached only when all 29 tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "6e8f7413dda405bb4594859a56cfe9a3", "e930055e83cc3af01daf6e75ae492f44");
+        }, "baa7e6e77a81c85c5b9e831b4b082a61", "e930055e83cc3af01daf6e75ae492f44");
         // The helper is created through the configured factory, so the file name and SQLite
         // implementation come from the DatabaseConfiguration.
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
