@@ -2,15 +2,14 @@ package app.transaction
 
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
- * The unique index means one row per task within a given entityType and entityId, so the same
- * taskId can be listed under several entities. With taskId as the primary key, though, a second
- * entity's copy of a task replaces or conflicts with the first row.
+ * One row per task within a given entityType and entityId (the primary key, as the unique index),
+ * so the same taskId can be listed under several entities.
  */
 @Entity(
+    primaryKeys = ["entityType", "entityId", "taskId"],
     indices = [Index(value = ["entityType", "entityId", "taskId"], unique = true)],
     tableName = "TRANSACTION_TASK_LIST"
 )
@@ -20,7 +19,7 @@ import com.google.gson.annotations.SerializedName
  * from the response.
  */
 data class TransactionTask(
-    @PrimaryKey @SerializedName("task_id")val taskId: String = "",
+    @SerializedName("task_id")val taskId: String = "",
     val entityType: String = "",
     val entityId: String = "",
     @SerializedName("organization_id")val organizationId: String = "",

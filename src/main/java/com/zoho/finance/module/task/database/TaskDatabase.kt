@@ -32,7 +32,7 @@ import com.zoho.finance.module.task.transactiontasks.dao.TransactionTaskDao
         TransactionTask::class,
         TransactionTaskRemoteKeys::class,
     ],
-    version = 4,
+    version = 5,
     exportSchema = false
 )
 abstract class TaskDatabase : RoomDatabase() {

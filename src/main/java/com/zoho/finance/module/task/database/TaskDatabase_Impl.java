@@ -51,9 +51,9 @@ public final class TaskDatabase_Impl extends TaskDatabase {
     @Override
     @NonNull
     public final SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
-        // Schema version 4. The hash is stored in room_master_table and compared when the database
+        // Schema version 5. The hash is stored in room_master_table and compared when the database
         // is opened, so any change to a table definition must change it too.
-        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(5) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `TASK_LIST` (`organizationId` TEXT NOT NULL, `taskId` TEXT NOT NULL, `ownerId` TEXT, `ownerName` TEXT, `contactId` TEXT, `completionPercentage` REAL, `contactName` TEXT, `title` TEXT, `createdTime` TEXT, `createdTimeFormatted` TEXT, `dueDate` TEXT, `dueDateFormatted` TEXT, `isAccountantTask` INTEGER, `isOverdue` INTEGER, `parentStatus` TEXT, `parentStatusFormatted` TEXT, `priority` TEXT, `priorityFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `colorCode` TEXT, PRIMARY KEY(`taskId`))");
@@ -63,11 +63,11 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `remote_keys` (`repoId` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, `moduleConstant` TEXT NOT NULL, PRIMARY KEY(`repoId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `USER_LIST` (`userId` TEXT NOT NULL, `organizationId` TEXT NOT NULL, `userName` TEXT, `email` TEXT, `photoUrl` TEXT, `rate` REAL, `rateFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `isFollower` INTEGER, PRIMARY KEY(`userId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `comment_details` (`comment_id` TEXT NOT NULL, `comments` TEXT, `description` TEXT, `htmlFormatComment` TEXT, `commented_by_id` TEXT, `commented_by_zuid` TEXT, `commented_by` TEXT, `date_formatted` TEXT, `photo_url` TEXT, `entity_id` TEXT, `type` TEXT, `line_item_id` TEXT, `comment_type` TEXT, `operation_type` TEXT, `transaction_type` TEXT, `showRetryOption` INTEGER NOT NULL, `loadingWhileDeleteingComments` INTEGER NOT NULL, `approval_status` TEXT, `previous_status` TEXT, PRIMARY KEY(`comment_id`))");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `TRANSACTION_TASK_LIST` (`taskId` TEXT NOT NULL, `entityType` TEXT NOT NULL, `entityId` TEXT NOT NULL, `organizationId` TEXT NOT NULL, `ownerId` TEXT, `ownerName` TEXT, `contactId` TEXT, `completionPercentage` REAL, `contactName` TEXT, `title` TEXT, `createdTime` TEXT, `createdTimeFormatted` TEXT, `dueDate` TEXT, `dueDateFormatted` TEXT, `isAccountantTask` INTEGER, `isOverdue` INTEGER, `parentStatus` TEXT, `parentStatusFormatted` TEXT, `priority` TEXT, `priorityFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `colorCode` TEXT, PRIMARY KEY(`taskId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `TRANSACTION_TASK_LIST` (`taskId` TEXT NOT NULL, `entityType` TEXT NOT NULL, `entityId` TEXT NOT NULL, `organizationId` TEXT NOT NULL, `ownerId` TEXT, `ownerName` TEXT, `contactId` TEXT, `completionPercentage` REAL, `contactName` TEXT, `title` TEXT, `createdTime` TEXT, `createdTimeFormatted` TEXT, `dueDate` TEXT, `dueDateFormatted` TEXT, `isAccountantTask` INTEGER, `isOverdue` INTEGER, `parentStatus` TEXT, `parentStatusFormatted` TEXT, `priority` TEXT, `priorityFormatted` TEXT, `status` TEXT, `statusFormatted` TEXT, `colorCode` TEXT, PRIMARY KEY(`entityType`, `entityId`, `taskId`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TRANSACTION_TASK_LIST_entityType_entityId_taskId` ON `TRANSACTION_TASK_LIST` (`entityType`, `entityId`, `taskId`)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `transaction_task_remote_keys` (`repoId` TEXT NOT NULL, `entityType` TEXT NOT NULL, `entityId` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoId`))");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '128300e664f1a0783a4cad079548a189')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '34be9fa23f44e79009ed7b03863b8101')");
             }
 
             @Override
@@ -128,13 +128,13 @@ public final class TaskDatabase_Impl extends TaskDatabase {
                 if (!result.isValid) return result;
                 result = check(db, "comment_details", new String[][]{{"comment_id", "TEXT", "1", "1"}, {"comments", "TEXT", "0", "0"}, {"description", "TEXT", "0", "0"}, {"htmlFormatComment", "TEXT", "0", "0"}, {"commented_by_id", "TEXT", "0", "0"}, {"commented_by_zuid", "TEXT", "0", "0"}, {"commented_by", "TEXT", "0", "0"}, {"date_formatted", "TEXT", "0", "0"}, {"photo_url", "TEXT", "0", "0"}, {"entity_id", "TEXT", "0", "0"}, {"type", "TEXT", "0", "0"}, {"line_item_id", "TEXT", "0", "0"}, {"comment_type", "TEXT", "0", "0"}, {"operation_type", "TEXT", "0", "0"}, {"transaction_type", "TEXT", "0", "0"}, {"showRetryOption", "INTEGER", "1", "0"}, {"loadingWhileDeleteingComments", "INTEGER", "1", "0"}, {"approval_status", "TEXT", "0", "0"}, {"previous_status", "TEXT", "0", "0"}}, null);
                 if (!result.isValid) return result;
-                result = check(db, "TRANSACTION_TASK_LIST", new String[][]{{"taskId", "TEXT", "1", "1"}, {"entityType", "TEXT", "1", "0"}, {"entityId", "TEXT", "1", "0"}, {"organizationId", "TEXT", "1", "0"}, {"ownerId", "TEXT", "0", "0"}, {"ownerName", "TEXT", "0", "0"}, {"contactId", "TEXT", "0", "0"}, {"completionPercentage", "REAL", "0", "0"}, {"contactName", "TEXT", "0", "0"}, {"title", "TEXT", "0", "0"}, {"createdTime", "TEXT", "0", "0"}, {"createdTimeFormatted", "TEXT", "0", "0"}, {"dueDate", "TEXT", "0", "0"}, {"dueDateFormatted", "TEXT", "0", "0"}, {"isAccountantTask", "INTEGER", "0", "0"}, {"isOverdue", "INTEGER", "0", "0"}, {"parentStatus", "TEXT", "0", "0"}, {"parentStatusFormatted", "TEXT", "0", "0"}, {"priority", "TEXT", "0", "0"}, {"priorityFormatted", "TEXT", "0", "0"}, {"status", "TEXT", "0", "0"}, {"statusFormatted", "TEXT", "0", "0"}, {"colorCode", "TEXT", "0", "0"}}, new String[]{"entityType", "entityId", "taskId"});
+                result = check(db, "TRANSACTION_TASK_LIST", new String[][]{{"taskId", "TEXT", "1", "3"}, {"entityType", "TEXT", "1", "1"}, {"entityId", "TEXT", "1", "2"}, {"organizationId", "TEXT", "1", "0"}, {"ownerId", "TEXT", "0", "0"}, {"ownerName", "TEXT", "0", "0"}, {"contactId", "TEXT", "0", "0"}, {"completionPercentage", "REAL", "0", "0"}, {"contactName", "TEXT", "0", "0"}, {"title", "TEXT", "0", "0"}, {"createdTime", "TEXT", "0", "0"}, {"createdTimeFormatted", "TEXT", "0", "0"}, {"dueDate", "TEXT", "0", "0"}, {"dueDateFormatted", "TEXT", "0", "0"}, {"isAccountantTask", "INTEGER", "0", "0"}, {"isOverdue", "INTEGER", "0", "0"}, {"parentStatus", "TEXT", "0", "0"}, {"parentStatusFormatted", "TEXT", "0", "0"}, {"priority", "TEXT", "0", "0"}, {"priorityFormatted", "TEXT", "0", "0"}, {"status", "TEXT", "0", "0"}, {"statusFormatted", "TEXT", "0", "0"}, {"colorCode", "TEXT", "0", "0"}}, new String[]{"entityType", "entityId", "taskId"});
                 if (!result.isValid) return result;
                 result = check(db, "transaction_task_remote_keys", new String[][]{{"repoId", "TEXT", "1", "1"}, {"entityType", "TEXT", "1", "0"}, {"entityId", "TEXT", "1", "0"}, {"prevKey", "INTEGER", "0", "0"}, {"nextKey", "INTEGER", "0", "0"}}, null);
                 if (!result.isValid) return result;
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "128300e664f1a0783a4cad079548a189", "128300e664f1a0783a4cad079548a189");
+        }, "34be9fa23f44e79009ed7b03863b8101", "34be9fa23f44e79009ed7b03863b8101");
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
