@@ -161,11 +161,9 @@ class ReportsPreferenceFragment : BaseCustomFieldFragment(), DetachableResultRec
                 salesReport!!.removePreference(findPreference<Preference>("sales_person")!!)
             if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_customer"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_customer")!!)
-            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
-                // Plan and addon sales are gated by the sales-person permission key, not a key of
-                // their own.
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_plan"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_plan")!!)
-            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_sales_person"))
+            if (!PermissionChecker.hasPermission(requireActivity(), "sales_by_addon"))
                 salesReport!!.removePreference(findPreference<Preference>("sales_by_addon")!!)
 
             // The revenue category is shown only when the stored mrr_arpu_ltv flag is set; it

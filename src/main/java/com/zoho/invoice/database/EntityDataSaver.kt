@@ -803,8 +803,8 @@ interface EntityDataSaver {
                 operations.add(buildReportPermissionOperation(orgId, reportPermissions?.activeCustomers, "active_customers"))
                 operations.add(buildReportPermissionOperation(orgId, reportPermissions?.subscriptionSummary, "subscription_summary"))
                 operations.add(buildReportPermissionOperation(orgId, reportPermissions?.subscriptions_reports, "subscriptions_reports"))
-                operations.add(buildReportPermissionOperation(orgId, reportPermissions?.salesByPlan, "sales_by_sales_person"))
-                operations.add(buildReportPermissionOperation(orgId, reportPermissions?.salesByAddon, "sales_by_sales_person"))
+                operations.add(buildReportPermissionOperation(orgId, reportPermissions?.salesByPlan, "sales_by_plan"))
+                operations.add(buildReportPermissionOperation(orgId, reportPermissions?.salesByAddon, "sales_by_addon"))
             } else if ("com.zoho.zsm" == "com.zoho.books") {
                 operations.add(buildReportPermissionOperation(orgId, reportPermissions?.vendorPayments, "vendor_payments"))
                 operations.add(buildReportPermissionOperation(orgId, reportPermissions?.balanceSheet, "balance_sheet"))
