@@ -122,8 +122,8 @@ public final class OrgDetailsResponseParser implements ResponseParser {
                 } else if (jSONObject.has("organization")) {
                     arrayList.add(parseOrgDetails(jSONObject.getJSONObject("organization"), true));
                 } else if (jSONObject.has("results")) {
-                    // The separators, ids and names gathered here are never stored. Only a blank
-                    // OrgDetails is added, but any missing key still throws.
+                    // The separators, and the date formats' ids and names, are kept on the one
+                    // OrgDetails added; any missing key throws.
                     JSONArray jSONArray2 = jSONObject.getJSONArray("results");
                     ArrayList arrayList2 = new ArrayList();
                     ArrayList arrayList3 = new ArrayList();
@@ -142,7 +142,11 @@ public final class OrgDetailsResponseParser implements ResponseParser {
                             }
                         }
                     }
-                    arrayList.add(new OrgDetails());
+                    OrgDetails orgDetails = new OrgDetails();
+                    orgDetails.setFieldSeparators(arrayList4);
+                    orgDetails.setDateFormatIds(arrayList3);
+                    orgDetails.setDateFormatNames(arrayList2);
+                    arrayList.add(orgDetails);
                 }
                 // When code is "0" but none of the three keys is present, the company list is set
                 // to an empty list.

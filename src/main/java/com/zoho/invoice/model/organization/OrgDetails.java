@@ -116,6 +116,13 @@ public class OrgDetails implements Serializable {
     @SerializedName("org_joined_app_list")
     private ArrayList<String> orgJoinedAppsList;
 
+    /** The field separators, and the date formats' ids and names, of a results block (OrgDetailsResponseParser). */
+    private ArrayList<String> fieldSeparators;
+
+    private ArrayList<String> dateFormatIds;
+
+    private ArrayList<String> dateFormatNames;
+
     @SerializedName("badge_count")
     private int pushNotificationsCount;
 
@@ -337,6 +344,30 @@ public class OrgDetails implements Serializable {
 
     public void setOrgJoinedAppsList(ArrayList<String> orgJoinedAppsList) {
         this.orgJoinedAppsList = orgJoinedAppsList;
+    }
+
+    public ArrayList<String> getFieldSeparators() {
+        return fieldSeparators;
+    }
+
+    public void setFieldSeparators(ArrayList<String> fieldSeparators) {
+        this.fieldSeparators = fieldSeparators;
+    }
+
+    public ArrayList<String> getDateFormatIds() {
+        return dateFormatIds;
+    }
+
+    public void setDateFormatIds(ArrayList<String> dateFormatIds) {
+        this.dateFormatIds = dateFormatIds;
+    }
+
+    public ArrayList<String> getDateFormatNames() {
+        return dateFormatNames;
+    }
+
+    public void setDateFormatNames(ArrayList<String> dateFormatNames) {
+        this.dateFormatNames = dateFormatNames;
     }
 
     public int getPushNotificationsCount() {
