@@ -3,18 +3,18 @@ package app.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * The primary key on id already makes each state id unique across all organizations, whatever the
- * composite index says.
+ * Keyed on organization and state id, so each organization keeps its own row for a state id that
+ * another organization also has.
  */
 @Entity(
     tableName = "expense_states",
+    primaryKeys = ["organizationID", "id"],
     indices = [Index(value = ["organizationID", "id"], unique = true)]
 )
 data class StatesEntity(
     @ColumnInfo(name = "organizationID") val organizationId: String,
-    @PrimaryKey @ColumnInfo(name = "id") val stateId: String,
+    @ColumnInfo(name = "id") val stateId: String,
     @ColumnInfo(name = "text") val stateText: String?
 )

@@ -281,7 +281,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // organization.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `place_of_supply` (`organizationID` TEXT NOT NULL, `country_code` TEXT NOT NULL, `country` TEXT, PRIMARY KEY(`organizationID`, `country_code`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_place_of_supply_organizationID_country_code` ON `place_of_supply` (`organizationID`, `country_code`)");
-                db.execSQL("CREATE TABLE IF NOT EXISTS `expense_states` (`organizationID` TEXT NOT NULL, `id` TEXT NOT NULL, `text` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `expense_states` (`organizationID` TEXT NOT NULL, `id` TEXT NOT NULL, `text` TEXT, PRIMARY KEY(`organizationID`, `id`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_expense_states_organizationID_id` ON `expense_states` (`organizationID`, `id`)");
                 // Room's bookkeeping table. It is not part of the entity list, so clearAllTables
                 // and dropAllTables do not touch it.
@@ -289,7 +289,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // The stored hash must equal the first hash passed to the RoomOpenHelper
                 // constructor below. On open, a mismatch is treated as a schema change. Row id 42
                 // is the fixed key Room reads back.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'baa7e6e77a81c85c5b9e831b4b082a61')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '09b2bbdf47abf03bdeb5d8bc7ad335fe')");
             }
 
             // Used on destructive migration. It drops every entity table, then lets registered
@@ -861,8 +861,8 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "place_of_supply(com.zoho.invoice.modules.newExpense.kotlin.data.database.entity.PlaceOfSupplyEntity).\n Expected:\n" + tableInfo28 + "\n Found:\n" + existing28);
                 }
                 HashMap<String, TableInfo.Column> columns29 = new HashMap<>(3);
-                columns29.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 0, null, 1));
-                columns29.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+                columns29.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 1, null, 1));
+                columns29.put("id", new TableInfo.Column("id", "TEXT", true, 2, null, 1));
                 columns29.put("text", new TableInfo.Column("text", "TEXT", false, 0, null, 1));
                 HashSet<TableInfo.ForeignKey> foreignKeys29 = new HashSet<>(0);
                 HashSet<TableInfo.Index> indices29 = new HashSet<>(1);
@@ -875,7 +875,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // Reached only when all 29 tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "baa7e6e77a81c85c5b9e831b4b082a61", "e930055e83cc3af01daf6e75ae492f44");
+        }, "09b2bbdf47abf03bdeb5d8bc7ad335fe", "e930055e83cc3af01daf6e75ae492f44");
         // The helper is created through the configured factory, so the file name and SQLite
         // implementation come from the DatabaseConfiguration.
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
