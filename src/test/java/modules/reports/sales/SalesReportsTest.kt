@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import testing.StandInApp
+import testing.homeIntent
 import testing.openReport
 import testing.tapReportThenLeave
 import testing.tapMenuItem
@@ -100,6 +101,24 @@ class SalesReportsTest {
             fun text(id: Int) = row!!.findViewById<TextView>(id).text.toString()
             assertEquals(listOf("Acme", "INV-7", "Acme", "20.00"), listOf(text(R.id.name_text), text(R.id.customer_text), text(R.id.status_text), text(R.id.amount_text)))
             scenario.onActivity { assertEquals(android.view.View.GONE, it.mBinding.invCnSwitchLayout.visibility) }
+        }
+    }
+
+    @Test
+    fun thePlanAndAddonReportsPermissionsAreStoredUnderTheirOwnNames() {
+        standIn.signInWithOrganization()
+        // The user's role may export plan and addon sales but not the sales-person report; the start stores the role.
+        standIn.server.add("organizations", """{"organization_id":"10234","name":"Acme","currency_code":"USD","is_default_org":true,"org_action":"goto","features":[]}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true,"permission":{"report":""" +
+            """{"sales_by_plan":{"can_export":true},"sales_by_addon":{"can_export":true},"sales_by_salesperson":{"can_export":false}}}}""")
+        ActivityScenario.launch<com.zoho.invoice.modules.mainNavigation.MainNavigationActivity>(standIn.homeIntent()).use {
+            val stored = standIn.await {
+                standIn.app.contentResolver.query(com.zoho.invoice.provider.ProviderContracts.ReportPermissions.CONTENT_URI, arrayOf("entity", "can_export"), null, null, null)
+                    ?.use { c -> generateSequence { if (c.moveToNext()) c.getString(0) + " " + c.getString(1) else null }.toList() }?.takeIf { it.isNotEmpty() }
+            }
+            // One row each, with the role's own answer.
+            assertEquals(listOf("sales_by_addon 1", "sales_by_plan 1", "sales_by_sales_person 0"),
+                stored.orEmpty().filter { it.substringBefore(' ') in setOf("sales_by_plan", "sales_by_addon", "sales_by_sales_person") }.sorted())
         }
     }
 
