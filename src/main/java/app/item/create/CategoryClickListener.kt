@@ -17,8 +17,8 @@ class CategoryClickListener(private val target: Any, private val type: Int): Vie
                 val fragment = target as ItemCreateFragment
                 // An empty field clears at once; non-empty text asks for confirmation before the
                 // category is dropped.
-                if (StringUtils.isNullOrEmpty(fragment.amountInputBinding?.amountEdit?.text?.toString())) {
-                    fragment.amountInputBinding?.amountEdit?.setText("")
+                if (StringUtils.isNullOrEmpty(fragment.amountInputBinding?.categoryInput?.text?.toString())) {
+                    fragment.amountInputBinding?.categoryInput?.setText("")
                     fragment.presenter.item?.category_id = ""
                     fragment.updateClearIcon()
                 } else {
