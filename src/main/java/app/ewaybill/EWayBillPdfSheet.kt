@@ -52,7 +52,7 @@ fun PdfActionSheet(
     actionType: String,
     selectedPdfType: String?,
     onDismiss: () -> Unit,
-    downloadClickListener: ((String) -> Unit)?,
+    downloadClickListener: ((String, Int, Boolean) -> Unit)?,
 ) {
     PdfOptionsContent(actionType = actionType, selectedPdfType = selectedPdfType, onDismiss = onDismiss, downloadClickListener = downloadClickListener)
 }
@@ -60,10 +60,10 @@ fun PdfActionSheet(
 /**
  * Renders the sheet: a header with a close icon, a note, two mutually exclusive layout cards, an
  * associate-invoice toggle and a confirm button. All of it is driven by the two remembered states
- * below.
+ * below. The confirm button hands downloadClickListener the action, the layout index and the toggle.
  */
 @Composable
-fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: () -> Unit, downloadClickListener: ((String) -> Unit)?) {
+fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: () -> Unit, downloadClickListener: ((String, Int, Boolean) -> Unit)?) {
     // Selected layout index: 0 is the simple PDF, 1 the detailed one. It starts on detailed, and
     // rememberSaveable keeps the choice across configuration changes and process recreation.
     var pdfOptionType = rememberSaveable {
@@ -243,7 +243,7 @@ fun PdfOptionsContent(actionType: String, selectedPdfType: String?, onDismiss: (
                         R.dimen.zf_size_12dp
                     )
                 ), enabled = isEnabled, onClick = {
-                    downloadClickListener?.invoke(actionType)
+                    downloadClickListener?.invoke(actionType, pdfOptionType.intValue, checkedTemplate)
                     onDismiss()
                 }
             )
