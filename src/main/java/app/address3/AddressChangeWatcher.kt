@@ -28,8 +28,9 @@ class AddressChangeWatcher(private val mFragment: AddressFragment) : TextWatcher
                     mFragment.billingBinding?.stateEdit, mFragment.billingBinding?.mobileNumberLayout?.phoneValueView)
             }
             // Empty or missing fields become "", matching how null address fields are mapped
-            // below.
-            val enteredAddress = formEdittexts.map { it?.text?.toString() ?: "" }
+            // below. The phone is read as the save stores it: the dialling code, then the number.
+            val phoneLayout = if (mFragment.mPresenter.isContactForm()) mFragment.shippingBinding?.mobileNumberLayout else mFragment.billingBinding?.mobileNumberLayout
+            val enteredAddress = formEdittexts.dropLast(1).map { it?.text?.toString() ?: "" } + (phoneLayout?.getFormattedPhoneNumber() ?: "")
             // A null address gives a null list, which never equals the entered list, so null is
             // shown.
             val originalAddress = address?.let {

@@ -90,4 +90,41 @@ class ContactAddressFormTest {
             assertEquals(stored.toString(), listOf("12 Mill Road", "Leeds", "LS1 4AP", "Accounts"), listOf("address", "city", "zip", "attention").map { billing?.get(it)?.asString })
         }
     }
+
+    /** Typing into a field of the verified address without changing it (the City typed again) keeps it verified, also with a phone number, which the form shows after the organization's dialling code. */
+    @Test
+    fun retypingAVerifiedAddressKeepsItVerified() {
+        standIn.signInWithOrganization("700", "Acme", "customer")
+        standIn.server.add("meta/countries", """{"country":"U.K","country_code":"GB","mobile_code":"+44"}""")
+        standIn.loadOrganization(""""currency_code":"USD","is_default_org":true,"org_action":"goto","setup_states":{"org_settings":true},"address":{"country":"U.K","country_code":"GB"},
+            "edition_dynamic_configurations":{"tax_meta":{"tax_automation_meta":{"is_manual_address_verification_supported":true}}}""") { it.getBoolean("is_manual_address_verification_supported", false) && it.getString("org_country_code", "") == "GB" }
+        val intent = standIn.newFromList(R.id.nav_customers)
+        ActivityScenario.launchActivityForResult<CreateTransactionActivity>(intent).use { scenario ->
+            standIn.await { var ready: Boolean? = null; scenario.onActivity { a -> if (a.findViewById<View>(R.id.contact_form_billing_address) != null) ready = true }; ready }
+            scenario.onActivity { a -> a.findViewById<View>(R.id.contact_form_billing_address).performClick() }
+            // The form checks typed fields against the verified address only when it hands the address back without updating a
+            // contact itself: the form's should_sync_address_to_cloud argument false (the customer form leaves it at true).
+            val request = standIn.nextStarted()!!.putExtra("should_sync_address_to_cloud", false)
+            ActivityScenario.launchActivityForResult<LineItemActivity>(request).use { addressScenario ->
+                val form = standIn.await {
+                    var found: AddressFragment? = null
+                    addressScenario.onActivity { found = it.supportFragmentManager.fragments.filterIsInstance<AddressFragment>().firstOrNull() }
+                    found?.takeIf { it.binding?.header?.toolbar?.menu?.findItem(0) != null && it.billingBinding?.mobileNumberLayout?.countryCode == "+44" }
+                }!!
+                val billing = form.billingBinding!!
+                fun field(label: String) = (0 until billing.rootLayout.childCount).map { billing.rootLayout.getChildAt(it) }.filterIsInstance<EditText>().single { it.isShown && it.hint?.toString() == label }
+                addressScenario.onActivity {
+                    field("Street 1").setText("12 Mill Road")
+                    field("City").setText("Leeds")
+                    field("Zip code").setText("LS1 4AP")
+                    billing.countryAutocomplete.setText("U.K", false)
+                    billing.mobileNumberLayout.phoneValueView.setText("7700900123")
+                    billing.addressLayout.validateButton.performClick()
+                }
+                assertEquals("Verified", standIn.await { billing.addressLayout.statusText.text.toString().takeIf { it != "Validate address" } })
+                addressScenario.onActivity { field("City").setText("Leeds") }
+                assertEquals("Verified", billing.addressLayout.statusText.text.toString())
+            }
+        }
+    }
 }
