@@ -19,7 +19,7 @@ class AttachmentListBuilder(
         // full list shows attachments alone.
         if (attachmentConfig.canAddAttachments() && !attachmentsState.hasReachedLimit()) {
             scope.item {
-                with(AddAttachmentItem(context, attachmentsState)) { Content() }
+                AddAttachmentItem(context, attachmentsState)
             }
         }
 
