@@ -32,7 +32,6 @@ fun rememberAttachmentPreviewState(
         apiRoot,
         saver = Saver<AttachmentPreviewState, List<Any?>>(
             save = AttachmentStateSaver(
-                items?.items.orEmpty(),
                 maxAttachments,
                 entityId,
                 module,

@@ -1,14 +1,12 @@
 package com.finance.attachments.ui
 
 import androidx.compose.runtime.saveable.SaverScope
-import com.zoho.finance.model.AttachmentDetails
 
 /**
  * Builds the list that the restorer reads back by position; changing order or length breaks
  * restore.
  */
 class AttachmentStateSaver(
-    private val attachments: List<AttachmentDetails>,
     private val selectedIndex: Int,
     private val entityId: String,
     private val module: String,
