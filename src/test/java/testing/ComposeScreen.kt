@@ -145,12 +145,15 @@ fun windowViews(): List<View> {
     return (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>()
 }
 
-/** The Compose nodes of every window, read without running the looper; [merged]: false, each node apart (texts a parent keeps out of its merged node). */
-fun windowNodes(merged: Boolean = true): List<SemanticsNode> {
+/** The first Compose root of every window. */
+fun windowRoots(): List<RootForTest> {
     fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
-    return windowViews().mapNotNull(::root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
+    return windowViews().mapNotNull(::root)
 }
+
+/** The Compose nodes of every window, read without running the looper; [merged]: false, each node apart (texts a parent keeps out of its merged node). */
+fun windowNodes(merged: Boolean = true): List<SemanticsNode> = windowRoots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged) }
 
 /** The Compose node showing [text] (or holding it, a field) that has [action] (a tap) in any window (the activity's, a sheet's, a menu's popup), read without running the looper. */
 fun tappable(text: String, action: SemanticsPropertyKey<*> = SemanticsActions.OnClick): SemanticsNode? {

@@ -272,9 +272,7 @@ class CustomModuleRecordsTest {
             // The form's one field, Author.
             fun texts(n: androidx.compose.ui.semantics.SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
             // Its rows come with the record's answer; once the form has settled no frame lays them out under Robolectric, so each look lays the windows out first (as ComposeScreen.node does).
-            fun laidOut(view: android.view.View): Unit = (view as? androidx.compose.ui.node.RootForTest)?.measureAndLayoutForTest()
-                ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).forEach { laidOut(group.getChildAt(it)) } } ?: Unit
-            val author = step { testing.windowViews().forEach(::laidOut); windowNodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
+            val author = step { testing.windowRoots().forEach { it.measureAndLayoutForTest() }; windowNodes().takeIf { n -> n.any { "Author" in texts(it) } }?.firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null } }
             assertNotNull("texts=" + windowNodes().flatMap(::texts) + " requests=" + standIn.server.requests, author)
             // It opens as a copy of the record: Author holds the record's value.
             val copied = step { windowNodes().firstOrNull { n -> n.config.getOrNull(SemanticsActions.SetText) != null && n.config.getOrNull(SemanticsProperties.EditableText)?.text == "Frank Herbert" } }
