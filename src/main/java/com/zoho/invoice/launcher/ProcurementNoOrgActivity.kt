@@ -9,8 +9,8 @@ import com.zoho.zsm.R
 import databinding.ActivityProcurementNoOrgBinding
 
 /**
- * Rebinding across recreation: a restored instance retries registration without inflating a
- * layout, so binding stays null in that case.
+ * Rebinding across recreation: a restored instance retries registration and inflates the layout
+ * again like a new one.
  */
 @StabilityInferred(parameters = 0)
 class ProcurementNoOrgActivity : BaseActivity() {
@@ -45,12 +45,11 @@ class ProcurementNoOrgActivity : BaseActivity() {
         val savedInstanceState = bundle
         if (savedInstanceState != null) {
             retryIfConnected()
-        } else {
-            val inflate = ActivityProcurementNoOrgBinding.inflate(layoutInflater)
-            binding = inflate
-            setContentView(inflate.getRoot())
-            binding?.logoutIcon?.setOnClickListener { }
         }
+        val inflate = ActivityProcurementNoOrgBinding.inflate(layoutInflater)
+        binding = inflate
+        setContentView(inflate.getRoot())
+        binding?.logoutIcon?.setOnClickListener { }
     }
 
     override fun onDestroy() {
