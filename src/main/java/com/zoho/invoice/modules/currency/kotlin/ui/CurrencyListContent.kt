@@ -23,7 +23,7 @@ class CurrencyListContent(
             count = filteredCurrencies.value.size,
             key = CurrencyItemKey(filteredCurrencies, 0)
         ) {
-            CurrencyListItem(filteredCurrencies, onCurrencySelected, searchQuery)
+            CurrencyListItem(it, filteredCurrencies, onCurrencySelected, searchQuery)
         }
     }
 }
