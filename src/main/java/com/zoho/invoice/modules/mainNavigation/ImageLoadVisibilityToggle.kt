@@ -5,19 +5,19 @@ import android.widget.ImageView
 import com.zoho.finance.imageLoader.ImageLoadResult
 
 /**
- * Failure shows imageView and hides the placeholder; Success does the reverse. A null placeholder
+ * Success shows imageView and hides the placeholder; Failure does the reverse. A null placeholder
  * is skipped.
  */
 class ImageLoadVisibilityToggle(private val placeholderView: ImageView?, private val imageView: ImageView): (ImageLoadResult) -> Unit {
     override fun invoke(imageResult: ImageLoadResult) {
         when (imageResult) {
             ImageLoadResult.Failure -> {
-                placeholderView?.visibility = View.GONE
-                imageView.visibility = View.VISIBLE
-            }
-            ImageLoadResult.Success -> {
                 placeholderView?.visibility = View.VISIBLE
                 imageView.visibility = View.GONE
+            }
+            ImageLoadResult.Success -> {
+                placeholderView?.visibility = View.GONE
+                imageView.visibility = View.VISIBLE
             }
         }
     }
