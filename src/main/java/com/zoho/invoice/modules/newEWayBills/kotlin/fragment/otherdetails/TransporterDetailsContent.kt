@@ -85,9 +85,9 @@ fun TransporterDetailsContent(
 
         // Forwards pending values to the view model once, then clears them.
         if (StringUtils.hasText(fragment.pendingTransporterId)) {
-            // The pending id is sent as a NameChanged event, as stored; the pending name goes out
-            // separately as TransporterNameSet.
-            fragment.getViewModel().onEvent(TransporterEvent.NameChanged(fragment.pendingTransporterId ?: ""))
+            // The pending id goes through the ID field's own change handler; the pending name goes
+            // out separately as TransporterNameSet.
+            MultiActionCallback(fragment, 4).invoke(fragment.pendingTransporterId ?: "")
             // Each pending value is reset to an empty string after sending, so later
             // recompositions skip it.
             fragment.pendingTransporterId = ""
