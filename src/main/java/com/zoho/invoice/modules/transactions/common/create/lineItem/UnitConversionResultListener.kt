@@ -34,7 +34,7 @@ class UnitConversionResultListener(private val fragment: AddLineItemFragment): F
         // the conversion flagged.
         if ((fragment.mPresenter.isLineItemAllowed(null)
                     && StringUtils.isNotEmptyList(fragment.mPresenter.lineItem?.batches))
-                || (fragment.mPresenter.canShowLineItemDiscount(null)
+                || (fragment.mPresenter.isStorageTrackingApplicable(null)
                         && StringUtils.isNotEmptyList(fragment.mPresenter.lineItem?.storages))) {
             // The refresh happens only for invoice-like transactions. The applied flag below is
             // set for every matching line item.
