@@ -22,8 +22,8 @@ class ProgressiveInvoiceListContent(
             ProgressiveInvoiceTitleItem(this)
         }
 
-        // One row is made per radio button. Each row gets the whole list rather than a single
-        // element, and no item key is given.
+        // One row is made per radio button. Each row gets the whole list and its own index, and no
+        // item key is given.
         lazyScope.items(count = radioButtons.size, null, ListItemGetter(radioButtons)){
             ConversionListItem(
                 record = radioButtons,
@@ -33,7 +33,7 @@ class ProgressiveInvoiceListContent(
                 keyboardController = keyboardController,
                 scope = scope,
                 listState = listState
-            )
+            ).invoke(this, it)
         }
 
     }
