@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -34,10 +35,11 @@ fun TaxSummaryContent(items: List<TaxSummaryDetails>, taxableAmount: String, tax
         Column {
             TaxSummaryHeader(onClick)
 
-            // The list has no bottom padding, so its last items can sit under the totals bar.
+            // The bottom padding keeps the last items clear of the totals bar drawn over the list.
             LazyColumn(
                 modifier = Modifier
-                    .background(colorResource(R.color.white_screen_overlay))
+                    .background(colorResource(R.color.white_screen_overlay)),
+                contentPadding = PaddingValues(bottom = dimensionResource(R.dimen.zb_dimen_100dp))
             ) {
                 itemsIndexed(items) { index, item ->
                     TaxSummaryItem(item)
