@@ -469,10 +469,14 @@ class InviteUserFragment : BaseFragment(), UserListView {
 
     /**
      * The toolbar's Send (a new user) or Save (an edit): the form's name, e-mail, role and mobile go to the server.
-     * Mark as Super Admin (id 6) asks first, as UserMenuCallbacks' kind 6 does.
+     * Mark as Super Admin (id 6) and delete (id 1) ask first, as UserMenuCallbacks' kinds 6 and 1 do; mark as active (2),
+     * mark as inactive (3) and invite again (4) post users/{id}/active, inactive or invite; push (5) sends the user to eTIMS.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == 6) { SuperAdminDialog(MarkSuperAdminAction(this), mPresenter.user?.name ?: "").show(childFragmentManager, "markAsSuperAdmin"); return true }
+        if (item.itemId == 1) { DialogUtils.showAlertDialogWithResIds(mActivity, "", getString(R.string.zb_users_deletemsg), R.string.zohoinvoice_android_common_delete, R.string.zohoinvoice_android_common_cancel, UserActionDialogListener(this), null); return true }
+        if (item.itemId in 2..4) { mPresenter.mAPIRequestController.sendPOSTRequest(InviteUserPresenter.USER_ACTION, mPresenter.entityID, action = arrayOf("active", "inactive", "invite")[item.itemId - 2]); showProgressBar(true); return true }
+        if (item.itemId == 5) { mPresenter.pushToEinvoice(); return true }
         if (item.itemId != 0) return super.onOptionsItemSelected(item)
         mPresenter.handleSubmit()
         return true

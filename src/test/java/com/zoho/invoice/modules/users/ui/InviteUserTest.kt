@@ -165,4 +165,26 @@ class InviteUserTest {
             }
         }
     }
+
+    @Test
+    fun anOpenedUserMarkedInactiveFromTheMenuIsInactiveOnTheServer() {
+        standIn.signInWithOrganization()
+        standIn.organizationOnServer("", "full_access", "manage_users")
+        standIn.server.add("roles", """{"role_id":"1","role_name":"Admin"}""")
+        standIn.server.add("users", """{"name":"Dana Reyes","email":"dana@acme.test","status":"active","user_role":"admin","role_id":"1","is_super_admin":false}""")
+        standIn.fromSettings { home, settings ->
+            settings.binding!!.users.performClick()
+            val list = standIn.await { var f: ListFragment? = null; home.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<ListFragment>().firstOrNull { it.arguments?.getString("entity") == "users" && it.view != null } }; f }!!
+            val row = standIn.await { list.binding?.recyclerView?.let { r -> (0 until r.childCount).map(r::getChildAt).firstOrNull { v -> texts(v).any { "Dana Reyes" in it } } } }!!
+            home.onActivity { row.performClick() }
+            ActivityScenario.launch<CreateTransactionActivity>(standIn.nextStarted()!!).use { screen ->
+                val form = standIn.await { var f: InviteUserFragment? = null; screen.onActivity { a -> f = a.supportFragmentManager.fragments.filterIsInstance<InviteUserFragment>().firstOrNull() }
+                    f?.takeIf { it.binding?.contentLayout?.visibility == View.VISIBLE } }!!
+                // Her menu's Mark as Inactive: the server keeps her inactive.
+                assertEquals(standIn.app.getString(R.string.zb_common_markasinactive), form.binding!!.toolbarLayout!!.toolbar.menu.findItem(3)?.title?.toString())
+                screen.onActivity { form.binding!!.toolbarLayout!!.toolbar.menu.performIdentifierAction(3, 0) }
+                assertNotNull(standIn.server.requests.toString(), standIn.await { standIn.server.records["users"]?.values?.firstOrNull { it.get("name")?.asString == "Dana Reyes" && it.get("status")?.asString == "inactive" } })
+            }
+        }
+    }
 }
