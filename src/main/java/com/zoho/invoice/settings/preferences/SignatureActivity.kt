@@ -30,7 +30,7 @@ class SignatureActivity : Hilt_SignatureActivity() {
         // false.
         binding?.signatureContainer?.setContent {
             AppTheme(false) {
-                SignatureActivityContent(this@SignatureActivity)
+                SignatureActivityContent(this@SignatureActivity)()
             }
         }
     }
