@@ -194,12 +194,10 @@ class SignatureBottomSheet : BaseBottomSheetFragment() {
     }
 
     /**
-     * Cancelling deletes the signature before dismissing; dismiss runs after deleteSignature
-     * returns inside the coroutine.
+     * Cancelling only closes the sheet; the stored signature is left as it is.
      */
     private fun onCancelClick() {
         lifecycleScope.launch {
-            viewModel.deleteSignature()
             dismiss()
         }
     }

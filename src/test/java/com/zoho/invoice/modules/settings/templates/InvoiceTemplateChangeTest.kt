@@ -193,4 +193,39 @@ class InvoiceTemplateChangeTest {
             assertNotNull("the viewer lists the new template", created.node("Classic green"))
         }
     }
+
+    @Test
+    fun theSignatureSheetsCancelKeepsTheSignature() {
+        standIn.signInWithOrganization("700", "Acme", "invoice")
+        standIn.server.add("invoices/templates", """{"template_id":"T3","template_name":"Classic","template_type":"classic","is_default":true,
+            "signature_url":"signature.png","signature":{"label":"Authorised signatory","signature_name":"A. Smith"}}""")
+        val viewer = standIn.fromDrawer(R.id.nav_settings) { home ->
+            val settings = standIn.shown<SettingsFragment>(home)!!
+            home.onActivity { settings.binding!!.templates.performClick() }
+            standIn.nextStarted()!!
+        }
+        ActivityScenario.launch<ZITemplateViewerActivity>(viewer).use { scenario ->
+            val templates = ComposeScreen(standIn, scenario)
+            var half = 0
+            scenario.onActivity { half = it.window.decorView.width / 2 }
+            templates.click("Classic") { it.size.width >= half }
+            val customise = ComposeScreen(standIn, scenario)
+            // The signature sheet opened from its chip and closed with Cancel: the sheet closes, the signature stays on the template.
+            fun openSignature(): SignatureBottomSheet? {
+                customise.click(standIn.app.getString(R.string.zb_edit_signature))
+                var signature: SignatureBottomSheet? = null
+                return standIn.await {
+                    scenario.onActivity { a -> signature = a.supportFragmentManager.fragments.filterIsInstance<SignatureBottomSheet>().firstOrNull() }
+                    signature?.takeIf { s -> s.view?.findViewById<TextView>(R.id.signature_label_value)?.text?.toString() == "Authorised signatory" }
+                }
+            }
+            val signature = openSignature()!!
+            scenario.onActivity { signature.requireView().findViewById<View>(R.id.cancel_row).performClick() }
+            assertNotNull("the sheet closes", standIn.await { var closed: Boolean? = null; scenario.onActivity { a -> if (a.supportFragmentManager.fragments.none { it is SignatureBottomSheet }) closed = true }; closed })
+            // Opened again, it shows the same signature; nothing was deleted.
+            assertNotNull(standIn.server.requests.toString(), openSignature())
+            assertEquals(emptyList<String>(), standIn.server.requests.filter { it.startsWith("DELETE") })
+            assertTrue(standIn.server.records["invoices/templates"]!!["T3"]!!.has("signature_url"))
+        }
+    }
 }
