@@ -42,7 +42,7 @@ import org.json.JSONException
  * saves.
  */
 class ExpensePreferenceFragment(
-    private val apiRequestController: ZIApiController
+    private val apiRequestController: ZIApiController = ZIApiController(CompanyUtil.getApplicationInstance())
 ) : BaseCustomFieldFragment(), ApiResponseListener, Toolbar.OnMenuItemClickListener {
 
     var categoryPreference: Preference? = null

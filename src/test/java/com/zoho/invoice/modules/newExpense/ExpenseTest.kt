@@ -421,6 +421,18 @@ class ExpenseTest {
     }
 
     @Test
+    fun theExpensePreferencesStillShowAfterTheScreenIsTurned() {
+        standIn.signInWithOrganization("700", "Acme", "expense")
+        standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
+        ActivityScenario.launch<ExpensePreferencesActivity>(expensePreferences()).use { scenario ->
+            preferences(scenario)
+            // Turned, the system rebuilds the screen and its preferences fragment: it shows the settings again.
+            scenario.recreate()
+            assertEquals("km", preferences(scenario).unitPreference?.value)
+        }
+    }
+
+    @Test
     fun aMileageRateAddedFromThePreferencesIsListedAndSavedWithThem() {
         standIn.signInWithOrganization("700", "Acme", "expense")
         standIn.server.add("settings/preferences/expense", """{"mileage_unit":"km","mileage_category_name":"Fuel"}""")
