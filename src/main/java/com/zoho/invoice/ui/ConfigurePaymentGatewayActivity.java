@@ -156,11 +156,11 @@ public class ConfigurePaymentGatewayActivity extends DefaultActivity {
 
 		for (int j = 0, gatewayNameListSize = gatewayNameList.size(); j < gatewayNameListSize; j++) {
 			if (gatewayNameList.get(j).equals(paymentGatewayName)) {
-				// Index 0 throws here. Index 9, or a name not in the array, matches no case and
-				// leaves gatewayType at 0, which the save path handles as the default branch.
+				// Index 0 shows no gateway fields. It, index 9, or a name not in the array leaves
+				// gatewayType at 0, which the save path handles as the default branch.
 				switch (j) {
 				case 0:
-					throw new NullPointerException();
+					break;
 				case 1:
 					authorizeNetLayout.setVisibility(View.VISIBLE);
 					gatewayType = 1;
