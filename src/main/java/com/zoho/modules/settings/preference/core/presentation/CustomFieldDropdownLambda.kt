@@ -13,8 +13,8 @@ import com.zoho.finance.model.customfields.CustomField
  */
 internal class CustomFieldDropdownLambda(
     private val modifier: Modifier,
+    private val index: Int,
     private val selectedIndex: Int,
-    private val totalCount: Int,
     private val onValueChange: (Int) -> Unit,
     private val onDropdownDismiss: () -> Unit,
     private val customField: CustomField,
@@ -28,8 +28,8 @@ internal class CustomFieldDropdownLambda(
     operator fun invoke() {
         CustomFieldRow(
             modifier = modifier,
-            index = selectedIndex,
-            selectedIndex = totalCount,
+            index = index,
+            selectedIndex = selectedIndex,
             onValueChange = onValueChange,
             onDropdownDismiss = onDropdownDismiss,
             customField = customField,
