@@ -14,6 +14,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Reading this local with no provider above throws at once, so every caller must provide a sheet
@@ -36,6 +37,7 @@ fun BottomSheetMenu(
     // 800 dp screen gives 200.
     val offsetY = rememberSaveable { mutableFloatStateOf(peekHeightPx) }
     val scope = rememberCoroutineScope()
+    val density = LocalDensity.current.density
 
     // Keyed on the sheet value, so each change restarts the effect and cancels the run before it.
     LaunchedEffect(sheetState.sheetValue.value) {
@@ -54,7 +56,8 @@ fun BottomSheetMenu(
                 maxOffsetPx = screenHeightDp,
                 state = sheetState,
                 halfHeightPx = peekHeightPx,
-                scope = scope
+                scope = scope,
+                density = density
             )
     }
 

@@ -15,7 +15,8 @@ internal class BottomSheetMenuNestedScrollConnection(
     val maxOffsetPx: Float,
     val state: BottomSheetState2,
     val halfHeightPx: Float,
-    val scope: CoroutineScope
+    val scope: CoroutineScope,
+    val density: Float
 ) : NestedScrollConnection {
     private suspend fun animateSheetOffset(target: Float) {
         // The caller resumes only after the animation has finished.
@@ -31,13 +32,13 @@ internal class BottomSheetMenuNestedScrollConnection(
 
     override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
         return if (available.y < 0) {
-            val delta = available.y
+            val delta = available.y / density
             val current = sheetOffset.floatValue
-            // An upward scroll moves the sheet before the child, stopping at offset 0. Example:
-            // offset 30, delta -50 gives offset 0 and consumes -30, and the remaining -20 goes to
-            // the child.
+            // An upward scroll moves the sheet before the child, stopping at offset 0. The offset is
+            // in dp and the scroll in px. Example at density 1: offset 30, delta -50 gives offset 0
+            // and consumes -30, and the remaining -20 goes to the child.
             sheetOffset.floatValue = (sheetOffset.floatValue + delta).coerceAtLeast(0f)
-            Offset(0f, sheetOffset.floatValue - current)
+            Offset(0f, (sheetOffset.floatValue - current) * density)
         } else Offset.Zero
     }
     override fun onPostScroll(
@@ -48,10 +49,10 @@ internal class BottomSheetMenuNestedScrollConnection(
         // A non-fling downward drag the child left unused moves the sheet down, capped at
         // maxOffsetPx.
         return if (available.y > 0 && consumed.y == 0f && source != NestedScrollSource.Fling) {
-            val delta = available.y
+            val delta = available.y / density
             val current = sheetOffset.floatValue
             sheetOffset.floatValue = (sheetOffset.floatValue + delta).coerceAtMost(maxOffsetPx)
-            Offset(0f, sheetOffset.floatValue - current)
+            Offset(0f, (sheetOffset.floatValue - current) * density)
         } else if (available.y > 0 && consumed.y == 0f && source == NestedScrollSource.Fling) {
             // Downward fling: settle on the nearest position or dismiss the sheet
             if (state.shouldSupportBackPress.value) {
