@@ -17,19 +17,17 @@ class HorizontalSwipeHandler(
         // Clamped so the offset stays between 0 and maxSwipe, e.g. offset 10 with drag -30 and
         // maxSwipe 100 gives 40.
         val newOffsetX = (offsetXValue.value - dragAmount).coerceIn(0f, maxSwipe)
-        // Every positive offset returns here, so the consume and offset update below are never
-        // reached.
+        // A positive offset marks the row as swiped; either way the change is consumed and the
+        // offset updated below.
         if (newOffsetX > 0f) {
             maxSwipeValue.value = true
             // The swipe event is tracked only while customize is not hidden.
             if (hideCustomize.value.not()) {
                 AnalyticsTracker.trackEvent("swipe","dash_quick_create")
             }
-            return
         }
         if (newOffsetX <= 0f) {
             maxSwipeValue.value = false
-            return
         }
         if (change.positionChange() != Offset.Zero) change.consume()
         offsetXValue.value = newOffsetX
