@@ -47,10 +47,9 @@ internal class ARPUDetailsFlow(
                 // then parsed.
                 val response = networkResult.value?.string() ?: ""
                 val key = "ARPU"
-                // Cached before parsing, so a body that fails to parse is kept and read back on
-                // the next cached run.
-                repo.cacheResponse(key, response)
                 val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse(key, response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 

@@ -46,10 +46,9 @@ internal class ActiveSubscribersDetailsFlow(
                 // parsed.
                 val response = networkResult.value?.string() ?: ""
                 val key = "ACTIVE_SUBSCRIBERS"
-                // Stored before parsing, so whatever the server sent replaces the earlier cached
-                // copy even if it cannot be parsed.
-                repo.cacheResponse(key, response)
                 val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse(key, response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 

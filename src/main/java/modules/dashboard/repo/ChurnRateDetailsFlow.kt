@@ -49,10 +49,9 @@ internal class ChurnRateDetailsFlow(
                 // parser.
                 val response = networkResult.value?.string() ?: ""
                 val key = "CHURN_RATE"
-                // Written before parsing, so a body that cannot be parsed still replaces the
-                // previous cached copy.
-                repo.cacheResponse(key, response)
                 val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse(key, response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 

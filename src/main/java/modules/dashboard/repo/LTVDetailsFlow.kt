@@ -46,9 +46,9 @@ internal class LTVDetailsFlow(
                 // A null body becomes an empty string; it is still cached and parsed.
                 val response = networkResult.value?.string() ?: ""
                 val key = "LTV"
-                // Cached before parsing, so an unparsable body still replaces the earlier entry.
-                repo.cacheResponse(key, response)
                 val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse(key, response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 

@@ -45,9 +45,9 @@ internal class MRRDetailsFlow(
                 // A null body becomes an empty string, which is still cached and parsed.
                 val response = networkResult.value?.string() ?: ""
                 val key = "MRR"
-                // Written before parsing, so an unparsable body still overwrites the cached copy.
-                repo.cacheResponse(key, response)
                 val data = BaseAppDelegate.gson.fromJson(response, CommonChartResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse(key, response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 

@@ -50,11 +50,10 @@ internal class ReportsNetRevenueDetailsFlow(
             is com.zoho.invoice.util.ApiResult.Success -> {
                 // A null body becomes an empty string, which is still cached and parsed.
                 val response = networkResult.value?.string() ?: ""
-                // Stored before parsing, so a body that fails to parse still replaces the cached
-                // copy.
-                repo.cacheResponse("NET_REVENUE", response)
                 val data =
                     BaseAppDelegate.gson.fromJson(response, NetRevenueResponse::class.java)
+                // Cached only after it parsed, so a body that fails to parse never reaches the cache.
+                repo.cacheResponse("NET_REVENUE", response)
                 emit(DataState.ApiSuccess(data, 2))
             }
 
