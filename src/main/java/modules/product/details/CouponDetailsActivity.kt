@@ -22,6 +22,7 @@ import databinding.DetailRowBinding
 import modules.product.create.CreateCouponActivity
 import modules.product.model.CouponEditPage
 import util.FeatureAccess
+import permissions.PermissionChecker
 
 /**
  * Shows one coupon and reports edits back to the caller through the "is_changes_made" result
@@ -309,9 +310,8 @@ class CouponDetailsActivity : BaseActivity(), ValueChangeListener {
             )?.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER)
 
 
-            if (FeatureAccess.canViewModule(
-                    this, "coupons"
-                )
+            if (FeatureAccess.isModuleEnabled(this, "coupons")
+                && PermissionChecker.hasDeletePermission(this, "coupon_permission")
             ) {
                 menu?.add(
                     0, 3, 0, getString(R.string.zohoinvoice_android_common_delete)
