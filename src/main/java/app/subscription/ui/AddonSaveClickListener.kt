@@ -5,8 +5,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.view.isVisible
 import app.databinding.EditFormBinding
+import com.zoho.finance.common.BaseAppDelegate
 import com.zoho.finance.util.Version
 import com.zoho.zsm.R
+import modules.subscription.model.Addon
 
 /**
  * Validates the add-on dialog form, writes the fields into the chosen add-on of the selected plan,
@@ -47,8 +49,9 @@ class AddonSaveClickListener(
         val avaTaxCodeEdittext = dialogBinding.addonAvalaraTaxesAtv
         val taxSpinner = dialogBinding.taxSpinner
         val addonQuantityLayout = dialogBinding.qtyInput
-        // Offset by one for the placeholder: spinner position 3 maps to addons[2].
-        val addon = lineItemList[addonSpinner.selectedItemPosition - 1]
+        // Offset by one for the placeholder: spinner position 3 maps to addons[2]. The line item is
+        // a copy, so the plan's add-on and earlier line items of it stay as they are.
+        val addon = BaseAppDelegate.gson.fromJson(BaseAppDelegate.gson.toJson(lineItemList[addonSpinner.selectedItemPosition - 1]), Addon::class.java)
 
         val quantity = (if (addonQuantityLayout.visibility == View.VISIBLE) addonQuantityLayout.text.toString() else dialogBinding.addonQtySpinner.selectedItem.toString()).toIntOrNull()
         if (quantity == null) {
@@ -120,7 +123,8 @@ class AddonSaveClickListener(
             // list is left as it is.
             if (position != -1) {
                 try {
-                    fragment.mPstr.lineItemList.removeAt(position)
+                    // The edited line item keeps the reporting tags chosen for it.
+                    addon.tags = fragment.mPstr.lineItemList.removeAt(position).tags
 
                     fragment.addonBinding?.apply {
                         // The add-on row view is looked up with id position + 1.
