@@ -32,7 +32,7 @@ import app.dialogs.SaveClickListener
  */
 @SuppressLint("StaticFieldLeak")
 object DialogUtils {
-	// The progress dialog is created once and reused afterwards.
+	// The progress dialog is reused until the Activity it was built on is finishing or destroyed.
 	var progressDialog: AlertDialog? = null
 	var progressBinding: SimpleTextRowBinding? = null
 
@@ -268,17 +268,17 @@ object DialogUtils {
 
 	@JvmName("showActivityProgressDialog")
 	fun Activity.showProgressDialog(isShowing: Boolean, messageId: Int = R.string.zohoinvoice_android_common_loding_message, cancelable: Boolean = false) {
-		// The progress dialog is built once, on the first Activity that calls this. Later calls
-		// from other Activities reuse that same dialog, which stays tied to the first Activity's
-		// window.
-		if (progressDialog == null) {
+		// The progress dialog is built on the Activity that calls this. Later calls, also from other
+		// Activities, reuse that same dialog, which stays tied to that Activity's window, until that
+		// Activity is finishing or destroyed; the next call then builds it again on its own Activity.
+		if (progressDialog?.ownerActivity?.let { it.isFinishing || it.isDestroyed } != false) {
 			progressBinding =
 				layoutInflater.inflate(R.layout.custom_progress_dialog, null, false).let {
 					SimpleTextRowBinding.bind(it)
 				}
 
 			progressDialog =
-				AlertDialog.Builder(this).setView(progressBinding?.root).create()
+				AlertDialog.Builder(this).setView(progressBinding?.root).create().apply { setOwnerActivity(this@showProgressDialog) }
 		}
 
 		// The label and cancelable flag are reapplied on every call, including calls that only

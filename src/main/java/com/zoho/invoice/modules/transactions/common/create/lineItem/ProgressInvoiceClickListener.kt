@@ -75,8 +75,8 @@ class ProgressInvoiceClickListener(
                             EnableAmountInputRunnable(fragment, 1),
                         )
                     } else {
-                        // Non-numeric input leaves the field disabled with its text unchanged.
-                        fragment.setAmountInputEnabled(false)
+                        // Non-numeric input is left unchanged and the field is enabled again.
+                        fragment.setAmountInputEnabled(true)
                     }
                 }
             }
