@@ -33,7 +33,7 @@ public final class ComponentRegistry {
     for (ComponentEntry componentEntry : components) {
       // Throws NullPointerException on a null entry before anything is stored.
       componentEntry.getClass();
-      componentMap.put(ComponentKey.class, componentEntry.component);
+      componentMap.put(componentEntry.component.getClass(), componentEntry.component);
     }
   }
 

@@ -12,8 +12,9 @@ import app.templates.navigation.PopBackStackAction
 public class MileageActionsFunction0(public val captured: Any?, public val selector: Int) :
     Function0<Any?> {
     /**
-     * The selector picks both the cast and the action. A value other than 0 to 3 is treated as a
-     * TaskNavigationActivity.
+     * The selector picks both the cast and the action. A value other than 1 to 3 is treated as a
+     * TaskNavigationActivity. (Selector 0, a window-embedding lambda internal to that library, is
+     * never built by the app and is left out.)
      */
     public override fun invoke(): Any? =
         when (selector) {

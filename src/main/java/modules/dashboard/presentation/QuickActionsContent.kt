@@ -142,7 +142,7 @@ class QuickActionsContent(
                         actions.QuickCreateTile(
                             this,
                             R.drawable.ic_dash_qc_log_time, context.getString(
-                                R.string.zohoinvoice_android_invoice_menu_payment_amount
+                                R.string.zohoinvoice_android_logTime_title_addLog
                             ), { actions.QuickCreateLogTime() })
                     }
 
