@@ -2,7 +2,7 @@ package com.finance.commentsandhistory.richtext
 
 import android.graphics.Typeface
 import android.text.Spannable
-import android.text.SpannableString
+import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
@@ -30,7 +30,7 @@ internal class AddCommentAction(
      */
     override fun invoke(displayInPortal: Boolean) {
         var plainText = searchText.value.annotatedString
-        val htmlSpanBuilder = SpannableString(plainText.text)
+        val htmlSpanBuilder = SpannableStringBuilder(plainText.text)
         for (span in plainText.spanStyles) {
             val style = span.item
             val start = span.start
@@ -63,6 +63,13 @@ internal class AddCommentAction(
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
         }
+        // Replace each mentioned user's display text with its user id token at the mention's own
+        // offsets (they index the raw field text), last first so the earlier offsets still hold.
+        // Only mentions are replaced, and before the HTML escapes any of their characters.
+        plainText.getStringAnnotations(start = 0, end = plainText.length).sortedByDescending { it.start }.forEach { range ->
+            if (range.tag == "USER_ID")
+                htmlSpanBuilder.replace(range.start, range.end, "@[user#${range.item}]")
+        }
         // With TO_HTML_PARAGRAPH_LINES_INDIVIDUAL, each line becomes its own paragraph. The
         // replacements below strip the paragraph tags.
         val builtString = HtmlCompat.toHtml(htmlSpanBuilder, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
@@ -72,17 +79,7 @@ internal class AddCommentAction(
             .replace(Regex("</p>"), "").trim()
             .replace("\n", "<br>")
         plainText = searchText.value.annotatedString
-        var comment = builtStringConverted.trim()
-        // Replace each mentioned user's display text with its user id token
-        plainText.getStringAnnotations(start = 0, end = searchText.value.annotatedString.length).forEach { range ->
-            if (range.tag == "USER_ID") {
-                // The annotation offsets index the raw field text, so the display text is cut from
-                // that text. Every occurrence of it in the HTML is then replaced, including ones
-                // that are not mentions.
-                val specificText = searchText.value.text.substring(range.start, range.end)
-                comment = comment.replace(specificText, "@[user#${range.item}]")
-            }
-        }
+        val comment = builtStringConverted.trim()
         // If onAddComment is null, nothing is submitted, but the field is still cleared and the
         // event is still tracked.
         commentsAndHistoryState.onAddComment?.invoke(
