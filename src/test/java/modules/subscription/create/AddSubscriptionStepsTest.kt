@@ -266,6 +266,15 @@ class AddSubscriptionStepsTest {
             assertEquals("Straight line", standIn.await { planStep.mPstr.lineItemList.singleOrNull() }!!.revenue_recognition_rule_name)
             val row = planStep.addonBinding!!.addonsContainer.getChildAt(0)
             assertEquals(listOf("Seats (1 x 4.75)", "$4.75"), listOf(R.id.addon_name_tv, R.id.price_tv).map { row.findViewById<TextView>(it).text.toString() })
+            // The same addon added again, for 3: each row keeps its own quantity.
+            planStep.addonBinding!!.addButton.performClick()
+            val again = standIn.await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !== dialog } }!!
+            again.findViewById<Spinner>(R.id.addon_spinner).setSelection(1)
+            standIn.await { again.findViewById<EditText>(R.id.price_input).text?.toString()?.takeIf { it.isNotEmpty() } }
+            again.findViewById<EditText>(R.id.qty_input).setText("3")
+            again.findViewById<View>(R.id.save).performClick()
+            standIn.await { planStep.addonBinding!!.addonsContainer.takeIf { it.childCount == 2 } }!!
+            assertEquals(listOf("Seats (1 x 4.75)", "Seats (3 x 4.75)"), (0..1).map { planStep.addonBinding!!.addonsContainer.getChildAt(it).findViewById<TextView>(R.id.addon_name_tv).text.toString() })
 
             // The customer's exchange rate (none stored: 1) set to 0.5 with the prices recalculated: the plan's price
             // is 60 in the customer's currency. With no stored rate there is none to make the default.
