@@ -355,11 +355,12 @@ open class CommentsFragment : Fragment() {
             val editor = currentEditor.editor
             val ssb = editor.text
             // Each line becomes its own paragraph in the HTML.
-            var html = HtmlCompat.toHtml(ssb, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
-            // The paragraph tags are dropped and each "\\n" becomes <br>.
-            html = html.replace("<p dir=\"ltr\">".toRegex(), "")
-            html = html.replace("</p>".toRegex(), "")
-            html = html.replace("\\n", "<br>")
+            val html = HtmlCompat.toHtml(ssb, HtmlCompat.TO_HTML_PARAGRAPH_LINES_INDIVIDUAL)
+            // These replace calls return new strings that are discarded, so html stays unchanged
+            // by them.
+            html.replace("<p dir=\"ltr\">".toRegex(), "")
+            html.replace("</p>".toRegex(), "")
+            html.replace("\\n", "<br>")
             var editorContent = html.trim()
 
             // collect the names of the coloured @mentions
