@@ -28,7 +28,7 @@ import testing.productTabRow
 import testing.tapMenuItem
 import testing.texts
 
-/** A coupon opened from its product's coupons tab shows the server's coupon, is marked inactive there, and is deleted there. */
+/** A coupon opened from its product's coupons tab shows the server's coupon, is marked inactive there, and is deleted there (by a role that may delete coupons). */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class CouponDetailsActivityTest {
@@ -106,6 +106,10 @@ class CouponDetailsActivityTest {
         // The server words the limit as a decimal.
         standIn.server.add("coupons", """{"coupon_code":"FIVE","name":"Five uses","status":"active","apply_to_plans":"all","apply_to_addons":"none","product_id":"$productId",
             "type":"one_time","discount_by":"percentage","discount_value":10.0,"max_redemption":"5.00"}""")
+        // The user's role may view, add and edit coupons but not delete them; the start stores the role.
+        standIn.server.add("organizations", """{"organization_id":"700","name":"Acme","features":["product"],"preferences":{"is_subscription_enabled":true}}""")
+        standIn.server.add("users", """{"user_id":"5","zuid":"7001","email":"user@localhost","is_current_user":true,"permission":{"products":{"can_view":true,"can_create":true},
+            "plan":{"can_view":true,"can_create":true},"addon":{"can_view":true,"can_create":true},"coupon":{"can_view":true,"can_create":true,"can_edit":true}}}""")
 
         // The coupon's row on the product's coupons tab, its details.
         ActivityScenario.launch<CouponDetailsActivity>(standIn.productTabRow(standIn.productDetails("Cloud backup"), 2, "Five uses")).use { scenario ->
@@ -124,6 +128,8 @@ class CouponDetailsActivityTest {
                 assertEquals("Five uses", coupon.binding.couponName.text.toString())
                 assertEquals("5.00", coupon.binding.maxRedemption.text.toString())
             }
+            // Its menu offers no Delete.
+            assertTrue(runCatching { activity.tapMenuItem(3) }.isFailure)
         }
     }
 }
