@@ -29,7 +29,7 @@ internal class AddCommentAction(
      * then clears the field and the suggestions.
      */
     override fun invoke(displayInPortal: Boolean) {
-        var plainText = searchText.value.annotatedString
+        val plainText = searchText.value.annotatedString
         val htmlSpanBuilder = SpannableStringBuilder(plainText.text)
         for (span in plainText.spanStyles) {
             val style = span.item
@@ -78,7 +78,6 @@ internal class AddCommentAction(
             .replace(Regex("<p dir=\"ltr\"[^>]*>"), "")
             .replace(Regex("</p>"), "").trim()
             .replace("\n", "<br>")
-        plainText = searchText.value.annotatedString
         val comment = builtStringConverted.trim()
         // If onAddComment is null, nothing is submitted, but the field is still cleared and the
         // event is still tracked.
