@@ -51,12 +51,15 @@ class StandInApp : AutoCloseable {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
-    /** Runs the main looper until [found] gives a value (answers come on other threads); null after 20 s. */
+    /**
+     * Runs the main looper until [found] gives a value (answers come on other threads); null after 20 s.
+     * A look at the server's records while its thread is storing one is tried again.
+     */
     fun <T> await(found: () -> T?): T? {
         val end = System.currentTimeMillis() + 20000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            found()?.let { return it }
+            try { found() } catch (e: ConcurrentModificationException) { null }?.let { return it }
             Thread.sleep(20)
         }
         return null
