@@ -48,7 +48,7 @@ open class BaseChartCard(
             kpiValue.text = kpiDetails.kpiValueFormatted
             // The chart and trend badge are updated only when a first percentage entry exists; a
             // null or absent one leaves them as they were.
-            percentageData?.get(0)?.let { modelData ->
+            percentageData?.firstOrNull()?.let { modelData ->
                 kpiLoading.visibility = View.VISIBLE
                 // Filtering to positive values is only used to decide the empty case; the plotted
                 // series below is the unfiltered list.

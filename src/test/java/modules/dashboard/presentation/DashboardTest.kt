@@ -10,6 +10,7 @@ import com.zoho.zsm.R
 import java.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -90,6 +91,14 @@ class DashboardTest {
                 assertFalse("the no-data view is shown over the ${card.header.title.text} chart", card.noDataView.isShown)
                 assertFalse(card.loadingState.spinnerView.isShown)
             }
+            // An answer with an empty percentages list updates the figure and leaves the chart as it was.
+            val chartData = active.chart.data
+            scenario.onActivity {
+                metrics.activeSubscribersChart!!.bindChart(com.google.gson.Gson().fromJson("""{"data":{"kpi_details":{"kpi_value_formatted":"2.00","percentages":[]}}}""",
+                    analytics.revenue.CommonChartResponse::class.java), R.color.zb_dash_chart_green, R.drawable.dashboard_fade_green)
+            }
+            assertEquals("2.00", active.kpiValue.text.toString())
+            assertSame(chartData, active.chart.data)
         }
     }
 
