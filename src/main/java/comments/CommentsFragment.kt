@@ -72,9 +72,7 @@ open class CommentsFragment : Fragment() {
     private var url: String? = null
 
     // binding of the "add new comment" row
-    private val binding_ by lazy {
-        binding?.addNewCommentsLayout
-    }
+    private val binding_ get() = binding?.addNewCommentsLayout
 
     var tagFeatureEnabled: Boolean = false
     var commentInput: ZFAutocompleteTextview? = null
@@ -242,8 +240,8 @@ open class CommentsFragment : Fragment() {
         linearLayoutManager.stackFromEnd = !stackFromStart
         binding?.recyclerView?.layoutManager = linearLayoutManager
         if (showAddCommentOption) {
-            // Posted so the editor is built once the view is laid out; binding_ is lazy and caches
-            // its first read, including a null binding.
+            // Posted so the editor is built once the view is laid out; binding_ reads the current
+            // view's binding.
             binding?.root?.post {
                 initRichEditor(requireContext(), binding_?.root, url ?: "", 0)
             }
