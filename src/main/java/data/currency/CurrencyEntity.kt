@@ -3,13 +3,14 @@ package data.currency
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Index
-import androidx.room.PrimaryKey
 
 /**
- * Unique index on organization and currency ids guards against duplicate rows per organization.
+ * Keyed on organization and currency id, so each organization keeps its own row for a currency id
+ * that another organization also has.
  */
 @Entity(
     tableName = "currency",
+    primaryKeys = ["organizationID", "currency_id"],
     indices = [Index(value = ["organizationID", "currency_id"], unique = true)]
 )
 data class CurrencyEntity(
@@ -17,7 +18,6 @@ data class CurrencyEntity(
     @ColumnInfo(name = "organizationID")
     @JvmField val organizationId: String,
 
-    @PrimaryKey
     @ColumnInfo(name = "currency_id")
     @JvmField val currencyId: String,
 

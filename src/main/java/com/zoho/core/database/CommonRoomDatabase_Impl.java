@@ -224,9 +224,9 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // One row per repoId. moduleConstant is required, while prevKey and nextKey may be
                 // null.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `remote_keys` (`repoId` TEXT NOT NULL, `moduleConstant` TEXT NOT NULL, `prevKey` INTEGER, `nextKey` INTEGER, PRIMARY KEY(`repoId`))");
-                // The primary key is currency_id alone, so a currency id can be stored once
-                // regardless of organization. The composite unique index adds no wider uniqueness.
-                db.execSQL("CREATE TABLE IF NOT EXISTS `currency` (`organizationID` TEXT NOT NULL, `currency_id` TEXT NOT NULL, `currency_code` TEXT, `currency_symbol` TEXT, `currency_name` TEXT, `currency_name_formatted` TEXT, `currency_format` TEXT, `price_precision` INTEGER, `is_base_currency` INTEGER NOT NULL, `is_auto_exchange_rate_enabled` INTEGER NOT NULL, `exchange_rate` TEXT, `effective_date` TEXT, `effective_date_formatted` TEXT, PRIMARY KEY(`currency_id`))");
+                // Keyed on organization and currency id, so one row per currency id in each
+                // organization.
+                db.execSQL("CREATE TABLE IF NOT EXISTS `currency` (`organizationID` TEXT NOT NULL, `currency_id` TEXT NOT NULL, `currency_code` TEXT, `currency_symbol` TEXT, `currency_name` TEXT, `currency_name_formatted` TEXT, `currency_format` TEXT, `price_precision` INTEGER, `is_base_currency` INTEGER NOT NULL, `is_auto_exchange_rate_enabled` INTEGER NOT NULL, `exchange_rate` TEXT, `effective_date` TEXT, `effective_date_formatted` TEXT, PRIMARY KEY(`organizationID`, `currency_id`))");
                 db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_currency_organizationID_currency_id` ON `currency` (`organizationID`, `currency_id`)");
                 // tax_id alone is the primary key, so the same tax_id cannot be held for two
                 // organizations at once. tax_percentage is REAL, while tax_amount is kept as TEXT.
@@ -289,7 +289,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // The stored hash must equal the first hash passed to the RoomOpenHelper
                 // constructor below. On open, a mismatch is treated as a schema change. Row id 42
                 // is the fixed key Room reads back.
-                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '09b2bbdf47abf03bdeb5d8bc7ad335fe')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7ecf3c26690cf11932a06174bdf9e988')");
             }
 
             // Used on destructive migration. It drops every entity table, then lets registered
@@ -532,8 +532,8 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                     return new RoomOpenHelper.ValidationResult(false, "remote_keys(com.zoho.core.database.model.RemoteKeys).\n Expected:\n" + tableInfo8 + "\n Found:\n" + existing8);
                 }
                 HashMap<String, TableInfo.Column> columns9 = new HashMap<>(13);
-                columns9.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 0, null, 1));
-                columns9.put("currency_id", new TableInfo.Column("currency_id", "TEXT", true, 1, null, 1));
+                columns9.put("organizationID", new TableInfo.Column("organizationID", "TEXT", true, 1, null, 1));
+                columns9.put("currency_id", new TableInfo.Column("currency_id", "TEXT", true, 2, null, 1));
                 columns9.put("currency_code", new TableInfo.Column("currency_code", "TEXT", false, 0, null, 1));
                 columns9.put("currency_symbol", new TableInfo.Column("currency_symbol", "TEXT", false, 0, null, 1));
                 columns9.put("currency_name", new TableInfo.Column("currency_name", "TEXT", false, 0, null, 1));
@@ -875,7 +875,7 @@ public final class CommonRoomDatabase_Impl extends CommonRoomDatabase {
                 // Reached only when all 29 tables match.
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "09b2bbdf47abf03bdeb5d8bc7ad335fe", "e930055e83cc3af01daf6e75ae492f44");
+        }, "7ecf3c26690cf11932a06174bdf9e988", "e930055e83cc3af01daf6e75ae492f44");
         // The helper is created through the configured factory, so the file name and SQLite
         // implementation come from the DatabaseConfiguration.
         SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
