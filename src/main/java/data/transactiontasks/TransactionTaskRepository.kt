@@ -25,7 +25,7 @@ class TransactionTaskRepository @Inject constructor(
 
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun pagedTransactionTasks(
+    override fun pagedList(
         entityType: String,
         entityId: String
     ): Flow<PagingData<TransactionTask>> {
@@ -79,11 +79,11 @@ class TransactionTaskRepository @Inject constructor(
     /**
      * Bypasses paging and local storage, returning the raw remote result stream.
      */
-    override suspend fun fetchTransactionTasks(organizationId: String): Flow<Result<out BaseJsonModel>> {
+    override suspend fun fetchList(organizationId: String): Flow<Result<out BaseJsonModel>> {
         return remoteDataSource.fetchTasks(organizationId)
     }
 
-    override suspend fun fetchTransactionTasksForEntity(entityType: String, entityId: String): Flow<Result<out BaseJsonModel>> {
+    override suspend fun fetchListFor(entityType: String, entityId: String): Flow<Result<out BaseJsonModel>> {
         return remoteDataSource.fetchTasksForEntity(entityType, entityId)
     }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zoho.zsm.R
 
 class DCSwitchBottomSheet : BottomSheetDialogFragment() {
-    private var selectionMade = false
+    var selectionMade = false
     private var urlFor = -1
     var onSelected: ((ZIAMLoginModel) -> Unit)? = null
 
@@ -54,14 +54,15 @@ class DCSwitchBottomSheet : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Leaving without a choice finishes the host activity. A pick sets selectionMade before
-        // dismissing, so that dismissal leaves the activity running.
+        // dismissing (an opener may also set it before showing), so that dismissal leaves the
+        // activity running.
         if (!selectionMade) activity?.finish()
     }
 
     override fun onPause() {
         super.onPause()
         // Dismissed on pause with state loss allowed, so the sheet is never restored; the
-        // resulting onDismiss also finishes the activity.
+        // resulting onDismiss also finishes the activity unless selectionMade is set.
         dismissAllowingStateLoss()
     }
 
