@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.zoho.finance.module.custommodule.creation.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,48 +25,45 @@ class CustomFieldItemColumn(
     val fieldDataType: CustomFieldDataType?,
     val allowedExtensions: List<String>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
-        // Skips only when the composer allows it and the flags say nothing changed; otherwise the
-        // column is rebuilt in full.
-        if ((changed and 0x51) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
+    private val content: @Composable LazyItemScope.() -> Unit = {
+        // Compact items sit closer together, with 8dp of top space against 20dp.
+        val topPadding = if (isCompact) {
+            dimensionResource(com.zoho.zsm.R.dimen.zf_core_8dp)
         } else {
-            // Compact items sit closer together, with 8dp of top space against 20dp.
-            val topPadding = if (isCompact) {
-                dimensionResource(com.zoho.zsm.R.dimen.zf_core_8dp, composer, 0)
-            } else {
-                dimensionResource(com.zoho.zsm.R.dimen.zf_core_20dp, composer, 0)
-            }
-            // Bottom space is added only when asked for, so stacked items don't double their gaps.
-            val bottomPadding = if (addBottomPadding) {
-                dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp, composer, 0)
-            } else {
-                0.dp
-            }
-            // Start and end insets are always 16dp whatever the other flags are.
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        start = dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp, composer, 0),
-                        top = topPadding,
-                        end = dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp, composer, 0),
-                        bottom = bottomPadding,
-                    ),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start,
-            ) {
-                // The flags value 4160 is passed as is, without any bits from this item's own
-                // changed flags.
-                CustomFieldAttachmentImageSection(
-                    cmFieldDetail,
-                    customModuleCreationViewModel,
-                    fieldDataType,
-                    allowedExtensions,
-                    composer,
-                    4160,
-                )
-            }
+            dimensionResource(com.zoho.zsm.R.dimen.zf_core_20dp)
+        }
+        // Bottom space is added only when asked for, so stacked items don't double their gaps.
+        val bottomPadding = if (addBottomPadding) {
+            dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp)
+        } else {
+            0.dp
+        }
+        // Start and end insets are always 16dp whatever the other flags are.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    start = dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp),
+                    top = topPadding,
+                    end = dimensionResource(com.zoho.zsm.R.dimen.zf_core_16dp),
+                    bottom = bottomPadding,
+                ),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The compiler works out the section's flags, without any bits from this item's own
+            // changed flags. Only attachment and image fields get here, so the type is set.
+            CustomFieldAttachmentImageSection(
+                cmFieldDetail,
+                customModuleCreationViewModel,
+                fieldDataType!!,
+                allowedExtensions,
+            )
         }
     }
+
+    // The compiled lambda skips only when the composer allows it and the flags say nothing changed;
+    // otherwise the column is rebuilt in full.
+    @Suppress("UNCHECKED_CAST") // a composable lambda is compiled to a (LazyItemScope, Composer, Int) function
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) = (content as (LazyItemScope, Composer?, Int) -> Unit).invoke(itemScope, composer, changed)
 }
